@@ -1,0 +1,59 @@
+package app.selvito.internal
+
+import ima.external.payloads.AdCommand
+import app.surrogates.ContainerType
+
+object HtmlSnippetBuilder {
+    /**
+     * Builds the HTML fragment for the given embed type. For the player script it also forwards
+     * every ad service event to the Android interface.
+     */
+    fun buildEmbedHtml(
+        type: HtmlEmbedType,
+        src: String,
+        content: String,
+        playerType: ContainerType,
+        isLibDefined: Boolean,
+    ): String = when (type) {
+        // Content is inserted unescaped, so any markup in it becomes part of the page.
+        HtmlEmbedType.PlayerTitle -> "<title>$content</title>"
+        HtmlEmbedType.PlayerHeading -> "<h1>$content</h1>"
+        HtmlEmbedType.PlayerParagraph -> "<pTag>$content</pTag>"
+        HtmlEmbedType.PlayerDivBlock -> "<divTag>$content</divTag>"
+        HtmlEmbedType.PlayerScriptOld -> if (src.isEmpty())
+            "<script>$content</script>"
+        else
+            "<script src=\"$src\">$content</script>"
+
+        // Defines the SDK global and its cmd queue before the library script loads, so calls
+        // pushed early are kept until it runs.
+        HtmlEmbedType.PlayerEmbed ->
+            "<script>window.${playerType.getSdkName(isLibDefined)}={},window." +
+                    "${playerType.getSdkName(isLibDefined)}.cmd=[]; " +
+                    "document.body.style.margin = 0;</script>" +
+                    "<script type=\"text/javascript\" src=\"$content\"></script>"
+
+        HtmlEmbedType.PlayerScript -> {
+            var cb = "function(error, api){if(error){return;} " +
+                    "window.player = api; " +
+                    "window.androidSDKInterface.playerIsRendered('playerRendered'); "
+
+            // One listener per AdCommand value; each forwards its event data, serialized with
+            // JSON.stringify, to getIMAPlayerEvent under the same action name.
+            AdCommand.values().forEach { adCommand ->
+                cb += "window.player._internals.externalAdService.on('${adCommand.actionName}', (data) => " +
+                        "{ window.androidSDKInterface.getIMAPlayerEvent('${adCommand.actionName}', "
+                cb += "JSON.stringify(data));});"
+            }
+            cb += "}"
+
+            // The render call is pushed onto cmd, so it waits until the library has loaded; the
+            // target id must match this script tag's id.
+            val finalHTML =
+                "<script id=\"SelvitoAndroidSDK\">${playerType.getSdkName(isLibDefined)}.cmd.push(function(){" +
+                        "${playerType.getSdkName(isLibDefined)}($content).render('SelvitoAndroidSDK', $cb);});" +
+                        "</script>"
+            finalHTML
+        }
+    }
+}

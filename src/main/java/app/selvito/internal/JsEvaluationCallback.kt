@@ -1,0 +1,15 @@
+package app.selvito.internal
+
+internal class JsEvaluationCallback(
+    private val callback: Function1<*, *>?,
+    private val player: SelvitoElementsPlayer
+) : (String) -> Unit {
+    /**
+     * The result is unused, and the queue only advances when a callback was passed.
+     */
+    override fun invoke(p1: String) {
+        if (callback != null) {
+            player.jsConsoleListenerQueue.dequeue()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.selvito.internal
+
+internal class ReleaseQueueOnVoidResultC(
+    val callback: ((String) -> Unit)?,
+    val basePlayer: BasePlayerView
+) : (String) -> Unit {
+    /**
+     * Advances the queue only when a callback was given; with none, the queue is left untouched.
+     */
+    override fun invoke(result: String) {
+        if (callback != null) {
+            basePlayer.jsConsoleListenerQueue.runNext()
+        }
+    }
+}

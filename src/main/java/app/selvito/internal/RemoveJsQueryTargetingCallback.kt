@@ -1,0 +1,15 @@
+package app.selvito.internal
+
+internal class RemoveJsQueryTargetingCallback(
+    private val callback: Function1<*, *>?,
+    private val player: SelvitoElementsPlayer
+) : (String) -> Unit {
+    /**
+     * The result is ignored, and the queue is dequeued only when a callback was given.
+     */
+    override fun invoke(p1: String) {
+        if (callback != null) {
+            player.jsConsoleListenerQueue.dequeue()
+        }
+    }
+}

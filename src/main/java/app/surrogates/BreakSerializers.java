@@ -1,0 +1,15 @@
+package app.surrogates;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holder whose serializer() returns the shared GDPRInfoSerializer instance for GdprInfo values.
+ */
+public final class BreakSerializers {
+    @NotNull
+    public final KSerializer<GdprInfo> serializer() {
+        return GDPRInfoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.elnefen.android.hub
+
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Unconfined runs every coroutine immediately on the calling thread, making tests deterministic.
+ */
+object UnitTestDispatchers : CoroutineDispatcherProvider(
+    main = Dispatchers.Unconfined,
+    default = Dispatchers.Unconfined,
+    io = Dispatchers.Unconfined
+)

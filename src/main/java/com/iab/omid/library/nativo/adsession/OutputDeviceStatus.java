@@ -1,0 +1,9 @@
+package com.iab.omid.library.nativo.adsession;
+
+/**
+ * Status of an output device.
+ */
+public enum OutputDeviceStatus {
+    NOT_DETECTED,
+    UNKNOWN
+}

@@ -1,0 +1,24 @@
+package com.quadator.connatixplayersdk.external.models
+
+import app.surrogates.PlayspaceCustomizationSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Configuration for Playspace player appearance and logo settings.
+ *
+ * Properties:
+ * - [logoUrl]: Optional customer logo url.
+ * - [orientation]: Optional story orientation.
+ */
+@Serializable(with = PlayspaceCustomizationSerializer::class)
+data class PlayspaceCustomization(
+    val logoUrl: String?,
+    val orientation: StoryOrientation?,
+) {
+    /**
+     * Starts at 0 and has a private setter, so only code inside this class can change it. It is
+     * not a constructor parameter, so copy() and equals() ignore it.
+     */
+    var closeButtonMode: Int = 0
+        private set
+}

@@ -1,0 +1,14 @@
+package com.quadator.connatixplayersdk.external.models
+
+import app.surrogates.SourceSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoding goes through SourceSerializer rather than the generated serializer; quality may be
+ * null.
+ */
+@Serializable(with = SourceSerializer::class)
+data class Source(
+    val file: String,
+    val quality: VideoQuality?
+)

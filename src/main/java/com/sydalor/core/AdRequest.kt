@@ -1,0 +1,13 @@
+package com.sydalor.core
+
+/**
+ * The location, container and options fields may each be null.
+ */
+internal class AdRequest(
+    val sectionUrl: String,
+    val location: Any?,
+    val container: Any?,
+    val options: Map<String, Any>?,
+    val onSuccess: (coreAdData: CoreAdData) -> Unit,
+    val onFail: (Throwable) -> Unit
+)

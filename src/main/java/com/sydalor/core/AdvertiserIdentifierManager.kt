@@ -1,0 +1,3 @@
+package com.sydalor.core
+
+internal class AdvertiserIdentifierManager

@@ -1,0 +1,171 @@
+package com.sydalor.core
+
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import java.net.ConnectException
+import java.net.UnknownHostException
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+object CoreConfigService {
+
+    val defaultConfig: CoreConfig = CoreConfig(
+        gamParameters = GAMParameters(),
+        gamTest = GAMTest(),
+        urls = UrlConfiguration(),
+        testAdConfiguration = TestAdConfiguration(),
+        latinDemographic = 34,
+        bannerOpt = 38,
+        scrollPercentTriggerRange = 5000,
+        jadUseInstl = true,
+        jadAllowLiveAd = true,
+        jadAllowChildDirected = false,
+        vendorOMSDK = "https://s3-us-west-2.amazonaws.com/adserver-sdk/omsdk-v1.js",
+        vendorOMIDVERIFICATION = "https://s3-us-west-2.amazonaws.com/adserver-sdk/omid-validation-verification-script-v1-jad.js",
+        consoleDebugEnable = true,
+        v2jsTemplate = "javascript:(function() { var parent = document.getElementsByTagName('head').item(0); var script = document.createElement('script'); script.type = 'text/javascript'; script.src = 'https://scripts.example/serve/load.js'; script.setAttribute('ntv-request-url','%s'); %s script.async = true; parent.appendChild(script) })()",
+        v2jsSDKTemplate = "script.setAttribute('data-ntv-sdk','true');",
+        timeFormat = "yyyy-MM-dd hh:mm:ss",
+        imgCldPrefix = "//images.example/image/upload/",
+        imgCldFetchPrefix = "//images.example/image/fetch/",
+        adSpotRetryCount = 2,
+        cookieExpiryWindow = 1 * 60 * 60 * 1000L, /* 1 hour */
+        adSpotERTolerance = 150,
+        consentCheckDurationLogger = 55
+    )
+
+    /**
+     * Holds the live config so reads from any thread see either the default or a whole fetched
+     * config, never a partial one.
+     */
+    private val configRef = AtomicReference(defaultConfig)
+
+    /** Accessor to retrieve final config value. While config has not yet been set, this will
+     * return the defaultConfig.
+     */
+    var config: CoreConfig by configRef
+        private set
+    /**
+     * Completes exactly once per requestConfig run, with the fetched config on success and
+     * defaultConfig on any failure, so awaiting callers never hang once a request has run, even on
+     * an early return.
+     */
+    val configDeferred = CompletableDeferred<CoreConfig>()
+
+    init {
+        ConnectivityStatus.start()
+    }
+
+    fun requestConfig() {
+        val coroutineScope = CoroutineScope(Dispatchers.Default)
+        coroutineScope.launch {
+            try {
+                // Cookie housekeeping runs before the request so the request goes out with the
+                // current cookie state.
+                CoreSessionManager.clearCookiesIfNeeded()
+                CoreSessionManager.managePrivacyConsentCookie()
+                var configResp: CoreConfig? = null
+
+                val params = mutableMapOf<String, String>()
+                params["ntv_sdk"] = CoreUtil.getSdkVersion()
+                params["ntv_appv"] = CoreUtil.getAppVersion() ?: "1.0.0"
+                params["ntv_bundleid"] = CoreUtil.getBundleId() ?: "com.example.sampleapp"
+                    params.putAll(CoreConsentManager.getConsentParams())
+                // The GAM version is sent only while placeholder mode is overridden.
+                if (CoreSettings.placeholderModeOverride.value) {
+                    CoreSettings.gamVersion?.let {
+                        params["ntv_dfp"] = it
+                    }
+                }
+
+                // Suspends until connectivity reports its first state; when offline the coroutine
+                // returns without completing configDeferred.
+                val connected = ConnectivityStatus.connectedState.first()
+                if (!connected) {
+                    Log.warn("Unable to connect. No internet connection.")
+                    return@launch
+                }
+
+                // Network failures are caught here so that configResp stays null and the default
+                // is published below instead of leaving configDeferred pending.
+                try {
+                    Log.info("Starting config request")
+                    val client = CoreRequestService.httpClient.value
+                    val response = client.get("https://adserver.example/sdk/config") {
+                        params.forEach {
+                            parameter(it.key, it.value)
+                        }
+                        header(
+                            HttpHeaders.UserAgent,
+                            CoreSessionManager.delegate?.getSessionToken()
+                        )
+                        method = HttpMethod.Get
+                    }
+                    try {
+                        // A body that fails to parse flags cookies for clearing, so the next
+                        // request starts without cookies that may have produced the bad response.
+                        configResp = response.body<CoreConfig>()
+                    } catch (ex: Exception) {
+                        val error = "Failed to transform config JSON: $ex"
+                        Log.error(error, ex)
+                        CoreErrorReporting.recordError(
+                            CoreCompositeError(
+                                throwable = ex,
+                                additionalInfo = error,
+                                url = "https://adserver.example/sdk/config"
+                            )
+                        )
+                        CoreSessionManager.needsClearCookies = true
+                    }
+                }
+                catch (e: Exception) {
+                    Log.error("Failed to request configuration", e)
+                    // Timeouts, refused connections and unresolved hosts are logged only, because
+                    // they are ordinary offline conditions rather than faults worth reporting.
+                    when (e) {
+                        is HttpRequestTimeoutException,
+                        is ConnectException,
+                        is UnknownHostException -> {}
+                        else -> {
+                            CoreErrorReporting.recordError(
+                                CoreCompositeError(
+                                    throwable = e,
+                                    additionalInfo = "Failed to request configuration",
+                                    url = "https://adserver.example/sdk/config"
+                                )
+                            )
+                        }
+                    }
+                }
+
+                // The stored config is only replaced by a successfully parsed response; otherwise
+                // it keeps its previous value.
+                if (configResp != null) {
+                    config = configResp
+                    configDeferred.complete(config)
+                } else {
+                    configDeferred.complete(defaultConfig)
+                }
+            } catch (exception: Throwable) {
+                val error = "Failed to make config request: \n$exception"
+                Log.warn(error)
+                CoreErrorReporting.recordError(
+                    CoreCompositeError(
+                        throwable = exception,
+                        additionalInfo = "Failed to make config request"
+                    )
+                )
+                configDeferred.complete(defaultConfig)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.torneren.android.app.consent
+
+import androidx.fragment.app.FragmentActivity
+import com.elnefen.android.hub.getLOG_TAG
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coordinates interactions with Zennonex
+ */
+class ConsentEventManager(
+        private val zennonexManager: ZennonexManager,
+        private val consentUtils: ConsentUtils,
+): CoroutineScope {
+
+    /**
+     * With a SupervisorJob, a failure in the event collector does not cancel a running consent
+     * update, and the reverse is also true.
+     */
+    private val supervisorJob: CompletableJob = SupervisorJob()
+    /**
+     * Collection and consent updates run on the main thread.
+     */
+    private val scopeContext = supervisorJob + Dispatchers.Main
+    private var zennonexEventsJob: Job? = null
+    private var consentUpdateJob: Job? = null
+
+    /**
+     * Cancels the running jobs and the scope's supervisor job.
+     */
+    fun cleanup() {
+        zennonexEventsJob?.cancel()
+        consentUpdateJob?.cancel()
+        // Once the supervisor job is cancelled, later launches in this scope never run, so cleanup
+        // is final for this instance.
+        supervisorJob.cancel()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = scopeContext
+
+    /**
+     * Start listening to Zennonex events
+     */
+    fun startListeningToZennonexEvents(activity: FragmentActivity) {
+        // Only one collector may run. A second call replaces the first.
+        zennonexEventsJob?.cancel()
+        zennonexEventsJob = launch {
+            zennonexManager.observeEvents(activity).collect { event ->
+                if (event is ZennonexEvent.ConsentValuesUpdated) {
+                    updateConsent()
+                }
+            }
+        }
+    }
+
+    fun updateConsent() {
+        println("${getLOG_TAG()} D: Update consent strings")
+
+        // Each update replaces one that has not started yet, so rapid consent changes do not queue
+        // duplicate updates.
+        consentUpdateJob?.cancel()
+
+        consentUpdateJob = launch {
+            consentUtils.updateUserOptOutOfSaleStatus()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.torneren.android.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torneren.android.app.R;
+import com.torneren.android.app.customview.sizechangedlistener.CustomFrameLayout;
+
+/**
+ * Holds the RecyclerView of the unit_filmstrip_module layout, whose root is a CustomFrameLayout.
+ */
+public final class UnitFilmstripModuleBinding implements ViewBinding {
+  @NonNull
+  public final CustomFrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public UnitFilmstripModuleBinding(@NonNull CustomFrameLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public CustomFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UnitFilmstripModuleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UnitFilmstripModuleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching; when attachToParent is true a non-null parent is required below.
+    View root = inflater.inflate(R.layout.unit_filmstrip_module, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UnitFilmstripModuleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // recycler_view is shared with other layouts; the lookup searches only within this root.
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a CustomFrameLayout.
+      return new UnitFilmstripModuleBinding((CustomFrameLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.torneren.android.app.deeplink;
+
+public final class R {}

@@ -1,0 +1,8 @@
+package com.torneren.android.app.domain
+
+/**
+ * Has a single operation that refreshes persistent labels.
+ */
+interface ComscoreConsent {
+    fun updatePersistentLabels()
+}

@@ -1,0 +1,23 @@
+package com.torneren.android.app.domain
+
+import com.elnefen.magnumapi.network.WeatherDataGetter
+import com.torneren.android.app.data.ApiModeStore
+import com.torneren.android.app.data.GetApiState
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class SetApiMode(apiModeStore: ApiModeStore, getApiState: GetApiState, weatherDataGetter: WeatherDataGetter) {
+    private val apiModeStore = apiModeStore
+    private val getApiState = getApiState
+    private val weatherDataGetter = weatherDataGetter
+    /**
+     * Both the store and the weather getter get the same mode before the state refresh starts, so
+     * the refresh sees the new mode.
+     */
+    fun execute(newApiMode: String) {
+        apiModeStore.setApiMode(newApiMode)
+        weatherDataGetter.setApiMode(newApiMode)
+        // Refresh the API state in the background after switching modes
+        GlobalScope.launch { getApiState.execute() }
+    }
+}

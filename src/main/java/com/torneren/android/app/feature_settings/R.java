@@ -1,0 +1,100 @@
+package com.torneren.android.app.feature_settings;
+
+public final class R {
+  public static final class drawable {
+    public static int privacy_options = 0x7f080336;
+  }
+  public static final class id {
+    public static int actionbar_tray_frag = 0x7f0b0046;
+    public static int ad_frag_container = 0x7f0b004f;
+    public static int alertArrowDescriptionTv = 0x7f0b005a;
+    public static int alertArrowTitleTv = 0x7f0b005b;
+    public static int alertSwitch = 0x7f0b0061;
+    public static int alertSwitchDescriptionTv = 0x7f0b0062;
+    public static int alertSwitchTitleTv = 0x7f0b0063;
+    public static int alertsListview = 0x7f0b006e;
+    public static int appbarLayout = 0x7f0b0082;
+    public static int arrow_right = 0x7f0b0089;
+    public static int bCancelTimeRange = 0x7f0b00c3;
+    public static int bSetTimeRange = 0x7f0b00c4;
+    public static int brazeDeviceIdText = 0x7f0b00dd;
+    public static int brazeNotificationIdText = 0x7f0b00de;
+    public static int castMiniController = 0x7f0b00f7;
+    public static int composeView = 0x7f0b0183;
+    public static int debugInfoAppbar = 0x7f0b01ab;
+    public static int debugInfoTitle = 0x7f0b01ac;
+    public static int endTimeGroup = 0x7f0b0200;
+    public static int endTimePicker = 0x7f0b0201;
+    public static int feature_cancel_button = 0x7f0b0275;
+    public static int feature_okay_button = 0x7f0b0276;
+    public static int feature_switcher_dialog = 0x7f0b0277;
+    public static int feature_url = 0x7f0b0278;
+    public static int firebaseInstanceIdText = 0x7f0b0281;
+    public static int layout_root = 0x7f0b030b;
+    public static int mainContentContainer = 0x7f0b033f;
+    public static int pushCustomizationsAppbar = 0x7f0b0487;
+    public static int pushCustomizeAlertsHeaderTV = 0x7f0b0488;
+    public static int pushEnabledSwitch = 0x7f0b0489;
+    public static int pushQuietModeSwitch = 0x7f0b048a;
+    public static int pushSettingsAppbar = 0x7f0b048d;
+    public static int pushSettingsTitle = 0x7f0b048e;
+    public static int pushSoundSwitch = 0x7f0b048f;
+    public static int pushVibrateSwitch = 0x7f0b0490;
+    public static int quietModeValues = 0x7f0b0491;
+    public static int settingsAppbar = 0x7f0b04e7;
+    public static int startTimeGroup = 0x7f0b0528;
+    public static int startTimePicker = 0x7f0b0529;
+    public static int tabHost = 0x7f0b055a;
+    public static int tutorial_feature = 0x7f0b05f3;
+  }
+  public static final class layout {
+    public static int activity_debug_info = 0x7f0e0022;
+    public static int activity_push_customize = 0x7f0e002b;
+    public static int activity_push_settings = 0x7f0e002c;
+    public static int activity_settings = 0x7f0e002f;
+    public static int layout_feature_switcher = 0x7f0e00a9;
+    public static int row_push_alert_arrow = 0x7f0e0130;
+    public static int row_push_alert_switch = 0x7f0e0131;
+    public static int time_picker_dialog = 0x7f0e013d;
+  }
+  public static final class string {
+    public static int debug_info_appbar_title = 0x7f1300c7;
+    public static int debug_info_braze_device_id_label = 0x7f1300c8;
+    public static int debug_info_braze_not_supported = 0x7f1300c9;
+    public static int debug_info_braze_push_id_label = 0x7f1300ca;
+    public static int debug_info_copied_to_clipboard = 0x7f1300cb;
+    public static int debug_info_error_loading = 0x7f1300cc;
+    public static int debug_info_firebase_installation_id_label = 0x7f1300cd;
+    public static int debug_info_not_available = 0x7f1300ce;
+    public static int debug_info_title = 0x7f1300cf;
+    public static int settings_about = 0x7f1302be;
+    public static int settings_autoplay_label = 0x7f1302c0;
+    public static int settings_btn_call_station = 0x7f1302c1;
+    public static int settings_btn_debug_info = 0x7f1302c2;
+    public static int settings_btn_push_notifications = 0x7f1302c3;
+    public static int settings_btn_report_bugs = 0x7f1302c4;
+    public static int settings_btn_send_tips = 0x7f1302c5;
+    public static int settings_configure = 0x7f1302c6;
+    public static int settings_contact = 0x7f1302c7;
+    public static int settings_feedback = 0x7f1302c8;
+    public static int settings_locations_cleared = 0x7f1302c9;
+    public static int settings_no_email_address = 0x7f1302ca;
+    public static int settings_no_email_app = 0x7f1302cb;
+    public static int settings_privacy = 0x7f1302cc;
+    public static int settings_push_enabled = 0x7f1302cd;
+    public static int settings_push_notifications = 0x7f1302ce;
+    public static int settings_quiet_mode_title = 0x7f1302cf;
+    public static int settings_sound_enabled = 0x7f1302d0;
+    public static int settings_terms = 0x7f1302d1;
+    public static int settings_tip = 0x7f1302d2;
+    public static int settings_version = 0x7f1302d3;
+    public static int settings_vibrate_enabled = 0x7f1302d4;
+  }
+  public static final class style {
+    public static int PushIdText = 0x7f140267;
+    public static int PushSettingContainer = 0x7f140268;
+    public static int PushSettingItem = 0x7f140269;
+    public static int SettingsButton = 0x7f14027f;
+    public static int SettingsTitleText = 0x7f140280;
+  }
+}

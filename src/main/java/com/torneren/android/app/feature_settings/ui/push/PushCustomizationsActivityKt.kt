@@ -1,0 +1,4 @@
+package com.torneren.android.app.feature_settings.ui.push
+
+// permissions
+const val KeySixGrandFinale = 403020

@@ -1,0 +1,22 @@
+package com.torneren.android.app.feature_severe_weather
+
+import android.content.ComponentCallbacks
+import com.torneren.android.app.utils.BackgroundJobsController
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Deferred lookup of BackgroundJobsController in the Koin scope tied to callbacks, resolved each
+ * time invoke runs.
+ */
+class SevereWeatherAlertsActivitySpecialInlinedInjectDefaultClosure2(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> BackgroundJobsController {
+    override operator fun invoke(): BackgroundJobsController {
+        // Qualifier and parameters are passed through as given; null means none.
+        return callbacks.getKoinScope().get(BackgroundJobsController::class, qualifier, parameters)
+    }
+}

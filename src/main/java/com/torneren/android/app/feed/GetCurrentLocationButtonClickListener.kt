@@ -1,0 +1,8 @@
+package com.torneren.android.app.feed
+
+/**
+ * Implemented by FeedViewModel to start a location lookup.
+ */
+internal interface GetCurrentLocationButtonClickListener {
+    fun onGetCurrentLocationClicked()
+}

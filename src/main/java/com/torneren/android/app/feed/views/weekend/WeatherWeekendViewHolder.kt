@@ -1,0 +1,38 @@
+package com.torneren.android.app.feed.views.weekend
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elnefen.magnumapi.network.model.unit.WeatherWeekendUnit
+import com.torneren.android.app.R
+import com.torneren.android.app.customview.SimpleDividerItemDecoration
+import com.torneren.android.app.databinding.UnitWeatherWeekendBinding
+
+class WeatherWeekendViewHolder(private val binding: UnitWeatherWeekendBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Runs on every bind, so each call sets a new layout manager and adapter.
+     */
+    fun setupView(weekendUnit: WeatherWeekendUnit) {
+        binding.weekendRecycler.apply {
+            layoutManager = LinearLayoutManager(itemView.context)
+            // Item decorations accumulate; rebinding a recycled holder adds another divider
+            // decoration each time.
+            addItemDecoration(SimpleDividerItemDecoration(itemView.context, LinearLayoutManager.VERTICAL, R.drawable.divider_light_gray))
+            adapter = WeatherWeekendAdapter(weekendUnit.dayParts)
+        }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): WeatherWeekendViewHolder {
+            return WeatherWeekendViewHolder(
+                UnitWeatherWeekendBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+}

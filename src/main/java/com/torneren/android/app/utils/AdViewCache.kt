@@ -1,0 +1,16 @@
+package com.torneren.android.app.utils
+
+import android.view.View
+import com.torneren.android.app.ads_analytics.destroyAllPublisherAdViews
+
+class AdViewCache(maxSize: Int =30): LRUViewCache<Int>(maxSize) {
+
+    init {
+        // Publisher ad views are destroyed when the cache drops an entry.
+        onEntryRemovedAction = ::onAdRemoved
+    }
+
+    private fun onAdRemoved(view: View) {
+        view.destroyAllPublisherAdViews()
+    }
+}

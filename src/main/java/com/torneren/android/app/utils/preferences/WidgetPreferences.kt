@@ -1,0 +1,20 @@
+package com.torneren.android.app.utils.preferences
+
+import com.torneren.android.feature_widget.data.WidgetDataStore
+
+/**
+ * Implementation of WidgetDataStore that uses BasePreferencesStorage
+ */
+class WidgetPreferences(private val storage: BasePreferencesStorage) : WidgetDataStore {
+    
+    /**
+     * "" means no widget data has been saved yet.
+     */
+    override fun getWidgetData(): String {
+        return storage.getString("widget_data", "")
+    }
+
+    override fun setWidgetData(data: String) {
+        storage.saveString("widget_data", data)
+    }
+}

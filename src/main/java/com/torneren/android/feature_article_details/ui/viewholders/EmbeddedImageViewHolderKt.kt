@@ -1,0 +1,1 @@
+package com.torneren.android.feature_article_details.ui.viewholders

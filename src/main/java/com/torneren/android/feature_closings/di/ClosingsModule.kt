@@ -1,0 +1,27 @@
+package com.torneren.android.feature_closings.di
+
+import com.elnefen.magnumapi.MagnumApi
+import com.torneren.android.feature_closings.data.ClosingsDetailsMapper
+import com.torneren.android.feature_closings.data.ClosingsFullRepository
+import com.torneren.android.feature_closings.domain.ClosingsRepository
+import com.torneren.android.feature_closings.domain.GetClosingsDetails
+import org.koin.dsl.module
+
+val closingsModule = module {
+  single<ClosingsFullRepository> {
+    // One repository instance for the app, built on the closings endpoint of MagnumApi.
+    ClosingsFullRepository(closingsApi = get<MagnumApi>().api.closings)
+  }
+  // The interface resolves to that same singleton, so both types share one instance.
+  factory<ClosingsRepository> { get<ClosingsFullRepository>() }
+  factory {
+    GetClosingsDetails(
+      dispatchers = get(),
+      closingsRepository = get(),
+      mapper = get(),
+    )
+  }
+  factory {
+    ClosingsDetailsMapper()
+  }
+}

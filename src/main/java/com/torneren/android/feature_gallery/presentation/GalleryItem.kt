@@ -1,0 +1,7 @@
+package com.torneren.android.feature_gallery.presentation
+
+/**
+ * Common type for every entry in a slideshow list.
+ */
+interface GalleryItem {
+}

@@ -1,0 +1,3 @@
+package com.torneren.android.feature_gallery.ui
+
+sealed interface Event

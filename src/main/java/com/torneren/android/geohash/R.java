@@ -1,0 +1,4 @@
+package com.torneren.android.geohash;
+
+public final class R {
+}

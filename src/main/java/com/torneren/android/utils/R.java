@@ -1,0 +1,4 @@
+package com.torneren.android.utils;
+
+public final class R {
+}

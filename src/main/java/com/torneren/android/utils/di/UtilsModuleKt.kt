@@ -1,0 +1,6 @@
+package com.torneren.android.utils.di
+
+import org.koin.dsl.module
+
+val utilsModule = module {
+}

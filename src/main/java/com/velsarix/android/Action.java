@@ -1,0 +1,7 @@
+package com.velsarix.android;
+
+/**
+ * Marker interface with no members; implementers add no required behavior.
+ */
+public interface Action {
+}

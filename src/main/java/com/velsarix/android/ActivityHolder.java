@@ -1,0 +1,16 @@
+package com.velsarix.android;
+
+import com.velsarix.android.activities.BaseActivityHandler;
+
+/**
+ * Links an activity handler back to the requester that created it; the link is never reassigned.
+ */
+public final class ActivityHolder extends BaseActivityHandler {
+
+    public final PermissionRequester owner;
+
+    public ActivityHolder(PermissionRequester owner) {
+        this.owner = owner;
+    }
+
+}

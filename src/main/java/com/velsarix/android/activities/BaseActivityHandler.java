@@ -1,0 +1,7 @@
+package com.velsarix.android.activities;
+
+/**
+ * Empty base type; subclasses supply all state and behavior.
+ */
+public abstract class BaseActivityHandler {
+}

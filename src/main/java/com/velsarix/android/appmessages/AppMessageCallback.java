@@ -1,0 +1,7 @@
+package com.velsarix.android.appmessages;
+
+/**
+ * Marker interface with no members declared here.
+ */
+public interface AppMessageCallback {
+}

@@ -1,0 +1,18 @@
+package com.velsarix.android.appmessages;
+
+import com.velsarix.android.models.PNAppMessage;
+
+/**
+ * Pairs one message with the controller handling it; both fields are fixed at construction and may
+ * be null.
+ */
+public final class AppMessageEvent implements AppMessageListener {
+
+    public final AppMessageController controller;
+    public final PNAppMessage message;
+
+    public AppMessageEvent(AppMessageController controller, PNAppMessage message) {
+        this.controller = controller;
+        this.message = message;
+    }
+}

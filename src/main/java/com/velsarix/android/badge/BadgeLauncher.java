@@ -1,0 +1,7 @@
+package com.velsarix.android.badge;
+
+/**
+ * Marker interface with no members declared here.
+ */
+public interface BadgeLauncher {
+}

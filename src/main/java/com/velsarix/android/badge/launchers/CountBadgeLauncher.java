@@ -1,0 +1,7 @@
+package com.velsarix.android.badge.launchers;
+
+/**
+ * Abstract launcher variant; subclasses supply all behavior.
+ */
+public abstract class CountBadgeLauncher extends BaseBadgeLauncher {
+}

@@ -1,0 +1,10 @@
+package com.velsarix.android.enums
+
+/**
+ * Not serializable, so it is never decoded from JSON.
+ */
+internal enum class PNDeviceType {
+    HUAWEI,
+    AMAZON,
+    ANDROID
+}

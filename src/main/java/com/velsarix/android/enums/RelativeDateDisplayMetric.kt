@@ -1,0 +1,19 @@
+package com.velsarix.android.enums
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Unit for a relative date display, serialized in lowercase.
+ */
+@Serializable
+internal enum class RelativeDateDisplayMetric {
+    @SerialName("seconds")
+    SECONDS,
+    @SerialName("minutes")
+    MINUTES,
+    @SerialName("hours")
+    HOURS,
+    @SerialName("days")
+    DAYS
+}

@@ -1,0 +1,6 @@
+package com.velsarix.android.http
+
+/**
+ * Response body already decoded to text.
+ */
+class HttpBody(val body: String)

@@ -1,0 +1,19 @@
+package com.welredor.queryengine.interpreter
+
+internal class ArrayMinOperator(private val interpreter: Interpreter<Any?>) :
+    (EvaluationContext, String, List<QJson>) -> Any? {
+
+    override fun invoke(context: EvaluationContext, name: String, rawArgs: List<QJson>): Any? {
+        // Pads to four arguments with generalDefaults before indexing.
+        val args = interpreter
+            .addDefaults(rawArgs, 4, DefaultArguments.generalDefaults)
+        require(args.size == 4)
+
+        return interpreter.predicates.arrayMin(
+            interpreter.toPropertyIdentifier(context, args[0]),
+            interpreter.toPropertyIdentifier(context, args[1]),
+            interpreter.evaluate(context, args[2]) as (Double) -> Any,
+            interpreter.evaluate(context, args[3]) as GeneralPredicate,
+        )
+    }
+}

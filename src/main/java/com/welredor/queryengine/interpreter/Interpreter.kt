@@ -1,0 +1,396 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.PropertyType
+import com.welredor.queryengine.queries.EventIdentifier
+import com.welredor.queryengine.queries.ExternalQuery
+import com.welredor.queryengine.queries.FSMIdentifier
+import com.welredor.queryengine.queries.LiteralIdentifier
+import com.welredor.queryengine.queries.Predicates
+import com.welredor.queryengine.queries.PropertyIdentifier
+import com.welredor.queryengine.queries.Queries
+import com.welredor.queryengine.queries.Query
+import com.welredor.queryengine.queries.SubexpressionIdentifier
+import net.sydalor.android.query.AcqOperator
+import net.sydalor.android.query.AcqsOperator
+import net.sydalor.android.query.AhoCorasickAltPredicate
+import net.sydalor.android.query.AhoCorasickPredicate
+import net.sydalor.android.query.AllPredicatesOperator
+import net.sydalor.android.query.AndListOperator
+import net.sydalor.android.query.AnyPredicateFactory
+import net.sydalor.android.query.ArrayContainsLitRefOperator
+import net.sydalor.android.query.BinaryStringArrayContainsOperator
+import net.sydalor.android.query.BinaryStringArrayNotContainsOperator
+import net.sydalor.android.query.BinaryStringEqualsOperator
+import net.sydalor.android.query.BinaryStringNotEqualsOperator
+import net.sydalor.android.query.BoundedCountWherePredicate
+import net.sydalor.android.query.BscUnderscoreOperator
+import net.sydalor.android.query.BsncUnderscoreOperator
+import net.sydalor.android.query.ContainsPredicate
+import net.sydalor.android.query.DistinctSessionCountOperator
+import net.sydalor.android.query.EqualLitPredicate
+import net.sydalor.android.query.FtnOperator
+import net.sydalor.android.query.GOperator
+import net.sydalor.android.query.GeOperator
+import net.sydalor.android.query.GreaterThanPredicate
+import net.sydalor.android.query.IUnderscoreOperator
+import net.sydalor.android.query.IfpOperator
+import net.sydalor.android.query.IspOperator
+import net.sydalor.android.query.ItpOperator
+import net.sydalor.android.query.LOperator
+import net.sydalor.android.query.LeOperator
+import net.sydalor.android.query.LessOrEqualPredicate
+import net.sydalor.android.query.LessThanPredicate
+import net.sydalor.android.query.LmOperator
+import net.sydalor.android.query.MapQueryOperator
+import net.sydalor.android.query.NotBooleanIdOperator
+import net.sydalor.android.query.NotEqualLitPredicate
+import net.sydalor.android.query.NotEqualRefPredicate
+import net.sydalor.android.query.NotOperator
+import net.sydalor.android.query.OcqOperator
+import net.sydalor.android.query.OcqsOperator
+import net.sydalor.android.query.OrListOperator
+import net.sydalor.android.query.PcOperator
+import net.sydalor.android.query.PgeOperator
+import net.sydalor.android.query.PlOperator
+import net.sydalor.android.query.PleOperator
+import net.sydalor.android.query.PropertyArrayContainsLitRefOperator
+import net.sydalor.android.query.PropertyGreaterEqualOperator
+import net.sydalor.android.query.PropertyGreaterOperator
+import net.sydalor.android.query.PsOperator
+import net.sydalor.android.query.RefOperator
+import net.sydalor.android.query.SqOperator
+import net.sydalor.android.query.SubStringPredicate
+import net.sydalor.android.query.SumQueryOperator
+import net.sydalor.android.query.TOperator
+import net.sydalor.android.query.TeUnderscoreOperator
+import net.sydalor.android.query.TgOperator
+import net.sydalor.android.query.TgUnderscoreOperator
+import net.sydalor.android.query.TgeOperator
+import net.sydalor.android.query.TgeUnderscoreOperator
+import net.sydalor.android.query.TimeBetweenPredicate
+import net.sydalor.android.query.TimeEqualPredicate
+import net.sydalor.android.query.TlOperator
+import net.sydalor.android.query.TlUnderscoreOperator
+import net.sydalor.android.query.TleOperator
+import net.sydalor.android.query.TleUnderscoreOperator
+import net.sydalor.android.query.TnOperator
+import net.sydalor.android.query.TnUnderscoreOperator
+import net.sydalor.android.query.VqOperator
+import net.sydalor.android.query.WOperator
+import net.sydalor.android.query.XOperator
+import net.sydalor.android.query.YOperator
+
+/**
+ * Turns query definitions into executable queries. Commands are looked up by short name in the
+ * command table, and each operator gets this interpreter so it can resolve its own arguments.
+ */
+class Interpreter<P>(
+    propertyType: PropertyType<P>,
+    sha1: (ByteArray) -> ByteArray,
+    encodeBase64: (ByteArray) -> String
+) {
+    private val predicates = Predicates(propertyType, sha1, encodeBase64)
+    private val queries = Queries(propertyType, predicates)
+
+    /**
+     * Holds the raw subexpression definitions and a cache of their evaluated results, keyed by
+     * index into unparsed. One instance is shared by every query in a single parse call, so each
+     * subexpression is evaluated at most once per parse.
+     */
+    data class SubexpressionsLookup(
+        val unparsed: List<QJson>,
+        val parsed: MutableMap<Int, Any?>
+    )
+
+    /**
+     * A long is an index into the property lookup table. An array of strings is used directly as
+     * the property path. Anything else, including an array with a non-string element, is rejected.
+     */
+    internal fun QJson.toPropertyIdentifier(ctx: EvaluationContext): PropertyIdentifier {
+        return when (this) {
+            is QJson.QJsonPrimitive.QLong -> PropertyIdentifier(ctx.properties[value.toInt()])
+            is QJson.QArray -> {
+                if (value.all { it is QJson.QJsonPrimitive.QString }) {
+                    PropertyIdentifier(
+                        value.map { (it as QJson.QJsonPrimitive.QString).value }
+                    )
+                } else {
+                    throw IllegalArgumentException("Not a string or list of strings: $this")
+                }
+            }
+            else -> throw IllegalArgumentException("Not a string or list of strings: $this")
+        }
+    }
+
+    /**
+     * Pads args up to count items using the last (count - size) defaults. For example, one arg,
+     * count 3 and defaults (a, b, c) gives arg0, b, c. If args already has more than count items,
+     * takeLast gets a negative number and throws IllegalArgumentException.
+     */
+    internal fun addDefaults(args: List<QJson>, count: Int, vararg defaults: QJson): List<QJson> =
+        buildList {
+            addAll(args)
+            // Fill the missing trailing arguments from the end of the defaults
+            addAll(defaults.takeLast(count - size))
+        }
+
+    /**
+     * Expects exactly three args: a function reference, a property identifier, and an array of
+     * inputs. The command is applied to each input separately, and the results are passed to
+     * combine.
+     */
+    internal fun <T, R> higherOrderPredicate(
+        ctx: EvaluationContext,
+        args: List<QJson>,
+        combine: (PropertyIdentifier, List<Any>) -> (T) -> R
+    ): (T) -> R {
+        require(args.size == 3)
+        val command = (args[0] as QJson.FunctionRef).command
+        val predicates = (args[2] as QJson.QArray).value.map { invokeCommand(ctx, command, listOf(it)) }
+        return combine(args[1].toPropertyIdentifier(ctx), predicates)
+    }
+
+    /**
+     * A long is an index into the event lookup table, and a string is the event name itself.
+     */
+    internal fun toEventIdentifier(ctx: EvaluationContext, json: QJson): EventIdentifier = when (json) {
+        is QJson.QJsonPrimitive.QLong ->
+            EventIdentifier(ctx.events[json.value.toInt()])
+        is QJson.QJsonPrimitive.QString ->
+            EventIdentifier(json.value)
+        else ->
+            throw IllegalArgumentException("Not a string or int: $json")
+    }
+
+    /**
+     * Builds the automaton from the Aho-Corasick lookup. Each state is a list of (key, value)
+     * pairs, where single-character keys are transitions and "su" and "te" are per-state metadata.
+     */
+    internal fun toFSMIdentifier(ctx: EvaluationContext, json: QJson): FSMIdentifier {
+        if (json !is QJson.QJsonPrimitive.QLong) {
+            throw IllegalArgumentException("Must be a reference (index), was: $json")
+        }
+        val states = ctx.acs[json.value.toInt()].map { it.toList() }
+        // The "su" and "te" entries are kept apart from the character transitions
+        val (transitionChars, transitionTargets) = states.map { state ->
+            state.filter { it.first != "su" && it.first != "te" }
+                .map { it.first.first() to it.second }
+                .unzip()
+        }.unzip()
+        val suffixes = IntArray(states.size)
+        val terminals = BooleanArray(states.size)
+        for (i in states.indices) {
+            // A state without a "su" entry gets suffix 0. A state is terminal when a "te" entry is
+            // present, whatever its value.
+            suffixes[i] = states[i].firstOrNull { it.first == "su" }?.second ?: 0
+            terminals[i] = states[i].firstOrNull { it.first == "te" } != null
+        }
+        return FSMIdentifier(
+            transitionChars.map { it.toCharArray() }.toTypedArray(),
+            transitionTargets.map { it.toIntArray() }.toTypedArray(),
+            suffixes,
+            terminals
+        )
+    }
+
+    /**
+     * A long is an index into the literal table, a string is used as-is, and JSON null gives a
+     * null literal.
+     */
+    internal fun toLiteralIdentifier(ctx: EvaluationContext, json: QJson): LiteralIdentifier = when (json) {
+        is QJson.QJsonPrimitive.QLong ->
+            LiteralIdentifier(ctx.literals[json.value.toInt()])
+        is QJson.QJsonPrimitive.QString ->
+            LiteralIdentifier(json.value)
+        is QJson.QJsonPrimitive.QNull ->
+            LiteralIdentifier(null)
+        else ->
+            throw IllegalArgumentException("Not a string or int: $json")
+    }
+
+    internal fun toLong(json: QJson): Long {
+        if (json !is QJson.QJsonPrimitive.QLong) {
+            throw IllegalArgumentException("Must be a Long, was: $json")
+        }
+        return json.value
+    }
+
+    internal fun toSubexpressionIdentifier(ctx: EvaluationContext, json: QJson): SubexpressionIdentifier {
+        // Anything other than a long fails the cast with ClassCastException, not
+        // IllegalArgumentException.
+        val index = (json as QJson.QJsonPrimitive.QLong).value.toInt()
+        val subexpressions = ctx.subexpressions
+        // Subexpressions are evaluated once and cached by index
+        val parsed = subexpressions.parsed[index] ?: run {
+            val unparsed = subexpressions.unparsed[index]
+            val result = when (unparsed) {
+                is QJson.FunctionRef -> evaluate(ctx, unparsed)
+                is QJson.FunctionCall -> evaluate(ctx, unparsed)
+                else -> throw IllegalArgumentException("Unexpected type in subexpression, got $unparsed")
+            } ?: throw IllegalArgumentException("Unexpected null when parsing subexpression")
+            subexpressions.parsed[index] = result
+            result
+        }
+        return SubexpressionIdentifier(parsed, index)
+    }
+
+    /**
+     * Maps command names to operators. Every operator holds a reference to this interpreter so it
+     * can recurse through invokeCommand and the to*Identifier helpers.
+     */
+    private val commands = mapOf(
+        "as" to AllPredicatesOperator(this),
+        "os" to AnyPredicateFactory(this),
+        "acs_" to AhoCorasickPredicate(this),
+        "pacs" to AhoCorasickAltPredicate(this),
+        "cb" to BoundedCountWherePredicate(this),
+        "cw" to CountWhenCommand(this),
+        "ftn" to FtnOperator(this),
+        "ltn" to LastNOperator(this),
+        "sq" to SqOperator(this),
+        "vq" to VqOperator(this),
+        "mxw" to MaxWhereOperator(this),
+        "ifp" to IfpOperator(this),
+        "itp" to ItpOperator(this),
+        "isp" to IspOperator(this),
+        "lm" to LmOperator(this),
+        "af_x" to AfExtraCommand(this),
+        "tw" to TimeWindowOperator(this),
+        "acq" to AcqOperator(this),
+        "ocq" to OcqOperator(this),
+        "acqs" to AcqsOperator(this),
+        "ocqs" to OcqsOperator(this),
+        "af_u" to AfUserCommand(this),
+        "scq" to SumQueryOperator(this),
+        "sw" to SwOperator(this),
+        "e_" to PropertyEqualOperator(this),
+        "fm" to MapQueryOperator(this),
+        "n_" to PropertyNotEqualOperator(this),
+        "g_" to PropertyGreaterOperator(this),
+        "ge_" to PropertyGreaterEqualOperator(this),
+        "bse" to BinaryStringEqualsOperator(this),
+        "bsne" to BinaryStringNotEqualsOperator(this),
+        "bsc" to BinaryStringArrayContainsOperator(this),
+        "bsnc" to BinaryStringArrayNotContainsOperator(this),
+        "bsc_" to BscUnderscoreOperator(this),
+        "bsnc_" to BsncUnderscoreOperator(this),
+        "l_" to LessThanPredicate(this),
+        "le_" to LessOrEqualPredicate(this),
+        "s" to ContainsPredicate(this),
+        "s_" to SubStringPredicate(this),
+        "pe" to PropertyEqualVariantOperator(this),
+        "pn" to PropertyNotEqualVariantOperator(this),
+        "pg" to GreaterThanPredicate(this),
+        "pge" to PgeOperator(this),
+        "pl" to PlOperator(this),
+        "ple" to PleOperator(this),
+        "ps" to PsOperator(this),
+        "pc" to PropertyContainsOperator(this),
+        "pc_" to PcOperator(this),
+        "t" to TOperator(this),
+        "i_" to IUnderscoreOperator(this),
+        "af_s" to AfSessionCommand(this),
+        "af_i" to ArrayIntersectionOperator(this),
+        "af_n" to ArrayMinOperator(this),
+        "af_m" to ArrayMeanOperator(this),
+        "af_p" to ArrayProductOperator(this),
+        "af_l" to ArrayLengthOperator(this),
+        "g" to GOperator(this),
+        "ge" to GeOperator(this),
+        "l" to LOperator(this),
+        "le" to LeOperator(this),
+        "nt" to NotOperator(this),
+        "e" to IsEqualOperator(this),
+        "n0" to NotBooleanIdOperator(this),
+        "n" to IsNotEqualOperator(this),
+        "o" to OrListOperator(this),
+        "a" to AndListOperator(this),
+        "c" to net.sydalor.android.query.ArrayContainsOperator(this),
+        "c_" to ArrayContainsOperator(this),
+        "cx" to ArrayContainsLitRefOperator(this),
+        "cl_" to PropertyArrayContainsLitRefOperator(this),
+        "w" to WOperator(this),
+        "x" to XOperator(this),
+        "y" to YOperator(this),
+        "y_" to EqualLitPredicate(this),
+        "z" to NotEqualRefPredicate(this),
+        "z_" to NotEqualLitPredicate(this),
+        "tb" to TimeBetweenPredicate(this),
+        "te" to TimeEqualPredicate(this),
+        "te_" to TeUnderscoreOperator(this),
+        "tg" to TgOperator(this),
+        "tg_" to TgUnderscoreOperator(this),
+        "tge" to TgeOperator(this),
+        "tge_" to TgeUnderscoreOperator(this),
+        "tl" to TlOperator(this),
+        "tl_" to TlUnderscoreOperator(this),
+        "tle" to TleOperator(this),
+        "tle_" to TleUnderscoreOperator(this),
+        "tn" to TnOperator(this),
+        "tn_" to TnUnderscoreOperator(this),
+        "ref" to RefOperator(this),
+        "dscq" to DistinctSessionCountOperator(this),
+    )
+
+    /**
+     * An unknown command throws IllegalArgumentException, so parse drops the enclosing query
+     * rather than failing the whole batch.
+     */
+    fun invokeCommand(ctx: EvaluationContext, command: String, args: List<QJson>): Any =
+        commands[command]
+            ?.invoke(ctx, command, args)
+            ?: throw IllegalArgumentException("Not implemented command \"$command\"")
+
+    /**
+     * Numbers always come out as Double, because longs are widened here. A function reference is
+     * invoked with no arguments.
+     */
+    private fun evaluate(ctx: EvaluationContext, json: QJson): Any? = when (json) {
+        is QJson.QJsonPrimitive.QNull ->
+            null
+        is QJson.QJsonPrimitive.QLong ->
+            json.value.toDouble()
+        is QJson.QJsonPrimitive.QDouble ->
+            json.value
+        is QJson.QJsonPrimitive.QBoolean ->
+            json.value
+        is QJson.QJsonPrimitive.QString ->
+            json.value
+        is QJson.QArray ->
+            json.value.map { evaluate(ctx, it) }
+        is QJson.FunctionCall ->
+            invokeCommand(ctx, json.command, json.params)
+        is QJson.FunctionRef ->
+            invokeCommand(ctx, json.command, listOf())
+    }
+
+    /**
+     * Returns only the queries that evaluated successfully, keyed by query id.
+     */
+    fun parse(queries: QueryDefinitions): Map<String, ExternalQuery<P>> {
+        val literals = queries.literalsLookup
+        val events = queries.eventsLookup
+        val properties = queries.propertiesLookup
+        // Missing Aho-Corasick or subexpression tables become empty ones, so referring to them by
+        // index fails at lookup instead of on null.
+        val ahoCorasickData = queries.ahoCorasickLookup ?: listOf()
+        val subExpressions = queries.subexpressionsLookup?.let { SubexpressionsLookup(it, mutableMapOf()) }
+            ?: SubexpressionsLookup(listOf(), mutableMapOf())
+        val evaluationContext = EvaluationContext(literals, events, properties, ahoCorasickData, subExpressions)
+        // All queries share one evaluation context, so a subexpression cached by one query is
+        // reused by later ones.
+        return queries.queries.mapNotNull { (queryId, query) ->
+            val evaluated = try {
+                // This cast is unchecked, so a non-Query result is only caught later when
+                // makeQuery or its caller uses it.
+                evaluate(evaluationContext, query) as Query<Any, P>
+            } catch (e: IllegalArgumentException) {
+                // Only IllegalArgumentException is caught, and the failing query is skipped. Other
+                // exceptions, such as a bad index or a failed cast, escape and abort the whole
+                // parse.
+                null
+            }
+            evaluated?.let { queryId to this.queries.makeQuery(it) }
+        }.toMap()
+    }
+}

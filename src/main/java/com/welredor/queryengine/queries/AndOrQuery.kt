@@ -1,0 +1,22 @@
+package com.welredor.queryengine.queries
+
+/**
+ * Sub-queries pair with accumulator entries by position; zip stops at the shorter list, so extras
+ * are ignored
+ */
+class AndOrQuery(
+    override val queryMonoid: QueryMonoid,
+    override val delta: QueryDelta,
+    private val transform: (List<() -> QueryResultType>) -> Any?,
+    private val queries: List<Query>,
+) : Query {
+    // Each sub-query result is handed over unevaluated, so the transform decides which ones to compute
+    override fun result(
+        eff: QueryEffect,
+        m: Any,
+    ): QueryResultType =
+        transform(
+            queries
+                .zip(m as List<Any?>) { query, value -> { query.result(eff, value) } },
+        ).asQueryResultType()
+}

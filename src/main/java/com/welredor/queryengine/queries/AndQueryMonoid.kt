@@ -1,0 +1,13 @@
+package com.welredor.queryengine.queries
+
+class AndQueryMonoid(override val identity: Any, private val first: Query, private val second: Query) : QueryMonoid {
+    /**
+     * Each half of the pair is appended with its own sub-query's monoid
+     */
+    override fun append(
+        a: Any,
+        b: Any,
+    ): Pair<Any?, Any?> =
+        first.queryMonoid.append((a as Pair<*, *>).first, (b as Pair<*, *>).first) to
+            second.queryMonoid.append(a.second, b.second)
+}

@@ -1,0 +1,8 @@
+package com.welredor.queryengine.queries
+
+class MapMergeMonoid(override val identity: Any) : QueryMonoid {
+    /**
+     * Both sides must be maps; any other type throws ClassCastException
+     */
+    override fun append(a: Any, b: Any): Any = (a as Map<*, *>).merge(b as Map<*, *>)
+}

@@ -1,0 +1,8 @@
+package com.welredor.queryengine.queries
+
+/**
+ * Accepts three strings and does nothing with them.
+ */
+internal object NoOpStringTriple : (String, String, String) -> Unit {
+    override fun invoke(p1: String, p2: String, p3: String) {}
+}

@@ -1,0 +1,15 @@
+package com.welredor.queryengine.queries
+
+class NumberMappedQuery(
+    override val queryMonoid: QueryMonoid,
+    override val delta: QueryDelta,
+    private val transform: (Number) -> Any?,
+) : Query {
+    /**
+     * The accumulator is passed to transform unconverted, as Int, Long or Double
+     */
+    override fun result(
+        eff: QueryEffect,
+        m: Any,
+    ): QueryResultType = transform(m as Number).asQueryResultType()
+}

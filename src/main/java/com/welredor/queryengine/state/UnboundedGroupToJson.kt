@@ -1,0 +1,11 @@
+package com.welredor.queryengine.state
+
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Keys are kept unchanged; only the values go through toSimple.
+ */
+internal object UnboundedGroupToJson : (CRDTGroup.Unbounded) -> JsonObject {
+    override fun invoke(group: CRDTGroup.Unbounded): JsonObject =
+        JsonObject(group.value.mapValues { (_, v) -> Serialize.toSimple(v) })
+}

@@ -1,0 +1,8 @@
+package com.welredor.queryengine.state
+
+object UnboundedNullSelector : (CRDTGroup.Unbounded<*>) -> Nothing? {
+    /**
+     * Gives null for every Unbounded group, whatever it holds.
+     */
+    override operator fun invoke(p1: CRDTGroup.Unbounded<*>): Nothing? = null
+}

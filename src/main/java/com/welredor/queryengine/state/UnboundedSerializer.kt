@@ -1,0 +1,14 @@
+package com.welredor.queryengine.state
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+object UnboundedSerializer : (CRDTGroup.Unbounded<*>) -> JsonElement {
+    override fun invoke(p1: CRDTGroup.Unbounded<*>): JsonElement {
+        // Keys must be Num, or the cast throws; keys that stringify the same collapse, and the
+        // last one wins.
+        return JsonObject(
+            p1.value.map { (k, v) -> Serialize.stringify(k as Num) to Serialize.toSimple(v) }.toMap()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.welredor.queryengine.state
+
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Maps each unique-limit group entry to its simple JSON form, keeping keys.
+ */
+object UniqueLimitGroupToJson : (CRDTGroup.UniqueLimit) -> JsonObject {
+    override fun invoke(o: CRDTGroup.UniqueLimit): JsonObject =
+        JsonObject(o.group.mapValues { Serialize.toSimple(it.value) })
+}

@@ -1,0 +1,6 @@
+package net.sydalor.android.ads;
+
+/**
+ * Has no fields or methods; only its type carries meaning.
+ */
+public final class EmptyMarker {}

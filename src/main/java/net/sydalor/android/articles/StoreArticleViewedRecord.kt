@@ -1,0 +1,11 @@
+package net.sydalor.android.articles
+
+import com.torneren.android.feature_article_details.domain.ArticleViewedInfo
+import com.torneren.android.feature_article_details.domain.ArticlesViewedTracker
+
+/**
+ * Stores the record through the tracker's repository, adding nothing of its own.
+ */
+suspend fun ArticlesViewedTracker.StoreArticleViewedRecord(articleViewedInfo: ArticleViewedInfo) {
+    articlesViewedRepository.storeArticleViewedRecord(articleViewedInfo)
+}

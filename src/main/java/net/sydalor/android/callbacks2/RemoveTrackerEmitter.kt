@@ -1,0 +1,13 @@
+package net.sydalor.android.callbacks2
+
+import com.welredor.android.event.ShouldPublishTransitionEventsProviderImpl
+import com.welredor.android.event.TrackerType
+
+/** Emits the current tracker list without [trackerType]. */
+suspend fun removeTrackerEmitter(
+    shouldPublishTransitionEventsProviderImpl: ShouldPublishTransitionEventsProviderImpl,
+    trackerType: TrackerType
+) {
+    // The new value is built from the one read just before, minus trackerType.
+    shouldPublishTransitionEventsProviderImpl.b.emit(shouldPublishTransitionEventsProviderImpl.b.value - trackerType)
+}

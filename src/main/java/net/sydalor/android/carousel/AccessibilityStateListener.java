@@ -1,0 +1,71 @@
+package net.sydalor.android.carousel;
+
+import android.view.accessibility.AccessibilityManager;
+import android.widget.TextView;
+
+import com.torneren.android.app.customview.appbar.ActionbarTray;
+import com.torneren.android.app.customview.appbar.AppbarViewModel;
+import com.torneren.android.app.drawer.MainDrawerActivity;
+import com.torneren.android.app.feature_settings.ui.SettingsActivity;
+import com.torneren.android.app.utils.kotlinextensions.LogExtensionsKt;
+
+import net.sydalor.android.input.ActionTarget;
+import net.sydalor.android.brazecall.UtilityHelpers;
+
+import timber.log.Timber;
+
+/**
+ * One touch-exploration listener for four targets chosen by type; target must be the matching
+ * class or the callback throws ClassCastException.
+ */
+public final class AccessibilityStateListener
+  implements AccessibilityManager.TouchExplorationStateChangeListener
+{
+  public final int type;
+  public final Object target;
+  
+  public AccessibilityStateListener(Object target, int type)
+  {
+    this.type = type;
+    this.target = target;
+  }
+  
+  @Override
+  public final void onTouchExplorationStateChanged(boolean enabled)
+  {
+    int type = this.type;
+    Object target = this.target;
+    switch (type)
+    {
+    case 0: 
+      ((AppbarViewModel)((ActionbarTray)target).appbarViewModel.getValue()).updateRotationBasedOnAccessibilitySettings();
+      return;
+    case 1: 
+      ActionTarget actionTarget = (ActionTarget)target;
+      TextView textView = actionTarget.textView;
+      // Only for a non-editable TextView (input type 0): with touch exploration on, the icon is
+      // set to 2 (IMPORTANT_FOR_ACCESSIBILITY_NO), otherwise 1 (YES).
+      if ((textView != null) && (textView.getInputType() == 0)) {
+        actionTarget.iconView.setImportantForAccessibility(enabled ? 2 : 1);
+      }
+      return;
+    case 2: 
+      MainDrawerActivity drawerActivity = (MainDrawerActivity)target;
+      MainDrawerActivity.Companion drawerCompanion = MainDrawerActivity.Companion;
+      drawerActivity.refreshDrawer();
+      return;
+    // Any type above 2 treats target as SettingsActivity, logs the new state under its log tag,
+    // and rebuilds the Compose content.
+    default: 
+      SettingsActivity settingsActivity = (SettingsActivity)target;
+      SettingsActivity.Companion settingsCompanion = SettingsActivity.Companion;
+      String message = UtilityHelpers.concatBoolean("Touch exploration toggled: ", enabled);
+      String logTag = LogExtensionsKt.getLOG_TAG(settingsActivity);
+      Timber.Forest forest = Timber.Forest;
+      forest.tag(logTag);
+      forest.d(message);
+      settingsActivity.setupComposeContent();
+      return;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package net.sydalor.android.dx
+
+import com.welredor.queryengine.interpreter.QJson
+import com.welredor.queryengine.queries.Predicates
+
+class PrimitiveNotEqualsCheck(
+    private val primitive: QJson.QJsonPrimitive,
+    private val predicates: Predicates<Any?>,
+) : (Any?) -> Any? {
+    /**
+     * Inverse of the typed equality: a failed coercion counts as different, and a null literal
+     * rejects only null.
+     */
+    override fun invoke(o: Any?): Any = when (primitive) {
+        is QJson.QJsonPrimitive.QString ->
+            predicates.asString(o) != primitive.value
+        is QJson.QJsonPrimitive.QDouble ->
+            predicates.asNumber(o) != primitive.value
+        is QJson.QJsonPrimitive.QLong ->
+            predicates.asNumber(o) != primitive.value
+        is QJson.QJsonPrimitive.QBoolean ->
+            predicates.asBoolean(o) != primitive.value
+        is QJson.QJsonPrimitive.QNull ->
+            o != null
+    }
+}

@@ -1,0 +1,19 @@
+package net.sydalor.android.dx
+
+import com.welredor.queryengine.queries.Predicates
+
+class PropertyHashNotEquals(
+        private val predicates: Predicates<Any>,
+        private val expectedHash: String,
+        private val propertyPath: List<String>
+) : (Any?) -> Any? {
+    override fun invoke(toProbe: Any?): Any? {
+        val stringHash = toProbe?.let { predicates.a(it, propertyPath) }?.let { predicates.asString(it) }
+
+        // A missing object, property or string form gives false, not true.
+        return stringHash?.let {
+            predicates.hash(it) != expectedHash
+        } ?: false
+    }
+
+}

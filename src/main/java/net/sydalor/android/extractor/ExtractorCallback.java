@@ -1,0 +1,7 @@
+package net.sydalor.android.extractor;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ExtractorCallback {
+}

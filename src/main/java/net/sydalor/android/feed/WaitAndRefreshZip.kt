@@ -1,0 +1,13 @@
+package net.sydalor.android.feed
+
+import com.elnefen.android.hub.waitUntilIsFalse
+import com.torneren.android.app.feed.FeedViewModel
+
+suspend fun FeedViewModel.waitAndRefreshZip() {
+        // Waits up to 10000 ms for the GPS lock to clear so the zip it resolves is used.
+        waitUntilIsFalse(10000L) {
+            lockGpsInProgress
+        }
+
+        loadFeedForZip(activeZipTracker.activeZip)
+    }

@@ -1,0 +1,123 @@
+package net.sydalor.android.inappcalls;
+
+import com.braze.ui.inappmessage.views.InAppMessageImageView;
+import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
+import com.braze.ui.inappmessage.views.InAppMessageModalView;
+import com.braze.ui.inappmessage.views.InAppMessageSlideupView;
+import com.braze.ui.support.ViewUtils;
+import com.torneren.android.app.feature_settings.ui.compose.ComposableSingletons$SettingsScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+import net.sydalor.android.serialization.JsonLiteralDescriptorHolder;
+
+/**
+ * One class stands in for many argument-free functions; kind picks which one runs and unknown
+ * values fall to the last case.
+ */
+public final class InAppViewThunk implements Function0 {
+    public final int kind;
+
+    public InAppViewThunk(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Shared return value for the kinds that run only for their side effect.
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                return InAppMessageImageView.a();
+            case 1:
+                return InAppMessageImageView.b();
+            case 2:
+                return InAppMessageImmersiveBaseView.g();
+            case 3:
+                return InAppMessageImmersiveBaseView.h();
+            case 4:
+                return InAppMessageModalView.j();
+            case 5:
+                return InAppMessageSlideupView.d();
+            // Kinds 6 to 9 only touch the singleton instance, which loads that class, then return
+            // Unit.
+            case 6: {
+                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
+                return unit;
+            }
+            case 7: {
+                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
+                return unit;
+            }
+            case 8: {
+                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
+                return unit;
+            }
+            case 9: {
+                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
+                return unit;
+            }
+            // Kinds 10 to 21 do nothing and return Unit.
+            case 10:
+                return unit;
+            case 11:
+                return unit;
+            case 12:
+                return unit;
+            case 13:
+                return unit;
+            case 14:
+                return unit;
+            case 15:
+                return unit;
+            case 16:
+                return unit;
+            case 17:
+                return unit;
+            case 18:
+                return unit;
+            case 19:
+                return unit;
+            case 20:
+                return unit;
+            case 21:
+                return unit;
+            // Kinds 22 to 26 touch the JSON element serializer and then return one descriptor per
+            // JSON element type.
+            case 22: {
+                JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
+            }
+            case 23: {
+                JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
+            }
+            case 24: {
+                JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                return JsonLiteralDescriptorHolder.descriptor;
+            }
+            case 25: {
+                JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
+            }
+            case 26: {
+                JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
+            }
+            // Kinds 27, 28 and every higher or negative value go to ViewUtils.
+            case 27:
+                return ViewUtils.c();
+            case 28:
+                return ViewUtils.e();
+            default:
+                return ViewUtils.g();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package net.sydalor.android.query
+
+import com.welredor.queryengine.interpreter.Interpreter
+import com.welredor.queryengine.interpreter.QJson
+import com.welredor.queryengine.interpreter.a_2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+
+class BinaryStringArrayContainsOperator<P>(
+    private val interpreter: Interpreter<P>,
+) : Lambda<Any?>(3), Function3<a_2, String, List<QJson>, Any?> {
+    override fun invoke(
+        ctx: a_2,
+        name: String,
+        args: List<QJson>,
+    ): Any {
+        // Two arguments: property identifier, then a value cast to List<String>. The element type
+        // is unchecked, so non-string elements surface only when used.
+        require(args.size == 2)
+        return interpreter.a.binaryStringArrayContains(
+            interpreter.toPropertyIdentifier(ctx, args[0]),
+            interpreter.c(ctx, args[1]) as List<String>,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package net.sydalor.android.query
+
+import com.welredor.queryengine.interpreter.Interpreter
+import com.welredor.queryengine.interpreter.QJson
+import com.welredor.queryengine.interpreter.a_2
+
+class IsGreaterOperator(private val interpreter: Interpreter<Any>) : Function3<a_2, String, List<QJson>, Any?> {
+
+    override fun invoke(context: a_2, name: String, args: List<QJson>): Any {
+        // The value must be a boxed Double, so an integer result such as 5 fails the cast.
+        require(args.size == 1)
+
+        return interpreter.a.isGreater(
+            interpreter.c(context, args.elementAt(0)) as Double
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package net.sydalor.android.query
+
+import com.welredor.queryengine.interpreter.Interpreter
+import com.welredor.queryengine.interpreter.QJson
+import com.welredor.queryengine.interpreter.a_2
+
+internal class PropertyLessEqualFunction<A : Any>(
+    private val interpreter: Interpreter<A>
+) : Function3<a_2, String, List<QJson>, Any> {
+
+    override fun invoke(
+        context: a_2,
+        functionName: String,
+        args: List<QJson>
+    ): Any {
+        // Same shape as PropertyLessFunction: property reference, then a Number; a wrong count or
+        // type throws before building.
+        require(args.size == 2)
+        return interpreter.a.propertyLessEqual(
+            interpreter.toPropertyIdentifier(context, args[0]),
+            interpreter.c(context, args[1]) as Number
+        )
+    }
+}

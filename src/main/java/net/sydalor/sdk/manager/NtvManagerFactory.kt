@@ -1,0 +1,7 @@
+package net.sydalor.sdk.manager
+
+/**
+ * Kotlin object gives one shared instance; it declares no members.
+ */
+object NtvManagerFactory {
+}

@@ -1,0 +1,53 @@
+package net.sydalor.sdk.utils
+
+import android.os.CountDownTimer
+import com.sydalor.core.Log
+
+class PausableTimer(
+    private val durationMillis: Long,
+    private val onFinish: (PausableTimer) -> Unit
+) {
+    private class InternalTimer(
+        private val owner: PausableTimer,
+        millis: Long
+    ) : CountDownTimer(millis, 100L) {
+
+        /**
+         * Starts at the full duration rather than millis and stays there until the first tick.
+         */
+        var millisLeft: Long = owner.durationMillis
+
+        override fun onFinish() {
+            millisLeft = 0L
+            owner.onFinish(owner)
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            this.millisLeft = millisUntilFinished
+        }
+    }
+
+    private var paused = false
+    private var timer = InternalTimer(this, durationMillis)
+
+    /**
+     * Resume the timer. This must be called at least once to start the timer.
+     */
+    fun resume() {
+        // Once the flag is set, later calls return immediately, so the timer is started at most
+        // once.
+        if (paused) {
+            return
+        }
+        if (timer.millisLeft > 0) {
+            Log.d("Resuming visibility timer with ${timer.millisLeft} millis left")
+            timer = InternalTimer(this, timer.millisLeft)
+            timer.start()
+            paused = true
+        } else {
+            // With no time left, the callback fires synchronously instead of starting a timer.
+            onFinish(this)
+        }
+    }
+
+}
