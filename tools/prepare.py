@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root.
 
-1. Mirrors src/main/java into target/src, less the files on out-of-build.txt.
+1. Mirrors src/main/java into target/src, less the files on out-of-build.txt, and stubs/ beside it.
 2. Unzips each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into
    target/test-classes): Maven puts no AAR on a class path.
 3. Links the app's res with the AARs' res through Debian's aapt v1 into target/resources.ap_
@@ -52,6 +52,13 @@ def mirror_sources():
             os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
             os.link(os.path.join(JAVA, rel), os.path.join(dst, rel))
             n += 1
+    stubs = os.path.join(ROOT, 'stubs')  # stand-ins for outside code that can't be had (README)
+    for d, _, files in os.walk(stubs):
+        for f in files:
+            if f.endswith(('.java', '.kt')):
+                rel = os.path.relpath(os.path.join(d, f), stubs)
+                os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
+                os.link(os.path.join(stubs, rel), os.path.join(dst, rel))
     missing = [p for p in left if not os.path.exists(os.path.join(JAVA, p))]
     if missing:
         sys.exit('out-of-build.txt names files that do not exist: %s' % missing[:5])
