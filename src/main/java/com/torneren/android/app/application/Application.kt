@@ -94,7 +94,11 @@ import timber.log.Timber
  */
 open class Application: HTVApplication(), BrazeGeoHashSetter {
 
-    companion object
+    companion object {
+        /** The running application, set first thing in onCreate. */
+        @JvmStatic
+        lateinit var INSTANCE: Application
+    }
 
     private val analyticsService by inject<IAnalyticsService>()
     val deeplinkSolver by inject<DeeplinkSolver>()
@@ -177,6 +181,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
 
     override fun onCreate() {
         super.onCreate()
+        INSTANCE = this
         context = applicationContext
 
         // Koin must start before any injected property is read; foreground, analyticsService and
