@@ -32,7 +32,7 @@ object ConnectivityStatus {
         try {
             // A null context makes the cast throw, so that case ends in the catch and the state is
             // reset to false.
-            val connectivityManager = CoreUtil.context?.getSystemService(
+            val connectivityManager = CoreUtil.appContext?.getSystemService(
                 Context.CONNECTIVITY_SERVICE
             ) as ConnectivityManager
             connectivityManager.registerDefaultNetworkCallback(networkCallback);

@@ -83,7 +83,7 @@ import kotlinx.serialization.Transient
     fun hasTrackingSupport(): Boolean {
         // Returns false only when the ad has no OMSDK tracking list and the global config also
         // disables tracking.
-        return if(this.getOmsdkTracking() == null && !CoreConfigService.getConfig().trackingEnabled){
+        return if(this.getOmsdkTracking() == null && !CoreConfigService.config.enableOMTracking){
             false
         } else {
             true

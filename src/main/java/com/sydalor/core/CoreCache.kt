@@ -142,7 +142,7 @@ object CoreCache {
 
             // In placeholder mode the caller's location and container are passed to update in
             // place of the cached ad's own location and position.
-            val (adLocation, position) = if (CoreSettings.isPlaceholderMode() || CoreSettings.placeholderModeOverride.value) {
+            val (adLocation, position) = if (CoreSettings.isPlaceholderMode() || CoreSettings.placeholderModeOverride) {
                 location to container
             } else {
                 invalidAdLocation to invalidAdPosition
@@ -196,7 +196,7 @@ object CoreCache {
                 val coreAdData = adData.coreAdData ?: continue
 
                 val timeSinceTracked = System.currentTimeMillis() - coreAdData.trackedAt
-                val configResponse = CoreConfigService.getConfig2()
+                val configResponse = CoreConfigService.config
                 // Age is measured from trackedAt; with a timeout of 60000 ms, an ad tracked 61 s
                 // ago is discarded.
                 if (timeSinceTracked > configResponse.adCacheTimeout) {
@@ -226,7 +226,7 @@ object CoreCache {
             } ?: run {
                 // In test mode the section is cleared once no request is pending and the queue is
                 // empty.
-                if (CoreSettings.isTestModeEnabled && sectionWrapper.getSectionCache().prefetchQueue.size == 0) {
+                if (CoreSettings.testModeEnabled.value && sectionWrapper.getSectionCache().prefetchQueue.size == 0) {
                     sectionWrapper.clear()
                 }
                 return finalAdData

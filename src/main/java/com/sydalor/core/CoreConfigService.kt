@@ -19,28 +19,28 @@ import kotlinx.coroutines.launch
 object CoreConfigService {
 
     val defaultConfig: CoreConfig = CoreConfig(
-        gamParameters = GAMParameters(),
-        gamTest = GAMTest(),
-        urls = UrlConfiguration(),
-        testAdConfiguration = TestAdConfiguration(),
-        latinDemographic = 34,
-        bannerOpt = 38,
-        scrollPercentTriggerRange = 5000,
-        jadUseInstl = true,
-        jadAllowLiveAd = true,
-        jadAllowChildDirected = false,
-        vendorOMSDK = "https://s3-us-west-2.amazonaws.com/adserver-sdk/omsdk-v1.js",
-        vendorOMIDVERIFICATION = "https://s3-us-west-2.amazonaws.com/adserver-sdk/omid-validation-verification-script-v1-jad.js",
-        consoleDebugEnable = true,
-        v2jsTemplate = "javascript:(function() { var parent = document.getElementsByTagName('head').item(0); var script = document.createElement('script'); script.type = 'text/javascript'; script.src = 'https://scripts.example/serve/load.js'; script.setAttribute('ntv-request-url','%s'); %s script.async = true; parent.appendChild(script) })()",
-        v2jsSDKTemplate = "script.setAttribute('data-ntv-sdk','true');",
-        timeFormat = "yyyy-MM-dd hh:mm:ss",
-        imgCldPrefix = "//images.example/image/upload/",
-        imgCldFetchPrefix = "//images.example/image/fetch/",
-        adSpotRetryCount = 2,
-        cookieExpiryWindow = 1 * 60 * 60 * 1000L, /* 1 hour */
-        adSpotERTolerance = 150,
-        consentCheckDurationLogger = 55
+        gamParams = GAMParameters(),
+        gamTestValues = GAMTest(),
+        url = UrlConfiguration(),
+        testAds = TestAdConfiguration(),
+        timeOnContentActionType = 34,
+        userEngagementActionType = 38,
+        userEngagementTimeDelayMS = 5000,
+        enableErrorReporting = true,
+        enableOMTracking = true,
+        enableOMTesting = false,
+        omServiceUrl = "https://s3-us-west-2.amazonaws.com/adserver-sdk/omsdk-v1.js",
+        omVerificationUrl = "https://s3-us-west-2.amazonaws.com/adserver-sdk/omid-validation-verification-script-v1-jad.js",
+        enableVAST = true,
+        loadJSFormatString = "javascript:(function() { var parent = document.getElementsByTagName('head').item(0); var script = document.createElement('script'); script.type = 'text/javascript'; script.src = 'https://scripts.example/serve/load.js'; script.setAttribute('ntv-request-url','%s'); %s script.async = true; parent.appendChild(script) })()",
+        loadJSTrackingAttr = "script.setAttribute('data-ntv-sdk','true');",
+        dateFormat = "yyyy-MM-dd hh:mm:ss",
+        imageUrlBase = "//images.example/image/upload/",
+        rtbImageUrlBase = "//images.example/image/fetch/",
+        adCacheLimit = 2,
+        adCacheTimeout = 1 * 60 * 60 * 1000L, /* 1 hour */
+        isiMinWidth = 150,
+        isiHeight = 55
     )
 
     /**
@@ -81,7 +81,7 @@ object CoreConfigService {
                 params["ntv_bundleid"] = CoreUtil.getBundleId() ?: "com.example.sampleapp"
                     params.putAll(CoreConsentManager.getConsentParams())
                 // The GAM version is sent only while placeholder mode is overridden.
-                if (CoreSettings.placeholderModeOverride.value) {
+                if (CoreSettings.placeholderModeOverride) {
                     CoreSettings.gamVersion?.let {
                         params["ntv_dfp"] = it
                     }

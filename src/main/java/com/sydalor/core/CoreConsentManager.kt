@@ -8,12 +8,12 @@ internal object CoreConsentManager {
      */
     fun getConsentParams(): MutableMap<String, String> {
         val consentParams = mutableMapOf<String, String>()
-        val tcGppString = CoreUtil.getStoredString("IABGPP_HDR_GppString")
+        val tcGppString = CoreUtil.getPreference("IABGPP_HDR_GppString")
         if (tcGppString?.isNotEmpty() == true) {
             consentParams["ntv_gpp_consent"] = tcGppString
         } else {
-            val tcfString = CoreUtil.getStoredString("IABTCF_TCString")
-            val uspString = CoreUtil.getStoredString("IABUSPrivacy_String")
+            val tcfString = CoreUtil.getPreference("IABTCF_TCString")
+            val uspString = CoreUtil.getPreference("IABUSPrivacy_String")
             if (tcfString?.isNotEmpty() == true) {
                 consentParams["ntv_gdpr_consent"] = tcfString
             }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonArray
 
 /**
  * Errors are collected in errorStash and posted later, not sent when recorded. Nothing is recorded
- * or posted unless CoreSettings.isAutoPrefetchEnabled is true.
+ * or posted unless CoreSettings.isAutoPrefetchEnabled() is true.
  */
 object CoreErrorReporting {
     val errorStash: ConcurrentMutableList<CoreCompositeError> = ConcurrentMutableList<CoreCompositeError>()
@@ -27,7 +27,7 @@ object CoreErrorReporting {
     init {
         // The first access to this object flushes any crash log saved by a previous run, then
         // registers a listener that flushes again each time the app stops.
-        if(CoreSettings.isAutoPrefetchEnabled) {
+        if(CoreSettings.isAutoPrefetchEnabled()) {
             val scope = MainScope()
             scope.launch {
                 postErrorLogs()
@@ -40,7 +40,7 @@ object CoreErrorReporting {
      * Stashes the error if it carries a message or an underlying error
      */
     fun recordError(error: CoreCompositeError) {
-        if(CoreSettings.isAutoPrefetchEnabled) {
+        if(CoreSettings.isAutoPrefetchEnabled()) {
             // An error with neither a message nor an underlying error is dropped.
             if (error.contextMsg != null || error.anyError != null) {
                 errorStash.add(error)
@@ -69,7 +69,7 @@ object CoreErrorReporting {
         try {
             val url = "https://errors.example/clientErrorLogging?ntv_sdk=${CoreUtil.getSdkVersion()}"
             //first, get any stasghed uncaght exceptions
-            val uncaughtErrors = CoreUtil.getStoredString("ntv_error")
+            val uncaughtErrors = CoreUtil.getPreference("ntv_error")
             if (uncaughtErrors != null) {
                 Json.decodeFromString<JsonArray>(uncaughtErrors).forEach {
                     CoreRequestService.postBody(url, it)
@@ -82,7 +82,7 @@ object CoreErrorReporting {
                 CoreRequestService.postBody(url, error)
             }
             errorStash.clear()
-            CoreUtil.storeString("ntv_error", null)
+            CoreUtil.savePreference("ntv_error", null)
         } catch (e: Throwable) {
             Log.error("Failed to post error logs", e)
         }
@@ -111,7 +111,7 @@ object CoreErrorReporting {
         }
 
         // If serialization failed, null is stored here, which removes any earlier saved log.
-        CoreUtil.storeString("ntv_error", serializedError)
+        CoreUtil.savePreference("ntv_error", serializedError)
     }
 
     /**

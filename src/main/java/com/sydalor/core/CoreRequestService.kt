@@ -60,39 +60,39 @@ object CoreRequestService {
         
         // The test or prod path from the config is appended to the same host.
         val host = if (CoreSettings.placeholderModeOverride) {
-            "https://adserver.example${CoreConfigService.getConfig2().url.test}"
+            "https://adserver.example${CoreConfigService.config.url.dfpRequestPath}"
         } else {
-            "https://adserver.example${CoreConfigService.getConfig2().url.prod}"
+            "https://adserver.example${CoreConfigService.config.url.sdkRequestPath}"
         }
         
         val client = httpClient
         
         val response = client.request(host) {
-            val config = CoreConfigService.getConfig2()
+            val config = CoreConfigService.config
             var tempUrl = sectionUrl
             
             // With a test ad type override, either the whole section URL is swapped for the test
             // or placeholder section, or the real URL is kept and the ad and placement are forced
             // through ntv_a and ntv_pl. NO_FILL sets ntv_tp instead of ntv_a.
-            if (CoreSettings.testAdTypeOverridden) {
+            if (CoreSettings.testAdTypeOverridden.value) {
                 if (!CoreSettings.shouldTestSpecificAdType) {
                     tempUrl = if (CoreSettings.placeholderModeOverride) {
-                        config.placeholderAds.sectionUrl
+                        config.testAds.SECTION
                     } else {
-                        config.testAds.sectionUrl
+                        config.testAds.SECTION
                     }
                 } else {
-                    var testPlacement = CoreConfigService.getConfig2().testAds.placement
+                    var testPlacement = CoreConfigService.config.testAds.PLACEMENT
                     
                     when (CoreSettings.testAdType) {
-                        CoreTestAdType.NATIVE -> parameter("ntv_a", config.testAds.native)
-                        CoreTestAdType.DISPLAY -> parameter("ntv_a", config.testAds.display)
-                        CoreTestAdType.VIDEO_CLICK_TO_PLAY -> parameter("ntv_a", config.testAds.clickToPlay)
-                        CoreTestAdType.VIDEO_SCROLL_TO_PLAY -> parameter("ntv_a", config.testAds.scrollToPlay)
-                        CoreTestAdType.VIDEO_VAST_CLICK -> parameter("ntv_a", config.testAds.vastClick)
-                        CoreTestAdType.VIDEO_VAST_SCROLL -> parameter("ntv_a", config.testAds.vastScroll)
+                        CoreTestAdType.NATIVE -> parameter("ntv_a", config.testAds.NATIVE)
+                        CoreTestAdType.DISPLAY -> parameter("ntv_a", config.testAds.DISPLAY)
+                        CoreTestAdType.VIDEO_CLICK_TO_PLAY -> parameter("ntv_a", config.testAds.IN_FEED_VIDEO)
+                        CoreTestAdType.VIDEO_SCROLL_TO_PLAY -> parameter("ntv_a", config.testAds.IN_FEED_AUTO_PLAY_VIDEO)
+                        CoreTestAdType.VIDEO_VAST_CLICK -> parameter("ntv_a", config.testAds.VAST_VIDEO_CTP)
+                        CoreTestAdType.VIDEO_VAST_SCROLL -> parameter("ntv_a", config.testAds.VAST_VIDEO_STP)
                         CoreTestAdType.STANDARD_DISPLAY -> parameter("ntv_a", 527046)
-                        CoreTestAdType.STORY -> parameter("ntv_a", config.testAds.story)
+                        CoreTestAdType.STORY -> parameter("ntv_a", config.testAds.STORY)
                         CoreTestAdType.NO_FILL -> {
                             parameter("ntv_tp", "1")
                         }
@@ -136,7 +136,7 @@ object CoreRequestService {
                 parameter("ntv_avtf", sectionInfo["ntv_avtf"])
             }
             
-            if (CoreUtil.getFlag("ntvconsent") == "true") {
+            if (CoreUtil.getPreference("ntvconsent") == "true") {
                 parameter("ntv_idfa_cookie", "1")
             }
             
@@ -188,7 +188,7 @@ object CoreRequestService {
                 }
             }
             
-            if (!CoreConfigService.getConfig2().enableVAST) {
+            if (!CoreConfigService.config.enableVAST) {
                 parameter("ntv_vastenable", "0")
             }
             
@@ -271,7 +271,7 @@ object CoreRequestService {
                 // kept for later rather than lost.
                 sectionCache.getSectionCache().pendingRequests.add(request)
                 
-                val adLimit = CoreConfigService.getConfig2().adCacheLimit
+                val adLimit = CoreConfigService.config.adCacheLimit
                 val pendingCount = sectionCache.getSectionCache().pendingRequests.count()
                 val adsCount = sectionCache.getSectionCache().ads.count()
                 val totalCount = pendingCount + adsCount

@@ -89,7 +89,7 @@ object CoreSessionManager {
             // A visitor cookie of "000000" turns consent off and returns before the advertiser id
             // is read or the cookie rewritten.
             if (visitor == "000000") {
-                CoreUtil.setPreference("ntvconsent", false.toString())
+                CoreUtil.savePreference("ntvconsent", false.toString())
                 return
             }
             // A missing advertiser id is treated the same as the all-zero id, so both paths end
@@ -97,13 +97,13 @@ object CoreSessionManager {
             val advertiserId = (advertiserIdentifierManager.getAdvertiserId() ?: "00000000-0000-0000-0000-000000000000")
 
             if (advertiserId == "00000000-0000-0000-0000-000000000000") { // not allowed
-                CoreUtil.setPreference("ntvconsent", false.toString())
+                CoreUtil.savePreference("ntvconsent", false.toString())
                 return
             }
 
             // Consent is stored as true before the cookie check, so it stays true even when no new
             // cookie is written.
-            CoreUtil.setPreference("ntvconsent", true.toString())
+            CoreUtil.savePreference("ntvconsent", true.toString())
 
             if (advertiserId == visitor) { // no change in advertiser id
                 return

@@ -27,7 +27,7 @@ object CoreSettings {
 
     var placeholderModeOverride: Boolean by AtomicBoolean(false)
 
-    private val testAdTypeOverridden = AtomicBoolean(false)
+    val testAdTypeOverridden = AtomicBoolean(false)
 
     fun isDevLogsEnabled() = devLogsEnabled
 
@@ -40,11 +40,8 @@ object CoreSettings {
         shouldTestSpecificAdType = true
     }
 
-    /**
-     * Prefetch needs both the local flag and the remote config flag; either one false disables it.
-     */
     fun isAutoPrefetchEnabled(): Boolean {
-        return autoPrefetchEnabled && CoreConfigService.getConfig2().prefetchEnabled
+        return autoPrefetchEnabled
     }
 
     fun isPlaceholderMode() = placeholderMode

@@ -14,7 +14,7 @@ object CoreUtil {
      * Yields null when there is no context or package info; only a thrown error gives the fixed
      * fallback.
      */
-    fun getAppVersion2() = try {
+    fun getAppVersion() = try {
         val context = appContext
         val packageManager = context?.packageManager
         val packageInfo: PackageInfo? = if (context != null && packageManager != null) {
@@ -42,7 +42,7 @@ object CoreUtil {
             sdkVersionStr
     }
 
-    fun getPackageName(): String? = appContext?.packageName
+    fun getBundleId(): String? = appContext?.packageName
 
     fun savePreference(key: String, value: String?) {
         try {

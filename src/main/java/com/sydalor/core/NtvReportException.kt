@@ -8,7 +8,7 @@ internal class NtvReportException : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(t: Thread, e: Throwable) {
         val theStack = e.stackTrace
         try {
-            if (CoreSettings.isAutoPrefetchEnabled) {
+            if (CoreSettings.isAutoPrefetchEnabled()) {
                 // ERROR PROCESSING
                 val depth = min(theStack.size - 1, 10)
                 for (i in 0..depth) {

@@ -17,10 +17,7 @@ inline operator fun AtomicBoolean.getValue(aThis: Any, thisProperty: KProperty<*
  */
 inline operator fun AtomicBoolean.setValue(aThis: Any, thisProperty: KProperty<*>, aValue: Boolean) {this.value = aValue}
 
-/**
- * Returns T? because the reference may hold null.
- */
-inline operator fun <T> AtomicReference<T>.getValue(aThis: Any, thisProperty: KProperty<*>): T? = this.get()
+inline operator fun <T> AtomicReference<T>.getValue(aThis: Any, thisProperty: KProperty<*>): T = this.get()
 
 /**
  * Each read or write is atomic alone. A read followed by a write is not.

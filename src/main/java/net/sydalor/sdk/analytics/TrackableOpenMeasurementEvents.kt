@@ -89,10 +89,10 @@ internal class TrackableOpenMeasurementEvents : Trackable {
                 }
 
                 // only add ntv script if it is enabled in the config
-                if (CoreConfigService.getConfig().omVerificationEnabled) {
+                if (CoreConfigService.config.enableOMTesting) {
                     val resource =
                         VerificationScriptResource.createVerificationScriptResourceWithoutParameters(
-                            URL(CoreConfigService.getConfig().omVerificationScriptUrl)
+                            URL(CoreConfigService.config.omVerificationUrl)
                         )
                     resourceList.add(resource)
                 }
@@ -100,7 +100,7 @@ internal class TrackableOpenMeasurementEvents : Trackable {
                 // only create session if there are verification scripts added
                 if (resourceList.isNotEmpty()) {
                     val context = AdSessionContext.createNativeAdSessionContext(
-                        Partner.createPartner(partnerName, CoreUtil.sdkVersion()),
+                        Partner.createPartner(partnerName, CoreUtil.getSdkVersion()),
                         omSdkScript,
                         resourceList,
                         contentUrl,
@@ -376,7 +376,7 @@ internal class TrackableOpenMeasurementEvents : Trackable {
                         // inactive OM SDK never receives tracking calls.
                         TrackableEventNotifier.trackables.add(TrackableOpenMeasurementEvents())
                         Omid.updateLastActivity()
-                        val url = CoreConfigService.getConfig().omJsUrl
+                        val url = CoreConfigService.config.omServiceUrl
                         CoreRequestService.request(url) { coreResponse ->
                             try {
                                 // The response text is still stored after a failed request is

@@ -98,7 +98,7 @@ open class NtvGAMService {
             // Removes literal "\n" sequences, then every backslash, then all whitespace, so the
             // pattern is matched against unescaped, space-free text.
             val tempHtml:String =htmlString!!.replace("\\n", "").replace("\\", "").replace("\\s".toRegex(), "")
-            val pattern = CoreConfigService.getConfig2().dfpParameters.pattern
+            val pattern = CoreConfigService.config.gamParams.nativoTagRegex
             val patt: Pattern = Pattern.compile(pattern)
             val matcher: Matcher = patt.matcher(tempHtml)
             // Group 1 must be longer than 500 chars to be used. Otherwise the pattern is compiled
@@ -107,7 +107,7 @@ open class NtvGAMService {
                 val dfpParameterString: String = matcher.group(1).replace("\\n", "").replace("\\", "").replace("\\s".toRegex(), "")
                 parseDfpParametersJson(dfpParameterString)
             } else {
-                val pattern2 = CoreConfigService.getConfig2().dfpParameters.pattern
+                val pattern2 = CoreConfigService.config.gamParams.nativoTagRegex
                 val patt: Pattern = Pattern.compile(pattern2)
                 val matcher: Matcher = patt.matcher(tempHtml)
                 if (matcher.find()) {

@@ -99,7 +99,7 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
                             return true
                         }
                     } catch (e: Exception) {
-                        Log.b("NtvLandingPageinjector shouldOverrideUrlLoading: ${e.message}")
+                        Log.warn("NtvLandingPageinjector shouldOverrideUrlLoading: ${e.message}")
                     }
                     return false
                 }
@@ -146,11 +146,11 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
                 if (hasFocus) {
                     resumeTimers()
                     onResume()
-                    Log.a("webview focus changed, resuming timers.")
+                    Log.debug("webview focus changed, resuming timers.")
                 } else {
                     pauseTimers()
                     onPause()
-                    Log.a("webview focus changed, pausing timers.")
+                    Log.debug("webview focus changed, pausing timers.")
                 }
             }
         }
@@ -198,7 +198,7 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
     } catch (ex: Exception) {
         // Any failure along the way, including a null data or a non-injectable adView, is reported
         // as false instead of being thrown.
-        Log.a("Failed to init Nativo landing page with layout!", ex)
+        Log.error("Failed to init Nativo landing page with layout!", ex)
         false
     }
 
@@ -247,7 +247,7 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
         ) {
             thisInjector.injectableRef.get()?.let {
                 try {
-                    Log.c("Resizing webview")
+                    Log.debug("Resizing webview")
                     val params = it.contentWebView.layoutParams
                     val res = it.contentWebView.resources
                     // The JavaScript height is in CSS pixels and is multiplied by density to get
@@ -258,7 +258,7 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
                     params?.width = res.displayMetrics.widthPixels
                     it.contentWebView.layoutParams = params
                 } catch (ex: Exception) {
-                    Log.a("Failed NtvLandingPageInjector resize()", ex)
+                    Log.error("Failed NtvLandingPageInjector resize()", ex)
                 }
             }
         }

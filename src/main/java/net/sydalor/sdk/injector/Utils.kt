@@ -37,8 +37,8 @@ internal object Utils {
             delay(800)
 
             try {
-                val width = CoreConfigService.getConfig2().isiWidth
-                val height = CoreConfigService.getConfig2().isiHeight
+                val width = CoreConfigService.config.isiMinWidth
+                val height = CoreConfigService.config.isiHeight
 
                 // The tag "337" marks a container made by an earlier call, so a repeat call reuses
                 // it instead of adding a second one.

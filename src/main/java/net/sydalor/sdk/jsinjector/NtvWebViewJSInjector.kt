@@ -63,7 +63,7 @@ class NtvWebViewJSInjector private constructor() {
                     //* Scrolling in embedded webview - END
 
                     var scriptString =
-                        CoreConfigService.getConfig2().loadJsFormat
+                        CoreConfigService.config.loadJSFormatString
                     // The config format takes the URL first and then a statement that tags the
                     // script element; an empty string is passed when tracking is off.
                     scriptString = String.format(scriptString, urlTemp,if(updatedFlag) "script.setAttribute('data-ntv-sdk','true');" else "")

@@ -58,7 +58,7 @@ class NtvManagerInternalImpl {
         needsInit = false
         // Only the application context is kept, so an Activity passed in is not held beyond this
         // call.
-        CoreUtil.applicationContext = context.applicationContext
+        CoreUtil.appContext = context.applicationContext
         NtvUtils.contextRef = WeakReference(context.applicationContext)
         // A failure to build the session manager is recorded and swallowed, so section setup still
         // goes ahead without a session delegate.
@@ -121,7 +121,7 @@ class NtvManagerInternalImpl {
         return try {
             // In placeholder mode the view starts hidden and is shown again only once an ad has
             // been injected.
-            if (CoreSettings.isPlaceholderMode) {
+            if (CoreSettings.isPlaceholderMode()) {
                 view.visibility = View.GONE
             }
 
@@ -137,13 +137,13 @@ class NtvManagerInternalImpl {
             if (wrapper != null && !wrapper.isPlaceholder && !wrapper.isInvalid) {
                 placed = injectAdData(wrapper as NtvAdData, view, null, container, sectionUrl)
 
-                if (CoreSettings.isPlaceholderMode && placed) {
+                if (CoreSettings.isPlaceholderMode() && placed) {
                     view.visibility = View.VISIBLE
                 }
             } else {
                 // When the placeholder-mode override is set, no request is made and the ad space
                 // stays hidden.
-                if (CoreSettings.isPlaceholderModeOverridden) {
+                if (CoreSettings.isPlaceholderModeOverride()) {
                     return false
                 }
                 // Nothing was cached, so the ad is requested asynchronously. This call still
@@ -277,7 +277,7 @@ class NtvManagerInternalImpl {
             return
         }
 
-        if (!CoreSettings.gamEnabled.value) {
+        if (!(CoreSettings.gamVersion != null)) {
             Log.error("GAM must be enabled and version set before making request")
             return
         }
@@ -293,7 +293,7 @@ class NtvManagerInternalImpl {
         if (CoreSettings.testAdTypeOverridden.value) {
             Log.debug("Loading test GAM ad")
             val gamParams = LinkedHashMap<String, String>()
-            val gamTest = CoreConfigService.config2.gamTest
+            val gamTest = CoreConfigService.config.gamTestValues
             gamParams[keyAdUnitId] = gamTest.adUnitId
             gamParams[keyCampaign] = gamTest.kDFPCampaignID
             gamParams[keyZone] = gamTest.kDFPAdUnitSize
@@ -321,7 +321,7 @@ class NtvManagerInternalImpl {
         val gamParams = LinkedHashMap<String, String>()
         // A null or empty parameter map cannot build a request, so the error is only logged.
         if (gamParameters != null && gamParameters.size > 0) {
-            val currentParameters = CoreConfigService.config2.gamParameters()
+            val currentParameters = CoreConfigService.config.gamParams
 
             // Each GAM key is looked up by the name the current config gives it, and is copied
             // under the fixed short key only when present. Missing values are left out, not sent
@@ -353,7 +353,7 @@ class NtvManagerInternalImpl {
 
             // The passthrough value is not sent in the request. It is handed to the success
             // callback.
-            val passthroughValue = gamParameters[currentParameters.passthroughParameter]
+            val passthroughValue = gamParameters[currentParameters.clickTrk]
 
             CoreSettings.gamVersion?.let {
                 gamParams[keyDfp] = it

@@ -12,8 +12,8 @@ internal class NtvManagerInternalImplInitClosure : suspend (CoroutineScope) -> U
         // Suspends until the config requested just above arrives, so the later checks read the
         // fetched config.
         val conf = CoreConfigService.configDeferred.await()
-        if (CoreSettings.isAutoPrefetchEnabled) {
-            if (CoreSettings.isAutoPrefetchEnabled) {
+        if (CoreSettings.isAutoPrefetchEnabled()) {
+            if (CoreSettings.isAutoPrefetchEnabled()) {
                 val e = NtvReportException()
                 // The previous default handler is kept on the wrapper before it replaces it, so it
                 // is not lost.
