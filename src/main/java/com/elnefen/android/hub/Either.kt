@@ -46,3 +46,76 @@ sealed class Either<out L, out R> {
         fun <R> right(b: R) = Right(b)
     }
 }
+
+/** The value of a [Either.Right]. */
+val <R> Either.Right<R>.value: R
+    get() = b
+
+/** The error of a [Either.Left]. */
+val <L> Either.Left<L>.error: L
+    get() = a
+
+/** Same as [value], in getter form. */
+@JvmName("valueOf")
+fun <R> Either.Right<R>.getValue(): R = b
+
+/** Same as [error], in getter form. */
+@JvmName("errorOf")
+fun <L> Either.Left<L>.getError(): L = a
+
+/** Wraps the receiver as a [Either.Right]. */
+fun <R> R.right(): Either<Nothing, R> = Either.Right(this)
+
+/** The right value, or null for a [Either.Left]. */
+fun <L, R> Either<L, R>.orNull(): R? = rightOrNull()
+
+/** The right value; a [Either.Left] throws its error. */
+fun <R> Either<Throwable, R>.getOrThrow(): R =
+    when (this) {
+        is Either.Left -> throw a
+        is Either.Right -> b
+    }
+
+/** Runs [action] on the right value; returns the receiver unchanged. */
+inline fun <L, R> Either<L, R>.onSuccess(action: (R) -> Unit): Either<L, R> {
+    if (this is Either.Right) action(b)
+    return this
+}
+
+/** Runs [action] on the left value; returns the receiver unchanged. */
+inline fun <L, R> Either<L, R>.onFailure(action: (L) -> Unit): Either<L, R> {
+    if (this is Either.Left) action(a)
+    return this
+}
+
+/** Transforms the right value; a [Either.Left] passes through. */
+inline fun <L, R, T> Either<L, R>.map(transform: (R) -> T): Either<L, T> =
+    when (this) {
+        is Either.Left -> this
+        is Either.Right -> Either.Right(transform(b))
+    }
+
+/** Like [map], but a throwing [transform] gives a [Either.Left] of what it threw. */
+inline fun <R, T> Either<Throwable, R>.mapCatching(transform: (R) -> T): Either<Throwable, T> =
+    when (this) {
+        is Either.Left -> this
+        is Either.Right -> try {
+            Either.Right(transform(b))
+        } catch (t: Throwable) {
+            Either.Left(t)
+        }
+    }
+
+/** Chains a call that itself returns an [Either]; a [Either.Left] passes through. */
+inline fun <L, R, T> Either<L, R>.flatMap(transform: (R) -> Either<L, T>): Either<L, T> =
+    when (this) {
+        is Either.Left -> this
+        is Either.Right -> transform(b)
+    }
+
+/** [Either.either] for callers holding plain functions: [fnL] on a left, [fnR] on a right. */
+fun combine(fnL: (Any?) -> Any?, fnR: (Any?) -> Any?, either: Any?): Any? =
+    when (val value = either as Either<*, *>) {
+        is Either.Left -> fnL(value.a)
+        is Either.Right -> fnR(value.b)
+    }

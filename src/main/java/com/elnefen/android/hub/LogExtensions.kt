@@ -49,3 +49,6 @@ internal fun w(tag: String, msg: String, throwable: Throwable? = null) {
 // Simple class name of the receiver, with a trailing "$Companion" removed
 internal val Any.LOG_TAG: String
     get() = javaClass.name.removeSuffix("\$Companion").split(".").lastOrNull() ?: ""
+
+/** Debug line tagged with the receiver's class name. */
+fun Any.logDebug(msg: String) = d(msg)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
  * Unconfined runs every coroutine immediately on the calling thread, making tests deterministic.
  */
 object UnitTestDispatchers : CoroutineDispatcherProvider(
-    main = Dispatchers.Unconfined,
-    default = Dispatchers.Unconfined,
+    bg = Dispatchers.Unconfined,
+    ui = Dispatchers.Unconfined,
     io = Dispatchers.Unconfined
 )

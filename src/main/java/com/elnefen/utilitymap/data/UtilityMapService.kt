@@ -1,6 +1,7 @@
 package com.elnefen.utilitymap.data
 
 import com.torneren.android.api_utils.LogInterceptor
+import com.torneren.android.api_utils.UserAgentInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -26,7 +26,7 @@ class CreamRemoteDataSource(private val creamService: CreamService) {
                 inputParams?.freshness,
                 inputParams?.randomnessStandardDeviation
             )
-        }.map { it.recommendations.orEmpty() }
+        }.map { it?.data?.recommendations.orEmpty() }
     }
 
 }

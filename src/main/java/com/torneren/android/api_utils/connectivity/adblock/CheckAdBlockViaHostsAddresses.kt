@@ -21,7 +21,7 @@ class CheckAdBlockViaHostsAddresses(
         }
     }
 
-    private fun verifyAdBlockerPresence(): Boolean {
+    internal fun verifyAdBlockerPresence(): Boolean {
         // Without a working connection, failed lookups would look like blocking, so the result
         // stays false.
         if (connectionChecker.canReachRegularHosts()) {
