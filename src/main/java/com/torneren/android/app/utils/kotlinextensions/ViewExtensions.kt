@@ -22,8 +22,8 @@ val View.visible: Boolean
 
 /** Read and set as VISIBLE / GONE. */
 var View.isVisible: Boolean
-    get() = visibility == View.VISIBLE
-    set(value) = setVisible(value)
+    @JvmName("isVisibleView") get() = visibility == View.VISIBLE
+    @JvmName("setVisibleView") set(value) = setVisible(value)
 
 /** The direct children of the group, in order. */
 val ViewGroup.children: List<View>
