@@ -20,7 +20,7 @@ import java.util.Locale
  * Every request carries this config's project, station name and ZIP; only the token and session
  * vary per call.
  */
-class DialogFlowRemoteDataSource(
+internal class DialogFlowRemoteDataSource(
         private val dialogFlowApi: DialogFlowApi,
         private val detectIntentResponseMapper: DetectIntentResponseMapper,
         private val tokenMapper: TokenMapper,
@@ -57,7 +57,7 @@ class DialogFlowRemoteDataSource(
                 parameters = params,
                 languageCode = "en",
         )
-        return sendDetectIntent(token, sessionId, QueryInput(eventInput = eventInput))
+        return sendDetectIntent(token, sessionId, QueryInput(event = eventInput))
     }
 
     override suspend fun sendText(
@@ -67,7 +67,7 @@ class DialogFlowRemoteDataSource(
     ): Either<Throwable, DetectIntentResponse> {
         // Typed text is also sent with language "en", matching the event path.
         val textInput = TextInput(text, "en")
-        return sendDetectIntent(token, sessionId, QueryInput(textInput = textInput))
+        return sendDetectIntent(token, sessionId, QueryInput(text = textInput))
     }
 
     /**
@@ -79,7 +79,7 @@ class DialogFlowRemoteDataSource(
             queryInput: QueryInput
     ): Either<Throwable, DetectIntentResponse> {
         val requestBody = DetectIntentRequestBody(
-                queryinput = queryInput
+                queryInput = queryInput
         )
         // The token is sent as a Bearer header; an expired one surfaces as a Left, not as an
         // exception.

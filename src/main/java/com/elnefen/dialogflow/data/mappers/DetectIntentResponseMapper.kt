@@ -15,7 +15,7 @@ internal class DetectIntentResponseMapper(
     fun mapToDomain(data: DetectIntentResponseData): DetectIntentResponse =
         DetectIntentResponse(
             queryResult = QueryResult(
-                messages = data.queryResult.fulfillmentMessages.makeSafe()
+                fulfillmentMessages = data.queryResult.fulfillmentMessages.makeSafe()
                     .mapNotNull { messageMapper.mapToDomain(it) }
             )
         )

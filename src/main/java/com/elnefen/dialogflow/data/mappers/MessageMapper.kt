@@ -63,8 +63,8 @@ internal class MessageMapper(
 
     // Empty text or an empty android map counts as missing and fails the mapping.
     private fun mapResponseOption(data: ResponseOptionData?) = ResponseOption(
-        web = data?.text?.takeIf { it.isNotEmpty() } ?: throw IllegalStateException(),
-        android = data?.android?.takeIf { it.isNotEmpty() } ?: throw IllegalStateException()
+        text = data?.text?.takeIf { it.isNotEmpty() } ?: throw IllegalStateException(),
+        dfResponseForEachApiLevel = data?.android?.takeIf { it.isNotEmpty() } ?: throw IllegalStateException()
     )
 
     /**
@@ -76,7 +76,7 @@ internal class MessageMapper(
             Message.AlertsObject(
                 ResponseOptionsSet(
                     didSubscribe = mapResponseOption(it?.didSubscribe),
-                    didntSubscribe = mapResponseOption(it?.noSubscribe)
+                    noSubscribe = mapResponseOption(it?.noSubscribe)
                 )
             )
         }
@@ -93,7 +93,7 @@ internal class MessageMapper(
             Message.WxAlertsObject(
                 responses = WxResponseOptionsSet(
                     didSubscribe = mapWxResponseOption(it?.wxDidSubscribe),
-                    didntSubscribe = mapResponseOption(it?.wxNoSubscribe),
+                    noSubscribe = mapResponseOption(it?.wxNoSubscribe),
                 ),
                 options = data.options.makeSafe().map { option ->
                     Option(
@@ -113,8 +113,8 @@ internal class MessageMapper(
             null -> throw IllegalStateException()
             else -> data.android?.let {
                 ResponseOptionWithLocPermissionState(
-                    web = data.text?.takeIf { text -> text.isNotEmpty() } ?: throw IllegalStateException(),
-                    android = ResponseOptionWithLocPermissionState.ResponseMapsForPermissionStates(
+                    text = data.text?.takeIf { text -> text.isNotEmpty() } ?: throw IllegalStateException(),
+                    dfResponseMapsForPermissionStates = ResponseOptionWithLocPermissionState.ResponseMapsForPermissionStates(
                         authorized = it.authorized?.takeIf { map -> map.isNotEmpty() }
                             ?: throw IllegalStateException(),
                         denied = it.denied?.takeIf { map -> map.isNotEmpty() }
@@ -150,7 +150,7 @@ internal class MessageMapper(
                 text = data.text.orEmpty(),
                 responses = WxResponseOptionsSet(
                     didSubscribe = mapWxResponseOption(it?.yesLocation),
-                    didntSubscribe = mapResponseOption(it?.noLocation),
+                    noSubscribe = mapResponseOption(it?.noLocation),
                 )
             )
         }

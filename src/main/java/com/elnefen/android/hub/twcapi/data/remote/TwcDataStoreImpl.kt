@@ -17,13 +17,13 @@ import ru.gildor.coroutines.retrofit.awaitResponse
  * Every public call makes a first attempt and, if it returns false, one retry after a short pause;
  * there is no backoff beyond that.
  */
-class TwcDataStoreImpl : TwcDataStore {
-
+class TwcDataStoreImpl(
     /**
      * Endpoint paths in the API interface are resolved against this base; the trailing slash keeps
      * relative paths appended after "subscriptions/" instead of replacing that segment.
      */
-    private val twcBaseUrl = "https://subs.media.weather.com/api/v3/subscriptions/"
+    private val twcBaseUrl: String = "https://subs.media.weather.com/api/v3/subscriptions/"
+) : TwcDataStore {
     /**
      * Built on first use, so Retrofit and the HTTP client are only created once a call is actually
      * made, then shared by all four operations.
