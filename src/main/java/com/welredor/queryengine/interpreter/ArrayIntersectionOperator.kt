@@ -3,9 +3,9 @@ package com.welredor.queryengine.interpreter
 import com.welredor.queryengine.queries.Predicate
 
 internal class ArrayIntersectionOperator(private val interpreter: Interpreter<Any?>) :
-    (EvaluationContext, String, List<QJson>) -> Any? {
+    (Lookups, String, List<QJson>) -> Any? {
 
-    override fun invoke(context: EvaluationContext, name: String, rawArgs: List<QJson>): Any? {
+    override fun invoke(context: Lookups, name: String, rawArgs: List<QJson>): Any? {
         // Missing trailing arguments are filled from generalDefaults up to three.
         val args = interpreter
             .addDefaults(rawArgs, 3, DefaultArguments.generalDefaults)

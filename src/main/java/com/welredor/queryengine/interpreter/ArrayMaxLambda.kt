@@ -2,8 +2,8 @@ package com.welredor.queryengine.interpreter
 
 import kotlin.jvm.functions.Function3
 
-class ArrayMaxLambda(private val interpreter: Interpreter<Any>) : Function3<EvaluationContext, String?, List<Any?>, Any?> {
-    override fun invoke(context: EvaluationContext, name: String?, arguments: List<Any?>): Any? {
+class ArrayMaxLambda(private val interpreter: Interpreter<Any>) : Function3<Lookups, String?, List<Any?>, Any?> {
+    override fun invoke(context: Lookups, name: String?, arguments: List<Any?>): Any? {
         val defaulted = interpreter.addDefaults(arguments, 4, DefaultArguments.INSTANCE)
 
         require(defaulted.size == 4)

@@ -1,9 +1,9 @@
 package com.welredor.queryengine.interpreter
 
 internal class ArrayMeanOperator(private val interpreter: Interpreter<Any?>) :
-    (EvaluationContext, String, List<QJson>) -> Any? {
+    (Lookups, String, List<QJson>) -> Any? {
 
-    override fun invoke(context: EvaluationContext, name: String, rawArgs: List<QJson>): Any? {
+    override fun invoke(context: Lookups, name: String, rawArgs: List<QJson>): Any? {
         // Pads to four arguments with generalDefaults before indexing.
         val args = interpreter
             .addDefaults(rawArgs, 4, DefaultArguments.generalDefaults)

@@ -10,8 +10,8 @@ import com.welredor.queryengine.queries.PropertyIdentifier
 import com.welredor.queryengine.queries.Queries
 import com.welredor.queryengine.queries.Query
 import com.welredor.queryengine.queries.SubexpressionIdentifier
-import net.sydalor.android.query.AcqOperator
-import net.sydalor.android.query.AcqsOperator
+import net.sydalor.android.query.AndQueryOperator
+import net.sydalor.android.query.AndQueriesOperator
 import net.sydalor.android.query.AhoCorasickAltPredicate
 import net.sydalor.android.query.AhoCorasickPredicate
 import net.sydalor.android.query.AllPredicatesOperator
@@ -28,54 +28,54 @@ import net.sydalor.android.query.BsncUnderscoreOperator
 import net.sydalor.android.query.ContainsPredicate
 import net.sydalor.android.query.DistinctSessionCountOperator
 import net.sydalor.android.query.EqualLitPredicate
-import net.sydalor.android.query.FtnOperator
-import net.sydalor.android.query.GOperator
-import net.sydalor.android.query.GeOperator
+import net.sydalor.android.query.FirstNQueryFunction
+import net.sydalor.android.query.IsGreaterOperator
+import net.sydalor.android.query.IsGreaterEqualOperator
 import net.sydalor.android.query.GreaterThanPredicate
-import net.sydalor.android.query.IUnderscoreOperator
-import net.sydalor.android.query.IfpOperator
-import net.sydalor.android.query.IspOperator
-import net.sydalor.android.query.ItpOperator
-import net.sydalor.android.query.LOperator
-import net.sydalor.android.query.LeOperator
+import net.sydalor.android.query.PredicateIdOperator
+import net.sydalor.android.query.FirstPartyQueryFunction
+import net.sydalor.android.query.SecondPartyQueryFunction
+import net.sydalor.android.query.ThirdPartyQueryFunction
+import net.sydalor.android.query.IsLessOperator
+import net.sydalor.android.query.IsLessEqualOperator
 import net.sydalor.android.query.LessOrEqualPredicate
 import net.sydalor.android.query.LessThanPredicate
-import net.sydalor.android.query.LmOperator
+import net.sydalor.android.query.LookalikeModelOperator
 import net.sydalor.android.query.MapQueryOperator
 import net.sydalor.android.query.NotBooleanIdOperator
 import net.sydalor.android.query.NotEqualLitPredicate
 import net.sydalor.android.query.NotEqualRefPredicate
 import net.sydalor.android.query.NotOperator
-import net.sydalor.android.query.OcqOperator
-import net.sydalor.android.query.OcqsOperator
+import net.sydalor.android.query.OrQueryOperator
+import net.sydalor.android.query.OrQueriesOperator
 import net.sydalor.android.query.OrListOperator
-import net.sydalor.android.query.PcOperator
-import net.sydalor.android.query.PgeOperator
-import net.sydalor.android.query.PlOperator
-import net.sydalor.android.query.PleOperator
+import net.sydalor.android.query.PropertyContainsLitRefFunction
+import net.sydalor.android.query.PropertyGreaterEqualFunction
+import net.sydalor.android.query.PropertyLessFunction
+import net.sydalor.android.query.PropertyLessEqualFunction
 import net.sydalor.android.query.PropertyArrayContainsLitRefOperator
 import net.sydalor.android.query.PropertyGreaterEqualOperator
 import net.sydalor.android.query.PropertyGreaterOperator
-import net.sydalor.android.query.PsOperator
+import net.sydalor.android.query.PropertySubStringFunction
 import net.sydalor.android.query.RefOperator
-import net.sydalor.android.query.SqOperator
+import net.sydalor.android.query.SessionQueryFunction
 import net.sydalor.android.query.SubStringPredicate
 import net.sydalor.android.query.SumQueryOperator
-import net.sydalor.android.query.TOperator
-import net.sydalor.android.query.TeUnderscoreOperator
-import net.sydalor.android.query.TgOperator
-import net.sydalor.android.query.TgUnderscoreOperator
-import net.sydalor.android.query.TgeOperator
-import net.sydalor.android.query.TgeUnderscoreOperator
+import net.sydalor.android.query.AlwaysFunction
+import net.sydalor.android.query.TimeEqualFunction
+import net.sydalor.android.query.TimeGreaterFunction
+import net.sydalor.android.query.TimeGreaterPropertyFunction
+import net.sydalor.android.query.TimeGreaterEqualFunction
+import net.sydalor.android.query.TimeGreaterEqualPropertyFunction
 import net.sydalor.android.query.TimeBetweenPredicate
 import net.sydalor.android.query.TimeEqualPredicate
-import net.sydalor.android.query.TlOperator
-import net.sydalor.android.query.TlUnderscoreOperator
-import net.sydalor.android.query.TleOperator
-import net.sydalor.android.query.TleUnderscoreOperator
-import net.sydalor.android.query.TnOperator
-import net.sydalor.android.query.TnUnderscoreOperator
-import net.sydalor.android.query.VqOperator
+import net.sydalor.android.query.TimeLessThanOperator
+import net.sydalor.android.query.TimeLessThanPropertyOperator
+import net.sydalor.android.query.TimeLessEqualOperator
+import net.sydalor.android.query.TimeLessEqualPropertyOperator
+import net.sydalor.android.query.TimeNotEqualOperator
+import net.sydalor.android.query.TimeNotEqualPropertyOperator
+import net.sydalor.android.query.ViewQueryFunction
 import net.sydalor.android.query.WOperator
 import net.sydalor.android.query.XOperator
 import net.sydalor.android.query.YOperator
@@ -89,8 +89,8 @@ class Interpreter<P>(
     sha1: (ByteArray) -> ByteArray,
     encodeBase64: (ByteArray) -> String
 ) {
-    private val predicates = Predicates(propertyType, sha1, encodeBase64)
-    private val queries = Queries(propertyType, predicates)
+    internal val predicates = Predicates(propertyType, sha1, encodeBase64)
+    internal val queries = Queries(propertyType, predicates)
 
     /**
      * Holds the raw subexpression definitions and a cache of their evaluated results, keyed by
@@ -106,19 +106,19 @@ class Interpreter<P>(
      * A long is an index into the property lookup table. An array of strings is used directly as
      * the property path. Anything else, including an array with a non-string element, is rejected.
      */
-    internal fun QJson.toPropertyIdentifier(ctx: EvaluationContext): PropertyIdentifier {
-        return when (this) {
-            is QJson.QJsonPrimitive.QLong -> PropertyIdentifier(ctx.properties[value.toInt()])
+    internal fun toPropertyIdentifier(ctx: Lookups, json: QJson): PropertyIdentifier {
+        return when (json) {
+            is QJson.QJsonPrimitive.QLong -> PropertyIdentifier(ctx.propertiesLookup[json.value.toInt()])
             is QJson.QArray -> {
-                if (value.all { it is QJson.QJsonPrimitive.QString }) {
+                if (json.value.all { it is QJson.QJsonPrimitive.QString }) {
                     PropertyIdentifier(
-                        value.map { (it as QJson.QJsonPrimitive.QString).value }
+                        json.value.map { (it as QJson.QJsonPrimitive.QString).value }
                     )
                 } else {
-                    throw IllegalArgumentException("Not a string or list of strings: $this")
+                    throw IllegalArgumentException("Not a string or list of strings: $json")
                 }
             }
-            else -> throw IllegalArgumentException("Not a string or list of strings: $this")
+            else -> throw IllegalArgumentException("Not a string or list of strings: $json")
         }
     }
 
@@ -140,22 +140,22 @@ class Interpreter<P>(
      * combine.
      */
     internal fun <T, R> higherOrderPredicate(
-        ctx: EvaluationContext,
+        ctx: Lookups,
         args: List<QJson>,
         combine: (PropertyIdentifier, List<Any>) -> (T) -> R
     ): (T) -> R {
         require(args.size == 3)
         val command = (args[0] as QJson.FunctionRef).command
         val predicates = (args[2] as QJson.QArray).value.map { invokeCommand(ctx, command, listOf(it)) }
-        return combine(args[1].toPropertyIdentifier(ctx), predicates)
+        return combine(toPropertyIdentifier(ctx, args[1]), predicates)
     }
 
     /**
      * A long is an index into the event lookup table, and a string is the event name itself.
      */
-    internal fun toEventIdentifier(ctx: EvaluationContext, json: QJson): EventIdentifier = when (json) {
+    internal fun toEventIdentifier(ctx: Lookups, json: QJson): EventIdentifier = when (json) {
         is QJson.QJsonPrimitive.QLong ->
-            EventIdentifier(ctx.events[json.value.toInt()])
+            EventIdentifier(ctx.eventsLookup[json.value.toInt()])
         is QJson.QJsonPrimitive.QString ->
             EventIdentifier(json.value)
         else ->
@@ -166,11 +166,11 @@ class Interpreter<P>(
      * Builds the automaton from the Aho-Corasick lookup. Each state is a list of (key, value)
      * pairs, where single-character keys are transitions and "su" and "te" are per-state metadata.
      */
-    internal fun toFSMIdentifier(ctx: EvaluationContext, json: QJson): FSMIdentifier {
+    internal fun toFSMIdentifier(ctx: Lookups, json: QJson): FSMIdentifier {
         if (json !is QJson.QJsonPrimitive.QLong) {
             throw IllegalArgumentException("Must be a reference (index), was: $json")
         }
-        val states = ctx.acs[json.value.toInt()].map { it.toList() }
+        val states = ctx.ahoCorasickLookup[json.value.toInt()].map { it.toList() }
         // The "su" and "te" entries are kept apart from the character transitions
         val (transitionChars, transitionTargets) = states.map { state ->
             state.filter { it.first != "su" && it.first != "te" }
@@ -197,9 +197,9 @@ class Interpreter<P>(
      * A long is an index into the literal table, a string is used as-is, and JSON null gives a
      * null literal.
      */
-    internal fun toLiteralIdentifier(ctx: EvaluationContext, json: QJson): LiteralIdentifier = when (json) {
+    internal fun toLiteralIdentifier(ctx: Lookups, json: QJson): LiteralIdentifier = when (json) {
         is QJson.QJsonPrimitive.QLong ->
-            LiteralIdentifier(ctx.literals[json.value.toInt()])
+            LiteralIdentifier(ctx.literalsLookup[json.value.toInt()])
         is QJson.QJsonPrimitive.QString ->
             LiteralIdentifier(json.value)
         is QJson.QJsonPrimitive.QNull ->
@@ -215,11 +215,11 @@ class Interpreter<P>(
         return json.value
     }
 
-    internal fun toSubexpressionIdentifier(ctx: EvaluationContext, json: QJson): SubexpressionIdentifier {
+    internal fun toSubexpressionIdentifier(ctx: Lookups, json: QJson): SubexpressionIdentifier {
         // Anything other than a long fails the cast with ClassCastException, not
         // IllegalArgumentException.
         val index = (json as QJson.QJsonPrimitive.QLong).value.toInt()
-        val subexpressions = ctx.subexpressions
+        val subexpressions = ctx.subexpressionsLookup
         // Subexpressions are evaluated once and cached by index
         val parsed = subexpressions.parsed[index] ?: run {
             val unparsed = subexpressions.unparsed[index]
@@ -244,25 +244,25 @@ class Interpreter<P>(
         "acs_" to AhoCorasickPredicate(this),
         "pacs" to AhoCorasickAltPredicate(this),
         "cb" to BoundedCountWherePredicate(this),
-        "cw" to CountWhenCommand(this),
-        "ftn" to FtnOperator(this),
+        "cw" to CountWhereLambda(this),
+        "ftn" to FirstNQueryFunction(this),
         "ltn" to LastNOperator(this),
-        "sq" to SqOperator(this),
-        "vq" to VqOperator(this),
+        "sq" to SessionQueryFunction(this),
+        "vq" to ViewQueryFunction(this),
         "mxw" to MaxWhereOperator(this),
-        "ifp" to IfpOperator(this),
-        "itp" to ItpOperator(this),
-        "isp" to IspOperator(this),
-        "lm" to LmOperator(this),
-        "af_x" to AfExtraCommand(this),
+        "ifp" to FirstPartyQueryFunction(this),
+        "itp" to ThirdPartyQueryFunction(this),
+        "isp" to SecondPartyQueryFunction(this),
+        "lm" to LookalikeModelOperator(this),
+        "af_x" to ArrayMaxLambda(this),
         "tw" to TimeWindowOperator(this),
-        "acq" to AcqOperator(this),
-        "ocq" to OcqOperator(this),
-        "acqs" to AcqsOperator(this),
-        "ocqs" to OcqsOperator(this),
-        "af_u" to AfUserCommand(this),
+        "acq" to AndQueryOperator(this),
+        "ocq" to OrQueryOperator(this),
+        "acqs" to AndQueriesOperator(this),
+        "ocqs" to OrQueriesOperator(this),
+        "af_u" to ArrayUnionLambda(this),
         "scq" to SumQueryOperator(this),
-        "sw" to SwOperator(this),
+        "sw" to SumWhereOperator(this),
         "e_" to PropertyEqualOperator(this),
         "fm" to MapQueryOperator(this),
         "n_" to PropertyNotEqualOperator(this),
@@ -281,24 +281,24 @@ class Interpreter<P>(
         "pe" to PropertyEqualVariantOperator(this),
         "pn" to PropertyNotEqualVariantOperator(this),
         "pg" to GreaterThanPredicate(this),
-        "pge" to PgeOperator(this),
-        "pl" to PlOperator(this),
-        "ple" to PleOperator(this),
-        "ps" to PsOperator(this),
+        "pge" to PropertyGreaterEqualFunction(this),
+        "pl" to PropertyLessFunction(this),
+        "ple" to PropertyLessEqualFunction(this),
+        "ps" to PropertySubStringFunction(this),
         "pc" to PropertyContainsOperator(this),
-        "pc_" to PcOperator(this),
-        "t" to TOperator(this),
-        "i_" to IUnderscoreOperator(this),
-        "af_s" to AfSessionCommand(this),
+        "pc_" to PropertyContainsLitRefFunction(this),
+        "t" to AlwaysFunction(this),
+        "i_" to PredicateIdOperator(this),
+        "af_s" to ArraySumLambda(this),
         "af_i" to ArrayIntersectionOperator(this),
         "af_n" to ArrayMinOperator(this),
         "af_m" to ArrayMeanOperator(this),
         "af_p" to ArrayProductOperator(this),
         "af_l" to ArrayLengthOperator(this),
-        "g" to GOperator(this),
-        "ge" to GeOperator(this),
-        "l" to LOperator(this),
-        "le" to LeOperator(this),
+        "g" to IsGreaterOperator(this),
+        "ge" to IsGreaterEqualOperator(this),
+        "l" to IsLessOperator(this),
+        "le" to IsLessEqualOperator(this),
         "nt" to NotOperator(this),
         "e" to IsEqualOperator(this),
         "n0" to NotBooleanIdOperator(this),
@@ -317,17 +317,17 @@ class Interpreter<P>(
         "z_" to NotEqualLitPredicate(this),
         "tb" to TimeBetweenPredicate(this),
         "te" to TimeEqualPredicate(this),
-        "te_" to TeUnderscoreOperator(this),
-        "tg" to TgOperator(this),
-        "tg_" to TgUnderscoreOperator(this),
-        "tge" to TgeOperator(this),
-        "tge_" to TgeUnderscoreOperator(this),
-        "tl" to TlOperator(this),
-        "tl_" to TlUnderscoreOperator(this),
-        "tle" to TleOperator(this),
-        "tle_" to TleUnderscoreOperator(this),
-        "tn" to TnOperator(this),
-        "tn_" to TnUnderscoreOperator(this),
+        "te_" to TimeEqualFunction(this),
+        "tg" to TimeGreaterFunction(this),
+        "tg_" to TimeGreaterPropertyFunction(this),
+        "tge" to TimeGreaterEqualFunction(this),
+        "tge_" to TimeGreaterEqualPropertyFunction(this),
+        "tl" to TimeLessThanOperator(this),
+        "tl_" to TimeLessThanPropertyOperator(this),
+        "tle" to TimeLessEqualOperator(this),
+        "tle_" to TimeLessEqualPropertyOperator(this),
+        "tn" to TimeNotEqualOperator(this),
+        "tn_" to TimeNotEqualPropertyOperator(this),
         "ref" to RefOperator(this),
         "dscq" to DistinctSessionCountOperator(this),
     )
@@ -336,7 +336,7 @@ class Interpreter<P>(
      * An unknown command throws IllegalArgumentException, so parse drops the enclosing query
      * rather than failing the whole batch.
      */
-    fun invokeCommand(ctx: EvaluationContext, command: String, args: List<QJson>): Any =
+    fun invokeCommand(ctx: Lookups, command: String, args: List<QJson>): Any =
         commands[command]
             ?.invoke(ctx, command, args)
             ?: throw IllegalArgumentException("Not implemented command \"$command\"")
@@ -345,7 +345,7 @@ class Interpreter<P>(
      * Numbers always come out as Double, because longs are widened here. A function reference is
      * invoked with no arguments.
      */
-    private fun evaluate(ctx: EvaluationContext, json: QJson): Any? = when (json) {
+    internal fun evaluate(ctx: Lookups, json: QJson): Any? = when (json) {
         is QJson.QJsonPrimitive.QNull ->
             null
         is QJson.QJsonPrimitive.QLong ->
@@ -376,7 +376,7 @@ class Interpreter<P>(
         val ahoCorasickData = queries.ahoCorasickLookup ?: listOf()
         val subExpressions = queries.subexpressionsLookup?.let { SubexpressionsLookup(it, mutableMapOf()) }
             ?: SubexpressionsLookup(listOf(), mutableMapOf())
-        val evaluationContext = EvaluationContext(literals, events, properties, ahoCorasickData, subExpressions)
+        val evaluationContext = Lookups(literals, events, properties, ahoCorasickData, subExpressions)
         // All queries share one evaluation context, so a subexpression cached by one query is
         // reused by later ones.
         return queries.queries.mapNotNull { (queryId, query) ->

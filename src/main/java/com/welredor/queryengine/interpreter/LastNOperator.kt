@@ -3,8 +3,8 @@ package com.welredor.queryengine.interpreter
 import com.welredor.queryengine.queries.Query
 
 internal class LastNOperator(private val interpreter: Interpreter<Any?>) :
-    (EvaluationContext, String, List<QJson>) -> Any? {
-    override fun invoke(context: EvaluationContext, name: String, rawArgs: List<QJson>): Any? {
+    (Lookups, String, List<QJson>) -> Any? {
+    override fun invoke(context: Lookups, name: String, rawArgs: List<QJson>): Any? {
         // Pads rawArgs to four entries with QLong(1), so omitted trailing arguments become 1.
         val args = interpreter
             .addDefaults(rawArgs, 4, QJson.QJsonPrimitive.QLong(1L))

@@ -3,8 +3,8 @@ package com.welredor.queryengine.interpreter
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
 internal class MaxWhereOperator(private val interpreter: Interpreter<Any?>) :
-    (EvaluationContext, String, List<QJson>) -> Any? {
-    override fun invoke(context: EvaluationContext, name: String, rawArgs: List<QJson>): Any? {
+    (Lookups, String, List<QJson>) -> Any? {
+    override fun invoke(context: Lookups, name: String, rawArgs: List<QJson>): Any? {
         // Missing trailing arguments are filled from propertyObjectDefaults up to four.
         val args = interpreter
             .addDefaults(rawArgs, 4, DefaultArguments.propertyObjectDefaults)

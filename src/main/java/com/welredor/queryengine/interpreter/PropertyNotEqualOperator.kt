@@ -1,9 +1,9 @@
 package com.welredor.queryengine.interpreter
 
 internal class PropertyNotEqualOperator(private val interpreter: Interpreter<Any?>) :
-    (EvaluationContext, String, List<QJson>) -> Any? {
+    (Lookups, String, List<QJson>) -> Any? {
 
-    override fun invoke(context: EvaluationContext, name: String, args: List<QJson>): Any? {
+    override fun invoke(context: Lookups, name: String, args: List<QJson>): Any? {
         // Exactly two arguments; no defaults are added here.
         require(args.size == 2)
 

@@ -3,8 +3,8 @@ package com.welredor.queryengine.interpreter
 import com.welredor.queryengine.queries.Query
 
 internal class TimeWindowOperator(private val interpreter: Interpreter<Any?>) :
-    (EvaluationContext, String, List<QJson>) -> Any? {
-    override fun invoke(context: EvaluationContext, name: String, rawArgs: List<QJson>): Any? {
+    (Lookups, String, List<QJson>) -> Any? {
+    override fun invoke(context: Lookups, name: String, rawArgs: List<QJson>): Any? {
         // Omitted trailing arguments default to QLong(100), up to three in total.
         val args = interpreter
             .addDefaults(rawArgs, 3, QJson.QJsonPrimitive.QLong(100L))

@@ -265,22 +265,22 @@ class Predicates<P>(
         return false
     }
 
-    fun allPredicates_1ah8FJ8(
-        propertyPath: List<String>,
+    fun allPredicates(
+        propertyPath: PropertyIdentifier,
         predicates: List<(P) -> Boolean>
     ): (PropertyObject<P>) -> Boolean =
-        AllPredicatesCheck(propertyPath, predicates)
+        AllPredicatesCheck(propertyPath.value, predicates)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> always(): (T) -> Boolean = PredicateDefaults.ALWAYS as (T) -> Boolean
 
     fun <T> andList(fs: List<(T) -> Boolean>): (T) -> Boolean = AndOrListCheck(fs, false)
 
-    fun anyPredicate_1ah8FJ8(
-        propertyPath: List<String>,
+    fun anyPredicate(
+        propertyPath: PropertyIdentifier,
         predicates: List<(P) -> Boolean>
     ): (PropertyObject<P>) -> Boolean =
-        AnyPredicateCheck(propertyPath, predicates)
+        AnyPredicateCheck(propertyPath.value, predicates)
 
     /**
      * Only String, Number and Boolean values are supported; any other type, including null, throws
@@ -296,17 +296,17 @@ class Predicates<P>(
         return ArrayAnyCheck(this, predicate)
     }
 
-    fun arrayContainsLitRef_VRp7_cw(value: String): (P) -> Boolean =
-        ArrayContainsStringLiteralCheck(this, value)
+    fun arrayContainsLitRef(value: LiteralIdentifier): (P) -> Boolean =
+        ArrayContainsStringLiteralCheck(this, value.value)
 
-    fun arrayContainsLitRef__v8N2nxk(propertyPath: List<String>, literal: String): (P) -> Boolean =
-        ArrayPropertyLiteralCheck(this, literal, propertyPath)
+    fun arrayContainsLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (P) -> Boolean =
+        ArrayPropertyLiteralCheck(this, literal.value, propertyPath.value)
 
     /**
      * A QNull literal throws here when the predicate is built, unlike propertyContains__1ah8FJ8,
      * which accepts null.
      */
-    fun arrayContains__1ah8FJ8(propertyPath: List<String>, primitive: QJson.QJsonPrimitive): (P) -> Boolean {
+    fun arrayContains_(propertyPath: PropertyIdentifier, primitive: QJson.QJsonPrimitive): (P) -> Boolean {
         val predicate = when (primitive) {
             is QJson.QJsonPrimitive.QString -> StringLiteralEqualsCheck(this, primitive)
             is QJson.QJsonPrimitive.QDouble -> DoubleEqualsCheck(this, primitive)
@@ -315,145 +315,145 @@ class Predicates<P>(
             is QJson.QJsonPrimitive.QNull ->
                 throw IllegalArgumentException("invalid property type when comparing properties [$primitive]")
         }
-        return ArrayPropertyContainsCheck(this, propertyPath, predicate)
+        return ArrayPropertyContainsCheck(this, propertyPath.value, predicate)
     }
 
-    fun arrayIntersection_MapOa_M(
-        lensToArray: List<String>,
+    fun arrayIntersection(
+        lensToArray: PropertyIdentifier,
         c: (P) -> Boolean,
         f: (P) -> Boolean = always()
     ): (P) -> Boolean =
-        ArrayIntersectionCheck(this, lensToArray, c, f)
+        ArrayIntersectionCheck(this, lensToArray.value, c, f)
 
-    fun <U> arrayLength_MapOa_M(
-        lensToArray: List<String>,
+    fun <U> arrayLength(
+        lensToArray: PropertyIdentifier,
         transform: (Int) -> U,
         f: (P) -> Boolean = always()
     ): (PropertyObject<P>) -> U =
-        ArrayLengthMapper(this, lensToArray, f, transform)
+        ArrayLengthMapper(this, lensToArray.value, f, transform)
 
     /**
      * Starts from negative infinity, so an array with no counted elements passes negative infinity
      * to transform.
      */
-    fun <V> arrayMax_qKg57tI(
-        lensToArray: List<String>,
-        lensFromArray: List<String>,
+    fun <V> arrayMax(
+        lensToArray: PropertyIdentifier,
+        lensFromArray: PropertyIdentifier,
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
         ArrayNumericAggregate(
-            lensToArray,
+            lensToArray.value,
             this,
             f,
             Double.NEGATIVE_INFINITY,
             transform,
             ComparisonCommand.MAX,
-            lensFromArray
+            lensFromArray.value
         )
 
-    fun <V> arrayMean_qKg57tI(
-        lensToArray: List<String>,
-        lensFromArray: List<String>,
+    fun <V> arrayMean(
+        lensToArray: PropertyIdentifier,
+        lensFromArray: PropertyIdentifier,
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
-        ArrayMeanAggregate(lensToArray, this, f, transform, lensFromArray)
+        ArrayMeanAggregate(lensToArray.value, this, f, transform, lensFromArray.value)
 
     /**
      * Starts from positive infinity, so an array with no counted elements passes positive infinity
      * to transform.
      */
-    fun <V> arrayMin_qKg57tI(
-        lensToArray: List<String>,
-        lensFromArray: List<String>,
+    fun <V> arrayMin(
+        lensToArray: PropertyIdentifier,
+        lensFromArray: PropertyIdentifier,
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
         ArrayNumericAggregate(
-            lensToArray,
+            lensToArray.value,
             this,
             f,
             Double.POSITIVE_INFINITY,
             transform,
             ComparisonCommand.MIN,
-            lensFromArray
+            lensFromArray.value
         )
 
     /**
      * Starts from 1.0, the neutral value for a product, so an empty selection yields 1.0.
      */
-    fun <V> arrayProduct_qKg57tI(
-        lensToArray: List<String>,
-        lensFromArray: List<String>,
+    fun <V> arrayProduct(
+        lensToArray: PropertyIdentifier,
+        lensFromArray: PropertyIdentifier,
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
         ArrayNumericAggregate(
-            lensToArray,
+            lensToArray.value,
             this,
             f,
             1.0,
             transform,
             ComparisonCommand.PRODUCT,
-            lensFromArray
+            lensFromArray.value
         )
 
     /**
      * Starts from 0.0, the neutral value for a sum, so an empty selection yields 0.0.
      */
-    fun <V> arraySum_qKg57tI(
-        lensToArray: List<String>,
-        lensFromArray: List<String>,
+    fun <V> arraySum(
+        lensToArray: PropertyIdentifier,
+        lensFromArray: PropertyIdentifier,
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
         ArrayNumericAggregate(
-            lensToArray,
+            lensToArray.value,
             this,
             f,
             0.0,
             transform,
             ComparisonCommand.SUM,
-            lensFromArray
+            lensFromArray.value
         )
 
-    fun arrayUnion_MapOa_M(
-        lensToArray: List<String>,
+    fun arrayUnion(
+        lensToArray: PropertyIdentifier,
         c: (P) -> Boolean,
         f: (P) -> Boolean = always()
     ): (P) -> Boolean =
-        ArrayUnionCheck(this, lensToArray, c, f)
+        ArrayUnionCheck(this, lensToArray.value, c, f)
 
     /**
      * The hash list is turned into a set once when the predicate is built, so duplicate hashes
      * collapse and each later evaluation does a set lookup instead of a list scan.
      */
-    fun binaryStringArrayContains_1ah8FJ8(ps: List<String>, hs: List<String>): (P) -> Boolean {
+    fun binaryStringArrayContains(ps: PropertyIdentifier, hs: List<String>): (P) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayContainsCheck(this, ps, hashes)
+        return BinaryStringArrayContainsCheck(this, ps.value, hashes)
     }
 
-    fun binaryStringArrayContains__1ah8FJ8(ps: List<String>, hs: List<String>): (PropertyObject<P>) -> Boolean {
+    fun binaryStringArrayContains_(ps: PropertyIdentifier, hs: List<String>): (PropertyObject<P>) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayContainsObjectCheck(this, ps, hashes)
+        return BinaryStringArrayContainsObjectCheck(this, ps.value, hashes)
     }
 
-    fun binaryStringArrayNotContains_1ah8FJ8(ps: List<String>, hs: List<String>): (P) -> Boolean {
+    fun binaryStringArrayNotContains(ps: PropertyIdentifier, hs: List<String>): (P) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayNotContainsCheck(this, ps, hashes)
+        return BinaryStringArrayNotContainsCheck(this, ps.value, hashes)
     }
 
-    fun binaryStringArrayNotContains__1ah8FJ8(ps: List<String>, hs: List<String>): (PropertyObject<P>) -> Boolean {
+    fun binaryStringArrayNotContains_(ps: PropertyIdentifier, hs: List<String>): (PropertyObject<P>) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayNotContainsObjectCheck(this, ps, hashes)
+        return BinaryStringArrayNotContainsObjectCheck(this, ps.value, hashes)
     }
 
-    fun binaryStringEquals_1ah8FJ8(ps: List<String>, literal: String): (P) -> Boolean =
-        BinaryStringEqualsCheck(this, literal, ps)
+    fun binaryStringEquals(ps: PropertyIdentifier, literal: String): (P) -> Boolean =
+        BinaryStringEqualsCheck(this, literal, ps.value)
 
-    fun binaryStringNotEquals_1ah8FJ8(ps: List<String>, literal: String): (P) -> Boolean =
-        BinaryStringNotEqualsCheck(this, literal, ps)
+    fun binaryStringNotEquals(ps: PropertyIdentifier, literal: String): (P) -> Boolean =
+        BinaryStringNotEqualsCheck(this, literal, ps.value)
 
     fun getNotBooleanId(): (Boolean) -> Boolean = notBooleanPredicate
 
@@ -472,7 +472,7 @@ class Predicates<P>(
 
     fun isEqual(primitive: QJson.QJsonPrimitive): (P) -> Boolean = PrimitiveEqualsCheck(primitive, this)
 
-    fun isEqualLitRef_VRp7_cw(literal: String): (P) -> Boolean = NullableStringEqualsCheck(this, literal)
+    fun isEqualLitRef(literal: LiteralIdentifier): (P) -> Boolean = NullableStringEqualsCheck(this, literal.value)
 
     fun isGreater(d: Double): (P) -> Boolean = NumberGreaterThanCheck(this, d)
 
@@ -484,25 +484,25 @@ class Predicates<P>(
 
     fun isNotEqual(primitive: QJson.QJsonPrimitive): (P) -> Boolean = PrimitiveNotEqualsCheck(primitive, this)
 
-    fun isNotEqualLitRef_VRp7_cw(literal: String): (P) -> Boolean = StringNotEqualsCheck(this, literal)
+    fun isNotEqualLitRef(literal: LiteralIdentifier): (P) -> Boolean = StringNotEqualsCheck(this, literal.value)
 
-    fun isSubstring_VRp7_cw(sub: String): (P) -> Boolean = ContainsSubstringCheck(this, sub)
+    fun isSubstring(sub: LiteralIdentifier): (P) -> Boolean = ContainsSubstringCheck(this, sub.value)
 
     fun <T> not(f: (T) -> Boolean): (T) -> Boolean = NotPredicate(f)
 
     fun <T> orList(fs: List<(T) -> Boolean>): (T) -> Boolean = AndOrListCheck(fs, true)
 
-    fun propertyAhoCorasickSearch_1ah8FJ8(ps: List<String>, fsm: FSMIdentifier): (P) -> Boolean =
-        PropertyAhoCorasickCheck(fsm, this, ps)
+    fun propertyAhoCorasickSearch(ps: PropertyIdentifier, fsm: FSMIdentifier): (P) -> Boolean =
+        PropertyAhoCorasickCheck(fsm, this, ps.value)
 
-    fun propertyAhoCorasickSearch__1ah8FJ8(ps: List<String>, fsm: FSMIdentifier): (PropertyObject<P>) -> Boolean =
-        PropertyObjectAhoCorasickCheck(fsm, this, ps)
+    fun propertyAhoCorasickSearch_(ps: PropertyIdentifier, fsm: FSMIdentifier): (PropertyObject<P>) -> Boolean =
+        PropertyObjectAhoCorasickCheck(fsm, this, ps.value)
 
-    fun propertyContainsLitRef__v8N2nxk(propertyPath: List<String>, literal: String): (PropertyObject<P>) -> Boolean =
-        PropertyContainsLitRefCheck(this, literal, propertyPath)
+    fun propertyContainsLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
+        PropertyContainsLitRefCheck(this, literal.value, propertyPath.value)
 
-    fun propertyContains__1ah8FJ8(
-        propertyPath: List<String>,
+    fun propertyContains_(
+        propertyPath: PropertyIdentifier,
         primitive: QJson.QJsonPrimitive
     ): (PropertyObject<P>) -> Boolean {
         val predicate = when (primitive) {
@@ -512,82 +512,82 @@ class Predicates<P>(
             is QJson.QJsonPrimitive.QBoolean -> PropertyBooleanContainsCheck(this, primitive)
             is QJson.QJsonPrimitive.QNull -> NullContainsCheck.INSTANCE
         }
-        return PropertyAnyContainsCheck(this, propertyPath, predicate)
+        return PropertyAnyContainsCheck(this, propertyPath.value, predicate)
     }
 
-    fun propertyEqual_1ah8FJ8(propertyPath: List<String>, primitive: QJson.QJsonPrimitive?): (P) -> Boolean =
-        PropertyEqualCheck(primitive, this, propertyPath)
+    fun propertyEqual(propertyPath: PropertyIdentifier, primitive: QJson.QJsonPrimitive?): (P) -> Boolean =
+        PropertyEqualCheck(primitive, this, propertyPath.value)
 
-    fun propertyEqualLitRef_v8N2nxk(propertyPath: List<String>, literal: String): (P) -> Boolean {
-        val check = PropertyStringEqualsCheck(this, literal)
-        return PropertyLiteralCheck(this, propertyPath, check)
+    fun propertyEqualLitRef(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (P) -> Boolean {
+        val check = PropertyStringEqualsCheck(this, literal.value)
+        return PropertyLiteralCheck(this, propertyPath.value, check)
     }
 
-    fun propertyEqualLitRef__v8N2nxk(propertyPath: List<String>, literal: String): (PropertyObject<P>) -> Boolean =
-        PropertyObjectEqualsLitRefCheck(this, literal, propertyPath)
+    fun propertyEqualLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
+        PropertyObjectEqualsLitRefCheck(this, literal.value, propertyPath.value)
 
-    fun propertyEqual__1ah8FJ8(
-        propertyPath: List<String>,
+    fun propertyEqual_(
+        propertyPath: PropertyIdentifier,
         primitive: QJson.QJsonPrimitive?
     ): (PropertyObject<P>) -> Boolean =
-        PropertyObjectEqualsCheck(primitive, this, propertyPath)
+        PropertyObjectEqualsCheck(primitive, this, propertyPath.value)
 
-    fun propertyGreater_1ah8FJ8(propertyPath: List<String>, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath, ComparisonCommand.GREATER)
+    fun propertyGreater(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
+        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.GREATER)
 
-    fun propertyGreaterEqual_1ah8FJ8(propertyPath: List<String>, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath, ComparisonCommand.GREATER_EQUAL)
+    fun propertyGreaterEqual(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
+        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.GREATER_EQUAL)
 
-    fun propertyGreaterEqual__1ah8FJ8(propertyPath: List<String>, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath, ComparisonCommand.OBJECT_GREATER_EQUAL)
+    fun propertyGreaterEqual_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
+        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_GREATER_EQUAL)
 
-    fun propertyGreater__1ah8FJ8(propertyPath: List<String>, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath, ComparisonCommand.OBJECT_GREATER)
+    fun propertyGreater_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
+        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_GREATER)
 
-    fun propertyLess_1ah8FJ8(propertyPath: List<String>, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath, ComparisonCommand.LESS)
+    fun propertyLess(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
+        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.LESS)
 
-    fun propertyLessEqual_1ah8FJ8(propertyPath: List<String>, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath, ComparisonCommand.LESS_EQUAL)
+    fun propertyLessEqual(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
+        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.LESS_EQUAL)
 
-    fun propertyLessEqual__1ah8FJ8(propertyPath: List<String>, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath, ComparisonCommand.OBJECT_LESS_EQUAL)
+    fun propertyLessEqual_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
+        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_LESS_EQUAL)
 
-    fun propertyLess__1ah8FJ8(propertyPath: List<String>, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath, ComparisonCommand.OBJECT_LESS)
+    fun propertyLess_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
+        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_LESS)
 
     /**
      * Defined as the negation of propertyEqual_1ah8FJ8, so any value for which equality is false,
      * including a missing property, counts as not equal.
      */
-    fun propertyNotEqual_1ah8FJ8(propertyPath: List<String>, primitive: QJson.QJsonPrimitive?): (P) -> Boolean =
-        not(propertyEqual_1ah8FJ8(propertyPath, primitive))
+    fun propertyNotEqual(propertyPath: PropertyIdentifier, primitive: QJson.QJsonPrimitive?): (P) -> Boolean =
+        not(propertyEqual_1ah8FJ8(propertyPath.value, primitive))
 
-    fun propertyNotEqualLitRef_v8N2nxk(propertyPath: List<String>, literal: String): (P) -> Boolean {
-        val check = PropertyStringNotEqualsCheck(this, literal)
-        return PropertyLiteralCheck(this, propertyPath, check)
+    fun propertyNotEqualLitRef(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (P) -> Boolean {
+        val check = PropertyStringNotEqualsCheck(this, literal.value)
+        return PropertyLiteralCheck(this, propertyPath.value, check)
     }
 
-    fun propertyNotEqualLitRef__v8N2nxk(propertyPath: List<String>, literal: String): (PropertyObject<P>) -> Boolean =
-        PropertyObjectNotEqualsLitRefCheck(this, literal, propertyPath)
+    fun propertyNotEqualLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
+        PropertyObjectNotEqualsLitRefCheck(this, literal.value, propertyPath.value)
 
     /**
      * Negates the object form of the equality check, so a missing property also counts as not
      * equal here.
      */
-    fun propertyNotEqual__1ah8FJ8(
-        propertyPath: List<String>,
+    fun propertyNotEqual_(
+        propertyPath: PropertyIdentifier,
         primitive: QJson.QJsonPrimitive?
     ): (PropertyObject<P>) -> Boolean =
-        not(propertyEqual__1ah8FJ8(propertyPath, primitive))
+        not(propertyEqual__1ah8FJ8(propertyPath.value, primitive))
 
-    fun propertySubString_v8N2nxk(propertyPath: List<String>, sub: String): (P) -> Boolean {
-        val check = ContainsStringCheck(this, sub)
-        return PropertyLiteralCheck(this, propertyPath, check)
+    fun propertySubString(propertyPath: PropertyIdentifier, sub: LiteralIdentifier): (P) -> Boolean {
+        val check = ContainsStringCheck(this, sub.value)
+        return PropertyLiteralCheck(this, propertyPath.value, check)
     }
 
-    fun propertySubString__v8N2nxk(propertyPath: List<String>, sub: String): (PropertyObject<P>) -> Boolean =
-        PropertyContainsCheck(this, sub, propertyPath)
+    fun propertySubString_(propertyPath: PropertyIdentifier, sub: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
+        PropertyContainsCheck(this, sub.value, propertyPath.value)
 
     /**
      * The stored expression is cast without a check; a mismatched expression type fails only when
@@ -600,32 +600,32 @@ class Predicates<P>(
 
     fun timeEqual(a: Number): (P) -> Boolean = EventTimeEqualsCheck(this, a)
 
-    fun timeEqual__1ah8FJ8(ps: List<String>, a: Number): (P) -> Boolean = PropertyTimeEqualsCheck(this, ps, a)
+    fun timeEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean = PropertyTimeEqualsCheck(this, ps.value, a)
 
     fun timeGreater(a: Number): (P) -> Boolean = EventTimeGreaterThanCheck(this, a)
 
     fun timeGreaterEqual(a: Number): (P) -> Boolean = EventTimeGreaterOrEqualCheck(this, a)
 
-    fun timeGreaterEqual__1ah8FJ8(ps: List<String>, a: Number): (P) -> Boolean =
-        PropertyTimeGreaterOrEqualCheck(this, ps, a)
+    fun timeGreaterEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
+        PropertyTimeGreaterOrEqualCheck(this, ps.value, a)
 
-    fun timeGreater__1ah8FJ8(ps: List<String>, a: Number): (P) -> Boolean =
-        PropertyTimeGreaterThanCheck(this, ps, a)
+    fun timeGreater(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
+        PropertyTimeGreaterThanCheck(this, ps.value, a)
 
     fun timeLess(a: Number): (P) -> Boolean = EventTimeLessThanCheck(this, a)
 
     fun timeLessEqual(a: Number): (P) -> Boolean = EventTimeLessOrEqualCheck(this, a)
 
-    fun timeLessEqual__1ah8FJ8(ps: List<String>, a: Number): (P) -> Boolean =
-        PropertyTimeLessOrEqualCheck(this, ps, a)
+    fun timeLessEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
+        PropertyTimeLessOrEqualCheck(this, ps.value, a)
 
-    fun timeLess__1ah8FJ8(ps: List<String>, a: Number): (P) -> Boolean =
-        PropertyTimeLessThanCheck(this, ps, a)
+    fun timeLess(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
+        PropertyTimeLessThanCheck(this, ps.value, a)
 
     fun timeNotEqual(a: Number): (P) -> Boolean = EventTimeNotEqualsCheck(this, a)
 
-    fun timeNotEqual__1ah8FJ8(ps: List<String>, a: Number): (P) -> Boolean =
-        PropertyTimeNotEqualsCheck(this, ps, a)
+    fun timeNotEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
+        PropertyTimeNotEqualsCheck(this, ps.value, a)
 
     companion object {
         // Returns stopOn as soon as one predicate yields it, otherwise its negation.

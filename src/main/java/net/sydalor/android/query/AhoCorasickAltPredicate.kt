@@ -2,23 +2,23 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 
 class AhoCorasickAltPredicate(private val interpreter: Interpreter<Any>) :
-    Function3<a_2, String, List<QJson>, Any> {
+    Function3<Lookups, String, List<QJson>, Any> {
     override fun invoke(
-        p1: a_2,
+        p1: Lookups,
         p2: String,
         p3: List<QJson>
     ): Any {
         // Exactly two arguments: property then state-machine identifier; other counts throw
         // IllegalArgumentException.
         require(p3.size == 2)
-        val predicates = interpreter.a
+        val predicates = interpreter.predicates
         val first = interpreter.toPropertyIdentifier(p1, p3.first())
         val second = interpreter.toFSMIdentifier(p1, p3.last())
         // Double-underscore search variant, distinct from the one AhoCorasickPredicate calls.
-        return predicates.propertyAhoCorasickSearch__1ah8FJ8(first, second)
+        return predicates.propertyAhoCorasickSearch_(first, second)
 
     }
 

@@ -2,24 +2,24 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class AndListOperator<P>(
     private val interpreter: Interpreter<P>,
-) : Lambda<Any?>(3), Function3<a_2, String, List<QJson>, Any?> {
+) : Lambda<Any?>(3), Function3<Lookups, String, List<QJson>, Any?> {
     override fun invoke(
-        ctx: a_2,
+        ctx: Lookups,
         name: String,
         args: List<QJson>,
     ): Any {
         // Exactly one argument, which must evaluate to a list of predicates. An empty list passes
         // this check; its outcome depends on andList.
         require(args.size == 1)
-        return interpreter.a.andList(
-            interpreter.c(ctx, args[0]) as List<Function1<Any?, Boolean>>,
+        return interpreter.predicates.andList(
+            interpreter.evaluate(ctx, args[0]) as List<Function1<Any?, Boolean>>,
         )
     }
 }

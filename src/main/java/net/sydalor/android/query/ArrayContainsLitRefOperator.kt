@@ -2,20 +2,20 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class ArrayContainsLitRefOperator<P>(
     private val interpreter: Interpreter<P>,
-) : Lambda<Any?>(3), Function3<a_2, String, List<QJson>, Any?> {
+) : Lambda<Any?>(3), Function3<Lookups, String, List<QJson>, Any?> {
     override fun invoke(
-        ctx: a_2,
+        ctx: Lookups,
         name: String,
         args: List<QJson>,
     ): Any {
         // Argument count is not checked; an empty list throws IndexOutOfBoundsException, and any
         // arguments after the first are ignored.
-        return interpreter.a.arrayContainsLitRef(interpreter.toLiteralIdentifier(ctx, args[0]))
+        return interpreter.predicates.arrayContainsLitRef(interpreter.toLiteralIdentifier(ctx, args[0]))
     }
 }

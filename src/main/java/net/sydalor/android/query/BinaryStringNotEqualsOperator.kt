@@ -2,24 +2,24 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class BinaryStringNotEqualsOperator<P>(
     private val interpreter: Interpreter<P>,
-) : Lambda<Any?>(3), Function3<a_2, String, List<QJson>, Any?> {
+) : Lambda<Any?>(3), Function3<Lookups, String, List<QJson>, Any?> {
     override fun invoke(
-        ctx: a_2,
+        ctx: Lookups,
         name: String,
         args: List<QJson>,
     ): Any {
         // Two arguments: property identifier, then a String. Counterpart of
         // BinaryStringEqualsOperator; a non-string or null value throws at this cast.
         require(args.size == 2)
-        return interpreter.a.binaryStringNotEquals(
+        return interpreter.predicates.binaryStringNotEquals(
             interpreter.toPropertyIdentifier(ctx, args[0]),
-            interpreter.c(ctx, args[1]) as String,
+            interpreter.evaluate(ctx, args[1]) as String,
         )
     }
 }

@@ -2,22 +2,22 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class NotOperator<P>(
     private val interpreter: Interpreter<P>,
-) : Lambda<Any?>(3), Function3<a_2, String, List<QJson>, Any?> {
+) : Lambda<Any?>(3), Function3<Lookups, String, List<QJson>, Any?> {
     override fun invoke(
-        ctx: a_2,
+        ctx: Lookups,
         name: String,
         args: List<QJson>,
     ): Any {
         // Exactly one argument is required. It must evaluate to a one-argument predicate returning
         // Boolean, otherwise the cast throws ClassCastException or fails later.
         require(args.size == 1)
-        return interpreter.a.not(interpreter.c(ctx, args[0]) as Function1<Any?, Boolean>)
+        return interpreter.predicates.not(interpreter.evaluate(ctx, args[0]) as Function1<Any?, Boolean>)
     }
 }

@@ -2,17 +2,17 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 
 /**
  * Function to create a predicate that looks to see if a literal is contained within a property on the incoming event.
  */
 internal class PropertyContainsLitRefFunction<A : Any>(
         private val interpreter: Interpreter<A>
-) : Function3<a_2, String, List<QJson>, Any> {
+) : Function3<Lookups, String, List<QJson>, Any> {
 
     override fun invoke(
-            context: a_2,
+            context: Lookups,
             functionName: String,
             args: List<QJson>
     ): Any {
@@ -20,7 +20,7 @@ internal class PropertyContainsLitRefFunction<A : Any>(
         // the other conversion. Any other count throws IllegalArgumentException.
         require(args.size == 2)
 
-        return interpreter.a.propertyContainsLitRef(
+        return interpreter.predicates.propertyContainsLitRef_(
                 interpreter.toPropertyIdentifier(context, args[0]),
                 interpreter.toLiteralIdentifier(context, args[1])
         )

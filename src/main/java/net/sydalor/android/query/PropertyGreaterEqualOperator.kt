@@ -2,15 +2,15 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class PropertyGreaterEqualOperator<P>(
     private val interpreter: Interpreter<P>,
-) : Lambda<Any?>(3), Function3<a_2, String, List<QJson>, Any?> {
+) : Lambda<Any?>(3), Function3<Lookups, String, List<QJson>, Any?> {
     override fun invoke(
-        ctx: a_2,
+        ctx: Lookups,
         name: String,
         args: List<QJson>,
     ): Any {
@@ -18,9 +18,9 @@ class PropertyGreaterEqualOperator<P>(
         // PropertyGreaterOperator only in the comparison it builds; a non-number throws
         // ClassCastException.
         require(args.size == 2)
-        return interpreter.a.propertyGreaterEqual(
+        return interpreter.predicates.propertyGreaterEqual(
             interpreter.toPropertyIdentifier(ctx, args[0]),
-            interpreter.c(ctx, args[1]) as Number,
+            interpreter.evaluate(ctx, args[1]) as Number,
         )
     }
 }

@@ -2,23 +2,23 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 
 internal class PropertyLessEqualFunction<A : Any>(
     private val interpreter: Interpreter<A>
-) : Function3<a_2, String, List<QJson>, Any> {
+) : Function3<Lookups, String, List<QJson>, Any> {
 
     override fun invoke(
-        context: a_2,
+        context: Lookups,
         functionName: String,
         args: List<QJson>
     ): Any {
         // Same shape as PropertyLessFunction: property reference, then a Number; a wrong count or
         // type throws before building.
         require(args.size == 2)
-        return interpreter.a.propertyLessEqual(
+        return interpreter.predicates.propertyLessEqual_(
             interpreter.toPropertyIdentifier(context, args[0]),
-            interpreter.c(context, args[1]) as Number
+            interpreter.evaluate(context, args[1]) as Number
         )
     }
 }

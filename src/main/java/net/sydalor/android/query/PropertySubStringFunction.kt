@@ -2,17 +2,17 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 
 /**
  * Function to create a substring predicate from a property reference and a literal.
  */
 internal class PropertySubStringFunction<A : Any>(
         private val interpreter: Interpreter<A>
-) : Function3<a_2, String, List<QJson>, Any> {
+) : Function3<Lookups, String, List<QJson>, Any> {
 
     override fun invoke(
-            context: a_2,
+            context: Lookups,
             functionName: String,
             args: List<QJson>
     ): Any {
@@ -20,7 +20,7 @@ internal class PropertySubStringFunction<A : Any>(
         // conversions instead of casts, unlike the numeric comparisons.
         require(args.size == 2)
 
-        return interpreter.a.propertySubString(
+        return interpreter.predicates.propertySubString_(
                 interpreter.toPropertyIdentifier(context, args[0]),
                 interpreter.toLiteralIdentifier(context, args[1])
         )

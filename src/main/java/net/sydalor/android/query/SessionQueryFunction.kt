@@ -2,23 +2,23 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 import com.welredor.queryengine.queries.Query
 
 internal class SessionQueryFunction<A : Any>(
     private val interpreter: Interpreter<A>
-) : Function3<a_2, String, List<QJson>, Any> {
+) : Function3<Lookups, String, List<QJson>, Any> {
 
     override fun invoke(
-        context: a_2,
+        context: Lookups,
         functionName: String,
         args: List<QJson>
     ): Any {
         // Only one argument, the inner query; the cast cannot verify its type arguments, which are
         // erased at runtime.
         require(args.size == 1)
-        return interpreter.b.sessionQuery(
-            interpreter.c(context, args[0]) as Query<Any, A>
+        return interpreter.queries.sessionQuery(
+            interpreter.evaluate(context, args[0]) as Query<Any, A>
         )
     }
 }

@@ -2,7 +2,7 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 import com.welredor.queryengine.queries.Query
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
 
 class SumQueryOperator<P>(
     private val interpreter: Interpreter<P>,
-) : Lambda<Any?>(3), Function3<a_2, String, List<QJson>, Any?> {
+) : Lambda<Any?>(3), Function3<Lookups, String, List<QJson>, Any?> {
     override fun invoke(
-        ctx: a_2,
+        ctx: Lookups,
         name: String,
         args: List<QJson>,
     ): Any {
@@ -20,10 +20,10 @@ class SumQueryOperator<P>(
         // before any argument is evaluated. The results are cast unchecked, so a wrong argument
         // type fails only later.
         require(args.size == 3)
-        return interpreter.b.sumQuery(
-            interpreter.c(ctx, args[0]) as Query<Any, P>,
-            interpreter.c(ctx, args[1]) as Query<Any, P>,
-            interpreter.c(ctx, args[2]) as Function1<Number, Any>,
+        return interpreter.queries.sumQuery(
+            interpreter.evaluate(ctx, args[0]) as Query<Any, P>,
+            interpreter.evaluate(ctx, args[1]) as Query<Any, P>,
+            interpreter.evaluate(ctx, args[2]) as Function1<Number, Any>,
         )
     }
 }

@@ -2,25 +2,25 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 
 internal class ThirdPartyQueryFunction<A : Any>(
     private val interpreter: Interpreter<A>
-) : Function3<a_2, String, List<QJson>, Any> {
+) : Function3<Lookups, String, List<QJson>, Any> {
 
     override fun invoke(
-        context: a_2,
+        context: Lookups,
         functionName: String,
         args: List<QJson>
     ): Any {
         // Four positional arguments: String, String, Boolean, String. Order matters, since each is
         // cast to the type expected at its position.
         require(args.size == 4)
-        return interpreter.b.thirdPartyQuery(
-            interpreter.c(context, args[0]) as String,
-            interpreter.c(context, args[1]) as String,
-            interpreter.c(context, args[2]) as Boolean,
-            interpreter.c(context, args[3]) as String
+        return interpreter.queries.thirdPartyQuery(
+            interpreter.evaluate(context, args[0]) as String,
+            interpreter.evaluate(context, args[1]) as String,
+            interpreter.evaluate(context, args[2]) as Boolean,
+            interpreter.evaluate(context, args[3]) as String
         )
     }
 }

@@ -2,20 +2,20 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 
 class TimeBetweenPredicate(private val interpreter: Interpreter<Any>) :
-    Function3<a_2, String, List<QJson>, Any> {
+    Function3<Lookups, String, List<QJson>, Any> {
     override fun invoke(
-        p1: a_2,
+        p1: Lookups,
         p2: String,
         p3: List<QJson>
     ): Any {
         // Exactly two arguments, both of which must evaluate to Number or the casts throw.
         require(p3.size == 2)
-        val predicates = interpreter.a
-        val first = interpreter.c(p1, p3.first()) as Number
-        val second = interpreter.c(p1, p3.last())
+        val predicates = interpreter.predicates
+        val first = interpreter.evaluate(p1, p3.first()) as Number
+        val second = interpreter.evaluate(p1, p3.last())
         // Argument order is kept: the first evaluated value is passed first.
         return predicates.timeBetween(first, second as Number)
 

@@ -2,22 +2,22 @@ package net.sydalor.android.query
 
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
-import com.welredor.queryengine.interpreter.a_2
+import com.welredor.queryengine.interpreter.Lookups
 
 internal class TimeGreaterFunction<A : Any>(
     private val interpreter: Interpreter<A>
-) : Function3<a_2, String, List<QJson>, Any> {
+) : Function3<Lookups, String, List<QJson>, Any> {
 
     override fun invoke(
-        context: a_2,
+        context: Lookups,
         functionName: String,
         args: List<QJson>
     ): Any {
         // This form takes only a number; the form that also takes a property reference is
         // TimeGreaterPropertyFunction.
         require(args.size == 1)
-        return interpreter.a.timeGreater(
-            interpreter.c(context, args[0]) as Number
+        return interpreter.predicates.timeGreater(
+            interpreter.evaluate(context, args[0]) as Number
         )
     }
 }
