@@ -3,48 +3,49 @@ package com.welredor.queryengine.state
 import net.sydalor.android.ex.AlgebraCleanup
 
 object AlgebraCombiner : Munger {
-    private val EMPTY_LIST: List<ExtendedAlgebra> = kotlin.collections.listOf()
+    private val EMPTY_LIST: List<ExtendedAlgebra<Num>> = kotlin.collections.listOf()
 
     fun mergeAlgebras(
         combination: Combination,
-        aIn: ExtendedAlgebra,
-        bIn: ExtendedAlgebra,
+        aIn: ExtendedAlgebra<StateNode>,
+        bIn: ExtendedAlgebra<StateNode>,
         cmds: List<PrimitiveOperation>?
-    ): ExtendedAlgebra? {
+    ): ExtendedAlgebra<StateNode>? {
         val merged = ExtendedAlgebra.flatMap2(combination, aIn, bIn, NodeMergeFunction(combination, cmds))
         // A Null merge and a node with an empty payload are both returned as null.
         if (merged == ExtendedAlgebra.Null) return null
-        if (merged.value<StateNode>()?.payload?.isEmpty() == true) return null
-        val tuple = merged.value<StateNode>()?.payload as? StatePayload.Tuple
+        if (merged.value()?.payload?.isEmpty == true) return null
+        val tuple = merged.value()?.payload as? StatePayload.Tuple
         // An empty tuple becomes Null only when it has no commands; with commands it stays a
         // value.
-        if (tuple?.isEmpty() == true && merged.value<StateNode>()?.commands == null) return ExtendedAlgebra.Null
+        if (tuple?.isEmpty == true && merged.value()?.commands == null) return ExtendedAlgebra.Null
         return merged.map(AlgebraCleanup)
     }
 
     internal fun combineGroups(
-        aIn: CRDTGroup,
-        bIn: CRDTGroup,
+        aIn: CRDTGroup<*>,
+        bIn: CRDTGroup<*>,
         f: (CRDTState?, CRDTState?) -> CRDTState?
-    ): ExtendedAlgebra =
+    ): ExtendedAlgebra<CRDTGroup<*>> =
+        @Suppress("UNCHECKED_CAST")
         when {
             // An empty combined map passes null to create instead of an empty group.
-            aIn is CRDTGroup.Unbounded && bIn is CRDTGroup.Unbounded ->
-                combineMaps(aIn.value, bIn.value, f).let { combined ->
-                    ExtendedAlgebra.create(combined.takeIf { it.isNotEmpty() }?.let { toUnboundedGroup(it) })
+            aIn is CRDTGroup.Unbounded<*> && bIn is CRDTGroup.Unbounded<*> ->
+                combineMaps(aIn.value as Map<Comparable<Any>, CRDTState>, bIn.value as Map<Comparable<Any>, CRDTState>, f).let { combined ->
+                    ExtendedAlgebra.create(combined.takeIf { it.isNotEmpty() }?.let { it.toUnboundedGroup() })
                 }
             // The merged window key is the larger of the two keys.
-            aIn is CRDTGroup.Windowed && bIn is CRDTGroup.Windowed ->
-                combineMaps(aIn.group, bIn.group, f).let { combined ->
+            aIn is CRDTGroup.Windowed<*> && bIn is CRDTGroup.Windowed<*> ->
+                combineMaps(aIn.group as Map<Comparable<Any>, CRDTState>, bIn.group as Map<Comparable<Any>, CRDTState>, f).let { combined ->
                     ExtendedAlgebra.create(
                         combined.takeIf { it.isNotEmpty() }
-                            ?.let { combinedNN -> toWindowedGroup(combinedNN, getMax(aIn.key, bIn.key)) }
+                            ?.let { combinedNN -> combinedNN.toWindowedGroup(getMax(aIn.key as Comparable<Any>?, bIn.key as Comparable<Any>?)) }
                     )
                 }
-            aIn is CRDTGroup.CountLimit && bIn is CRDTGroup.CountLimit ->
+            aIn is CRDTGroup.CountLimit<*> && bIn is CRDTGroup.CountLimit<*> ->
                 if (aIn.n == bIn.n) {
-                    val combinedMap = combineMaps(aIn.group, bIn.group, f)
-                    val combined = toCountLimitGroup(combinedMap, aIn.n, getMax(aIn.limit, bIn.limit))
+                    val combinedMap = combineMaps(aIn.group as Map<Comparable<Any>, CRDTState>, bIn.group as Map<Comparable<Any>, CRDTState>, f)
+                    val combined = combinedMap.toCountLimitGroup(aIn.n, getMax(aIn.limit as Comparable<Any>?, bIn.limit as Comparable<Any>?))
                     // Only b's limit is compared. With an empty map, limits a=3 and b=5 give max
                     // 5, which equals b, so the result is Null. Limits a=5 and b=3 give max 5,
                     // which differs from b, so the group is kept.
@@ -56,10 +57,10 @@ object AlgebraCombiner : Munger {
                 } else {
                     ExtendedAlgebra.Error("non matching counts")
                 }
-            aIn is CRDTGroup.UniqueLimit && bIn is CRDTGroup.UniqueLimit ->
+            aIn is CRDTGroup.UniqueLimit<*> && bIn is CRDTGroup.UniqueLimit<*> ->
                 if (aIn.n == bIn.n) {
-                    val combinedMap = combineMaps(aIn.group, bIn.group, f)
-                    val combined = toUniqueLimitGroup(combinedMap, aIn.n, getMax(aIn.limit, bIn.limit))
+                    val combinedMap = combineMaps(aIn.group as Map<Comparable<Any>, CRDTState>, bIn.group as Map<Comparable<Any>, CRDTState>, f)
+                    val combined = combinedMap.toUniqueLimitGroup(aIn.n, getMax(aIn.limit as Comparable<Any>?, bIn.limit as Comparable<Any>?))
                     if (combinedMap.isEmpty() && combined.limit == bIn.limit) ExtendedAlgebra.Null else {
                         ExtendedAlgebra.create(
                             combined
@@ -113,15 +114,15 @@ object AlgebraCombiner : Munger {
                 val (bKey, bVal) = bIn.first()
 
                 when {
-                    aKey < bKey -> mergeSortedPairs(aIn.tail(), bIn, f).apply {
+                    aKey < bKey -> mergeSortedPairs(aIn.drop(1), bIn, f).apply {
                         @Suppress("UNCHECKED_CAST")
                         add((aKey as Comparable<Any>) to f(aVal, null))
                     }
-                    aKey > bKey -> mergeSortedPairs(aIn, bIn.tail(), f).apply {
+                    aKey > bKey -> mergeSortedPairs(aIn, bIn.drop(1), f).apply {
                         @Suppress("UNCHECKED_CAST")
                         add((bKey as Comparable<Any>) to f(null, bVal))
                     }
-                    else -> mergeSortedPairs(aIn.tail(), bIn.tail(), f).apply {
+                    else -> mergeSortedPairs(aIn.drop(1), bIn.drop(1), f).apply {
                         // A key present in both lists is merged in a single call to f.
                         @Suppress("UNCHECKED_CAST")
                         add((bKey as Comparable<Any>) to f(aVal, bVal))
@@ -134,7 +135,7 @@ object AlgebraCombiner : Munger {
         combination: Combination,
         aIn: CRDTState,
         bIn: CRDTState,
-        f: (StateNode, StateNode) -> ExtendedAlgebra?
+        f: (StateNode, StateNode) -> ExtendedAlgebra<StateNode>?
     ): CRDTState =
         CRDTState(
             ExtendedAlgebra.flatMap2(combination, aIn.state, bIn.state, CombineResultWrapper(f))
@@ -146,21 +147,21 @@ object AlgebraCombiner : Munger {
      */
     private fun splitAt(
         nIn: Int,
-        l: List<ExtendedAlgebra>
-    ): Pair<List<ExtendedAlgebra>, List<ExtendedAlgebra>> =
+        l: List<ExtendedAlgebra<Num>>
+    ): Pair<List<ExtendedAlgebra<Num>>, List<ExtendedAlgebra<Num>>> =
         l.size.let { size ->
             val emptySize = maxOf(0, l.size - nIn)
 
             when {
                 size == nIn -> l to EMPTY_LIST
                 size < nIn -> {
-                    val x = ArrayList<ExtendedAlgebra>(nIn).apply { addAll(l) }
+                    val x = ArrayList<ExtendedAlgebra<Num>>(nIn).apply { addAll(l) }
                     repeat(nIn.minus(l.size)) { x.add(ExtendedAlgebra.Null) }
                     x to EMPTY_LIST
                 }
                 else -> {
-                    ArrayList<ExtendedAlgebra>(nIn).apply { repeat(nIn) { add(l[it]) } } to
-                        ArrayList<ExtendedAlgebra>(emptySize).apply {
+                    ArrayList<ExtendedAlgebra<Num>>(nIn).apply { repeat(nIn) { add(l[it]) } } to
+                        ArrayList<ExtendedAlgebra<Num>>(emptySize).apply {
                             repeat(emptySize) { add(l[it + nIn]) }
                         }
                 }
@@ -170,9 +171,9 @@ object AlgebraCombiner : Munger {
     internal fun applyOperations(
         combination: Combination,
         cmds: List<PrimitiveOperation>,
-        eAsIn: List<ExtendedAlgebra>,
-        aIn: List<ExtendedAlgebra>
-    ): List<ExtendedAlgebra> {
+        eAsIn: List<ExtendedAlgebra<Num>>,
+        aIn: List<ExtendedAlgebra<Num>>
+    ): List<ExtendedAlgebra<Num>> {
         // Once the commands are used up, all remaining positions combine with Max.
         if (cmds.isEmpty()) return combination.operation(PrimitiveOperation.Max(), eAsIn, aIn)
 
@@ -184,7 +185,7 @@ object AlgebraCombiner : Munger {
         val (eAs, eBs) = splitAt(cmd.n, eAsIn)
         val (as2, as3) = splitAt(cmd.n, aIn)
         val ops = combination.operation(cmd, eAs, as2).toMutableList()
-        val remainder = applyOperations(combination, cmds.tail(), eBs, as3)
+        val remainder = applyOperations(combination, cmds.drop(1), eBs, as3)
 
         ops.addAll(remainder)
 

@@ -62,8 +62,8 @@ public data class CRDTState(val state: ExtendedAlgebra<StateNode>) {
         // payload gives null.
         return state.value()?.payload?.let { payload ->
             when (payload) {
-                is StatePayload.StringGroup<*> -> payload.value as? CRDTGroup.Unbounded<K>
-                is StatePayload.NumberGroup<*> -> payload.value as? CRDTGroup.Unbounded<K>
+                is StatePayload.StringGroup -> payload.value as? CRDTGroup.Unbounded<K>
+                is StatePayload.NumberGroup -> payload.value as? CRDTGroup.Unbounded<K>
                 else -> null
             }
         }

@@ -29,7 +29,7 @@ public sealed interface Combination {
             tupA: List<ExtendedAlgebra<Num>>,
             tupB: List<ExtendedAlgebra<Num>>
         ): List<ExtendedAlgebra<Num>> = when (op) {
-            is PrimitiveOperation.Max -> if (listComparator(ExtendedAlgebra.comparator()).compare(tupA, tupB) <= 0) {
+            is PrimitiveOperation.Max -> if (listComparator(ExtendedAlgebra.comparator<Num>()).compare(tupA, tupB) <= 0) {
                 // Here a does not exceed b in list order, so nothing is sent: one Null for each
                 // position of b.
                 tupB.map { ExtendedAlgebra.Null }
@@ -37,7 +37,7 @@ public sealed interface Combination {
                 // Here a is strictly greater, so the whole tuple is the delta.
                 tupA
             }
-            is PrimitiveOperation.Min -> if (listComparator(ExtendedAlgebra.comparator()).compare(tupA, tupB) >= 0) {
+            is PrimitiveOperation.Min -> if (listComparator(ExtendedAlgebra.comparator<Num>()).compare(tupA, tupB) >= 0) {
                 // This mirrors Max: when a is not below b, nothing is sent.
                 tupB.map { ExtendedAlgebra.Null }
             } else {
@@ -55,7 +55,7 @@ public sealed interface Combination {
                     }
 
                     // Remove a if it is less than or equal to b
-                    if (ExtendedAlgebra.comparator().compare(boundedA, b) <= 0) {
+                    if (ExtendedAlgebra.comparator<Num>().compare(boundedA, b) <= 0) {
                         // Continuing the example, b = 12 gives Null and b = 8 keeps 10. zip stops
                         // at the shorter tuple.
                         ExtendedAlgebra.Null
@@ -92,14 +92,14 @@ public sealed interface Combination {
         ): List<ExtendedAlgebra<Num>> = when (op) {
             is PrimitiveOperation.Add -> tupA
                 .zip(tupB) { a, b ->
-                    ExtendedAlgebra.map2(this, a, b) { x, y -> op.apply(x, y) }
+                    ExtendedAlgebra.map2(this, a, b) { x, y -> AddBoundedCombiner(op).invoke(x, y) }
                 }
             is PrimitiveOperation.Mul -> tupA
                 .zip(tupB) { a, b ->
-                    ExtendedAlgebra.map2(this, a, b) { x, y -> op.apply(x, y) }
+                    ExtendedAlgebra.map2(this, a, b) { x, y -> MulBoundedCombiner(op).invoke(x, y) }
                 }
-            is PrimitiveOperation.Max -> maxOf(tupA, tupB, listComparator(ExtendedAlgebra.comparator()))
-            is PrimitiveOperation.Min -> minOf(tupA, tupB, listComparator(ExtendedAlgebra.nullsHighComparator()))
+            is PrimitiveOperation.Max -> maxOf(tupA, tupB, listComparator(ExtendedAlgebra.comparator<Num>()))
+            is PrimitiveOperation.Min -> minOf(tupA, tupB, listComparator(ExtendedAlgebra.nullsHighComparator<Num>()))
         }
     }
 
@@ -126,14 +126,14 @@ public sealed interface Combination {
         ): List<ExtendedAlgebra<Num>> = when (op) {
             is PrimitiveOperation.Add -> tupA
                 .zip(tupB) { a, b ->
-                    ExtendedAlgebra.map2(this, a, b) { x, y -> op.apply(x, y) }
+                    ExtendedAlgebra.map2(this, a, b) { x, y -> AddBoundedCombiner(op).invoke(x, y) }
                 }
             is PrimitiveOperation.Mul -> tupA
                 .zip(tupB) { a, b ->
-                    ExtendedAlgebra.map2(this, a, b) { x, y -> op.apply(x, y) }
+                    ExtendedAlgebra.map2(this, a, b) { x, y -> MulBoundedCombiner(op).invoke(x, y) }
                 }
-            is PrimitiveOperation.Max -> maxOf(tupA, tupB, listComparator(ExtendedAlgebra.comparator()))
-            is PrimitiveOperation.Min -> minOf(tupA, tupB, listComparator(ExtendedAlgebra.nullsHighComparator()))
+            is PrimitiveOperation.Max -> maxOf(tupA, tupB, listComparator(ExtendedAlgebra.comparator<Num>()))
+            is PrimitiveOperation.Min -> minOf(tupA, tupB, listComparator(ExtendedAlgebra.nullsHighComparator<Num>()))
         }
     }
 }

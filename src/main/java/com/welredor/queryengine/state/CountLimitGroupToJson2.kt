@@ -5,8 +5,8 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Every key must be a Num; any other key type throws ClassCastException.
  */
-internal object CountLimitGroupToJson2 : (CRDTGroup.CountLimit) -> JsonObject {
-    override fun invoke(limitGroup: CRDTGroup.CountLimit): JsonObject =
+internal object CountLimitGroupToJson2 : (CRDTGroup.CountLimit<*>) -> JsonObject {
+    override fun invoke(limitGroup: CRDTGroup.CountLimit<*>): JsonObject =
         JsonObject(
             limitGroup.group.map { (k, v) -> with(Serialize) { (k as Num).stringify() to toSimple(v) } }.toMap()
         )

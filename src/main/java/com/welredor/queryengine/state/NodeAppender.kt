@@ -4,7 +4,7 @@ object NodeAppender : (StateNode, StateNode) -> ExtendedAlgebra<StateNode>? {
     override fun invoke(n0: StateNode, n1: StateNode): ExtendedAlgebra<StateNode>? {
         // Both nodes are wrapped as Values and combined with Append; the final argument is passed
         // as null.
-        return AlgebraCombiner.combine<StateNode>(
+        return AlgebraCombiner.mergeAlgebras(
             Combination.Append,
             ExtendedAlgebra.Value(n0),
             ExtendedAlgebra.Value(n1),

@@ -8,8 +8,8 @@ import net.sydalor.android.ex.StringGroupCombineFunction
 internal class NodeMergeFunction(
     private val combination: Combination,
     private val cmds: List<PrimitiveOperation>?
-) : (StateNode, StateNode) -> ExtendedAlgebra {
-    override fun invoke(x: StateNode, y: StateNode): ExtendedAlgebra =
+) : (StateNode, StateNode) -> ExtendedAlgebra<StateNode> {
+    override fun invoke(x: StateNode, y: StateNode): ExtendedAlgebra<StateNode> =
         AlgebraCombiner.run {
             // Command lists are checked only when at least one node has them; two nodes without
             // commands skip the check.
@@ -19,8 +19,8 @@ internal class NodeMergeFunction(
                 if (
                     x.commands != null &&
                     y.commands != null &&
-                    x.commands!!.size == y.commands!!.size &&
-                    x.commands!!.zip(y.commands!!).all { (first, second) ->
+                    x.commands!!.commands.size == y.commands!!.commands.size &&
+                    x.commands!!.commands.zip(y.commands!!.commands).all { (first, second) ->
                         first == second ||
                             (first is PrimitiveOperation.Bounded && second is PrimitiveOperation.Bounded && first.javaClass == second.javaClass && (first.bound == null || second.bound == null))
                     }
@@ -33,7 +33,7 @@ internal class NodeMergeFunction(
             // Per position, keep the bounded operation of x where it has a bound, else y's
             val cmdsSmallerBounded = (
                 if (x.commands != null && y.commands != null) {
-                    x.commands!!.zip(y.commands!!) { first, second ->
+                    x.commands!!.commands.zip(y.commands!!.commands) { first, second ->
                         if (first == second || (first is PrimitiveOperation.Bounded && first.bound != null)) {
                             first
                         } else {
@@ -48,7 +48,7 @@ internal class NodeMergeFunction(
             // The constructor's commands are used only when either node lacks commands.
             val actualCommands = cmdsSmallerBounded ?: cmds
 
-            val algebra = when (val xp = x.payload) {
+            val algebra: ExtendedAlgebra<StatePayload> = when (val xp = x.payload) {
                 is StatePayload.StringGroup ->
                     when (val yp = y.payload) {
                         is StatePayload.StringGroup -> {

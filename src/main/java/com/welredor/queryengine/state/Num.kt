@@ -4,14 +4,14 @@ sealed interface Num : Comparable<Num> {
 
     val number: Number
 
-    fun plus(that: Num): Num =
+    operator fun plus(that: Num): Num =
         when {
             // Long overflow wraps silently; only mixed or float operands widen to Double.
             this is NInt && that is NInt -> NInt(this.number + that.number)
             else -> NFloat(this.number.toDouble() + that.number.toDouble())
         }
 
-    fun times(that: Num): Num =
+    operator fun times(that: Num): Num =
         when {
             // An NInt product can wrap past Long range, e.g. 2^62 times 4 gives 0.
             this is NInt && that is NInt -> NInt(this.number * that.number)

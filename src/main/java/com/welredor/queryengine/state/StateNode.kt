@@ -12,8 +12,10 @@ data class StateNode(val commands: PrimitiveCommands?, val payload: StatePayload
 	 * Emptiness depends on the payload alone, so a node with commands but an empty payload counts
 	 * as empty.
 	 */
+	fun withPrimitiveCommands(cmds: PrimitiveCommands?): StateNode = StateNode(cmds, payload)
+
 	fun isEmpty(): Boolean =
-		payload.isEmpty()
+		payload.isEmpty
 
 	companion object {
 		@JvmStatic

@@ -26,7 +26,7 @@ sealed interface StatePayload {
 
     data class NumberGroup(override val value: CRDTGroup<Num>) : StatePayload, StateGroupPayload<Num> {
         override val isEmpty: Boolean
-            get() = value.isEmpty
+            get() = value.isEmpty()
 
         /**
          * A plain map is wrapped as an Unbounded group.
@@ -39,7 +39,7 @@ sealed interface StatePayload {
 
     data class StringGroup(override val value: CRDTGroup<String>) : StatePayload, StateGroupPayload<String> {
         override val isEmpty: Boolean
-            get() = value.isEmpty
+            get() = value.isEmpty()
 
         constructor(m: Map<String, CRDTState>) : this(CRDTGroup.Unbounded(m))
 

@@ -5,8 +5,8 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Every key must be a Num; any other key type throws ClassCastException.
  */
-internal object UniqueLimitGroupToJson2 : (CRDTGroup.UniqueLimit) -> JsonObject {
-    override fun invoke(limitGroup: CRDTGroup.UniqueLimit): JsonObject =
+internal object UniqueLimitGroupToJson2 : (CRDTGroup.UniqueLimit<*>) -> JsonObject {
+    override fun invoke(limitGroup: CRDTGroup.UniqueLimit<*>): JsonObject =
         JsonObject(
             limitGroup.group.map { (k, v) -> with(Serialize) { (k as Num).stringify() to toSimple(v) } }.toMap()
         )

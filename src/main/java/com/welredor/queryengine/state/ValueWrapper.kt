@@ -1,8 +1,8 @@
 package com.welredor.queryengine.state
 
-class ValueWrapper(private val f: (Any?, Any?) -> Any?) : (Any?, Any?) -> ExtendedAlgebra<Any?> {
+class ValueWrapper<A : Any>(private val f: (A, A) -> A) : (A, A) -> ExtendedAlgebra<A> {
     /**
      * Whatever f returns, null included, is wrapped as a Value.
      */
-    override fun invoke(p1: Any?, p2: Any?): ExtendedAlgebra<Any?> = ExtendedAlgebra.Value(f(p1, p2))
+    override fun invoke(p1: A, p2: A): ExtendedAlgebra<A> = ExtendedAlgebra.Value(f(p1, p2))
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Maps each windowed group entry to its simple JSON form, keeping keys.
  */
-object WindowedGroupToJson : (CRDTGroup.Windowed) -> JsonObject {
-    override fun invoke(o: CRDTGroup.Windowed): JsonObject =
+object WindowedGroupToJson : (CRDTGroup.Windowed<*>) -> JsonObject {
+    override fun invoke(o: CRDTGroup.Windowed<*>): JsonObject =
         JsonObject(o.group.mapValues { Serialize.toSimple(it.value) })
 }
