@@ -42,11 +42,4 @@ sealed interface QJson {
 
     @JvmInline
     value class QArray(val value: List<QJson>) : QJson
-
-    /**
-     * Lets the generated serializer lookup resolve to the custom decoder for the sealed hierarchy.
-     */
-    companion object {
-        fun serializer(): KSerializer<QJson> = QJsonSerializer
-    }
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.json.JsonObject
  */
 object CountLimitGroupToJson : (CRDTGroup.CountLimit<*>) -> JsonObject {
     override fun invoke(o: CRDTGroup.CountLimit<*>): JsonObject =
-        JsonObject(o.group.mapValues { Serialize.toSimple(it.value) })
+        JsonObject((o.group as Map<String, CRDTState>).mapValues { Serialize.toSimple(it.value) })
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.json.JsonObject
 internal object CountLimitGroupToJson2 : (CRDTGroup.CountLimit<*>) -> JsonObject {
     override fun invoke(limitGroup: CRDTGroup.CountLimit<*>): JsonObject =
         JsonObject(
-            limitGroup.group.map { (k, v) -> with(Serialize) { (k as Num).stringify() to toSimple(v) } }.toMap()
+            limitGroup.group.map { (k, v) -> Serialize.stringify(k as Num) to Serialize.toSimple(v) }.toMap()
         )
 }

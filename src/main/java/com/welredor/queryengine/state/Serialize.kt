@@ -20,7 +20,7 @@ object Serialize {
 		is PrimitiveOperation.Min -> 'n'
 	}
 
-	private fun stringify(num: Num): String = num.number.toString()
+	fun stringify(num: Num): String = num.number.toString()
 
 	private fun printPrimitiveCommands(commands: PrimitiveCommands): String {
 		// optional "b<bound>" prefix, then the op code, then the value unless it is 1
@@ -34,7 +34,7 @@ object Serialize {
 			// "b5m3".
 			return if (op.n == 1) "$prefix${opCode(op)}" else "$prefix${opCode(op)}${op.n}"
 		}
-		return commands.value.joinToString("") { printOne(it) }
+		return commands.commands.joinToString("") { printOne(it) }
 	}
 
 	@JvmStatic
@@ -43,7 +43,7 @@ object Serialize {
 
 	@JvmStatic
 	fun toJson(state: CRDTState): JsonElement =
-		simplify(state.toSimple())
+		simplify(toSimple(state))
 
 	@JvmStatic
 	fun toString(state: CRDTState): String =
@@ -62,11 +62,11 @@ object Serialize {
 		else -> e
 	}
 
-	private fun <T> CRDTGroup.foldGroup(
-		unbounded: (CRDTGroup.Unbounded) -> T,
-		windowed: (CRDTGroup.Windowed) -> T,
-		unique: (CRDTGroup.UniqueLimit) -> T,
-		count: (CRDTGroup.CountLimit) -> T,
+	private fun <T> CRDTGroup<*>.foldGroup(
+		unbounded: (CRDTGroup.Unbounded<*>) -> T,
+		windowed: (CRDTGroup.Windowed<*>) -> T,
+		unique: (CRDTGroup.UniqueLimit<*>) -> T,
+		count: (CRDTGroup.CountLimit<*>) -> T,
 	): T =
 		when (this) {
 			is CRDTGroup.Unbounded -> unbounded(this)
@@ -75,17 +75,12 @@ object Serialize {
 			is CRDTGroup.CountLimit -> count(this)
 		}
 
-	/**
-	 * Null and Error states map straight to JSON null and the error string; only Value states get
-	 * an array.
-	 */
-	private fun CRDTState.toSimple(): JsonElement {
-		return when (val self = state) {
+	// A group payload is [tag, limit or window key, members]; an unbounded group has only its members.
+	fun toSimple(state: CRDTState): JsonElement {
+		return when (val self = state.state) {
 			is ExtendedAlgebra.Value -> {
 				val value = self.v
-				val p = value.payload
-
-				val payloadJson: List<JsonElement> = when (p) {
+				val payloadJson: List<JsonElement> = when (val p = value.payload) {
 					is StatePayload.Tuple -> p.value.map {
 						when (it) {
 							is ExtendedAlgebra.Null -> JsonNull
@@ -93,190 +88,16 @@ object Serialize {
 							is ExtendedAlgebra.Value -> JsonPrimitive(it.v.number)
 						}
 					}
-					is StatePayload.NumberGroup -> {
-						val data = p.value
-						// Three slots: a header (now or limit), a second field (window or current
-						// value), then the entries. An unbounded group yields JsonNull for the
-						// first two, which simplify later leaves in place inside the array.
-						listOfNotNull(
-							data.foldGroup(
-								unbounded = {
-									JsonNull
-								},
-								windowed = {
-									JsonPrimitive(it.now)
-								},
-								unique = {
-									JsonPrimitive(it.limit)
-								},
-								count = {
-									JsonPrimitive(it.limit)
-								}
-							),
-
-							data.foldGroup(
-								unbounded = {
-									JsonNull
-								},
-								windowed = {
-									JsonPrimitive(it.window)
-								},
-								unique = {
-									JsonPrimitive(it.currentValue)
-								},
-								count = {
-									JsonPrimitive(it.currentValue)
-								}
-							),
-
-							// serialized group
-							data.foldGroup(
-								unbounded = {
-									JsonObject(
-										it.values.mapValues { tally ->
-											JsonArray(
-												listOf(
-													JsonPrimitive(opCode(tally.key.op)),
-													JsonPrimitive(tally.key.n),
-													JsonNull,
-
-													tally.value.toSimple(),
-												)
-											)
-										}
-									)
-								},
-
-								windowed = {
-									JsonObject(
-										it.values.mapValues {
-											JsonArray(
-												listOf(
-													JsonPrimitive(it.key),
-													it.value.toSimple()
-												)
-											)
-										}
-									)
-								},
-
-								unique = {
-									JsonObject(
-										it.items.mapValues {
-											JsonArray(
-												listOf(
-													JsonPrimitive(it.key),
-													JsonPrimitive(it.value)
-												)
-											)
-										}
-									)
-								},
-
-								count = {
-									JsonObject(
-										it.items.mapValues {
-											JsonArray(
-												listOf(
-													JsonPrimitive(it.key),
-													JsonPrimitive(it.value)
-												)
-											)
-										}
-									)
-								}
-							)
-						)
-					}
-					is StatePayload.StringGroup -> {
-						val group = p.value
-						listOfNotNull(
-							group.foldGroup(
-								unbounded = {
-									JsonNull
-								},
-								windowed = {
-									JsonPrimitive(it.now)
-								},
-								unique = {
-									JsonPrimitive(it.limit)
-								},
-								count = {
-									JsonPrimitive(it.limit)
-								}
-							),
-
-							group.foldGroup(
-								unbounded = {
-									JsonNull
-								},
-								windowed = {
-									JsonPrimitive(it.window)
-								},
-								unique = {
-									JsonPrimitive(it.currentValue)
-								},
-								count = {
-									JsonPrimitive(it.currentValue)
-								}
-							),
-
-							// serialized group
-							group.foldGroup(
-								unbounded = {
-									JsonObject(
-										it.values.mapValues { tally ->
-											JsonArray(
-												listOf(
-													tally.key.value.let(::JsonPrimitive),
-													tally.value.toSimple(),
-												)
-											)
-										}
-									)
-								},
-
-								windowed = {
-									JsonObject(
-										it.values.mapValues {
-											JsonArray(
-												listOf(
-													JsonPrimitive(it.key),
-													it.value.toSimple()
-												)
-											)
-										}
-									)
-								},
-
-								unique = {
-									JsonObject(
-										it.items.mapValues {
-											JsonArray(
-												listOf(
-													JsonPrimitive(it.key),
-													JsonPrimitive(it.value)
-												)
-											)
-										}
-									)
-								},
-
-								count = {
-									JsonObject(
-										it.items.mapValues {
-											JsonArray(
-												listOf(
-													JsonPrimitive(it.key),
-													JsonPrimitive(it.value)
-												)
-											)
-										}
-									)
-								}
-							)
-						)
-					}
+					is StatePayload.NumberGroup -> listOfNotNull(
+						p.value.foldGroup(UnboundedNullMapper, WindowedTagger, UniqueLimitTagger, CountLimitTagger),
+						p.value.foldGroup(UnboundedNullSelector, WindowedKeyNumberTagger, UniqueLimitValueTagger, CountLimitValueTagger),
+						p.value.foldGroup(UnboundedSerializer, WindowedSerializer, UniqueLimitGroupToJson2, CountLimitGroupToJson2),
+					)
+					is StatePayload.StringGroup -> listOfNotNull(
+						p.value.foldGroup(UnboundedGroupToNull, WindowedTagger, UniqueLimitTagger, CountLimitTagger),
+						p.value.foldGroup(UnboundedGroupToNull, WindowedKeyToJson, UniqueLimitToJson, CountLimitToJson),
+						p.value.foldGroup(UnboundedGroupToJson, WindowedGroupToJson, UniqueLimitGroupToJson, CountLimitGroupToJson),
+					)
 				}
 
 				// Output is [commands?, ...payload]; the command string comes first only when

@@ -7,5 +7,5 @@ import kotlinx.serialization.json.JsonObject
  */
 internal object UnboundedGroupToJson : (CRDTGroup.Unbounded<*>) -> JsonObject {
     override fun invoke(group: CRDTGroup.Unbounded<*>): JsonObject =
-        JsonObject(group.value.mapValues { (_, v) -> Serialize.toSimple(v) })
+        JsonObject((group.value as Map<String, CRDTState>).mapValues { (_, v) -> Serialize.toSimple(v) })
 }

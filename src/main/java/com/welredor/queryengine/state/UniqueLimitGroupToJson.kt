@@ -7,5 +7,5 @@ import kotlinx.serialization.json.JsonObject
  */
 object UniqueLimitGroupToJson : (CRDTGroup.UniqueLimit<*>) -> JsonObject {
     override fun invoke(o: CRDTGroup.UniqueLimit<*>): JsonObject =
-        JsonObject(o.group.mapValues { Serialize.toSimple(it.value) })
+        JsonObject((o.group as Map<String, CRDTState>).mapValues { Serialize.toSimple(it.value) })
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.json.JsonObject
 internal object UniqueLimitGroupToJson2 : (CRDTGroup.UniqueLimit<*>) -> JsonObject {
     override fun invoke(limitGroup: CRDTGroup.UniqueLimit<*>): JsonObject =
         JsonObject(
-            limitGroup.group.map { (k, v) -> with(Serialize) { (k as Num).stringify() to toSimple(v) } }.toMap()
+            limitGroup.group.map { (k, v) -> Serialize.stringify(k as Num) to Serialize.toSimple(v) }.toMap()
         )
 }

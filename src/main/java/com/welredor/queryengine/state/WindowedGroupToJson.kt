@@ -7,5 +7,5 @@ import kotlinx.serialization.json.JsonObject
  */
 object WindowedGroupToJson : (CRDTGroup.Windowed<*>) -> JsonObject {
     override fun invoke(o: CRDTGroup.Windowed<*>): JsonObject =
-        JsonObject(o.group.mapValues { Serialize.toSimple(it.value) })
+        JsonObject((o.group as Map<String, CRDTState>).mapValues { Serialize.toSimple(it.value) })
 }
