@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AdBreakSurrogate(
-    val types: List<String>? = null,
+    val types: List<Int>? = null,
     val maxAdPodDuration: Double,
     val maxAdSlotDuration: Double,
     val numberOfAdSlots: Int

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 internal data class AdPodTargetingSurrogate(
     val targetingType: Int? = null,
     val adSlotTargetingType: Int? = null,
-    val adSlotPositions: List<Int>,
+    val adSlotPositions: List<Double>,
 )

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.surrogates
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -19,7 +22,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * childSerializers and the constructor argument order.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object AdPodTargetingSurrogateSerializer : GeneratedSerializer<AdPodTargetingSurrogate> {
+internal object AdPodTargetingSurrogateSerializer : GeneratedSerializer<AdPodTargetingSurrogate> {
     /**
      * The serial name is fixed and independent of this package, so moving the class does not
      * change the descriptor name.
@@ -67,9 +70,9 @@ object AdPodTargetingSurrogateSerializer : GeneratedSerializer<AdPodTargetingSur
         }
 
         composite.endStructure(descriptor)
-        // If adSlotPositions never arrived it stays null here; the required flag in the descriptor
-        // is the only signal to formats.
-        return AdPodTargetingSurrogate(targetingType, adSlotTargetingType, adSlotPositions)
+        // adSlotPositions is required: if it never arrived, decoding fails with MissingFieldException;
+        // the required flag in the descriptor tells formats the same.
+        return AdPodTargetingSurrogate(targetingType, adSlotTargetingType, adSlotPositions ?: throw MissingFieldException("adSlotPositions", descriptor.serialName))
     }
 
     override fun serialize(encoder: Encoder, value: AdPodTargetingSurrogate) {

@@ -1,6 +1,8 @@
 package app.surrogates
 
+import com.quadator.connatixplayersdk.external.models.AdBreak
 import com.quadator.connatixplayersdk.external.models.CuePointsSettings
+import com.quadator.connatixplayersdk.external.models.LineItem
 import com.quadator.connatixplayersdk.external.models.NonlinearPlayerSettings
 import com.quadator.connatixplayersdk.external.models.SkipAdSettings
 import kotlinx.serialization.Serializable
@@ -11,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AdvertisingSurrogate(
-        val lineItems: List<LineItemSettingsSurrogate>? = null,
+        val lineItems: List<LineItem>? = null,
         val blockSelvitoDemand: Boolean? = null,
         val timeBetweenAds: Int? = null,
         val macros: Map<String, String>? = null,
@@ -22,7 +24,7 @@ data class AdvertisingSurrogate(
         val slidesBetweenAds: Int? = null,
         val timeBeforeFirstAd: Int? = null,
         val skipAdSettings: SkipAdSettings? = null,
-        val adBreaks: List<AdBreakSurrogate>? = null,
+        val adBreaks: List<AdBreak>? = null,
         val midRollOnlyOnLongContent: Boolean? = null,
         val nonlinearPlayerSettings: NonlinearPlayerSettings? = null,
         val disablePrefetch: Boolean? = null,

@@ -48,8 +48,8 @@ object AppSettingsSerializer : KSerializer<AppSettings> {
             composite.encodeStringElement(descriptor, 7, surrogate.usPrivacyString)
         }
         // cmp, tcf and gpp are written even when null, so their surrogate types must accept null.
-        composite.encodeSerializableElement(descriptor, 8, GdprInfo.Companion.serializer(), surrogate.cmp)
-        composite.encodeSerializableElement(descriptor, 9, TcfInfo.Companion.serializer(), surrogate.tcf)
+        composite.encodeSerializableElement(descriptor, 8, GDPRInfo.Companion.serializer(), surrogate.cmp)
+        composite.encodeSerializableElement(descriptor, 9, TCFInfo.Companion.serializer(), surrogate.tcf)
         composite.encodeSerializableElement(descriptor, 10, GppInfo.Companion.serializer(), surrogate.gpp)
         if (surrogate.deviceID != null) {
             composite.encodeStringElement(descriptor, 11, surrogate.deviceID)

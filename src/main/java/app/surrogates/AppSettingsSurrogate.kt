@@ -18,7 +18,7 @@ data class AppSettingsSurrogate(
     val usPrivacyString: String? = null,
     val cmp: GDPRInfo = GDPRInfo(),
     val tcf: TCFInfo = TCFInfo(),
-    val gpp: GPPInfo = GPPInfo(),
+    val gpp: GppInfo = GppInfo(),
     val deviceID: String? = null,
     val bundleID: String? = null,
     val appVersion: String? = null,

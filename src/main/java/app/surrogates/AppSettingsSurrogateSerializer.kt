@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.surrogates
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -93,7 +95,7 @@ internal object AppSettingsSurrogateSerializer: GeneratedSerializer<AppSettingsS
             var useContentOnlyDomain: Boolean? = null
             var usPrivacyString: String? = null
             var cmp: GDPRInfo? = null
-            var tcf: TcfInfo? = null
+            var tcf: TCFInfo? = null
             var gpp: GppInfo? = null
             var deviceID: String? = null
             var bundleID: String? = null
@@ -221,12 +223,12 @@ internal object AppSettingsSurrogateSerializer: GeneratedSerializer<AppSettingsS
                 )
             }
             // cmp, tcf and gpp default to freshly built instances rather than null. The element is
-            // omitted only when the value is equal to GDPRInfo(), TcfInfo() or GppInfo(), which
+            // omitted only when the value is equal to GDPRInfo(), TCFInfo() or GppInfo(), which
             // relies on their equality.
             if (this.shouldEncodeElementDefault(descriptor, 8) || value.cmp != GDPRInfo()) {
                 encodeSerializableElement(descriptor, 8, GDPRInfoSerializer, value.cmp)
             }
-            if (this.shouldEncodeElementDefault(descriptor, 9) || value.tcf != TcfInfo()) {
+            if (this.shouldEncodeElementDefault(descriptor, 9) || value.tcf != TCFInfo()) {
                 encodeSerializableElement(descriptor, 9, MacroSerializer, value.tcf)
             }
             if (this.shouldEncodeElementDefault(descriptor, 10) || value.gpp != GppInfo()) {

@@ -5,11 +5,11 @@ import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holder whose serializer() returns the shared GDPRInfoSerializer instance for GdprInfo values.
+ * Holder whose serializer() returns the shared GDPRInfoSerializer instance for GDPRInfo values.
  */
 public final class BreakSerializers {
     @NotNull
-    public final KSerializer<GdprInfo> serializer() {
+    public final KSerializer<GDPRInfo> serializer() {
         return GDPRInfoSerializer.INSTANCE;
     }
 }

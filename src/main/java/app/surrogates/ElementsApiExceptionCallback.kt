@@ -1,8 +1,10 @@
 package app.surrogates
 
+import com.quadator.connatixplayersdk.external.exceptions.ElementsAPIException
+
 /**
  * Pairs a player API command with an optional handler for elements API exceptions; the handler may
  * be null.
  */
-data class ElementsAPIExceptionCallback (val type: PlayerApiCommand, val callback: ((playerException: ElementsAPIException?) -> Unit)?) :
-    ExceptionCallback
+data class ElementsApiExceptionCallback (val type: PlayerApiCommand, val callback: ((playerException: ElementsAPIException?) -> Unit)?) :
+    Trackable

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Reads and writes ElementsConfig through the ElementsPlayerConfig form, so the wire shape is
+ * Reads and writes ElementsConfig through the ElementsPlayerConfigSurrogate form, so the wire shape is
  * exactly that class's shape.
  */
 internal object ElementsConfigSerializer : KSerializer<ElementsConfig> {
@@ -15,10 +15,10 @@ internal object ElementsConfigSerializer : KSerializer<ElementsConfig> {
      * Reusing the surrogate descriptor keeps schema and serial name identical to what deserialize
      * and serialize actually use.
      */
-    override val descriptor: SerialDescriptor = ElementsPlayerConfig.serializer().descriptor
+    override val descriptor: SerialDescriptor = ElementsPlayerConfigSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): ElementsConfig {
-        val surrogate = decoder.decodeSerializableValue(ElementsPlayerConfig.serializer())
+        val surrogate = decoder.decodeSerializableValue(ElementsPlayerConfigSurrogate.serializer())
         // Arguments are positional, so the order must match the ElementsConfig constructor
         // exactly; reordering fields of the same type would swap values without a compile error.
         return ElementsConfig(
@@ -39,9 +39,9 @@ internal object ElementsConfigSerializer : KSerializer<ElementsConfig> {
     }
 
     override fun serialize(encoder: Encoder, value: ElementsConfig) {
-        // Same positional mapping in reverse, relying on the ElementsPlayerConfig constructor
+        // Same positional mapping in reverse, relying on the ElementsPlayerConfigSurrogate constructor
         // order.
-        val surrogate = ElementsPlayerConfig(
+        val surrogate = ElementsPlayerConfigSurrogate(
             value.playerId,
             value.customerId,
             value.appSettings,
@@ -56,6 +56,6 @@ internal object ElementsConfigSerializer : KSerializer<ElementsConfig> {
             value.customParam4,
             value.customParam5,
         )
-        encoder.encodeSerializableValue(ElementsPlayerConfig.serializer(), surrogate)
+        encoder.encodeSerializableValue(ElementsPlayerConfigSurrogate.serializer(), surrogate)
     }
 }

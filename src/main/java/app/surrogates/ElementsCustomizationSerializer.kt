@@ -59,7 +59,7 @@ object ElementsCustomizationSerializer : KSerializer<ElementsCustomization> {
             showMuteWatermark = value.showMuteWatermark,
             showExpandButton = value.showExpandButton,
             closedCaptionDefault = value.closedCaptionDefault,
-            closeButtonMode = value.closeButtonMode,
+            closedButtonState = value.closeButtonMode,
             iconsColor = value.iconsColor,
             accentColor = value.accentColor,
             tooltipTextColor = value.tooltipTextColor,

@@ -4,6 +4,7 @@ import com.quadator.connatixplayersdk.external.models.Advertising
 import com.quadator.connatixplayersdk.external.models.ElementsCustomization
 import com.quadator.connatixplayersdk.external.models.Gallery
 import com.quadator.connatixplayersdk.external.models.OutstreamSettings
+import com.quadator.connatixplayersdk.external.models.PlaylistItem
 
 import kotlinx.serialization.Serializable
 
@@ -17,7 +18,7 @@ data class ElementsSettingsSurrogate(
     val defaultSoundMode: Int? = null,
     val nextVideoMode: Int? = null,
     val customization: ElementsCustomization? = null,
-    val playlist: List<Advertising>? = null,
+    val playlist: List<PlaylistItem>? = null,
     val disableAdvertising: Boolean? = null,
     val advertising: Advertising? = null,
     val disableClickUrl: Boolean? = null,

@@ -13,10 +13,10 @@ data class GppInfo(
     var gppSid: String? = null
 ) {
     /**
-     * Prints the class name as GPPInfo, not GppInfo, so log searches must use that spelling.
+     * Prints the class name as GppInfo, not GppInfo, so log searches must use that spelling.
      */
     override fun toString(): String {
-        return "GPPInfo(gppString=$gppString, gppSid=$gppSid)"
+        return "GppInfo(gppString=$gppString, gppSid=$gppSid)"
     }
 
 }

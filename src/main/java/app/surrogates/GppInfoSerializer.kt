@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 @file:OptIn(InternalSerializationApi::class)
 
 package app.surrogates
@@ -14,12 +16,12 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Hand-built serializer whose serial name and element order must stay in step with the GPPInfo
+ * Hand-built serializer whose serial name and element order must stay in step with the GppInfo
  * constructor and its mask.
  */
-internal object GppInfoSerializer : GeneratedSerializer<GPPInfo> {
+internal object GppInfoSerializer : GeneratedSerializer<GppInfo> {
     public override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.models.GPPInfo", this, 2).apply {
+        PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.models.GppInfo", this, 2).apply {
             addElement("gppString", true)
             addElement("gppSid", true)
         }
@@ -28,7 +30,7 @@ internal object GppInfoSerializer : GeneratedSerializer<GPPInfo> {
         return arrayOf(String.serializer().nullable, String.serializer().nullable)
     }
 
-    public override fun deserialize(decoder: Decoder): GPPInfo {
+    public override fun deserialize(decoder: Decoder): GppInfo {
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         val gppString: String?
@@ -40,7 +42,7 @@ internal object GppInfoSerializer : GeneratedSerializer<GPPInfo> {
             mask = 3
         } else {
             var current: String? = null
-            // Bit 1 marks gppString as read and bit 2 marks gppSid; the mask goes to GPPInfo with
+            // Bit 1 marks gppString as read and bit 2 marks gppSid; the mask goes to GppInfo with
             // the values.
             var readMask = 0
             var reading = true
@@ -70,10 +72,10 @@ internal object GppInfoSerializer : GeneratedSerializer<GPPInfo> {
             mask = readMask
         }
         input.endStructure(descriptor)
-        return GPPInfo(mask, gppString, gppSid)
+        return GppInfo(mask, gppString, gppSid)
     }
 
-    public override fun serialize(encoder: Encoder, value: GPPInfo) {
+    public override fun serialize(encoder: Encoder, value: GppInfo) {
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
         // A null field is left out unless the format asks for defaults to be encoded, so the two
@@ -88,7 +90,7 @@ internal object GppInfoSerializer : GeneratedSerializer<GPPInfo> {
     }
 
     /**
-     * Returns the inherited result, as GPPInfo has no type parameters.
+     * Returns the inherited result, as GppInfo has no type parameters.
      */
     public override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return super.typeParametersSerializers()

@@ -1,5 +1,6 @@
 package app.surrogates
 
+import com.quadator.connatixplayersdk.external.models.LineItemAdBreakSettings
 import com.quadator.connatixplayersdk.external.models.NonlinearLineItemSettings
 import kotlinx.serialization.Serializable
 
@@ -17,7 +18,7 @@ internal data class LineItemSurrogate(
     val contentRequestCap: Int? = null,
     val contentImpressionCap: Int? = null,
     val ignoreFilledRequests: Boolean? = null,
-    val excludedSlots: List<String>? = null,
+    val excludedSlots: List<Int>? = null,
     val viewability: Boolean? = null,
     val sound: Boolean? = null,
     val externalHlsFile: String? = null,
@@ -29,7 +30,7 @@ internal data class LineItemSurrogate(
     val resetImpressionsCapTime: Int? = null,
     val resetCapType: Int? = null,
     val skipMode: Int? = null,
-    val adBreakSettings: List<String>? = null,
+    val adBreakSettings: List<LineItemAdBreakSettings>? = null,
     val pauseAdOutOfView: Int? = null,
     val nonlinearLineItemSettings: NonlinearLineItemSettings? = null,
     val prebidJsBidParamsJSONString: String? = null,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.surrogates
 
 import com.quadator.connatixplayersdk.external.models.LineItemAdBreakSettings

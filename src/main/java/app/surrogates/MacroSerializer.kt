@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.surrogates
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,12 +15,12 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Same plugin-generated shape, for TcfInfo with six nullable string elements. Index i in the
+ * Same plugin-generated shape, for TCFInfo with six nullable string elements. Index i in the
  * descriptor, in childSerializers, in the decode branches and as bit i of seenBits must always
  * refer to the same field.
  */
 @OptIn(InternalSerializationApi::class)
-object MacroSerializer : GeneratedSerializer<TcfInfo> {
+object MacroSerializer : GeneratedSerializer<TCFInfo> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.models.TCFInfo", this, 6).apply {
             addElement("tcString", isOptional = true)
@@ -41,7 +43,7 @@ object MacroSerializer : GeneratedSerializer<TcfInfo> {
         String.serializer().nullable,
     )
 
-    override fun deserialize(decoder: Decoder): TcfInfo {
+    override fun deserialize(decoder: Decoder): TCFInfo {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
 
@@ -168,11 +170,11 @@ object MacroSerializer : GeneratedSerializer<TcfInfo> {
             }
         }
 
-        // Ends the structure before TcfInfo is built, so the decoder can check that the structure
+        // Ends the structure before TCFInfo is built, so the decoder can check that the structure
         // is complete.
         composite.endStructure(descriptor)
         // seenBits goes first, ahead of the fields in descriptor order.
-        return TcfInfo(
+        return TCFInfo(
             seenBits,
             tcString,
             vendorConsents,
@@ -183,7 +185,7 @@ object MacroSerializer : GeneratedSerializer<TcfInfo> {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: TcfInfo) {
+    override fun serialize(encoder: Encoder, value: TCFInfo) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
 

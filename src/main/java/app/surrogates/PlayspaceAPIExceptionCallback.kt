@@ -3,4 +3,4 @@ package app.surrogates
 /**
  * The callback may be null, and its argument and result types are left unchecked.
  */
-data class PlayspaceAPIExceptionCallback(val type: PlayspaceAPIExceptionType, val callback: Function1<*, *>?): Trackable2
+data class PlayspaceApiExceptionCallback(val type: StoryCommand, val callback: Function1<*, *>?): Trackable

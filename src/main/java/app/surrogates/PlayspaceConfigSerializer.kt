@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Decodes and encodes through PlayspaceConfigSurrogate, so the wire layout is the surrogate's and
+ * Decodes and encodes through PlayspacePlayerConfigSurrogate, so the wire layout is the surrogate's and
  * PlayspaceConfig itself needs no serializer.
  */
 object PlayspaceConfigSerializer : KSerializer<PlayspaceConfig> {
@@ -15,10 +15,10 @@ object PlayspaceConfigSerializer : KSerializer<PlayspaceConfig> {
      * Reusing the surrogate's descriptor keeps the schema reported to formats identical to what is
      * actually written and read.
      */
-    override val descriptor: SerialDescriptor = PlayspaceConfigSurrogate.serializer().descriptor
+    override val descriptor: SerialDescriptor = PlayspacePlayerConfigSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): PlayspaceConfig {
-        val surrogate = decoder.decodeSerializableValue(PlayspaceConfigSurrogate.serializer())
+        val surrogate = decoder.decodeSerializableValue(PlayspacePlayerConfigSurrogate.serializer())
         // Each field is copied one to one; a field added to both classes but not listed here is
         // silently dropped in both directions.
         return PlayspaceConfig(
@@ -36,7 +36,7 @@ object PlayspaceConfigSerializer : KSerializer<PlayspaceConfig> {
     }
 
     override fun serialize(encoder: Encoder, value: PlayspaceConfig) {
-        val surrogate = PlayspaceConfigSurrogate(
+        val surrogate = PlayspacePlayerConfigSurrogate(
             playerId = value.playerId,
             customerId = value.customerId,
             appSettings = value.appSettings,
@@ -48,6 +48,6 @@ object PlayspaceConfigSerializer : KSerializer<PlayspaceConfig> {
             customParam4 = value.customParam4,
             customParam5 = value.customParam5
         )
-        encoder.encodeSerializableValue(PlayspaceConfigSurrogate.serializer(), surrogate)
+        encoder.encodeSerializableValue(PlayspacePlayerConfigSurrogate.serializer(), surrogate)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.surrogates
 
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * childSerializers, decode and encode.
  */
 @OptIn(InternalSerializationApi::class)
-object PlayspaceCustomizationSurrogateSerializer : GeneratedSerializer<PlayspaceCustomizationSurrogate> {
+internal object PlayspaceCustomizationSurrogateSerializer : GeneratedSerializer<PlayspaceCustomizationSurrogate> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.models.PlayspaceCustomizationSurrogate", this, 3).also {
             it.addElement("closeButtonMode", true)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.surrogates
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -18,7 +20,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * childSerializers and the constructor argument order.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object SkipAdSettingsSurrogateSerializer : GeneratedSerializer<SkipAdSettingsSurrogate> {
+internal object SkipAdSettingsSurrogateSerializer : GeneratedSerializer<SkipAdSettingsSurrogate> {
     /**
      * All three elements are optional and nullable, so an empty object decodes to all nulls.
      */

@@ -1,7 +1,7 @@
 package app.surrogates
 
 import com.quadator.connatixplayersdk.external.models.Source
-import com.quadator.connatixplayersdk.external.models.VideoQuality
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.surrogates
 
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * branches; shifting one without the others misroutes fields.
  */
 @OptIn(InternalSerializationApi::class)
-object TrackSurrogateSerializer : GeneratedSerializer<TrackSurrogate> {
+internal object TrackSurrogateSerializer : GeneratedSerializer<TrackSurrogate> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.models.TrackSurrogate", this, 4).also {
             // Every element is optional, so a payload may omit any of the four keys and the field

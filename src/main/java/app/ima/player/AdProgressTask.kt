@@ -1,7 +1,7 @@
 package app.ima.player
 
 import app.selvito.internal.LogConfig
-import app.internal.LogLevel
+import app.selvito.internal.LogLevel
 import java.util.TimerTask
 import net.sydalor.android.util.MathUtils
 
@@ -19,7 +19,7 @@ class AdProgressTask(val container: ImaPlayerContainer) : TimerTask() {
                 } catch (e: Exception) {
                     val message = "IMA with no AdMediaInfo: ${e.message}"
                     if (LogConfig.enabled) {
-                        MathUtils.printLog(LogLevel.ERROR, ' ', message, "IMAPlayerContainer")
+                        LogConfig.log(LogLevel.ERROR, "IMAPlayerContainer", message)
                     }
                 }
             }

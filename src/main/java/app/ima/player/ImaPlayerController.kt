@@ -13,7 +13,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import core.BasePlayerEngine
 import app.selvito.internal.ImaObstructionErrorHandler
 import app.selvito.internal.LogConfig
-import core.LogLevel
+import app.selvito.internal.LogLevel
 import java.lang.ref.WeakReference
 import kotlinx.serialization.json.Json
 import ima.external.payloads.IMAExternalAdLoadedPayload

@@ -29,7 +29,7 @@ internal class AdvertisingIdFetcher(private val player: BasePlayerView, private 
             }
         } catch (e: Exception) {
             // On any failure the ID stays empty and loading still continues.
-            lf("Could not get advertising ID: ${e.message}", LogLevel.ERROR, "InternalSelvitoPlayer")
+            LogConfig.log(LogLevel.ERROR, "InternalSelvitoPlayer", "Could not get advertising ID: ${e.message}")
         }
         // This must be set before applyStoredSettings runs, because that copies it into deviceID.
         player.environment = advertiserId

@@ -31,7 +31,7 @@ import com.quadator.connatixplayersdk.external.models.EventType
 import com.quadator.connatixplayersdk.external.models.LineItemMetadata
 import com.quadator.connatixplayersdk.external.models.ObstructionPurpose
 import com.quadator.connatixplayersdk.external.models.PlayerEvent
-import com.quadator.connatixplayersdk.external.models.VideoQuality
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 import com.quadator.connatixplayersdk.internal.WebPlayerInterface
 import java.lang.ref.WeakReference
 import kotlinx.serialization.encodeToString
@@ -110,7 +110,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
                 connectivityManager.unregisterNetworkCallback(networkCallback!!)
                 networkCallback = null
             } catch (e: Exception) {
-                DebugFlags.log(LogLevel.ERROR, "InternalSelvitoPlayer", e.message ?: "Could not unregister network callback")
+                LogConfig.log(LogLevel.ERROR, "InternalSelvitoPlayer", e.message ?: "Could not unregister network callback")
             }
         }
 
@@ -156,9 +156,9 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
     }
 
     var shouldLog: Boolean
-        get() = DebugFlags.shouldLog
+        get() = LogConfig.enabled
         set(value) {
-            DebugFlags.shouldLog = value
+            LogConfig.enabled = value
         }
 
     fun play(immediately: Boolean? = null, callback: ((BaseAPIException?) -> Unit)?) {
@@ -429,7 +429,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
                         "    data.adSourceData.imaMetadata.adsManager = null\n" +
                         "}${handlerCode} });")
             eventsAlreadyListeningTo.add(event)
-            DebugFlags.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "Listen for JS API Event: $event")
+            LogConfig.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "Listen for JS API Event: $event")
         } else {
             eventsToListenTo.add(event)
         }
@@ -448,7 +448,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
                 "window.${event.value}Destroy(); window.${event.value}Destroy = undefined;")
             eventsToListenTo.remove(event)
             eventsAlreadyListeningTo.remove(event)
-            DebugFlags.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "Removed JS API Event: $event")
+            LogConfig.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "Removed JS API Event: $event")
         }
     }
 
@@ -459,13 +459,13 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
     fun dispatchPlayerEvent(event: PlayerEvent) {
         weakListener?.get()?.receivedSelvitoEvent(event)
         onPlayerEvent?.invoke(event)
-        DebugFlags.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "Received JS API Event: ${event.type}, payload: ${event.payload}")
+        LogConfig.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "Received JS API Event: ${event.type}, payload: ${event.payload}")
     }
 
     fun publishImaEvent(event: String, payload: String) {
         val script = "window.player._internals.externalAdService.publish('$event', $payload);"
         invokeCallback(null, script)
-        DebugFlags.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "IMA PUBLISH SCRIPT: $script")
+        LogConfig.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "IMA PUBLISH SCRIPT: $script")
     }
 
     // Runs the script on the web view's thread and passes its result to the callback
@@ -559,7 +559,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
             // follows the width of the view.
             val finalHtml = "<!DOCTYPE html><html><head>$title<meta name=\"viewport\" content=\"width=device-width, initial-scale=1, maximum-scale=1, minimum-scale=1, user-scalable=no\"></head><body>$playerScriptSection$renderScriptSection</body></html>"
             (basePlayerView.weakListener?.get())?.receivedHTMLString(finalHtml)
-            DebugFlags.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "HTML: $finalHtml")
+            LogConfig.log(LogLevel.DEBUG, "InternalSelvitoPlayer", "HTML: $finalHtml")
             // The page is loaded with an https base URL so that the scheme-relative script sources
             // resolve to https and the page has a real origin for storage.
             basePlayerView.playerWebView.loadDataWithBaseURL("https://inapp.videoplayer.example", finalHtml, "text/html; charset=UTF-8", "UTF-8", null)

@@ -1,7 +1,6 @@
 package app.selvito.internal
 
 import com.quadator.connatixplayersdk.external.exceptions.BaseAPIException
-import net.sydalor.android.logging.LogWriter
 
 internal object ConnectionAvailableLogger : (BaseAPIException) -> Unit {
     /**
@@ -12,8 +11,8 @@ internal object ConnectionAvailableLogger : (BaseAPIException) -> Unit {
         val logLevel = LogLevel.ERROR
         val message = exception.message
         // Only written while logging is switched on.
-        if (Logger.isEnabled) {
-            LogWriter.write(logLevel, ' ', message, "InternalSelvitoPlayer")
+        if (LogConfig.enabled) {
+            LogConfig.log(logLevel, "InternalSelvitoPlayer", message)
         }
     }
 }

@@ -17,7 +17,7 @@ class PlayerInitSignalTask(
                 // Reading errorStream after connect checks for an error body before responseCode
                 // is read; if one exists, the thread quits early.
                 if (urlConnection.errorStream != null) {
-                    DebugFlags.log(
+                    LogConfig.log(
                         logLevel = LogLevel.ERROR,
                         message = "Error signalling earliest player initialization",
                         tag = "InternalSelvitoPlayer",
@@ -28,20 +28,20 @@ class PlayerInitSignalTask(
                 val responseCode = urlConnection.responseCode
                 // Only 2xx codes count as success; redirects and errors are logged as failures.
                 if (responseCode in 200..299) {
-                    DebugFlags.log(
+                    LogConfig.log(
                         logLevel = LogLevel.DEBUG,
                         message = "Successfully signalled earliest player initialization",
                         tag = "InternalSelvitoPlayer",
                     )
                 } else {
-                    DebugFlags.log(
+                    LogConfig.log(
                         logLevel = LogLevel.ERROR,
                         message = "Failed to signal earliest player initialization",
                         tag = "InternalSelvitoPlayer",
                     )
                 }
             } else {
-                DebugFlags.log(
+                LogConfig.log(
                     logLevel = LogLevel.ERROR,
                     message = "Failed to cast URLConnection to HttpURLConnection",
                     tag = "InternalSelvitoPlayer",
@@ -50,7 +50,7 @@ class PlayerInitSignalTask(
         } catch (e: Exception) {
             // Network and IO failures are logged, not rethrown, so the thread still reaches quit
             // below.
-            DebugFlags.log(
+            LogConfig.log(
                 logLevel = LogLevel.ERROR,
                 message = "Failed to signal earliest player initialization: $e",
                 tag = "InternalSelvitoPlayer",

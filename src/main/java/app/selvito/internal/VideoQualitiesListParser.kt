@@ -1,7 +1,7 @@
 package app.selvito.internal
 
 import com.quadator.connatixplayersdk.external.exceptions.ElementsAPIException
-import com.quadator.connatixplayersdk.external.models.VideoQuality
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 
 import kotlinx.serialization.json.Json
 

@@ -1,7 +1,7 @@
 package app.selvito.internal
 
 import com.quadator.connatixplayersdk.external.exceptions.BaseAPIException
-import com.quadator.connatixplayersdk.external.models.VideoQuality
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 
 internal class VideoQualityParser(
     private val onSuccess: (VideoQuality) -> Unit,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ima.external.payloads
 
 import kotlinx.serialization.KSerializer

@@ -39,7 +39,7 @@ object ElementsSettingsSurrogateSerializer : GeneratedSerializer<ElementsSetting
             IntSerializer.nullable,
             IntSerializer.nullable,
             ElementsCustomizationSerializer.nullable,
-            ArrayListSerializer(PlaylistItem.serializer()).nullable,
+            ArrayListSerializer(PlaylistItem.Serializer).nullable,
             BooleanSerializer.nullable,
             AdvertisingSerializer.nullable,
             BooleanSerializer.nullable,
@@ -112,7 +112,7 @@ object ElementsSettingsSurrogateSerializer : GeneratedSerializer<ElementsSetting
             customization = sourceDecoder.decodeNullableSerializableElement(descriptor, 3, ElementsCustomizationSerializer, null)
             // A fresh list serializer is built on every call. It must be the same shape as the
             // entry for index 4 in childSerializers.
-            playlist = sourceDecoder.decodeNullableSerializableElement(descriptor, 4, ArrayListSerializer(PlaylistItem.serializer()), null)
+            playlist = sourceDecoder.decodeNullableSerializableElement(descriptor, 4, ArrayListSerializer(PlaylistItem.Serializer), null)
             disableAdvertising = sourceDecoder.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer, null)
             advertising = sourceDecoder.decodeNullableSerializableElement(descriptor, 6, AdvertisingSerializer, null)
             disableClickUrl = sourceDecoder.decodeNullableSerializableElement(descriptor, 7, BooleanSerializer, null)
@@ -139,7 +139,7 @@ object ElementsSettingsSurrogateSerializer : GeneratedSerializer<ElementsSetting
                     1 -> defaultSoundMode = sourceDecoder.decodeNullableSerializableElement(descriptor, 1, IntSerializer, defaultSoundMode)
                     2 -> nextVideoMode = sourceDecoder.decodeNullableSerializableElement(descriptor, 2, IntSerializer, nextVideoMode)
                     3 -> customization = sourceDecoder.decodeNullableSerializableElement(descriptor, 3, ElementsCustomizationSerializer, customization)
-                    4 -> playlist = sourceDecoder.decodeNullableSerializableElement(descriptor, 4, ArrayListSerializer(PlaylistItem.serializer()), playlist)
+                    4 -> playlist = sourceDecoder.decodeNullableSerializableElement(descriptor, 4, ArrayListSerializer(PlaylistItem.Serializer), playlist)
                     5 -> disableAdvertising = sourceDecoder.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer, disableAdvertising)
                     6 -> advertising = sourceDecoder.decodeNullableSerializableElement(descriptor, 6, AdvertisingSerializer, advertising)
                     7 -> disableClickUrl = sourceDecoder.decodeNullableSerializableElement(descriptor, 7, BooleanSerializer, disableClickUrl)
@@ -197,7 +197,7 @@ object ElementsSettingsSurrogateSerializer : GeneratedSerializer<ElementsSetting
         if (target.shouldEncodeElementDefault(descriptor, 3) || value.customization != null) target.encodeNullableSerializableElement(descriptor, 3, ElementsCustomizationSerializer, value.customization)
         // The list serializer here must match index 4 in childSerializers and in deserialize, or
         // round trips fail.
-        if (target.shouldEncodeElementDefault(descriptor, 4) || value.playlist != null) target.encodeNullableSerializableElement(descriptor, 4, ArrayListSerializer(PlaylistItem.serializer()), value.playlist)
+        if (target.shouldEncodeElementDefault(descriptor, 4) || value.playlist != null) target.encodeNullableSerializableElement(descriptor, 4, ArrayListSerializer(PlaylistItem.Serializer), value.playlist)
         if (target.shouldEncodeElementDefault(descriptor, 5) || value.disableAdvertising != null) target.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, value.disableAdvertising)
         if (target.shouldEncodeElementDefault(descriptor, 6) || value.advertising != null) target.encodeNullableSerializableElement(descriptor, 6, AdvertisingSerializer, value.advertising)
         if (target.shouldEncodeElementDefault(descriptor, 7) || value.disableClickUrl != null) target.encodeNullableSerializableElement(descriptor, 7, BooleanSerializer, value.disableClickUrl)

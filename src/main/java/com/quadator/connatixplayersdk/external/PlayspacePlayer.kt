@@ -47,7 +47,7 @@ import com.quadator.connatixplayersdk.external.models.PlayspaceConfig
 import com.quadator.connatixplayersdk.external.models.SessionDataConfig
 import com.quadator.connatixplayersdk.external.models.StoryLayout
 import com.quadator.connatixplayersdk.external.models.StoryMetadata
-import com.quadator.connatixplayersdk.external.models.VideoQuality
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 
 import java.lang.ref.WeakReference
 

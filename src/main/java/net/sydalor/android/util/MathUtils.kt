@@ -20,7 +20,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.math.min
 import kotlin.reflect.KProperty1
-import logging.LogLevel
+import app.selvito.internal.LogLevel
 import net.sydalor.android.playback.FunctionWrapper
 import net.sydalor.android.playback.PrefetchCallback
 

@@ -2,8 +2,7 @@ package com.quadator.connatixplayersdk.external.exceptions
 
 import android.util.Log
 import app.selvito.internal.LogConfig
-import logging.LogLevel
-import net.sydalor.android.util.MathUtils
+import app.selvito.internal.LogLevel
 
 /**
  * Sealed base for errors from player API calls; each subclass fixes one numeric code and one
@@ -346,13 +345,13 @@ sealed class BaseAPIException(
             val level = LogLevel.ERROR
             // When logging is disabled the message is still built and returned; only the log side
             // effect is skipped.
-            if (LogConfig.isEnabled) {
+            if (LogConfig.enabled) {
                 // The branch is picked by the ordinal of the fixed level above, so only one of
                 // these calls ever runs; an ordinal outside 0 to 2 logs nothing.
                 when (level.ordinal) {
                     0 -> Log.w(logTag, level.prefix() + " " + message)
-                    1 -> MathUtils.logInfo(level, ' ', message, logTag)
-                    2 -> MathUtils.logError(level, ' ', message, logTag)
+                    1 -> LogConfig.log(level, logTag, message)
+                    2 -> LogConfig.log(level, logTag, message)
                 }
             }
 

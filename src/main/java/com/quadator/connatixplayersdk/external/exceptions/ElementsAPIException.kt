@@ -1,7 +1,7 @@
 package com.quadator.connatixplayersdk.external.exceptions
 
-import logging.LogLevel
-import logging.log
+import app.selvito.internal.LogConfig
+import app.selvito.internal.LogLevel
 
 /**
  * Sealed so that both the code and message getters can switch over every subclass without an else
@@ -135,7 +135,7 @@ sealed class ElementsAPIException(private val logTag: String) : Exception() {
             // Logging happens inside the getter, so every read of message, including by toString,
             // printStackTrace or a caller's own logging, writes another error line; reading it
             // twice logs twice.
-            log(LogLevel.ERROR, logTag, message)
+            LogConfig.log(LogLevel.ERROR, logTag, message)
             return message
         }
 

@@ -2,8 +2,7 @@ package com.quadator.connatixplayersdk.external.exceptions
 
 import android.util.Log
 import app.selvito.internal.LogConfig
-import logging.LogLevel
-import net.sydalor.android.e1.j0
+import app.selvito.internal.LogLevel
 
 /**
  * Exceptions thrown through the Playspace Player API.
@@ -152,21 +151,21 @@ sealed class PlayspaceAPIException private constructor(private val logTag: Strin
             val level = LogLevel.ERROR
             // Logging happens on every read of message, including reads by toString or any handler
             // that prints the exception, so one failure can be logged several times.
-            if (LogConfig.isEnabled) {
+            if (LogConfig.enabled) {
                 // Dispatch is by ordinal, not by enum constant, so reordering the LogLevel entries
                 // silently changes which call runs; an ordinal above 2 logs nothing but still
                 // returns the text.
                 when (level.ordinal) {
                     // Ordinal 0 writes with Log.w and prefixes the level label, separated from the
                     // text by a space.
-                    0 -> Log.w(logTag, level.label + " " + text)
+                    0 -> Log.w(logTag, level.prefix() + " " + text)
                     // The level, a space separator, the text and the tag are handed to j0.z; how
                     // they are combined is decided there.
-                    1 -> j0.z(level, ' ', text, logTag)
-                    2 -> j0.D(level, ' ', text, logTag)
+                    1 -> LogConfig.log(level, logTag, text)
+                    2 -> LogConfig.log(level, logTag, text)
                 }
             }
-            // The text is returned whether or not LogConfig.isEnabled is set, so callers always
+            // The text is returned whether or not LogConfig.enabled is set, so callers always
             // get the same message; only the logging side effect depends on the flag.
             return text
         }

@@ -8,7 +8,7 @@ import com.quadator.connatixplayersdk.external.models.LineItemMetadata
 import com.quadator.connatixplayersdk.external.models.ObstructionPurpose
 import com.quadator.connatixplayersdk.external.models.PlayerEvent
 import com.quadator.connatixplayersdk.external.models.SessionDataConfig
-import com.quadator.connatixplayersdk.external.models.VideoQuality
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 
 /**
  * BaseAPI interface defines the public API contract of the player

@@ -10,7 +10,7 @@ import com.quadator.connatixplayersdk.external.models.PlaylistDetails
 import com.quadator.connatixplayersdk.external.models.PlaylistMetadata
 import com.quadator.connatixplayersdk.external.models.Track
 import com.quadator.connatixplayersdk.external.models.VideoDetails
-import com.quadator.connatixplayersdk.external.models.VideoQuality
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 
 /**
  * ElementsAPI interface

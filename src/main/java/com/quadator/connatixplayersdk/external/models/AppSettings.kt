@@ -1,9 +1,9 @@
 package com.quadator.connatixplayersdk.external.models
 
 import app.surrogates.AppSettingsSerializer
-import app.surrogates.GdprInfo
+import app.surrogates.GDPRInfo
 import app.surrogates.GppInfo
-import app.surrogates.TcfInfo
+import app.surrogates.TCFInfo
 import kotlinx.serialization.Serializable
 
 /**
@@ -52,8 +52,8 @@ data class AppSettings(
      * The consent holders start as empty default instances rather than null, so callers can read
      * them without a null check.
      */
-    internal var cmp = GdprInfo()
-    internal var tcf = TcfInfo()
+    internal var cmp = GDPRInfo()
+    internal var tcf = TCFInfo()
     internal var gpp = GppInfo()
 
 }

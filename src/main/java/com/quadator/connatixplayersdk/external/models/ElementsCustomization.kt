@@ -48,6 +48,6 @@ data class ElementsCustomization(
         private set
 
     companion object {
-        fun serializer(): KSerializer<ElementsCustomization> = ElementsCustomizationSerializer.instance
+        fun serializer(): KSerializer<ElementsCustomization> = ElementsCustomizationSerializer
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quadator.connatixplayersdk.external.models
 
 import app.surrogates.SourceSerializer
@@ -116,7 +118,7 @@ public data class PlaylistItem(
                 encodeNullableSerializableElement(
                     serialDesc,
                     11,
-                    ListSerializer(VideoSourceCustomMetadata.Serializer),
+                    ListSerializer(VideoSourceCustomMetadata.serializer()),
                     self.customFields
                 )
                 encodeNullableSerializableElement(
@@ -128,13 +130,13 @@ public data class PlaylistItem(
                 encodeNullableSerializableElement(
                     serialDesc,
                     13,
-                    ListSerializer(VideoChapter.Serializer),
+                    ListSerializer(VideoChapter.serializer()),
                     self.chapters
                 )
                 encodeNullableSerializableElement(
                     serialDesc,
                     14,
-                    CtaButton.Serializer,
+                    CtaButton.serializer(),
                     self.ctaButton
                 )
                 encodeNullableSerializableElement(
@@ -197,10 +199,10 @@ public data class PlaylistItem(
                 String.serializer().nullable,
                 String.serializer().nullable,
                 ListSerializer(String.serializer()).nullable,
-                ListSerializer(VideoSourceCustomMetadata.Serializer).nullable,
+                ListSerializer(VideoSourceCustomMetadata.serializer()).nullable,
                 Boolean.serializer().nullable,
-                ListSerializer(VideoChapter.Serializer).nullable,
-                CtaButton.Serializer.nullable,
+                ListSerializer(VideoChapter.serializer()).nullable,
+                CtaButton.serializer().nullable,
                 String.serializer().nullable
             )
         }
@@ -306,7 +308,7 @@ public data class PlaylistItem(
                 local11 = input.decodeNullableSerializableElement(
                     descriptor,
                     11,
-                    ListSerializer(VideoSourceCustomMetadata.Serializer),
+                    ListSerializer(VideoSourceCustomMetadata.serializer()),
                     local11
                 )
 
@@ -320,14 +322,14 @@ public data class PlaylistItem(
                 local13 = input.decodeNullableSerializableElement(
                     descriptor,
                     13,
-                    ListSerializer(VideoChapter.Serializer),
+                    ListSerializer(VideoChapter.serializer()),
                     local13
                 )
 
                 local14 = input.decodeNullableSerializableElement(
                     descriptor,
                     14,
-                    CtaButton.Serializer,
+                    CtaButton.serializer(),
                     local14
                 )
 
@@ -465,7 +467,7 @@ public data class PlaylistItem(
                             local11 = input.decodeNullableSerializableElement(
                                 descriptor,
                                 11,
-                                ListSerializer(VideoSourceCustomMetadata.Serializer),
+                                ListSerializer(VideoSourceCustomMetadata.serializer()),
                                 local11
                             )
                             seen = seen or 0x800
@@ -485,7 +487,7 @@ public data class PlaylistItem(
                             local13 = input.decodeNullableSerializableElement(
                                 descriptor,
                                 13,
-                                ListSerializer(VideoChapter.Serializer),
+                                ListSerializer(VideoChapter.serializer()),
                                 local13
                             )
                             seen = seen or 0x2000
@@ -495,7 +497,7 @@ public data class PlaylistItem(
                             local14 = input.decodeNullableSerializableElement(
                                 descriptor,
                                 14,
-                                CtaButton.Serializer,
+                                CtaButton.serializer(),
                                 local14
                             )
                             seen = seen or 0x4000

@@ -1,6 +1,7 @@
 package com.quadator.connatixplayersdk.external.models
 
 import app.surrogates.SourceSerializer
+import com.quadator.connatixplayersdk.external.models.ExternalVideoQuality as VideoQuality
 import kotlinx.serialization.Serializable
 
 /**
