@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class OptionSerializers {
     @NotNull
     public final KSerializer<PlayspaceCustomizationSurrogate> serializer() {
-        return PlayspaceCustomizationSurrogateSerializer.instance;
+        return PlayspaceCustomizationSurrogateSerializer.INSTANCE;
     }
 }

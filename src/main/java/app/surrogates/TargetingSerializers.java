@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class TargetingSerializers {
     @NotNull
     public final KSerializer<TrackSurrogate> serializer() {
-        return TrackSurrogateSerializer.instance;
+        return TrackSurrogateSerializer.INSTANCE;
     }
 }

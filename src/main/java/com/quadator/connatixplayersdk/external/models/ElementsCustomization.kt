@@ -48,6 +48,5 @@ data class ElementsCustomization(
         private set
 
     companion object {
-        fun serializer(): KSerializer<ElementsCustomization> = ElementsCustomizationSerializer
     }
 }

@@ -42,7 +42,6 @@ public data class PlaylistItem(
     val altTitle: String?
 ) {
     companion object {
-        fun serializer(): KSerializer<PlaylistItem> = Serializer
 
         /**
          * Writes the element values only; the caller opens and closes the structure around it, as
