@@ -27,8 +27,10 @@ class AdLoaderManager : KoinComponent {
     private val appConfigManager by inject<AppConfigManager>()
 
     companion object {
+        private val instance = AdLoaderManager()
+
         @JvmStatic
-        val instance = AdLoaderManager()
+        fun getInstance(): AdLoaderManager = instance
     }
 
     /**

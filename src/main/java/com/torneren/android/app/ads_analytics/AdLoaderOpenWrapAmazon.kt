@@ -85,7 +85,7 @@ class AdLoaderOpenWrapAmazon(
         if (recycledAdView != null) {
             bannerView = recycledAdView as POBBannerView
         } else {
-            val mOpenWrapInfo = AdLoaderManager.instance.openWrapInfo
+            val mOpenWrapInfo = AdLoaderManager.getInstance().openWrapInfo
             // Must be assigned before buildSlotId runs, since the slot id starts with this value,
             // e.g. "unit" and tag "news" give "unit/news".
             adUnitId = mOpenWrapInfo.adUnitId

@@ -37,7 +37,7 @@ fun getAdListenerInstance(onFinishedLoadingAction: (Boolean) -> Unit): AdListene
     }
 }
 
-fun createPOBBannerViewListener(onFinishedLoadingAction: (Boolean) -> Unit) = object : POBBannerView.POBBannerViewListener {
+fun createPOBBannerViewListener(onFinishedLoadingAction: (Boolean) -> Unit) = object : POBBannerView.POBBannerViewListener() {
     override fun onAdReceived(view: POBBannerView) {
         Timber.tag(HUB_LOG_TAG).d("OpenWrap onAdReceived")
         onFinishedLoadingAction(true)
@@ -212,14 +212,14 @@ private fun <T> loadAdView(
     val pobListener = createPOBBannerViewListener { isLoaded ->
         onAdLoaded.invoke(isLoaded)
     }
-    return AdLoaderManager.instance.getAdLoader(
+    return AdLoaderManager.getInstance().getAdLoader(
         activity = activity,
         adSizes = adSizes,
         meta = meta,
-        position = position,
+        pos = position,
         pgType = pgType,
         adListener = adListener,
-        pobListener = pobListener
+        openWrapAdListener = pobListener
     ).loadNewAdRequest(recycledAdView)?.apply { tag = adKey }
 }
 

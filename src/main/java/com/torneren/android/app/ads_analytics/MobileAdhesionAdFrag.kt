@@ -121,7 +121,7 @@ class MobileAdhesionAdFrag : HTVFragment() {
      * Both listener callbacks report completion to the activity only if it implements
      * MobileAdhesionAdListener; otherwise results are dropped.
      */
-    private fun HTVActivity.buildAdLoaderInstance(pgType: String): HTVAdLoader {
+    private fun HTVActivity.buildAdLoaderInstance(pgType: String): AdLoader {
         val fragTag = this@MobileAdhesionAdFrag.LOG_TAG
         Timber.tag(fragTag).v("buildAdLoaderInstance. activity= $fragTag pgtype= $pgType, adSizes=${this.bannerAdSizes}")
         return AdLoaderManager.getInstance().getAdLoader(
@@ -130,11 +130,11 @@ class MobileAdhesionAdFrag : HTVFragment() {
             meta = null,
             pos = pos,
             pgType = pgType,
-            feed = feed,
+            feedType = feed,
             adListener = getAdListenerInstance { success ->
                 (this as? MobileAdhesionAdListener)?.onMobileAdhesionAdFinishedLoading(success, adContainer, adView)
             },
-            adListener2 = createPOBBannerViewListener { success ->
+            openWrapAdListener = createPOBBannerViewListener { success ->
                 (this as? MobileAdhesionAdListener)?.onMobileAdhesionAdFinishedLoading(success, adContainer, adView)
             },
         )

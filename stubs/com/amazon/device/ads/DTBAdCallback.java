@@ -1,0 +1,8 @@
+// Stand-in for the Amazon Publisher Services DTB SDK (com.amazon.device.ads), which is not served:
+// only the members the app calls; every bid request fails with "no fill".
+package com.amazon.device.ads;
+
+public interface DTBAdCallback {
+    void onFailure(AdError adError);
+    void onSuccess(DTBAdResponse dtbAdResponse);
+}

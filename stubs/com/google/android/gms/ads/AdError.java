@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads (GAM) public API of play-services-ads-api, which is not served:
+// only the members the app calls; ad requests answer "no fill".
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+    public AdError(int code, String message, String domain) { this.code = code; this.message = message; this.domain = domain; }
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
+    public String getDomain() { return domain; }
+    @Override public String toString() { return "AdError(" + code + ", " + message + ")"; }
+}
