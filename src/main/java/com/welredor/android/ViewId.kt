@@ -1,0 +1,15 @@
+package com.welredor.android
+
+import java.util.UUID
+
+/**
+ * Identifies one view (page, ad or video) across the events tracked for it.
+ */
+data class ViewId(val value: String = UUID.randomUUID().toString()) {
+    override fun toString(): String = value
+
+    companion object {
+        @JvmStatic
+        fun random(): ViewId = ViewId()
+    }
+}

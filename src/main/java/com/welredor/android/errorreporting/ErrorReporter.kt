@@ -1,0 +1,8 @@
+package com.welredor.android.errorreporting
+
+/**
+ * Records the SDK's own failures for error reporting.
+ */
+internal interface ErrorReporter {
+    fun report(message: String, throwable: Throwable? = null)
+}

@@ -1,0 +1,28 @@
+package com.welredor.android.event.db.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * One tracked event waiting in the queue. welredorId holds the server's id once the event is
+ * published, "UNPUBLISHED" until then and "INVALID" when the server rejected it.
+ */
+@Entity(tableName = "events")
+internal data class EventEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long = 0,
+    val userId: String?,
+    val name: String,
+    val time: Date,
+    val sessionId: String?,
+    val visitId: String?,
+    val segments: List<String>,
+    val properties: Map<String, Any>,
+    val welredorId: String = UNPUBLISHED,
+) {
+    internal companion object {
+        const val UNPUBLISHED = "UNPUBLISHED"
+        const val INVALID = "INVALID"
+    }
+}

@@ -1,0 +1,12 @@
+package com.welredor.android.internal.errorreporting.db.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The app the SDK runs in.
+ */
+@JsonClass(generateAdapter = true)
+internal data class HostApp(
+    val appId: String,
+    val appVersion: String?,
+)

@@ -1,0 +1,17 @@
+package com.welredor.android.metrics.db.model
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(
+    tableName = "metric_contexts",
+    indices = [Index(value = ["eventCount", "segmentCount", "referrer"], unique = true)],
+)
+internal data class MetricContextEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long = 0,
+    val eventCount: Int,
+    val segmentCount: Int,
+    val referrer: String?,
+)

@@ -1,0 +1,29 @@
+package com.welredor.android.metrics.db.model
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import java.util.Date
+
+@Entity(
+    tableName = "metrics",
+    foreignKeys = [
+        ForeignKey(
+            entity = MetricContextEntity::class,
+            parentColumns = ["id"],
+            childColumns = ["contextId"],
+            onDelete = ForeignKey.CASCADE,
+        ),
+    ],
+    indices = [Index("contextId")],
+)
+internal data class MetricEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long = 0,
+    val name: String,
+    val value: Double,
+    val time: Date,
+    val contextId: Long,
+    val dimensions: Map<String, Any>,
+)
