@@ -30,8 +30,8 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
          * the concurrent map tolerates registration while a lifecycle callback is iterating.
          */
         val listeners = ConcurrentHashMap<Any, ActivityLifecycleListener>()
-        private val registry = ConcurrentHashMap<Any, Any>()
-        private var instance: ActivityLifecycleObserver? = null
+        internal val registry = ConcurrentHashMap<Any, Any>()
+        internal var instance: ActivityLifecycleObserver? = null
 
         /**
          * Either part prints "null" when the activity is null, so this never throws.
@@ -47,7 +47,7 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
          */
         fun copyAnonymousId(observer: ActivityLifecycleObserver) {
             if (observer.sdk.settings.getApplicationConfig()?.debugIdCopyDisabled == true) {
-                PNDebugLogger.logger.debug("PushSDK ID copy to clipboard has been disabled")
+                PushLogHolder.logger.debug("PushSDK ID copy to clipboard has been disabled")
                 return
             }
             PushSDK.UserProfile.anonymousId?.let { value ->
@@ -61,13 +61,13 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     // region Properties
 
     @Volatile
-    private var currentActivity: Activity? = null
+    internal var currentActivity: Activity? = null
     /**
      * No replay and no buffer, so emit suspends until the collector started in init has taken the
      * value.
      */
-    private val orientationEvents = MutableSharedFlow<DeviceOrientation>()
-    private val orientationEventsShared = orientationEvents
+    internal val orientationEvents = MutableSharedFlow<DeviceOrientation>()
+    internal val orientationEventsShared = orientationEvents
     /**
      * Main dispatcher so the orientation collector and the launched emits run on the UI thread.
      */
@@ -110,7 +110,7 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     fun logCurrentActivity() {
         // Falls back to the platform callbacks' activity when none is tracked, which is only used
         // for logging.
-        PNDebugLogger.logger.verbose("[$TAG] Current Activity is: ${describeActivity(currentActivity ?: PushSDK.getInstanceOrNull()?.platformCallbacks?.platformActivity())}")
+        PushLogHolder.logger.verbose("[$TAG] Current Activity is: ${describeActivity(currentActivity ?: PushSDK.getInstanceOrNull()?.platformCallbacks?.platformActivity())}")
     }
 
     // endregion
@@ -118,7 +118,7 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     // region Callbacks
 
     override fun accept(value: Configuration) {
-        PNDebugLogger.logger.verbose("[$TAG] config change listener received event")
+        PushLogHolder.logger.verbose("[$TAG] config change listener received event")
         val newOrientation = DeviceOrientation.from(value)
         @Suppress("Deprecation")
         scope.launch {
@@ -131,12 +131,12 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // stackTrace[2] is the frame of this callback, so the log shows the lifecycle method's
         // name.
-        PNDebugLogger.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
+        PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
         logCurrentActivity()
     }
 
     override fun onActivityStarted(activity: Activity) {
-        PNDebugLogger.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
+        PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
         setCurrentActivity(activity)
         logCurrentActivity()
 
@@ -150,11 +150,11 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     }
 
     override fun onActivityResumed(activity: Activity) {
-        PNDebugLogger.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
+        PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
         val activityName = activity.javaClass.simpleName
         // A different screen restarts the count at 1, so this resume counts as the first.
         if (activityName != clipboardTracker.tag) {
-            PNDebugLogger.logger.debug("[c] Screen change - reset counter")
+            PushLogHolder.logger.debug("[c] Screen change - reset counter")
             clipboardTracker.tag = activityName
             clipboardTracker.count = 1
             clipboardTracker.createdAt = Date()
@@ -164,11 +164,11 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
             // abs keeps the elapsed time positive whichever order elapsedSince subtracts in.
             val timeDifference = abs(startTime.elapsedSince(
                 unit = TimeUnit.MILLISECONDS,
-                date = Date(),
+                since = Date(),
             ))
             val threshold = clipboardTracker.timeout.inWholeMilliseconds
             if (timeDifference < threshold) {
-                PNDebugLogger.logger.debug("[c] Incrementing Anonymous ID clipboard counter")
+                PushLogHolder.logger.debug("[c] Incrementing Anonymous ID clipboard counter")
                 clipboardTracker.count += 1
             }
             else {
@@ -180,7 +180,7 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
         if (clipboardTracker.count == clipboardTracker.retryLimit) {
             clipboardTracker.count = 0
             clipboardTracker.completion.run()
-            PNDebugLogger.logger.debug("[c] Anonymous ID clipboard counter fulfilled - copied to clipboard")
+            PushLogHolder.logger.debug("[c] Anonymous ID clipboard counter fulfilled - copied to clipboard")
         }
 
         setCurrentActivity(activity)
@@ -188,12 +188,12 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     }
 
     override fun onActivityPaused(activity: Activity) {
-        PNDebugLogger.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
+        PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
         logCurrentActivity()
     }
 
     override fun onActivityStopped(activity: Activity) {
-        PNDebugLogger.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
+        PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
         // Clearing here removes the configuration listener from the stopped activity; a later
         // start or resume sets it again.
         setCurrentActivity(null)
@@ -207,12 +207,12 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        PNDebugLogger.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
+        PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
         logCurrentActivity()
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        PNDebugLogger.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
+        PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
         logCurrentActivity()
     }
 
@@ -225,7 +225,7 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
      * Legacy ComponentCallbacks path; it only emits, and the collector updates orientation.
      */
     override fun onConfigurationChanged(config: Configuration) {
-        PNDebugLogger.logger.verbose("[$TAG] onConfigurationChanged legacy:: ${DeviceOrientation.from(config)}")
+        PushLogHolder.logger.verbose("[$TAG] onConfigurationChanged legacy:: ${DeviceOrientation.from(config)}")
         val newOrientation = DeviceOrientation.from(config)
         scope.launch {
             orientationEvents.emit(newOrientation)

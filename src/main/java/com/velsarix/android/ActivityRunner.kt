@@ -21,7 +21,7 @@ internal object ActivityRunner {
     private fun getCurrentActivity(): Activity? =
         PushSDK.pnPushSDKPlatformCallback?.platformActivity()
             ?: ActivityLifecycleObserver.instance?.let {
-                it.currentActivity ?: PushSDK.instanceOrNull?.platformCallbacks?.platformActivity()
+                it.currentActivity ?: PushSDK.getInstanceOrNull()?.platformCallbacks?.platformActivity()
             }
 
     /**

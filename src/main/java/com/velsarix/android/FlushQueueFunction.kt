@@ -3,8 +3,8 @@ package com.velsarix.android
 /**
  * Timer callback; the timer argument is ignored and each tick flushes the queue.
  */
-class FlushQueueFunction(private val owner: PNEventTracker) : (PNScheduledTimer) -> Unit {
-    override fun invoke(p1: PNScheduledTimer) {
-        owner.flushTrackedEventsQueue()
+internal class FlushQueueFunction(private val owner: PNEventTracker) : (IntervalTimer) -> Unit {
+    override fun invoke(p1: IntervalTimer) {
+        owner.flushQueue()
     }
 }

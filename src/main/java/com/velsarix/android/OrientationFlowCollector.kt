@@ -18,7 +18,7 @@ internal class OrientationFlowCollector(
                 it.value.onOrientationChanged(orientation)
             }
 
-            (manager.currentActivity ?: PushSDK.instanceOrNull?.platformCallbacks?.platformActivity())?.let {
+            (manager.currentActivity ?: PushSDK.getInstanceOrNull()?.platformCallbacks?.platformActivity())?.let {
                 PushLogHolder.logger.verbose("[${ActivityLifecycleObserver.TAG}] Orientation changed: ${manager.orientation.name} on ${ActivityLifecycleObserver.describeActivity(it)}")
             }
         }

@@ -5,9 +5,9 @@ import com.velsarix.android.enums.PNTrackedEventAction
 import com.velsarix.android.extensions.json
 import com.velsarix.android.extensions.toJsonArray
 import com.velsarix.android.extensions.toJsonObject
-import com.velsarix.android.http.HttpClient
+import com.velsarix.android.http.HttpClient2
 import com.velsarix.android.http.HttpMethod
-import com.velsarix.android.http.Request
+import com.velsarix.android.http.Request2
 import com.velsarix.android.http.RequestBodyFactory
 import com.velsarix.android.http.RequestBuilder
 import com.velsarix.android.models.PNTrackedEvent
@@ -23,8 +23,8 @@ import kotlinx.serialization.serializer
 import kotlin.properties.Delegates
 
 internal class PNEventTracker(
-    private val settings: PNSettingsManager,
-    private val httpClient: HttpClient,
+    internal val settings: PNSettingsManager,
+    private val httpClient: HttpClient2,
     private val context: Context,
 ) : BaseTracker(), Flushable {
     companion object {
@@ -101,9 +101,9 @@ internal class PNEventTracker(
 
     // region Flushing properties
 
-    private var isFlushing = false
+    internal var isFlushing = false
     private val lock = Object()
-    private val flushScheduler = IntervalTimer(::flushQueue, seconds = 15)
+    internal val flushScheduler = IntervalTimer({ flushQueue() }, seconds = 15)
 
     // endregion
 
@@ -208,7 +208,7 @@ internal class PNEventTracker(
         enqueueEvent(event)
     }
 
-    private fun enqueueEvent(event: PNTrackedEvent) {
+    internal fun enqueueEvent(event: PNTrackedEvent) {
         // Ensure the SDK has been initialized
         if (PushSDK.getInstanceOrNull() == null) {
             PushLogHolder.logger.warn("[$TAG] Unable to track events before PushSDK has been initialized")
@@ -283,7 +283,7 @@ internal class PNEventTracker(
             // Build request wrapper
             val request =
                 try {
-                    Request(
+                    Request2(
                         RequestBuilder()
                             .setMethod(
                                 HttpMethod.POST,
@@ -307,10 +307,10 @@ internal class PNEventTracker(
             // Make network request
             httpClient.sendRequest(
                 request,
-                onSuccess = { response, statusCode, message ->
+                completion = { response, statusCode, message ->
                     onSendSuccess(completion, response, statusCode, message)
                 },
-                onFailure = { throwable ->
+                failure = { throwable ->
                     onSendFailure(completion, this, throwable)
                 },
             )
@@ -353,7 +353,7 @@ internal class PNEventTracker(
             }
     }
 
-    private fun flushQueue() {
+    internal fun flushQueue() {
         // Ensure tracking has been initialized and tracking is enabled
         if (PushSDK.getInstanceOrNull() == null || !isEnabled) {
             // Same gating as immediate sends: no SDK instance, UDR enabled or offline leaves the
@@ -391,7 +391,7 @@ internal class PNEventTracker(
 
         // Build event array
         val eventsToSend = ArrayList<PNTrackedEvent>(eventCount)
-        val isSubscribed = settings.isSubscribed && settings.token != null
+        val isSubscribed = settings.isSubscribed && settings.notificationToken != null
         val fullQueue = trackedEventQueue
         val filteredQueue = ArrayList<PNTrackedEvent>()
 

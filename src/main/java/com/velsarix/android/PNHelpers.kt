@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
 import com.google.firebase.messaging.FirebaseMessaging
 import com.velsarix.android.extensions.runOrNull
-import com.velsarix.android.extensions.toLanguageTag2
+import com.velsarix.android.extensions.toLanguageTag
 import kotlin.random.Random
 
 /**
@@ -35,7 +35,7 @@ internal object PNHelpers {
     /**
      * Seeded from the wall clock, so ids are not suitable as secrets.
      */
-    private val random = Random(System.currentTimeMillis())
+    internal val random = Random(System.currentTimeMillis())
 
     val osVersion: String
         get() = if (Build.VERSION.SDK_INT >= 33) {
@@ -53,7 +53,7 @@ internal object PNHelpers {
         }
         // Throws if the configuration reports no locale; underscores are normalized to hyphens for
         // a BCP 47 style tag.
-        return locale!!.toLanguageTag2().replace('_', '-')
+        return locale!!.toLanguageTag().replace('_', '-')
     }
 
     /**

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
  */
 internal class PNMessagingService : FirebaseMessagingService() {
     companion object {
-        private const val DEFAULT_VALUE = 0
+        internal const val DEFAULT_VALUE = 0
     }
 
     override fun handleIntent(intent: Intent) {
@@ -20,8 +20,8 @@ internal class PNMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        PushSDK.instanceOrNull?.let {
-            MessagingHandler.handleRemoteMessage(message)
+        PushSDK.getInstanceOrNull()?.let {
+            PNMessageHandler.handleRemoteMessage(message)
         } ?: run {
             super.onMessageReceived(message)
         }
@@ -31,6 +31,6 @@ internal class PNMessagingService : FirebaseMessagingService() {
      * Token refresh is forwarded even when the SDK instance does not exist yet.
      */
     override fun onNewToken(token: String) {
-        MessagingHandler.handleTokenRefresh(token)
+        PNMessageHandler.handleTokenRefresh(token)
     }
 }

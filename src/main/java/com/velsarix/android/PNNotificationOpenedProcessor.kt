@@ -28,7 +28,7 @@ internal class PNNotificationOpenedProcessor {
         private fun sendTrackedEvent(
             context: Context, action: PNTrackedEventAction, data: HashMap<String, JsonElement>, actionId: String?,
         ) {
-            PushSDK.instanceOrNull?.let { sdk ->
+            PushSDK.getInstanceOrNull()?.let { sdk ->
                 PushLogHolder.logger.verbose("[$TAG] Sending ${action.name} event for notification ${data["notification_id"]}")
 
                 val event = PNTrackedEvent.create(context, action)
@@ -39,8 +39,8 @@ internal class PNNotificationOpenedProcessor {
                         val jsonValue = when (value.jsonPrimitive.isString) {
                             true -> value
                             else -> when (value) {
-                                is List<*> -> toJsonArray(value)
-                                is Map<*, *> -> toJsonObject(value)
+                                is List<*> -> value.toJsonArray()
+                                is Map<*, *> -> value.toJsonObject()
                                 null -> JsonNull
                                 else -> json.encodeToJsonElement(JsonElement.serializer(), value)
                             }
@@ -51,13 +51,13 @@ internal class PNNotificationOpenedProcessor {
                 actionId?.let {
                     // actionId is a String, so this always produces a JsonPrimitive.
                     event.data["action_id"] = when (val actionValue: Any = actionId) {
-                        is List<*> -> toJsonArray(actionValue)
-                        is Map<*, *> -> toJsonObject(actionValue)
+                        is List<*> -> actionValue.toJsonArray()
+                        is Map<*, *> -> actionValue.toJsonObject()
                         else -> JsonPrimitive(actionId)
                     }
                 }
 
-                sdk.eventManager.track(event)
+                sdk.eventManager.enqueueEvent(event)
             }
         }
 
@@ -69,7 +69,7 @@ internal class PNNotificationOpenedProcessor {
                 context = context,
                 intent = intent,
             )?.let { pnInteraction ->
-                val sdk = PushSDK.instanceOrNull
+                val sdk = PushSDK.getInstanceOrNull()
                 val callbacks = sdk?.notificationLifecycleCallbacks
                 val eventAction: PNTrackedEventAction?
                 val hasTapCallback = runCatching {

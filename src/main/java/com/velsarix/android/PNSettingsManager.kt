@@ -15,8 +15,11 @@ import kotlinx.serialization.json.JsonBuilder
  * Reads and writes SDK state through PNSharedPreferences; the context parameter is unused here.
  */
 internal class PNSettingsManager(context: Context, override val store: PNSharedPreferences) : SettingsProvider {
-    private companion object {
+    companion object {
         private val defaultJsonHolder = DefaultWrapper()
+
+        fun getInstance(context: Context): PNSettingsManager =
+            defaultJsonHolder.getOrCreate(context.applicationContext) as PNSettingsManager
         /**
          * Unknown keys are ignored so stored JSON with extra fields still decodes.
          */
@@ -25,7 +28,7 @@ internal class PNSettingsManager(context: Context, override val store: PNSharedP
         }
     }
 
-    private val json = Json(configureJson)
+    internal val json = Json(builderAction = configureJson)
 
     fun setDismissed(value: Boolean) {
         store.put(PNSettingsKey.IS_DISMISSED.key, value)
@@ -36,7 +39,7 @@ internal class PNSettingsManager(context: Context, override val store: PNSharedP
             // Created lazily and persisted, so the id stays stable across launches until storage
             // is cleared.
             return store.getString(PNSettingsKey.ANONYMOUS_ID.key) ?: run {
-                val id = md5(UUID.randomUUID().toString())
+                val id = UUID.randomUUID().toString().md5()
                 store.put(PNSettingsKey.ANONYMOUS_ID.key, id)
                 id
             }
@@ -81,6 +84,13 @@ internal class PNSettingsManager(context: Context, override val store: PNSharedP
             // Only status 0 with a non-empty token counts as subscribed.
             return authStatus == 0 && !notificationToken.isNullOrEmpty()
         }
+
+    var badgeCount: Int
+        get() = store.getInt(PNSettingsKey.BADGE_COUNT.key) ?: 0
+        set(value) = store.put(PNSettingsKey.BADGE_COUNT.key, value)
+
+    val notificationIconResource: Int?
+        get() = store.getInt(PNSettingsKey.NOTIFICATION_ICON_RESOURCE.key)
 
     override val isUdrEnabled: Boolean
         get() = store.getBoolean(PNSettingsKey.UDR_STATUS.key)

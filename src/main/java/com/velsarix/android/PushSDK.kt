@@ -28,7 +28,7 @@ import com.velsarix.android.extensions.elapsedSince
 import com.velsarix.android.extensions.toElapsedTimeString
 import com.velsarix.android.http.HttpClient2
 import com.velsarix.android.http.PNConfig
-import com.velsarix.android.http.PNHttpClient
+import com.velsarix.android.http.HttpClient2
 import com.velsarix.android.liveactivities.LiveActivityController
 import com.velsarix.android.liveactivities.LiveActivityManager
 import com.velsarix.android.models.PNApplicationConfig
@@ -70,7 +70,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
     private var sessionTimer: IntervalTimer? = null
     internal val applicationContext: Context
     internal val settings: PNSettingsManager
-    internal val httpClient: PNHttpClient
+    internal val httpClient: HttpClient2
     internal val eventManager: PNEventTracker
     internal val sessionManager: PNSessionManager
     internal val applicationConfigProvider: AppConfigProvider
@@ -186,7 +186,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                 val sdk = instance
                 val settings = sdk?.settings
                 if (settings != null) {
-                    val config = settings.getAppConfig()
+                    val config = settings.appConfig
                     // When remote config forces debug logs, an app-set level is neither applied
                     // nor persisted.
                     if (config?.forceDebugLogsEnabled == true) {
@@ -304,7 +304,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
             PushLogHolder.logger.error(e.stackTraceToString())
         }
         applicationContext = initConfig.application.applicationContext
-        settings = PNSettingsManager.create(applicationContext)
+        settings = PNSettingsManager.getInstance(applicationContext)
         // The app key is stored before the HTTP and event components are built, so they can read
         // it from settings.
         settings.store.put(PNSettingsKey.APP_ID.key, initConfig.appKey)
@@ -330,7 +330,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         } catch (e: Exception) {
             e.localizedMessage?.let { PushLogHolder.logger.error(it) }
         }
-        if (!PNHelpers.isFeatureEnabled()) {
+        if (!PNHelpers.isFeatureEnabled) {
             handleExitWithReason(PNExitReason.FIREBASE_LIBRARY_MISSING)
         } else {
             val googlePlayStatus = GoogleApiAvailabilityLight.getInstance()
@@ -342,16 +342,16 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                 ConnectionResult.SUCCESS, ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED, ConnectionResult.SERVICE_UPDATING -> {
                     val logger = PushLogHolder.logger
                     logger.info("Initializing Key: ${initConfig.appKey}")
-                    logger.info("Anonymous ID: ${settings.getOrCreateAnonymousId()}")
+                    logger.info("Anonymous ID: ${settings.anonymousId}")
                     settings.store.getString(PNSettingsKey.EXTERNAL_ID.key)?.let {
                         logger.info("External ID: $it")
                     }
-                    val lifetime = sessionManager.lifetimeStore.getPreferences().get<Double>("runtime", null)
+                    val lifetime = sessionManager.lifetimeStore.preferences.get<Double>("runtime", null)
                     logger.debug("SDK lifetime age: $lifetime")
-                    val runtime = sessionManager.transientStore.getPreferences().get<Double>("runtime", null)
+                    val runtime = sessionManager.transientStore.preferences.get<Double>("runtime", null)
                     logger.debug("Current session age: $runtime")
 
-                    val appConfig = settings.getAppConfig()
+                    val appConfig = settings.appConfig
                     // The badge is cleared only when a cached config exists and allows it. On a
                     // first run with no cached config, the badge stays as it is.
                     if (appConfig != null && !appConfig.disableBadgeClearing) {
@@ -365,7 +365,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                         handleSDKLoadFailureWithError(it)
                     })
                     SdkLifecycleHelper.registerHelpers(this)
-                    NetworkMonitor.registerNetworkCallback2(applicationContext)
+                    NetworkMonitor.registerNetworkCallback(applicationContext)
                     NetworkMonitor.debouncer.addListener(eventManager)
                 }
 
@@ -383,8 +383,8 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
     internal fun handleExitWithReason(reason: String) {
         PushLogHolder.logger.warn("SDK Exited Reason: $reason")
         isEnabled = false
-        val subscriberStatus = settings.getSubscriberStatus()
-        val udrStatus = settings.isUdrEnabled()
+        val subscriberStatus = settings.subscriberStatus
+        val udrStatus = settings.isUdrEnabled
         sdkLifecycleCallbacks?.onPushSDKDidExitWithSubscriberStatus(subscriberStatus, udrStatus)
     }
 
@@ -406,14 +406,14 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
     }
 
     // Re-evaluates a dismissed subscriber and re-enables the SDK once the dismissal no longer applies
-    private fun subscriberStateEvaluationTimerDidAdvance(timer: IntervalTimer) {
+    internal fun subscriberStateEvaluationTimerDidAdvance(timer: IntervalTimer) {
         // The timer does work only while the SDK is disabled and the subscriber is DISMISSED.
         // Every other state returns at once.
-        if (isEnabled || settings.getSubscriberStatus() != PNSubscriberStatus.DISMISSED) return
+        if (isEnabled || settings.subscriberStatus != PNSubscriberStatus.DISMISSED) return
 
         val lifetime = sessionManager.lifetimeStore
         // Stored as "<dismissed at millis>||<allowed interval seconds>"
-        val lastDismissed = lifetime.store.readString("sub_last_dismissed")
+        val lastDismissed = lifetime.preferences.getString("sub_last_dismissed")
         var expiredDismissal: Date? = null
         if (lastDismissed != null) {
             val parts = lastDismissed.split("||")
@@ -444,13 +444,13 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
             if (denied || granted || shouldReset) {
                 // The dismissal record is removed on deny, grant or reset, so later ticks find
                 // nothing to parse.
-                lifetime.store.remove("sub_last_dismissed")
+                lifetime.preferences.remove("sub_last_dismissed")
                 if (shouldReset) {
                     lifetime.settings.setDismissed(false)
                     // The status is read again after the dismissed flag is cleared, because
                     // clearing the flag can change it. The SDK re-enables and reloads config only
                     // when the new status is neither DENIED nor DISMISSED.
-                    when (settings.getSubscriberStatus()) {
+                    when (settings.subscriberStatus) {
                         PNSubscriberStatus.DENIED -> {
                             isEnabled = false
                             disabledReason = PNExitReason.PERMISSIONS_DENIED
@@ -504,7 +504,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                 PushLogHolder.logger.debug("SDK Load Completed")
             }
             sdkLifecycleCallbacks?.onPushSDKDidFinishLoading(
-                config, settings.getSubscriberStatus()
+                config, settings.subscriberStatus
             )
         }
     }
@@ -512,7 +512,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
     internal fun handleApplicationDidBecomeActive() {
         sessionManager.sessionResumePending = true
         restartSessionTimer()
-        (sessionManager.lifetimeStore.getPreferences()
+        (sessionManager.lifetimeStore.preferences
             .get(PreferenceKeys.LAST_BACKGROUND_TIME, -1L).takeIf { it != -1L }
             ?.let { Date(it) })?.let {
             val idleAge = abs(it.elapsedSince(TimeUnit.SECONDS).toDouble())
@@ -527,13 +527,13 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         }
         applicationConfigProvider.fetchConfig({
             sessionManager.startHeartbeat(
-                it.subscriberSessionTrackingOnly, settings.isSubscribed()
+                it.subscriberSessionTrackingOnly, settings.isSubscribed
             )
         }, { })
         sessionManager.lifetimeStore.timer.start()
         sessionManager.transientStore.timer.start()
         val lastLocale = settings.store.getString(PNSettingsKey.SUBSCRIBER_LOCALE.key)
-        val currentLocale = PNHelpers.getLocaleTag(applicationContext)
+        val currentLocale = PNHelpers.localeTag(applicationContext)
         if (currentLocale != lastLocale) {
             // A missing or blank stored value means this is the first record. The change is
             // tracked but not logged as an update.
@@ -557,7 +557,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
             )
         }
         appMessageController?.let {
-            if (it.settingsManager.isSubscribed()) {
+            if (it.settingsManager.isSubscribed) {
                 // The retry timer is started only if it is not already running, so a second start
                 // is avoided.
                 it.retryTimer.takeUnless { t -> t.running }?.start()
@@ -568,7 +568,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
     internal fun handleApplicationDidEnterBackground() {
         sessionTimer?.stop()
         sessionManager.heartbeatTimer?.stop()
-        sessionManager.lifetimeStore.getPreferences().put(PreferenceKeys.LAST_BACKGROUND_TIME, Date().time)
+        sessionManager.lifetimeStore.preferences.put(PreferenceKeys.LAST_BACKGROUND_TIME, Date().time)
         sessionManager.lifetimeStore.timer.stop()
         sessionManager.transientStore.timer.stop()
         appMessageController?.onEnterBackground()
@@ -592,11 +592,11 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
             PushLogHolder.logger.debug("Remote enforced debug logs have been enabled")
         }
         val logger = PushLogHolder.logger
-        val textStatus = if (settings.isUdrEnabled()) "Deleted" else settings.getSubscriberStatus().name
+        val textStatus = if (settings.isUdrEnabled) "Deleted" else settings.subscriberStatus.name
         logger.info("Current subscription status: $textStatus")
-        val subscribed = settings.isSubscribed()
+        val subscribed = settings.isSubscribed
         if (subscribed) {
-            logger.info("Subscription token: ${settings.getToken()}")
+            logger.info("Subscription token: ${settings.notificationToken}")
         }
         val prompts = appConfig.frequencyCaps?.prompts
         if (prompts != null) {
@@ -639,7 +639,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
             // The IAM subscribe event is tracked once per install. The committed flag stops it
             // from repeating on later loads.
             if (settings.store.getBoolean(PNSettingsKey.IAM_SUBSCRIBE.key).not()) {
-                settings.store.commit(PNSettingsKey.IAM_SUBSCRIBE.key, true)
+                settings.store.putWithCommit(PNSettingsKey.IAM_SUBSCRIBE.key, true)
                 eventManager.trackEvent(PNTrackedEventAction.IAM_SUBSCRIBE, null)
 
                 CoroutineScope(Dispatchers.IO).launch {
@@ -661,11 +661,11 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         }
         // UDR takes precedence over subscriber status. DENIED and DISMISSED also disable the SDK
         // and report the exit, while any other status returns with the SDK still enabled.
-        if(settings.isUdrEnabled()) {
+        if(settings.isUdrEnabled) {
             isEnabled = false
             disabledReason = PNExitReason.UDR
         } else {
-            when (settings.getSubscriberStatus()) {
+            when (settings.subscriberStatus) {
                 PNSubscriberStatus.DENIED -> {
                     isEnabled = false
                     disabledReason = PNExitReason.PERMISSIONS_DENIED

@@ -3,8 +3,8 @@ package com.velsarix.android
 /**
  * Forwards each tick of the subscriber-state evaluation timer to the SDK.
  */
-class SubscriberStateTimerHandler(private val sdk: PushSDK) : (PNScheduledTimer) -> Unit {
-    override fun invoke(timer: PNScheduledTimer) {
+internal class SubscriberStateTimerHandler(private val sdk: PushSDK) : (IntervalTimer) -> Unit {
+    override fun invoke(timer: IntervalTimer) {
         sdk.subscriberStateEvaluationTimerDidAdvance(timer)
     }
 }

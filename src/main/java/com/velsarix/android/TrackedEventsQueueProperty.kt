@@ -9,7 +9,7 @@ import kotlinx.serialization.encodeToString
 /**
  * Persists the whole queue to settings each time the property gets a different list.
  */
-class TrackedEventsQueueProperty(
+internal class TrackedEventsQueueProperty(
     private val owner: PNEventTracker,
     initialValue: ArrayList<PNTrackedEvent>,
 ) : ObservableProperty<ArrayList<PNTrackedEvent>>(initialValue) {
@@ -24,7 +24,7 @@ class TrackedEventsQueueProperty(
             settings.store.put(
                 key = PNSettingsKey.TRACKED_EVENT_QUEUE.key,
                 value = settings.json.encodeToString(
-                    value = owner.getTrackedEventQueue().toTypedArray(),
+                    value = owner.trackedEventQueue.toTypedArray(),
                 ),
             )
         }

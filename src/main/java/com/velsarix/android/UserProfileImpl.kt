@@ -51,14 +51,14 @@ internal class UserProfileImpl : UserProfile {
     /**
      * Returns null until an SDK instance exists; none of these getters wait for configuration.
      */
-    override val externalId: String? get() = PushSDK.instanceOrNull?.settings?.getExternalId()
-    override val subscriberStatus: PNSubscriberStatus? get() = PushSDK.instanceOrNull?.settings?.getSubscriberStatus()
-    override val token: String? get() = PushSDK.instanceOrNull?.settings?.getToken()
-    override val isDeleted: Boolean? get() = PushSDK.instanceOrNull?.settings?.isUdrEnabled()
+    override val externalId: String? get() = PushSDK.getInstanceOrNull()?.settings?.getExternalId()
+    override val subscriberStatus: PNSubscriberStatus? get() = PushSDK.getInstanceOrNull()?.settings?.getSubscriberStatus()
+    override val token: String? get() = PushSDK.getInstanceOrNull()?.settings?.getToken()
+    override val isDeleted: Boolean? get() = PushSDK.getInstanceOrNull()?.settings?.isUdrEnabled()
     /**
      * Reading this can create and store an anonymous ID as a side effect.
      */
-    override val anonymousId: String? get() = PushSDK.instanceOrNull?.settings?.getOrCreateAnonymousId()
+    override val anonymousId: String? get() = PushSDK.getInstanceOrNull()?.settings?.getOrCreateAnonymousId()
     override val isSubscribed: Boolean? get() = PushSDK.PushNotifications.isSubscribed
     override val isEligibleToPrompt: Boolean? get() = PushSDK.PushNotifications.isEligibleToPrompt
 
@@ -73,12 +73,12 @@ internal class UserProfileImpl : UserProfile {
                 it.eventManager.trackEvent(PNTrackedEventAction.VIEW_PAGE, data)
 
                 // Remember the activity as the session's current screen
-                val session = it.sessionManager.sessionData
+                val session = it.sessionManager.transientStore
                 // A blank name clears the current screen instead of storing an empty value.
                 if (name.isNotBlank()) {
-                    session.store.set("current_screen", name)
+                    session.preferences.put("current_screen", name)
                 } else {
-                    session.store.remove("current_screen")
+                    session.preferences.remove("current_screen")
                 }
             }
         }
@@ -102,9 +102,9 @@ internal class UserProfileImpl : UserProfile {
             eventManager.trackEvent(PNTrackedEventAction.USER_DELETION_REQUEST, null)
             val manager = PNSettingsManager.getInstance(context)
             // The flag, the disable and the exit run only once while deletion stays marked.
-            if (manager.isUdrEnabled()) return
+            if (manager.isUdrEnabled) return
 
-            manager.store.set(PNSettingsKey.UDR_STATUS.key, true)
+            manager.store.put(PNSettingsKey.UDR_STATUS.key, true)
             // Disabled before the exit handling, so later IfEnabled work is skipped.
             isEnabled = false
             handleExitWithReason(PNExitReason.UDR)
@@ -112,14 +112,14 @@ internal class UserProfileImpl : UserProfile {
 
         private fun PushSDK.revertUserDeletion() {
             val manager = settings
-            if (!manager.isUdrEnabled()) return
+            if (!manager.isUdrEnabled) return
 
-            manager.store.set(PNSettingsKey.UDR_STATUS.key, false)
+            manager.store.put(PNSettingsKey.UDR_STATUS.key, false)
             // Re-reads the stored enabled state instead of forcing true, so other disable causes
             // still hold.
             isEnabled = manager.isSdkEnabled()
             // Restores the permission-based disable reason, because deletion had overridden it.
-            disabledReason = when (manager.getSubscriberStatus()) {
+            disabledReason = when (manager.subscriberStatus) {
                 PNSubscriberStatus.DENIED -> PNExitReason.PERMISSIONS_DENIED
                 PNSubscriberStatus.DISMISSED -> PNExitReason.PERMISSIONS_DISMISSED
                 else -> null
@@ -137,7 +137,7 @@ internal class UserProfileImpl : UserProfile {
             // Setting the same ID, null included, writes nothing and sends no event.
             if (externalId == settings.getExternalId()) return
 
-            settings.store.set(PNSettingsKey.EXTERNAL_ID.key, externalId)
+            settings.store.put(PNSettingsKey.EXTERNAL_ID.key, externalId)
             eventManager.trackEvent(
                 PNTrackedEventAction.PROFILE,
                 hashMapOf("external_id" to if (externalId != null) JsonPrimitive(externalId) else JsonNull),

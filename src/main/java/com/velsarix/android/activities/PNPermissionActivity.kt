@@ -23,7 +23,7 @@ class PNPermissionActivity : ComponentActivity() {
         ) {
             val request = activity.currentRequest
             if (request == null) {
-                PushLogHolder.verbose("[PNPermissionActivity] Received permission response without request")
+                PushLogHolder.logger.verbose("[PNPermissionActivity] Received permission response without request")
                 return
             }
 
@@ -40,7 +40,7 @@ class PNPermissionActivity : ComponentActivity() {
                 executionTime <= 2000 &&
                         !endRationale &&
                         !request.shouldShowRationale
-            PushLogHolder.verbose(
+            PushLogHolder.logger.verbose(
                 "[PNPermissionActivity] Received permission response: " +
                         "{ \"permission\": \"${request.permission}\", \"startRationale\": ${request.shouldShowRationale}, " +
                         "\"endRationale\": $endRationale, \"granted\": $granted, \"silent\": $silent, " +
@@ -94,7 +94,7 @@ class PNPermissionActivity : ComponentActivity() {
             ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
         currentRequest = PermissionRequest(permission, startRationale)
 
-        PushLogHolder.verbose("[PNPermissionActivity] Requesting permission: $permission")
+        PushLogHolder.logger.verbose("[PNPermissionActivity] Requesting permission: $permission")
         permissionLauncher.launch(permission)
     }
 
@@ -132,7 +132,7 @@ class PNPermissionActivity : ComponentActivity() {
         // Queued requests are only logged here. No callback receives a response for them.
         pendingRequests.forEach { intent ->
             intent.getStringExtra("PERMISSION_TYPE")?.let { permission ->
-                PushLogHolder.verbose("[PNPermissionActivity] Permission request cancelled: $permission")
+                PushLogHolder.logger.verbose("[PNPermissionActivity] Permission request cancelled: $permission")
             }
         }
         activeInstances.remove(hashCode())

@@ -19,7 +19,7 @@ internal class AppMessageAnimator(
      * Screen bounds are read once, at construction. Slides move by the full screen width or
      * height, so the view starts or ends off screen.
      */
-    private val viewBounds = PNHelpers.getScreenBounds(context)
+    private val viewBounds = PNHelpers.screenBounds(context)
     companion object {
         private fun runCompletionNow(completion: (() -> Unit)?) {
             completion?.invoke()

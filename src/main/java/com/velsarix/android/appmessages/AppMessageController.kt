@@ -11,7 +11,7 @@ import com.velsarix.android.IntervalTimer
 import com.velsarix.android.PNEventTracker
 import com.velsarix.android.PNHelpers
 import com.velsarix.android.PNListener
-import com.velsarix.android.PNLog
+import com.velsarix.android.PushLogHolder
 import com.velsarix.android.PNSettingsManager
 import com.velsarix.android.PushSDK
 import com.velsarix.android.enums.DeviceOrientation
@@ -19,10 +19,10 @@ import com.velsarix.android.enums.PNSessionScope
 import com.velsarix.android.enums.PNSettingsKey
 import com.velsarix.android.enums.PNTrackedEventAction
 import com.velsarix.android.exceptions.PNSubscriberConflict
-import com.velsarix.android.extensions.JsonDefaults
-import com.velsarix.android.http.HttpMethod2
-import com.velsarix.android.http.HttpRequest
-import com.velsarix.android.http.InternalHttpClient
+import com.velsarix.android.util.JsonConfig
+import com.velsarix.android.http.HttpMethod
+import com.velsarix.android.http.Request2
+import com.velsarix.android.http.HttpClient2
 import com.velsarix.android.http.RequestBuilder
 import com.velsarix.android.models.PNAppMessage
 import com.velsarix.android.models.PNAppMessageInteraction
@@ -51,7 +51,7 @@ class AppMessageController(
         selectNextMessage(sessionStartMessages)?.let { next ->
             showMessageById(next)
         }
-    }, 0L, 21)
+    }, 0L)
     /**
      * Reloads messages only while nothing is displayed or being presented, so a refresh never
      * replaces a visible message.
@@ -60,7 +60,7 @@ class AppMessageController(
         if (displayedMessage == null && presenter == null) {
             loadAppMessages(null)
         }
-    }, 10L, 17)
+    }, 10L)
 
     // Services
     val sessionManager: PNSessionManager = sdk.sessionManager
@@ -85,7 +85,7 @@ class AppMessageController(
         // Register for configuration (orientation) changes
         ConfigurationObserver.listeners["PNAppMessageControllerConfigChangeListener"] = this
 
-        val logger = PNLog.logger
+        val logger = PushLogHolder.logger
         val observerTag = ConfigurationObserver.TAG
         logger.verbose("[$observerTag] adding config change listener on ${ConfigurationObserver.instance}")
         ConfigurationObserver.instance?.let { observer ->
@@ -99,7 +99,7 @@ class AppMessageController(
     // Lifecycle
 
     fun onEnterBackground() {
-        PNLog.logger.verbose("Storing app message - handleApplicationDidEnterBackground ${displayedMessage?.id}")
+        PushLogHolder.logger.verbose("Storing app message - handleApplicationDidEnterBackground ${displayedMessage?.id}")
 
         // Dismissing touches the presenter UI, so it runs on the main thread; storing first lets
         // dismissCurrentMessage skip the last seen bookkeeping for a message that will be shown
@@ -127,7 +127,7 @@ class AppMessageController(
     }
 
     override fun onOrientationChanged(newOrientation: DeviceOrientation) {
-        PNLog.logger.verbose("[k] Getting orientation change handler: ${displayedMessage?.id}")
+        PushLogHolder.logger.verbose("[k] Getting orientation change handler: ${displayedMessage?.id}")
 
         // Pause briefly to let window layout stabilize
         mainHandler.postDelayed({
@@ -151,7 +151,7 @@ class AppMessageController(
 
     fun showPendingMessage(refresh: Boolean) {
         storedMessage?.let { stored ->
-            PNLog.logger.verbose("Showing stored appmessage ${stored.id}")
+            PushLogHolder.logger.verbose("Showing stored appmessage ${stored.id}")
             // Cleared before presenting so dismissCurrentMessage does not treat the message as
             // still stored.
             storedMessage = null
@@ -162,7 +162,7 @@ class AppMessageController(
             if (refresh) {
                 loadAppMessages { _, _ -> }
             } else {
-                PNLog.logger.verbose("Not showing stored appmessage")
+                PushLogHolder.logger.verbose("Not showing stored appmessage")
                 // Try to find next message
                 selectNextMessage(sessionStartMessages)?.let { next ->
                     showMessageById(next)
@@ -173,7 +173,7 @@ class AppMessageController(
         }
 
         // The retry timer keeps reloading only for subscribed users and is started at most once.
-        if (settingsManager.getIsSubscribed() && !retryTimer.running) {
+        if (settingsManager.isSubscribed && !retryTimer.running) {
             retryTimer.start()
         }
     }
@@ -184,7 +184,7 @@ class AppMessageController(
         if (loading) return
         loading = true
 
-        PNLog.logger.verbose("[k] Loading prompt app messages")
+        PushLogHolder.logger.verbose("[k] Loading prompt app messages")
 
         // Throws when no app id is stored, which happens before any request and leaves loading set
         // to true.
@@ -193,12 +193,12 @@ class AppMessageController(
             null
         ) ?: throw RuntimeException("[k] Unable to load prompt app messages")
 
-        val builder = RequestBuilder().setMethod(HttpMethod2.GET, null)
+        val builder = RequestBuilder().setMethod(HttpMethod.GET, null)
         builder.url =
-            "https://dyn.cdn.example/app-messages/subscriber?sdk_key=$appId&piid=${sdk.settings.getAnonymousId()}"
-        val request = HttpRequest(builder)
+            "https://dyn.cdn.example/app-messages/subscriber?sdk_key=$appId&piid=${sdk.settings.anonymousId}"
+        val request = Request2(builder)
 
-        (sdk.httpClient as InternalHttpClient).resend(
+        (sdk.httpClient as HttpClient2).resend(
             request,
             { response, _, _ ->
                 handleLoadResponse(completion, response)
@@ -216,7 +216,7 @@ class AppMessageController(
         var wrapper: ResponseWrapper<List<PNAppMessage>>?
         var error: Exception?
         try {
-            wrapper = JsonDefaults.json.decodeFromString(
+            wrapper = JsonConfig.json.decodeFromString(
                 ResponseWrapper.serializer(ListSerializer(PNAppMessage.serializer())),
                 response
             )
@@ -237,7 +237,7 @@ class AppMessageController(
         val newMessages = wrapper?.data
         if (newMessages != null) {
             // Drop view history outside of the frequency cap window
-            sdk.applicationConfigProvider.configStore.getConfig()?.let { config ->
+            sdk.applicationConfigProvider.settingsManager.appConfig?.let { config ->
                 val store = sessionManager.lifetimeStore
                 // Prunes view timestamps older than the frequency cap window so the stored history
                 // does not grow without bound; intervalSeconds 300 keeps only the last 300000 ms.
@@ -251,8 +251,8 @@ class AppMessageController(
                 }
 
                 // Save cleaned
-                val newJson = JsonConfig.value.encodeToString(cleanedViews)
-                store.preferences.set(PreferenceKeys.VIEW_HISTORY, newJson)
+                val newJson = JsonConfig.json.encodeToString(cleanedViews)
+                store.preferences.put(PreferenceKeys.VIEW_HISTORY, newJson)
             }
 
             // The session start list is rebuilt from each successful response, so an empty data
@@ -304,7 +304,7 @@ class AppMessageController(
         }
 
         val errorMessage = wrapper?.errorMessage ?: "Error loading app messages"
-        PNLog.logger.critical("[k] PNAppMessage data could not be loaded. $errorMessage")
+        PushLogHolder.logger.critical("[k] PNAppMessage data could not be loaded. $errorMessage")
         completion?.invoke(this, error ?: RuntimeException(errorMessage))
         loading = false
     }
@@ -320,13 +320,13 @@ class AppMessageController(
                 if (message.isEligibleToDisplay(sessionManager, checkTriggers = false)) {
                     presentMessage(message, forcedShow = false)
                 } else {
-                    PNLog.logger.verbose("[k] PNAppMessage $id display conditions not satisifed")
+                    PushLogHolder.logger.verbose("[k] PNAppMessage $id display conditions not satisifed")
                 }
             } ?: run {
-                PNLog.logger.warn("[k] No matching AppMessage found for $id")
+                PushLogHolder.logger.warn("[k] No matching AppMessage found for $id")
             }
         } else {
-            PNLog.logger.warn("[k] AppMessage is already being displayed")
+            PushLogHolder.logger.warn("[k] AppMessage is already being displayed")
         }
     }
 
@@ -372,15 +372,15 @@ class AppMessageController(
                                 return
                             }
                         } catch (e: Exception) {
-                            PNLog.logger.error(e.stackTraceToString())
+                            PushLogHolder.logger.error(e.stackTraceToString())
                         }
-                        PNLog.logger.warn("ActivityNotFound - AppMessage action $url not found")
+                        PushLogHolder.logger.warn("ActivityNotFound - AppMessage action $url not found")
                     }
                 } catch (e: Exception) {
                     eventTracker.trackEvent(
                         PNTrackedEventAction.ERROR, hashMapOf("error_description" to e.toString())
                     )
-                    PNLog.logger.error(e.stackTraceToString())
+                    PushLogHolder.logger.error(e.stackTraceToString())
                 }
             }
 
@@ -464,15 +464,15 @@ class AppMessageController(
 
         // With no config the defaults are 1 occurrence per 300 seconds, but the cap check below
         // runs only when a config exists.
-        val fcapCount = sdk.applicationConfigProvider.configStore.getConfig()
+        val fcapCount = sdk.applicationConfigProvider.settingsManager.appConfig
             ?.appMessageFrequencyCap?.occurrences ?: 1
-        val fcapInterval = sdk.applicationConfigProvider.configStore.getConfig()
+        val fcapInterval = sdk.applicationConfigProvider.settingsManager.appConfig
             ?.appMessageFrequencyCap?.intervalSeconds ?: 300.0
 
         val best = valid.firstOrNull() ?: return null
 
         // Global FCap Check
-        val config = sdk.applicationConfigProvider.configStore.getConfig()
+        val config = sdk.applicationConfigProvider.settingsManager.appConfig
         if (config != null) {
             val history = AppMessageStore.loadViewHistory(sessionManager.lifetimeStore)
             val cutoff = Date().time - (fcapInterval * 1000).toLong()
@@ -489,7 +489,7 @@ class AppMessageController(
                     if (sessionManager.lifetimeStore.preferences.prefs
                             .getInt("am_last_not_shown", 0) != best.id
                     ) {
-                        PNLog.logger.debug("Global FCap of $fcapCount App Message(s) has been met in the last $fcapInterval seconds")
+                        PushLogHolder.logger.debug("Global FCap of $fcapCount App Message(s) has been met in the last $fcapInterval seconds")
                         sessionManager.lifetimeStore.preferences
                             .put("am_last_not_shown", best.id)
 
@@ -533,7 +533,7 @@ class AppMessageController(
 
                 // Record global tracking
                 val lifetimeStore = sessionManager.lifetimeStore
-                lifetimeStore.preferences.set("am_last_seen_id", display.id)
+                lifetimeStore.preferences.put("am_last_seen_id", display.id)
                 AppMessageStore.recordLastSeen(
                     lifetimeStore,
                     display.id
@@ -546,7 +546,7 @@ class AppMessageController(
                 viewMap[display.id] = (viewMap[display.id] ?: 0) + 1
 
                 val jsonString = Json.encodeToString(viewMap)
-                lifetimeStore.preferences.set("am_view_count", jsonString)
+                lifetimeStore.preferences.put("am_view_count", jsonString)
 
                 // Record History in Lifetime
                 AppMessageStore.appendViewTimestamp(
@@ -564,7 +564,7 @@ class AppMessageController(
                 val seconds = display.maxDisplayTime.intervalSeconds
                 // A zero or negative display time means the message stays until dismissed.
                 if (seconds > 0.0) {
-                    displayTimer = IntervalTimer({ dismissCurrentMessage(false) }, seconds.toLong(), 9)
+                    displayTimer = IntervalTimer({ dismissCurrentMessage(false) }, seconds.toLong())
                 }
             }
 
@@ -618,7 +618,7 @@ class AppMessageController(
     // Helpers
 
     private fun handleLoadError(completion: ((AppMessageController, Throwable?) -> Unit)?, error: Throwable) {
-        PNLog.logger.critical("[k] PNAppMessage data could not be loaded. $error")
+        PushLogHolder.logger.critical("[k] PNAppMessage data could not be loaded. $error")
         completion?.invoke(this, error)
         loading = false
     }
@@ -631,7 +631,7 @@ class AppMessageController(
             PushSDK.UserProfile,
             PushSDK.EComm,
             controller.sdk.httpClient,
-            controller.sdk.applicationConfigProvider.configStore.getConfig(),
+            controller.sdk.applicationConfigProvider.settingsManager.appConfig,
             !isRedisplay
         )
 

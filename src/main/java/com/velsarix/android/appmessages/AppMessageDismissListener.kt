@@ -10,7 +10,7 @@ internal interface AppMessageDismissListener {
                 if (displayedMessage != null) {
                     dismissCurrentMessage(storedMessage != null)
                     if (storedMessage == null) {
-                        sdk.applicationConfigProvider.configStore.getConfig()?.let {
+                        sdk.applicationConfigProvider.settingsManager.appConfig?.let {
                             trackIamCloseEvent(it, message)
                         }
                         sdk.appMessageLifecycleCallbacks?.onPushSDKDidReceiveAppMessageInteraction(

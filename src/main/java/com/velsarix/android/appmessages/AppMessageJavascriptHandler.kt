@@ -90,7 +90,7 @@ internal class AppMessageJavascriptHandler(private val view: AppMessageCallbacks
                             .also { it.applyAppMessageData(this.message) }
                     )
                 } else {
-                    manager.sdk.applicationConfigProvider.configStore.getConfig()?.let {
+                    manager.sdk.applicationConfigProvider.settingsManager.appConfig?.let {
                         manager.trackIamCloseEvent(it, this.message)
                     }
                 }
@@ -103,7 +103,7 @@ internal class AppMessageJavascriptHandler(private val view: AppMessageCallbacks
             }
             PNAppMessageActionIdentifier.IAM_CLOSE -> {
                 manager.dismissCurrentMessage(false)
-                manager.sdk.applicationConfigProvider.configStore.getConfig()?.let {
+                manager.sdk.applicationConfigProvider.settingsManager.appConfig?.let {
                     manager.trackIamCloseEvent(it, this.message)
                 }
                 manager.sdk.appMessageLifecycleCallbacks?.onPushSDKDidReceiveAppMessageInteraction(message, this.message)

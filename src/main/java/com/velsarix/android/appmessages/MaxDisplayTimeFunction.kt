@@ -10,7 +10,7 @@ internal class MaxDisplayTimeFunction(
      * Runs when the display time limit elapses and dismisses whatever message is current.
      */
     override fun invoke(timer: IntervalTimer) {
-        PushLogHolder.verbose("[k] Auto dismiss")
+        PushLogHolder.logger.verbose("[k] Auto dismiss")
         receiver.dismissCurrentMessage(
             false
         )

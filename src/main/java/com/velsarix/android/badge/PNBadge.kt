@@ -26,7 +26,7 @@ object PNBadge {
                 BroadcastBadgeLauncher.broadcastToReceivers(context, intent)
             }
         }.onFailure { error ->
-            PushSDK.instanceOrNull?.eventManager?.trackError(error, null)
+            PushSDK.getInstanceOrNull()?.eventManager?.trackError(error, null)
             error.message?.let { PushLogHolder.logger.error(it) }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class DeviceOrientation {
+enum class DeviceOrientation {
     @SerialName("portrait")
     PORTRAIT,
     @SerialName("landscape")

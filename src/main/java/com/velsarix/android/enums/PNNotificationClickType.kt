@@ -3,7 +3,7 @@ package com.velsarix.android.enums
 /**
  * Which part of a notification was clicked: body, dismiss, or a custom action.
  */
-internal enum class PNNotificationClickType {
+enum class PNNotificationClickType {
     DEFAULT_ACTION,
     DISMISS_ACTION,
     CUSTOM_ACTION

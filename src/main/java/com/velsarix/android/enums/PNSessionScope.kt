@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * renaming the entry must keep that name.
  */
 @Serializable
-internal enum class PNSessionScope {
+enum class PNSessionScope {
     /** No deduplication, triggers an impression immediately */
     @SerialName("IMMEDIATE")
     IMMEDIATE,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property requiresSubscription Subscribers must be `SUBSCRIBED` in order for the API to accept the event
  */
 @Serializable
-internal enum class PNTrackedEventAction {
+enum class PNTrackedEventAction {
     /**
      * Serial names are the wire values the API receives; several differ from the entry names, e.g.
      * TOKEN_RECEIVED is "subscribed" and USER_DELETION_REQUEST is "udr".

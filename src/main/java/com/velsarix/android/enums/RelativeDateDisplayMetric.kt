@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Unit for a relative date display, serialized in lowercase.
  */
 @Serializable
-internal enum class RelativeDateDisplayMetric {
+enum class RelativeDateDisplayMetric {
     @SerialName("seconds")
     SECONDS,
     @SerialName("minutes")

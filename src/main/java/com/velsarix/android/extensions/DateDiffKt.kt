@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 inline fun Date.elapsedSince(
     unit: TimeUnit,
-    since: Date
+    since: Date = Date()
 ) : Long {
     // Positive when this date is after since, negative when before; every other unit truncates
     // toward zero from milliseconds.

@@ -38,7 +38,7 @@ internal class HttpClient2 (
             startTime = Date()
         )
 
-        PushLogHolder.log.verbose("[e ${request.requestId}-$attempt] Opening ${request.path}")
+        PushLogHolder.logger.verbose("[e ${request.requestId}-$attempt] Opening ${request.path}")
         try {
             // Rejected or thrown submissions are only logged; completion and failure never run for
             // them.
@@ -51,7 +51,7 @@ internal class HttpClient2 (
                     attempt)
             }
         } catch (e: Exception) {
-            PushLogHolder.log.error(e.stackTraceToString())
+            PushLogHolder.logger.error(e.stackTraceToString())
         }
     }
 
@@ -105,7 +105,7 @@ internal class HttpClient2 (
 
                 // errorStream can be null, which throws here and lands in the generic retry
                 // branch.
-                ResponseReader.read(stream!!)
+                ResponseReader.readBody(stream!!)
             } else null
 
             val response = PNHttpResponse(
@@ -130,7 +130,7 @@ internal class HttpClient2 (
                 }
                 else -> {
                     val m = "Failed request. $statusCode - $statusMessage"
-                    PushLogHolder.log.error(m)
+                    PushLogHolder.logger.error(m)
                     config.responseCallbackExecutor.handler.post { failure(RuntimeException(m)) }
                 }
             }
@@ -141,7 +141,7 @@ internal class HttpClient2 (
                     // Connectivity failures wait for the network to return rather than a timer; at
                     // most 8 retries.
                     if (request.meta.retryCount < 8) {
-                        PushLogHolder.log.warn(m)
+                        PushLogHolder.logger.warn(m)
                         // Held until the pending queue is drained
                         pendingTasks.offer(Runnable {
                             request.meta = request.meta.copy(
@@ -150,7 +150,7 @@ internal class HttpClient2 (
                             sendRequest(request, completion, failure)
                         })
                     } else {
-                        PushLogHolder.log.error(m)
+                        PushLogHolder.logger.error(m)
                         config.responseCallbackExecutor.handler.post { failure(e) }
                     }
                 }
@@ -158,10 +158,10 @@ internal class HttpClient2 (
                     val m = "Error encountered during network request. ${e.javaClass.name} ${e.message ?: "Unknown request error"}"
                     // Other errors retry on a linear timer, sharing the same limit of 8.
                     if (request.meta.retryCount < 8) {
-                        PushLogHolder.log.warn(m)
+                        PushLogHolder.logger.warn(m)
                         config.responseCallbackExecutor.handler.post { scheduleRetry(request, completion, failure) }
                     } else {
-                        PushLogHolder.log.error(m)
+                        PushLogHolder.logger.error(m)
                         config.responseCallbackExecutor.handler.post { failure(e) }
                     }
                 }
@@ -185,7 +185,7 @@ internal class HttpClient2 (
 
         // Linear backoff: retry 1 waits 200 ms, retry 8 waits 1600 ms.
         val retryDelay = floor(request.meta.retryCount * 0.2 * 1_000).toInt()
-        PushLogHolder.log.debug("Re-attempting request execution after ${retryDelay}ms. ${request.path}")
+        PushLogHolder.logger.debug("Re-attempting request execution after ${retryDelay}ms. ${request.path}")
 
         // The delay runs on the main looper; sendRequest then hands work back to the executor.
         val h = Handler(Looper.getMainLooper())
@@ -218,7 +218,7 @@ internal class HttpClient2 (
             val startTime = request.meta.startTime
             val elapsedS =
             if (startTime != null) startTime.elapsedSince(TimeUnit.MILLISECONDS, Date()).absoluteValue.toDouble() / 1_000 else 0.0
-            PushLogHolder.log.verbose("[e ${request.requestId}-$t] Closed (${"%.2f".format(elapsedS)}s) ${request.path}")
+            PushLogHolder.logger.verbose("[e ${request.requestId}-$t] Closed (${"%.2f".format(elapsedS)}s) ${request.path}")
         }
 
     }

@@ -11,7 +11,7 @@ class RequestBuilder {
 
   fun setMethod(
     method: HttpMethod,
-    body: RequestPayload? = null
+    body: RequestBody? = null
   ): RequestBuilder {
     this.method = method
 
@@ -26,8 +26,13 @@ class RequestBuilder {
     return this
   }
 
+  fun setPath(path: String): RequestBuilder {
+    this.path = path
+    return this
+  }
+
   fun addEventPriorityHeader() {
     // Adds the priority header with the fixed value "1".
-    headers.append("X-Event-Priority", "1")
+    headers["X-Event-Priority"] = "1"
   }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Routes live activity events to registered handlers and shows their results as notifications.
  */
-class LiveActivityManager(
+internal class LiveActivityManager(
   private val context: Context,
   private val eventManager: PNEventTracker,
   private val settings: PNSettingsManager

@@ -108,7 +108,7 @@ data class PNAppMessage(
         AppMessageStore.getLastSeen(sessionManager.lifetimeStore, id) ?: return false
     // lastSeen may lie in the future, for example after a clock change, so the absolute value is
     // taken and the gap still counts as elapsed time.
-    val elapsedDuration = elapsedSince(lastSeen, TimeUnit.SECONDS, now = Date())
+    val elapsedDuration = lastSeen.elapsedSince(TimeUnit.SECONDS, Date())
     val elapsed = abs(elapsedDuration)
 
     // The lock only applies after this instance has displayed; a stored lastSeen alone never
@@ -172,7 +172,7 @@ data class PNAppMessage(
 
     // Triggers are read from the store of this message's scope, not from the store used for
     // time-in-scope.
-    val triggersJson = PNSharedPreferences.getString(store.preferences(), "am_triggers")
+    val triggersJson = store.preferences.getString("am_triggers")
     val triggers: HashMap<String, String> =
         triggersJson?.let { Json.decodeFromString<HashMap<String, String>>(it) } ?: HashMap()
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PNAppMessageDismissGestures(
+data class PNAppMessageDismissGestures(
 
 	@SerialName("on_slide")
 	val onSlide: Boolean? = null,

@@ -4,7 +4,7 @@ import com.velsarix.android.enums.PNNotificationBadgeBehavior
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PNBadgeConfig(
+data class PNBadgeConfig(
     val count: Int,
     val behavior: PNNotificationBadgeBehavior,
 ) {

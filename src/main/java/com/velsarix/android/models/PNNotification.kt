@@ -404,7 +404,7 @@ class PNNotification private constructor(
 
         // Badging
         badgeConfig?.let { config ->
-            val instance = PNSettingsManager.instance(appContext)
+            val instance = PNSettingsManager.getInstance(appContext)
             val currentCount = instance.badgeCount
             // With SET and a count of 3 the badge becomes 3; with INCREMENT, a stored count of 2
             // and a count of 3 it becomes 5. The stored count is updated before the badge callback

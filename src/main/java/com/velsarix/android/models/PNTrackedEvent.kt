@@ -131,7 +131,7 @@ public data class PNTrackedEvent(
             domainId = storedDomainId
         }
         if (token == null) {
-            token = settings?.token
+            token = settings?.notificationToken
         }
     }
 
@@ -142,15 +142,15 @@ public data class PNTrackedEvent(
             data: MutableMap<String, JsonElement> = mutableMapOf(),
             meta: PNTrackedEventMeta = PNTrackedEventMeta.create(),
         ): PNTrackedEvent {
-            val instance = PNSettingsManager.defaultJsonHolder.get(context)
+            val instance = PNSettingsManager.getInstance(context)
             return PNTrackedEvent(
                 eventId = PNHelpers.generateRandomId(),
                 action = action,
                 channel = "NATIVE_ANDROID",
                 provider = "FCM",
                 domainId = instance.store.getInt(PNSettingsKey.DOMAIN_ID.key),
-                uniqueUserId = instance.getOrCreateAnonymousId(),
-                token = instance.token,
+                uniqueUserId = instance.anonymousId,
+                token = instance.notificationToken,
                 data = data,
                 meta = meta,
             )

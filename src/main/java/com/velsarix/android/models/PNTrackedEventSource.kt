@@ -31,12 +31,12 @@ data class PNTrackedEventSource(
         fun create(): PNTrackedEventSource {
             // An empty base OS string means no base OS value is available, so the platform release
             // is reported instead.
-            var osVersion = BuildUtils.getBaseOs()
+            var osVersion = BuildUtils.os
             if (osVersion.isEmpty()) {
                 // From TIRAMISU up the version comes from PNHelpers; below it,
                 // Build.VERSION.RELEASE is used.
                 osVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PNHelpers.getOsVersion()
+                    PNHelpers.osVersion
                 } else {
                     Build.VERSION.RELEASE
                 }

@@ -17,10 +17,10 @@ data class PNTrackedEventSystem(
     companion object {
         fun create(): PNTrackedEventSystem {
             // Same OS fallback as PNTrackedEventSource.create(), so both report one name.
-            var osVersion = BuildUtils.getBaseOs()
+            var osVersion = BuildUtils.os
             if (osVersion.isEmpty()) {
                 osVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PNHelpers.getOsVersion()
+                    PNHelpers.osVersion
                 } else {
                     Build.VERSION.RELEASE
                 }

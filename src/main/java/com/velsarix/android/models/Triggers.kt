@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Triggers(
+data class Triggers(
     @SerialName("and") val and: List<OrTrigger>? = null,
 ) {
 

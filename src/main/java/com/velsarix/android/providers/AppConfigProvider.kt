@@ -4,9 +4,9 @@ import android.content.Context
 import com.velsarix.android.PNSettingsManager
 import com.velsarix.android.PushLogHolder
 import com.velsarix.android.enums.PNSettingsKey
-import com.velsarix.android.extensions.IfPresentCommand
+import com.velsarix.android.util.JsonConfig
 import com.velsarix.android.http.HttpClient2
-import com.velsarix.android.http.HttpMethod2
+import com.velsarix.android.http.HttpMethod
 import com.velsarix.android.http.Request2
 import com.velsarix.android.http.RequestBuilder
 import com.velsarix.android.models.PNApplicationConfig
@@ -31,12 +31,12 @@ internal class AppConfigProvider(
         // be running after fetchConfig returns, so callbacks arrive on an IO thread.
         runBlocking {
             CoroutineScope(coroutineDispatcher).launch {
-                val config = settingsManager.getAppConfig()
+                val config = settingsManager.appConfig
                 // A fresh cached config is used as is and no request or icon download happens.
-                if (config != null && !config.isStale()) {
+                if (config != null && !config.isStale) {
                     completion.invoke(config)
                 } else {
-                    if (config?.isStale() ?: false) PushLogHolder.logger.verbose("Cached Application Config is stale")
+                    if (config?.isStale ?: false) PushLogHolder.logger.verbose("Cached Application Config is stale")
                     // The cached originVersion is passed along as the eTag when a stale or missing
                     // config is refreshed.
                     requestRemoteConfig(config?.originVersion, { appConfig ->
@@ -57,7 +57,7 @@ internal class AppConfigProvider(
         // With no stored app id the request is never sent and failure receives an Error.
         val pnAppKey = settingsManager.store.getString(PNSettingsKey.APP_ID.key)
             ?: return failure(Error("AppKey is null"))
-        val builder = RequestBuilder().setMethod(HttpMethod2.GET)
+        val builder = RequestBuilder().setMethod(HttpMethod.GET)
         // The condition is always false, so the path always ends in "/config".
         builder.path = ("https://cdn.config-service.example/domain-settings/$pnAppKey/native/android${if ("config".isBlank()) "" else "/config"}")
         val request = Request2(builder)
@@ -83,7 +83,7 @@ internal class AppConfigProvider(
             originVersion: String?
         ) {
             PushLogHolder.logger.verbose("Hydrated PNApplicationConfig from remote")
-            val appConfig = IfPresentCommand.json.decodeFromString<PNApplicationConfig>(res)
+            val appConfig = JsonConfig.json.decodeFromString<PNApplicationConfig>(res)
             appConfig.originVersion = originVersion
             provider.settingsManager.store.put(
                 PNSettingsKey.APP_CONFIG.key, provider.settingsManager.json.encodeToString<PNApplicationConfig?>(

@@ -20,7 +20,7 @@ object DateTimeSerializer : KSerializer<Date> {
      * Every value is written and read as UTC with second precision, so milliseconds are dropped on
      * a round trip, e.g. 12:00:00.750 becomes 12:00:00.
      */
-    private val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
+    internal val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 

@@ -43,7 +43,7 @@ object NotificationPermissionHelper {
         sdk.settings.setDismissed(false)
         sdk.settings.store.put(PNSettingsKey.AUTHORIZATION_STATUS.key, newAuthorizationStatus)
 
-        sdk.eventManager.track(event)
+        sdk.eventManager.enqueueEvent(event)
 
         // Exit happens only after the status is stored and the event tracked.
         if (newAuthorizationStatus == -1) {
@@ -53,7 +53,7 @@ object NotificationPermissionHelper {
 
     fun checkPermissionMismatch(sdk: PushSDK) {
         NotificationManagerCompat.from(sdk.applicationContext).areNotificationsEnabled()
-        val pruUdrEnabled = sdk.settings.isUdrEnabled()
+        val pruUdrEnabled = sdk.settings.isUdrEnabled
         // 0 means granted, -1 denied
         val newAuthorizationStatus = when {
             // When isUdrEnabled is true the status counts as denied, whatever the system setting.
@@ -83,7 +83,7 @@ object NotificationPermissionHelper {
 
     fun syncSubscriberStatus(sdk: PushSDK) {
         val context = sdk.applicationContext
-        val pruUdrEnabled = sdk.settings.isUdrEnabled()
+        val pruUdrEnabled = sdk.settings.isUdrEnabled
         // Same rules as checkPermissionMismatch, so the two must change together.
         val newAuthorizationStatus = when {
             pruUdrEnabled -> -1
@@ -93,7 +93,7 @@ object NotificationPermissionHelper {
             )
             else -> 0
         }
-        val currentSubscriberStatus = sdk.settings.getSubscriberStatus()
+        val currentSubscriberStatus = sdk.settings.subscriberStatus
 
         // This when is an expression, so every PNSubscriberStatus value needs a branch. Granted
         // from a non-subscribed state subscribes, and denied from SUBSCRIBED unsubscribes.

@@ -30,7 +30,7 @@ class PNPermissionPoller(context: Context) {
         // second later.
         running.compareAndSet(false, true)
         while (running.get()) {
-            PushSDK.instanceOrNull?.let { NotificationPermissionHelper.checkPermissionMismatch(it) }
+            PushSDK.getInstanceOrNull()?.let { NotificationPermissionHelper.checkPermissionMismatch(it) }
             delay(1000L)
         }
     }
@@ -45,7 +45,7 @@ class PNPermissionPoller(context: Context) {
          * nothing.
          */
         override suspend fun doWork(): Result {
-            PushSDK.instanceOrNull?.let { NotificationPermissionHelper.checkPermissionMismatch(it) }
+            PushSDK.getInstanceOrNull()?.let { NotificationPermissionHelper.checkPermissionMismatch(it) }
             return Result.success()
         }
     }
@@ -68,7 +68,7 @@ class PNPermissionPoller(context: Context) {
         val topActivity = PushSDK.pnPushSDKPlatformCallback?.platformActivity()
             ?: ActivityLifecycleObserver.instance?.let { observer ->
                 observer.currentActivity ?: run {
-                    PushSDK.instanceOrNull?.platformCallbacks?.platformActivity()
+                    PushSDK.getInstanceOrNull()?.platformCallbacks?.platformActivity()
                 }
             }
 

@@ -80,7 +80,7 @@ internal fun SessionStorage.loadViewCounts(): HashMap<Int, Int> {
 // { "4": [1672935589413, 1672935593447] }
 internal fun SessionStorage.loadViewHistory(): Map<Int, List<Long>> {
     // A stored JSON null gives an empty map; malformed JSON is not caught here.
-    val key = PreferenceKeys.viewHistory
+    val key = PreferenceKeys.VIEW_HISTORY
     val prefs = preferences
     prefs.getString(key)?.let {
         return JsonConfig.json.decodeFromString<Map<Int, List<Long>>?>(it)
@@ -91,7 +91,7 @@ internal fun SessionStorage.loadViewHistory(): Map<Int, List<Long>> {
 }
 
 internal fun SessionStorage.appendViewTimestamp(id: Int) {
-    val key = PreferenceKeys.viewHistory
+    val key = PreferenceKeys.VIEW_HISTORY
 
     // Read, append and write are separate steps, so two concurrent appends for the same store can
     // lose one timestamp.

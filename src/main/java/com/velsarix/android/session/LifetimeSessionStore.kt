@@ -1,7 +1,7 @@
 package com.velsarix.android.session
 
 import android.content.Context
-import com.velsarix.android.PNScheduledTimer
+import com.velsarix.android.IntervalTimer
 import com.velsarix.android.PNSettingsManager
 import com.velsarix.android.PNSharedPreferences
 import com.velsarix.android.enums.PNSessionScope
@@ -9,9 +9,9 @@ import com.velsarix.android.enums.PNSessionScope
 internal class LifetimeSessionStore(context: Context, appSettings: PNSettingsManager) : SessionStorage {
     private val sessionType = LifetimeSessionType
     override val preferences: PNSharedPreferences
-    override val timer: PNScheduledTimer
-    override val triggers = hashSetOf<String>()
-    private val settings = appSettings
+    override val timer: IntervalTimer
+    override val triggers: MutableSet<String> = hashSetOf()
+    val settings = appSettings
 
     init {
         // The preferences file name is built from the scope name, so the two stores never share a
@@ -19,7 +19,7 @@ internal class LifetimeSessionStore(context: Context, appSettings: PNSettingsMan
         preferences = PNSharedPreferences(context, "PNSession${getScope().name}")
 
         // Each tick adds one to the persisted runtime count, so the count carries across launches.
-        timer = PNScheduledTimer({
+        timer = IntervalTimer({
             val count = preferences.getLong("runtime") + 1
             preferences.put("runtime", count)
         })

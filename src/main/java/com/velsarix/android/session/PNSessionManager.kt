@@ -2,7 +2,7 @@ package com.velsarix.android.session
 
 import android.content.Context
 import com.velsarix.android.PNEventTracker
-import com.velsarix.android.PNScheduledTimer
+import com.velsarix.android.IntervalTimer
 import com.velsarix.android.PNSettingsManager
 import com.velsarix.android.enums.PNSessionScope
 import com.velsarix.android.enums.PNTrackedEventAction
@@ -22,10 +22,10 @@ internal class PNSessionManager(
 ) {
     private val timerIntervalSeconds = 60L
 
-    private val lifetimeStore = LifetimeSessionStore(context, settings)
-    private val transientStore = TransientSessionStore(context, settings)
-    private var sessionResumePending = false
-    private var heartbeatTimer: PNScheduledTimer? = null
+    val lifetimeStore = LifetimeSessionStore(context, settings)
+    val transientStore = TransientSessionStore(context, settings)
+    var sessionResumePending = false
+    var heartbeatTimer: IntervalTimer? = null
 
     /**
      * IMMEDIATE, LIFETIME_IN_APP and SESSION_START share the lifetime store; SESSION_TIME_IN_APP
@@ -54,12 +54,12 @@ internal class PNSessionManager(
         }
 
         synchronized(this) {
-            heartbeatTimer = PNScheduledTimer({
+            heartbeatTimer = IntervalTimer({
                 var didCreateSession = false
 
                 // With no current config no session is minted, so every tick reports a heartbeat
                 // instead.
-                appConfigProvider.configSource.currentConfig()?.let {
+                appConfigProvider.settingsManager.appConfig?.let {
                     val store = lifetimeStore
 
                     // Sessions are always judged against the lifetime store's last start, whatever

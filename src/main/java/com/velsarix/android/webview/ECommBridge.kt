@@ -18,7 +18,7 @@ internal class ECommBridge(
     fun postMessage(input: String) {
         // Malformed input throws here before any promise id is known, so no rejection reaches the
         // page.
-        val msg = JsonConfig.json.decodeFromString(BridgeMessage.serializer(), input)
+        val msg = JsonConfig.json.decodeFromString(WebviewMessage.serializer(), input)
         when (msg.type) {
             "addToCart" -> {
                 // A missing "items" key rejects the promise, but items that fail to decode throw

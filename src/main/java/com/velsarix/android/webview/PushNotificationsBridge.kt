@@ -14,7 +14,7 @@ internal class PushNotificationsBridge(
     fun postMessage(input: String) {
         // A parse failure throws before the promise id is read, so the page's promise is left
         // pending.
-        val msg = JsonConfig.json.decodeFromString(BridgeMessage.serializer(), input)
+        val msg = JsonConfig.json.decodeFromString(WebviewMessage.serializer(), input)
 
         when (msg.type) {
             "pause" -> {

@@ -13,7 +13,7 @@ internal class UserProfileBridge(
 
     @JavascriptInterface
     fun postMessage(input: String) {
-        val msg = JsonConfig.json.decodeFromString(BridgeMessage.serializer(), input)
+        val msg = JsonConfig.json.decodeFromString(WebviewMessage.serializer(), input)
 
         when (msg.type) {
             "getSubscriberStatus" -> {

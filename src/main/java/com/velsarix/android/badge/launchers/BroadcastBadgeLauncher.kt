@@ -38,7 +38,7 @@ internal abstract class BroadcastBadgeLauncher : BadgeLauncher {
                     }
                 }
             }.onFailure { throwable ->
-                PushSDK.instanceOrNull?.eventManager?.trackError(throwable, null)
+                PushSDK.getInstanceOrNull()?.eventManager?.trackError(throwable, null)
                 // Retries once under the velsarix action. That action no longer matches, so a second
                 // failure is only logged. This changes the caller's intent.
                 if (intent.action == "android.intent.action.BADGE_COUNT_UPDATE") {
