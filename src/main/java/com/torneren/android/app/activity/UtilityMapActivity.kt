@@ -19,9 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UtilityMapActivity : HTVActivity() {
 
-    override fun getMobileAdhesionAdContainerId(): Int {
-        return R.id.ad_frag_container
-    }
+    override val mobileAdhesionAdContainerId: Int
+        get() {
+            return R.id.ad_frag_container
+        }
 
     lateinit var binding: ActivityUtilityMapBinding
 

@@ -11,7 +11,8 @@ import timber.log.Timber
 
 class ZoomImageActivity : HTVActivity() {
 
-    override fun getMobileAdhesionAdContainerId(): Int? = null
+    override val mobileAdhesionAdContainerId: Int?
+        get() = null
 
     lateinit var binding: ActivityZoomImageBinding
 

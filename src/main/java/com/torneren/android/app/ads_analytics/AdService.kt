@@ -39,9 +39,10 @@ class AdService(
         launch(block = AdvertisingIdFetcher(this))
     }
 
-    override fun isLimitAdTrackingEnabled(): Boolean {
-        return limitAdTracking
-    }
+    override val isLimitAdTrackingEnabled: Boolean
+        get() {
+            return limitAdTracking
+        }
 
     fun setLimitAdTrackingEnabled(limitAdTracking: Boolean) {
         this.limitAdTracking = limitAdTracking
@@ -67,14 +68,15 @@ class AdService(
         }
     }
 
-    override fun getAdId(): String {
-        // Returns the current, possibly empty, id immediately; a started fetch fills it later.
-        if (adId.isEmpty() && !adIdRequested) {
-            adIdRequested = true
-            launch(block = AdvertisingIdFetcher(this))
+    override val adId: String
+        get() {
+            // Returns the current, possibly empty, id immediately; a started fetch fills it later.
+            if (adId.isEmpty() && !adIdRequested) {
+                adIdRequested = true
+                launch(block = AdvertisingIdFetcher(this))
+            }
+            return adId
         }
-        return adId
-    }
 
     override val coroutineContext: CoroutineContext
         get() = scopeContext

@@ -49,9 +49,10 @@ class AppConfigManagerImpl(
     var config: AppConfig? = null
         private set
 
-    override fun getAppConfig(): AppConfig? {
-        return config
-    }
+    override val appConfig: AppConfig?
+        get() {
+            return config
+        }
 
     /**
      * SupervisorJob keeps one failed refresh coroutine from cancelling the scope, so later ticks

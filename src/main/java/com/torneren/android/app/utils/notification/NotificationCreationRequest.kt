@@ -47,6 +47,7 @@ data class NotificationCreationRequest(
         )
 
         /** A locally built alert with a ticker text (e.g. storm approaching). */
+        @JvmName("createWithTicker")
         fun create(
             channelId: String,
             title: String,

@@ -12,18 +12,19 @@ class WeatherIconPreferences(private val storage: BasePreferencesStorage) : Weat
     /**
      * Falls back to R.drawable.bg_weather_clear when no icon has been saved.
      */
-    override fun getWeatherIconResId(): Int {
-        return storage.getInt("PREFS_WEATHER_ICON", R.drawable.bg_weather_clear)
-    }
-
-    override fun setWeatherIconResId(iconId: Int) {
-        // A failed save is only logged, so callers never see the exception and the previous icon
-        // stays in effect.
-        try {
-            storage.saveInt("PREFS_WEATHER_ICON", iconId)
-        } catch (e: Exception) {
-            println("$LOG_TAG E: Failed to save weather icon resource ID")
-            e.printStackTrace()
+    override var weatherIconResId: Int
+        get() {
+            return storage.getInt("PREFS_WEATHER_ICON", R.drawable.bg_weather_clear)
         }
-    }
+        set(iconId) {
+            // A failed save is only logged, so callers never see the exception and the previous icon
+            // stays in effect.
+            try {
+                storage.saveInt("PREFS_WEATHER_ICON", iconId)
+            } catch (e: Exception) {
+                println("$LOG_TAG E: Failed to save weather icon resource ID")
+                e.printStackTrace()
+            }
+        }
+
 }

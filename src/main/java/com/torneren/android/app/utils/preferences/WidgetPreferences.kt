@@ -10,11 +10,12 @@ class WidgetPreferences(private val storage: BasePreferencesStorage) : WidgetDat
     /**
      * "" means no widget data has been saved yet.
      */
-    override fun getWidgetData(): String {
-        return storage.getString("widget_data", "")
-    }
+    override var widgetData: String
+        get() {
+            return storage.getString("widget_data", "")
+        }
+        set(data) {
+            storage.saveString("widget_data", data)
+        }
 
-    override fun setWidgetData(data: String) {
-        storage.saveString("widget_data", data)
-    }
 }

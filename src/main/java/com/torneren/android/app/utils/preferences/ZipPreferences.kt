@@ -8,40 +8,41 @@ import com.torneren.android.app.utils.IZipStore
  */
 class ZipPreferences(private val storage: BasePreferencesStorage) : IZipStore {
 
-    override fun getDefaultZipString(): String =
-        storage.getString("PREFS_DEFAULT_ZIPCODE", "")
+    override var defaultZipString: String
+        get() =
+            storage.getString("PREFS_DEFAULT_ZIPCODE", "")
+        set(zip) {
+            storage.saveString("PREFS_DEFAULT_ZIPCODE", zip)
+        }
 
-    override fun setDefaultZipString(zip: String) {
-        storage.saveString("PREFS_DEFAULT_ZIPCODE", zip)
-    }
-
-    override fun getUserManuallyInputtedZipString(): String =
-        storage.getString("PREFS_USER_MANUALLY_INPUTTED_ZIPCODE", "")
-
-    override fun setUserManuallyInputtedZipString(zip: String) {
-        storage.saveString("PREFS_USER_MANUALLY_INPUTTED_ZIPCODE", zip)
-    }
+    override var userManuallyInputtedZipString: String
+        get() =
+            storage.getString("PREFS_USER_MANUALLY_INPUTTED_ZIPCODE", "")
+        set(zip) {
+            storage.saveString("PREFS_USER_MANUALLY_INPUTTED_ZIPCODE", zip)
+        }
 
     /**
      * A JSON string stored unchanged; "" means no queries have been saved.
      */
-    override fun getZipQueries(): String =
-        storage.getString("PREFS_ZIP_QUERIES", "")
+    override var zipQueries: String
+        get() =
+            storage.getString("PREFS_ZIP_QUERIES", "")
+        set(queriesJson) {
+            storage.saveString("PREFS_ZIP_QUERIES", queriesJson)
+        }
 
-    override fun setZipQueries(queriesJson: String) {
-        storage.saveString("PREFS_ZIP_QUERIES", queriesJson)
-    }
-
-    override fun getUserLocationZip(): String =
-        storage.getString("PREFS_USER_LOCATION_ZIPCODE", "")
-
-    override fun setUserLocationZip(value: String) {
-        storage.saveString("PREFS_USER_LOCATION_ZIPCODE", value)
-    }
+    override var userLocationZip: String
+        get() =
+            storage.getString("PREFS_USER_LOCATION_ZIPCODE", "")
+        set(value) {
+            storage.saveString("PREFS_USER_LOCATION_ZIPCODE", value)
+        }
 
     /**
      * Read-only here; the flag is written through SevereWeatherStore under the same key.
      */
-    override fun isFollowMeEnabled(): Boolean =
-        storage.getBoolean("follow_me_weather_enabled", false)
+    override val isFollowMeEnabled: Boolean
+        get() =
+            storage.getBoolean("follow_me_weather_enabled", false)
 }
