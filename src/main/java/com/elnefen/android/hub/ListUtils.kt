@@ -8,3 +8,7 @@ fun <T : Any> Iterable<T?>?.makeSafe(): List<T> =
 
 inline fun <reified T : Any> Array<T?>?.makeSafe(): Array<T> =
     this?.filterNotNull()?.toTypedArray() ?: arrayOf()
+
+/** [makeSafe] in plain-call form. */
+@JvmName("makeSafeOf")
+fun <T : Any> makeSafe(list: Iterable<T?>?): List<T> = list.makeSafe()

@@ -27,7 +27,7 @@ interface ApiService {
      * Returns a provider rather than a value, so each call reads the zip that is active at that
      * moment.
      */
-    fun getActiveZipProvider(): () -> String
+    val activeZipProvider: () -> String
     /**
      * Mutable; requests made after a change use the new base URL.
      */

@@ -79,6 +79,8 @@ class ApiServiceImpl(
                     result.error.printStackTrace()
                     null
                 }
+
+                null -> null
             }
         }
     }
@@ -105,6 +107,8 @@ class ApiServiceImpl(
                     result.error.printStackTrace()
                     null
                 }
+
+                null -> null
             }
         }
     }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class ApiServiceImplGetAuthorClosure2(
     private val apiServiceImpl: ApiServiceImpl,
     private val uuid: String,
-) : suspend (CoroutineScope) -> ApiResult<Author?> {
+) : suspend (CoroutineScope) -> ApiResult<Author> {
 
     /**
      * The safe cast makes a non-author result become null.
      */
-    override suspend fun invoke(scope: CoroutineScope): ApiResult<Author?> =
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<Author> =
         apiServiceImpl.remoteDataSource.getAuthor(uuid).mapContents { ContentMapper.map(it) as? Author }
 }

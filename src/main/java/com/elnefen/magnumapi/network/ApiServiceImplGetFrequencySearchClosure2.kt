@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ApiServiceImplGetFrequencySearchClosure2(
     private val apiServiceImpl: ApiServiceImpl,
-    private val query: String?,
+    private val query: String,
     private val pageSize: Int?
 ) : suspend (CoroutineScope) -> ApiResult<SearchFrequencyData> {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ApiServiceImplGetHeaderWeatherCallClosure2x1(
     private val apiServiceImpl: ApiServiceImpl
-) : suspend (CoroutineScope) -> SimpleWeather {
+) : suspend (CoroutineScope) -> SimpleWeather? {
 
-    override suspend fun invoke(scope: CoroutineScope): SimpleWeather = apiServiceImpl.getSimpleWeatherInfo()
+    override suspend fun invoke(scope: CoroutineScope): SimpleWeather? = apiServiceImpl.getSimpleWeatherInfo()
 }

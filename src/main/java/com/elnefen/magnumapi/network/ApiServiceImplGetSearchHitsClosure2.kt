@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param types The types of hits to search for
  */
 
-internal class ApiServiceImplGetSearchHitsClosure2 (private val apiService: ApiServiceImpl, private val q: String, private val page: Int, private val types: String) : suspend (CoroutineScope) -> ApiResult<SearchHitsData> {
+internal class ApiServiceImplGetSearchHitsClosure2 (private val apiService: ApiServiceImpl, private val q: String, private val page: Int, private val types: String?) : suspend (CoroutineScope) -> ApiResult<SearchHitsData> {
 
     /**
      * The scope argument is unused; the whole result comes from the remote data source, and

@@ -121,8 +121,8 @@ object DewyApi : WeatherDataGetter {
                 )
             )
             is Result.Exception -> when (response.exception) {
-                is SocketTimeoutException -> Failure(ApiTimeoutException(cause = response.exception))
-                is IOException -> Failure(ApiConnException(cause = response.exception))
+                is SocketTimeoutException -> Failure(ApiTimeoutException(throwable = response.exception))
+                is IOException -> Failure(ApiConnException(throwable = response.exception))
                 else -> Failure(
                     DewyApiException(
                         response.exception.message, response.exception

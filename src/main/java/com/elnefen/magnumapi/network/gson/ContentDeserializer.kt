@@ -152,7 +152,7 @@ class ContentDeserializer : JsonDeserializer<Content> {
             in IGNORED_TYPES -> null
             // Product gallery is matched by its unformatted enum name rather than through the
             // factory map because its type must be set after parsing.
-            getUnformattedName(ContentType.product_gallery) -> deserializeProductGallery(json)
+            ContentType.product_gallery.getUnformattedName() -> deserializeProductGallery(json)
             else -> {
                 val factory = CONTENT_FACTORIES[contentType]
                 if (factory != null) {

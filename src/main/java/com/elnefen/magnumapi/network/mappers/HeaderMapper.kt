@@ -53,12 +53,12 @@ class HeaderMapper(private val simpleWeather: SimpleWeather?) : BaseMapper<Respo
         val alertBarReload = source.alertbar?.reload ?: 0
 
         return HeaderAlertsData(
-            alertBarData = AlertBarData(
+            alertbar = AlertBarData(
                 alerts = alertBarAlerts,
                 reload = alertBarReload
             ),
-            simpleWeather = simpleWeather,
-            nowcastAuthor = source.nowcast
+            weather = simpleWeather,
+            nowcast = source.nowcast
         )
     }
 
@@ -71,7 +71,7 @@ class HeaderMapper(private val simpleWeather: SimpleWeather?) : BaseMapper<Respo
             return allAlerts + NewsAlert(
                 title = "Severe Weather",
                 dest = "weather",
-                alertCount = alertCount
+                count = alertCount
             )
         }
         return allAlerts

@@ -14,7 +14,7 @@ internal class NewsAlertMapper : BaseMapper<NewsAlertResponse, NewsAlert> {
         title = source.title ?: "",
         dest = source.dest,
         coid = source.coid ?: 0,
-        alertCount = source.count ?: 0,
+        count = source.count ?: 0,
         type = source.type ?: ContentType.unknown,
         text = source.text ?: ""
     )

@@ -19,9 +19,9 @@ internal class SearchHitMapper : BaseMapper<SearchHitDataResponse, SearchHit> {
             uuid = source.uuid ?: "",
             title = source.title ?: "",
             text = source.text ?: "",
-            date = source.pub_date,
+            pub_date = source.pub_date,
             duration = source.duration,
-            imageVO = source.image
+            image = source.image
         )
     }
 }

@@ -21,13 +21,13 @@ object WidgetDataMapper : BaseMapper<WidgetDataResponse, WidgetData> {
         return WidgetData(
             station = source.station.orEmpty(),
             zip = source.zip.orEmpty(),
-            iconType = WeatherIconType.getIconType(source.icon),
-            condition = source.conditions.orEmpty(),
+            icon = WeatherIconType.getIconType(source.icon),
+            conditions = source.conditions.orEmpty(),
             city = source.city.orEmpty(),
             state = source.state.orEmpty(),
             temp = source.temp.orEmpty(),
             alerts = source.alerts,
-            topStory = topStory as? TopStoryUnit
+            top_story = topStory as? TopStoryUnit
         )
     }
 }

@@ -8,7 +8,7 @@ package com.elnefen.magnumapi.network.model
  * `"{city=Troy}"` -> field `city`, value `Troy`
  *
  */
-private data class ApiMappableKeyValueRegex internal constructor(
+internal data class ApiMappableKeyValueRegex internal constructor(
     val input: String,
     val field: String,
     val value: String

@@ -12,4 +12,4 @@ data class HurricaneThreatMeterUnitResponse(
     val threat_text: String?,
     val coid: Int?,
     val link_url: String?
-) : FeedUnit(unitType = UnitType.hurricane_threat_meter)
+) : FeedUnit(type = UnitType.hurricane_threat_meter)

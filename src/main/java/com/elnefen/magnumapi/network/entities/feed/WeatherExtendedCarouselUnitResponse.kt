@@ -4,7 +4,7 @@ import com.elnefen.magnumapi.network.model.WeatherConsumer
 import com.elnefen.magnumapi.network.model.type.UnitType
 import com.elnefen.magnumapi.network.model.unit.FeedUnit
 
-class WeatherExtendedCarouselUnitResponse : FeedUnit(unitType = UnitType.weather_extended_carousel),
+class WeatherExtendedCarouselUnitResponse : FeedUnit(type = UnitType.weather_extended_carousel),
     WeatherConsumer {
 
     /**

@@ -10,10 +10,10 @@ class HurricaneThreatMeterUnitMapper : BaseMapper<HurricaneThreatMeterUnitRespon
         // becomes 0.
         val threat = (source.threat ?: 0).coerceIn(0..5)
         return HurricaneThreatMeterUnit(
-            threat = threat,
-            threat_text = source.threat_text.orEmpty(),
-            coid = source.coid ?: 0,
-            link_url = source.link_url.orEmpty()
+            threatLevel = threat,
+            title = source.threat_text.orEmpty(),
+            articleCoid = source.coid ?: 0,
+            externalUrl = source.link_url.orEmpty()
         )
     }
 }

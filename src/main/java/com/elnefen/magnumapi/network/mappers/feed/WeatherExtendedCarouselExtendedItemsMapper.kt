@@ -29,14 +29,14 @@ class WeatherExtendedCarouselExtendedItemsMapper(
         // the item drops it.
         return try {
             WeatherExtendedCarouselExtendedItem(
-                day_alias = dayAlias,
-                user_friendly_day_alias = userFriendlyAlias,
-                date_display = item.date_display,
-                type = WeatherIconType.getIconType(item.icon_name),
-                description = item.sky_text,
-                high = item.high_f,
-                low = item.low_f,
-                precip_chance = item.precip_chance.coerceIn(0, 100),
+                weekDay = dayAlias,
+                weekDayAlias = userFriendlyAlias,
+                monthAndDay = item.date_display,
+                weatherIcon = WeatherIconType.getIconType(item.icon_name),
+                skyCondition = item.sky_text,
+                temperatureHigh = item.high_f,
+                temperatureLow = item.low_f,
+                chanceOfPrecipitation = item.precip_chance.coerceIn(0, 100),
                 timezone = timezone.orEmpty()
             )
         } catch (e: Exception) {

@@ -26,15 +26,15 @@ class WeatherExtendedCarouselTextItemsMapper : BaseMapper<List<FullWeather.Daily
                 if (alias != null) {
                     items.add(
                         WeatherExtendedCarouselTextDayPartItem(
-                            day_alias = alias,
-                            day_part = DayPart.DAY,
+                            weekDayAlias = alias,
+                            dayPart = DayPart.DAY,
                             description = item.desc_day
                         )
                     )
                     items.add(
                         WeatherExtendedCarouselTextDayPartItem(
-                            day_alias = alias,
-                            day_part = DayPart.NIGHT,
+                            weekDayAlias = alias,
+                            dayPart = DayPart.NIGHT,
                             description = item.desc_night
                         )
                     )

@@ -22,12 +22,12 @@ class WeatherHomeUnitMapper : BaseMapper<WeatherHomeUnitResponse, WeatherHomeUni
             city = source.city ?: "",
             state = source.state ?: "",
             zip = zip,
-            feels_like = source.feels_like?.toIntOrNull(),
-            chance_precip = source.chance_precip?.toIntOrNull(),
+            feelsLike = source.feels_like?.toIntOrNull(),
+            chancePrecip = source.chance_precip?.toIntOrNull(),
             conditions = source.conditions ?: "",
             temp = source.temp?.toIntOrNull(),
             icon = WeatherIconType.getIconType(source.icon),
-            radar_url = source.radar_url ?: "",
+            radarUrl = source.radar_url ?: "",
             feature = source.feature,
             closings = source.closings ?: 0
         )

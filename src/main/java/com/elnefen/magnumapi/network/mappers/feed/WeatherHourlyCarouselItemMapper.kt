@@ -12,11 +12,11 @@ class WeatherHourlyCarouselItemMapper : BaseMapper<FullWeather.HourlyResponse, W
      */
     override fun map(source: FullWeather.HourlyResponse) =
         WeatherHourlyCarouselItem(
-            day = source.hour_display,
-            temp = source.temp_f,
+            time = source.hour_display,
+            temperature = source.temp_f,
             icon = WeatherIconType.getIconType(source.icon_name),
-            text = source.sky_long,
-            feels_like = source.feels_like_f,
-            chance_precip = source.precip_chance.coerceIn(0, 100)
+            sky = source.sky_long,
+            feelsLike = source.feels_like_f,
+            chanceOfPrecipitation = source.precip_chance.coerceIn(0, 100)
         )
 }

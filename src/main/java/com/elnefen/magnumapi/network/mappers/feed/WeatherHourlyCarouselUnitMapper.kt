@@ -18,7 +18,7 @@ class WeatherHourlyCarouselUnitMapper constructor(
         // An empty hourly list is fatal, but hourly items that fail with ApiException are dropped,
         // so the result may still be empty.
         return WeatherHourlyCarouselUnit(
-            items = fullWeather.hourly
+            hours = fullWeather.hourly
                 .takeIf { it.isNotEmpty() }
                 ?.makeSafe()
                 ?.map {

@@ -25,26 +25,26 @@ class WeatherLeadUnitMapper constructor(
             alerts = simpleWeather.alerts_count,
             city = simpleWeather.city,
             conditions = simpleWeather.current.sky,
-            feels_like = simpleWeather.current.feels_like_f,
+            feelsLike = simpleWeather.current.feels_like_f,
             icon = simpleWeather.current.icon_name,
             state = simpleWeather.state,
             temp = simpleWeather.current.temp_f,
-            tz = simpleWeather.tz_long,
+            tz_long = simpleWeather.tz_long,
             zip = simpleWeather.zip,
-            outlook = fullWeather.daily.getOrNull(0)?.let { today ->
+            miniOutlook = fullWeather.daily.getOrNull(0)?.let { today ->
                 fullWeather.daily.getOrNull(1)?.let { tomorrow ->
                     mapOutlookItems(today, tomorrow)
                 }
             } ?: emptyList(),
-            wind_dir = fullWeather.current.wind_dir_card,
-            wind_speed = fullWeather.current.wind_speed_mph,
+            windDirection = fullWeather.current.wind_dir_card,
+            windSpeed = fullWeather.current.wind_speed_mph,
             humidity = fullWeather.current.rel_humidity,
             sunrise = prettifyTime(fullWeather.daily.firstOrNull()?.sunrise),
             sunset = prettifyTime(fullWeather.daily.firstOrNull()?.sunset),
-            record_low = fullWeather.historical.record_low_f,
-            record_high = fullWeather.historical.record_high_f,
-            radar_url = source.radar_url ?: "",
-            chance_precip = fullWeather.hourly.firstOrNull()?.precip_chance,
+            recordLow = fullWeather.historical.record_low_f,
+            recordHigh = fullWeather.historical.record_high_f,
+            radarUrl = source.radar_url ?: "",
+            chancePrecip = fullWeather.hourly.firstOrNull()?.precip_chance,
             closings = source.closings ?: 0
         )
 
@@ -53,28 +53,28 @@ class WeatherLeadUnitMapper constructor(
         tomorrow: FullWeather.DailyResponse
     ) = listOf(
         MiniOutlookItem(
-            day = WeatherDayPart.TODAY,
+            dayPart = WeatherDayPart.TODAY,
             temp = today.high_f,
             icon = WeatherIconType.getIconType(today.icon_name_day),
-            chance_precip = today.precip_chance_day
+            chancePrecip = today.precip_chance_day
         ),
         MiniOutlookItem(
-            day = WeatherDayPart.TONIGHT,
+            dayPart = WeatherDayPart.TONIGHT,
             temp = today.low_f,
             icon = WeatherIconType.getIconType(today.icon_name_night),
-            chance_precip = today.precip_chance_night
+            chancePrecip = today.precip_chance_night
         ),
         MiniOutlookItem(
-            day = WeatherDayPart.TOMORROW,
+            dayPart = WeatherDayPart.TOMORROW,
             temp = tomorrow.high_f,
             icon = WeatherIconType.getIconType(tomorrow.icon_name_day),
-            chance_precip = tomorrow.precip_chance_day
+            chancePrecip = tomorrow.precip_chance_day
         ),
         MiniOutlookItem(
-            day = WeatherDayPart.TOMORROW_NIGHT,
+            dayPart = WeatherDayPart.TOMORROW_NIGHT,
             temp = tomorrow.low_f,
             icon = WeatherIconType.getIconType(tomorrow.icon_name_night),
-            chance_precip = tomorrow.precip_chance_night
+            chancePrecip = tomorrow.precip_chance_night
         )
     )
 
@@ -89,7 +89,7 @@ class WeatherLeadUnitMapper constructor(
         // Periods are removed first so "a.m." is found as "am", then rewritten with periods;
         // without a marker the suffix is dropped and the trim removes the trailing space.
         val daytime = time
-            .toLowerCase(Locale.US)
+            .lowercase(Locale.US)
             .replace(".", "")
             .let {
                 listOf("am", "pm")

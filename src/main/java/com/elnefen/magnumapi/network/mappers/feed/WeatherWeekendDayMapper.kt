@@ -12,7 +12,7 @@ import java.util.Calendar
  * with weekDay - 1.
  */
 class WeatherWeekendDayMapper constructor(private val weekDay: Int) :
-    BaseMapper<FullWeather.DailyResponse, Pair<WeatherWeekendDayPart, WeatherWeekendDayPart>> {
+    BaseMapper<FullWeather.DailyResponse, Pair<WeatherWeekendDayPart, WeatherWeekendDayPart>?> {
 
     /**
      * Titles depend on the device clock and default time zone at call time, not on the forecast's
@@ -37,13 +37,13 @@ class WeatherWeekendDayMapper constructor(private val weekDay: Int) :
 
         return Pair(
             first = WeatherWeekendDayPart(
-                day = weekDay,
+                weekDay = weekDay,
                 title = days.first,
                 description = source.desc_day,
                 icon = WeatherIconType.getIconType(source.icon_name_day)
             ),
             second = WeatherWeekendDayPart(
-                day = weekDay,
+                weekDay = weekDay,
                 title = days.second,
                 description = source.desc_night,
                 icon = WeatherIconType.getIconType(source.icon_name_night)

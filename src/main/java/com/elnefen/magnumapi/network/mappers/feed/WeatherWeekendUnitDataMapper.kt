@@ -35,9 +35,9 @@ class WeatherWeekendUnitDataMapper constructor(
         }
 
         return WeatherWeekendUnit(
-            items = items.filter { !it.description.isBlank() },
-            tz = source.tz ?: "",
-            tz_long = source.tz_long ?: ""
+            dayParts = items.filter { !it.description.isBlank() },
+            timezoneShort = source.tz ?: "",
+            timezoneLong = source.tz_long ?: ""
         )
     }
 
@@ -54,3 +54,24 @@ class WeatherWeekendUnitDataMapper constructor(
         }
     }
 }
+
+/**
+ * Index 0 is Sunday, so a weekday number counted from Sunday (0 to 6) indexes directly.
+ */
+internal val WEEKDAYS_NAMES = arrayOf(
+    SUNDAY_NAME,
+    MONDAY_NAME,
+    TUESDAY_NAME,
+    WEDNESDAY_NAME,
+    THURSDAY_NAME,
+    FRIDAY_NAME,
+    SATURDAY_NAME
+)
+
+private const val SUNDAY_NAME: String = "Sunday"
+private const val MONDAY_NAME: String = "Monday"
+private const val TUESDAY_NAME: String = "Tuesday"
+private const val WEDNESDAY_NAME: String = "Wednesday"
+private const val THURSDAY_NAME: String = "Thursday"
+private const val FRIDAY_NAME: String = "Friday"
+private const val SATURDAY_NAME: String = "Saturday"

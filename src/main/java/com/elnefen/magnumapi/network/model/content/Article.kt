@@ -11,11 +11,10 @@ open class Article(
      * An Image top media is returned as is, and a DetailContent top media supplies its own image;
      * any other kind, or no top media, gives null.
      */
-    override fun getImage(): Image? {
-        return when (top_media) {
+    override val image: Image?
+        get() = when (top_media) {
             is Image -> top_media
-            is DetailContent -> top_media.getImage()
+            is DetailContent -> top_media.image
             else -> null
         }
-    }
 }

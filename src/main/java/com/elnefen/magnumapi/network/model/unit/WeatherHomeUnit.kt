@@ -26,6 +26,6 @@ data class WeatherHomeUnit(
     init {
         // Each instance tags itself as weather_home when built, so feed handling can tell the unit
         // apart.
-        setType(UnitType.weather_home)
+        type = UnitType.weather_home
     }
 }

@@ -8,6 +8,6 @@ data class WeatherHourlyCarouselUnit(
 
     init {
         // Each instance tags itself as weather_hourly_carousel when constructed.
-        setType(UnitType.weather_hourly_carousel)
+        type = UnitType.weather_hourly_carousel
     }
 }
