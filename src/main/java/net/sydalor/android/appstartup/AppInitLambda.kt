@@ -39,7 +39,7 @@ class AppInitLambda(
                 (p1 as Boolean)
                 Timber.tag(application.LOG_TAG).d("AppUpdate Finished, showing Update dialog")
                 val activeActivity: HTVActivity? =
-                    (application.foreground.value as IForeground).getActiveActivity()
+                    application.foreground.activeActivity
                 // The dialog needs an activity; in the background the update prompt is skipped
                 // rather than queued.
                 if (activeActivity != null) {

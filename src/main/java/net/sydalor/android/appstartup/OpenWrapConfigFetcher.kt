@@ -9,6 +9,6 @@ import com.torneren.android.app.application.Application
  */
 fun Application.fetchOpenWrapConfig() {
     getOpenWrapConfig.execute()
-        .onSuccess(ApplicationCallback(this, 2))
-        .onFailure(ApplicationCallback(this, 3))
+        .onSuccess { AppInitLambda(this, 2).invoke(it) }
+        .onFailure { AppInitLambda(this, 3).invoke(it) }
 }

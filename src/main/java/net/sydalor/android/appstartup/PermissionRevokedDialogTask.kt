@@ -20,7 +20,7 @@ suspend fun Application.showPermissionRevokedDialog(coroutine: CoroutineScope) {
     while (true) {
         activeActivity = foreground.activeActivity
             ?.takeIf { it.isShowing }
-            ?.takeIf { foreground.isForeground }
+            ?.takeIf { foreground.isForeground() }
         // The splash screen is skipped because the dialog must attach to a lasting activity.
         if (activeActivity != null && activeActivity !is SplashActivity) break
         // no non-splash activity is showing in the foreground yet, so try again

@@ -29,7 +29,7 @@ class DoWork(private val worker: HTVBackgroundLocationWorker) {
         // The current zip is only set when lookup succeeds; the parallel tasks still run with a
         // null zip.
         if (zip != null) {
-            worker.activeZipTracker.setUserCurrentLocationZip(zip)
+            worker.activeZipTracker.userCurrentLocationZip = zip
         }
 
         // Let's do everything in parallel!

@@ -215,7 +215,7 @@ class SwitchFunction0(val param: Any?, val pc: Int) : Function0<Any?> {
                 if (player != null) {
                     val trackSelectionHelper = videoPlayerFragment.trackSelectionHelper
                     if (trackSelectionHelper != null) {
-                        trackSelectionHelper.setClosedCaptionsTrack(player)
+                        trackSelectionHelper.closedCaptionsTrack = player
                     }
                 }
                 videoPlayerFragment.updateButtonsAndCaptionsVisibilities()

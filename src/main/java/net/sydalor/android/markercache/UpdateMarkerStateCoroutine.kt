@@ -20,12 +20,12 @@ internal class UpdateMarkerStateCoroutine(
 
         // 1. Get the marker visual (contains both descriptor and anchor)
         val visual = helper.markerBitmapStore.getMarkerVisual(
-            item.category.getCategoryIcon(),
+            item.category.categoryIcon,
             state
         )
 
         // 2. Update Marker Icon and Anchor
-        marker.setIcon(visual?.descriptor)
+        marker.icon = visual?.descriptor
         // A missing visual falls back to a bottom-centre anchor (0.5, 1.0).
         marker.setAnchor(
             visual?.anchorU ?: 0.5f,

@@ -10,12 +10,12 @@ class WeatherHomeNavigationAction(val holder : WeatherHomeViewHolder, val kind :
         // menu from the app config, which may be null.
         when(kind) {
             0 -> {
-                Navigator.startWeatherActivity(holder.getItemContext())
+                Navigator.startWeatherActivity(holder.itemContext)
             }
 
             else -> {
                 Navigator.startInteractiveRadar(
-                    holder.getItemContext(),
+                    holder.itemContext,
                     holder.activity.app.appConfig?.menu,
                     holder.currentItem.radarUrl
                 )

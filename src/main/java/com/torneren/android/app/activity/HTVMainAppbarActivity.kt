@@ -62,8 +62,8 @@ abstract class HTVMainAppbarActivity : HTVActivity() {
         // Stays null when the layout lacks appbarId, and every later appbar call then does
         // nothing.
         appbar = findViewById<HTVMainAppbar>(appbarId)?.also {
-            it.setHtvActivity(this)
-            it.setShouldDropdownStartCollapsed(shouldDropdownStartCollapsed)
+            it.htvActivity = this
+            it.shouldDropdownStartCollapsed = shouldDropdownStartCollapsed
             setSupportActionBar(it)
             // The appbar observes the lifecycle, so it follows this activity's start, stop and
             // destroy events.
@@ -82,7 +82,7 @@ abstract class HTVMainAppbarActivity : HTVActivity() {
         // A title replaces the station logo and turns on the up button; weatherClickEnabled is
         // applied only in this case.
         title?.apply {
-            appbar?.setWeatherClickEnabled(weatherClickEnabled)
+            appbar?.weatherClickEnabled = weatherClickEnabled
             appbar?.hideLogo()
             appbar?.setAppbarTitle(this)
             supportActionBar?.apply{

@@ -25,7 +25,7 @@ suspend fun HtvWebViewActivity.fetchHtmlContent(contentId: Int) {
             dataType = content.type?.name
             loadHtmlContent()
             // The ad loads only after meta is set above, because it waits for the meta.
-            getMobileAdhesionFragment()?.loadAdIfMetaIsReady()
+            mobileAdhesionFragment?.loadAdIfMetaIsReady()
         }
         is Failure -> {
             nothingToShow()

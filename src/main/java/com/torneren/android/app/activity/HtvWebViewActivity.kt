@@ -70,8 +70,8 @@ class HtvWebViewActivity : HTVActivity() {
     }
 
     binding.appbar.root.apply {
-      setAppbarTitle(appBarTitle)
-      setShareIconVisibility(visibility = false)
+      appbarTitle = appBarTitle
+      shareIconVisibility = visibility = false
     }
 
     dataType = "channel"
@@ -225,13 +225,13 @@ class HtvWebViewActivity : HTVActivity() {
     }
 
     binding.webView.settings.apply {
-      setAllowFileAccess(true)
-      setAllowContentAccess(true)
-      setDomStorageEnabled(true)
-      setJavaScriptCanOpenWindowsAutomatically(true)
-      setGeolocationEnabled(true)
-      setAllowFileAccessFromFileURLs(false)
-      setAllowUniversalAccessFromFileURLs(false)
+      allowFileAccess = true
+      allowContentAccess = true
+      domStorageEnabled = true
+      javaScriptCanOpenWindowsAutomatically = true
+      geolocationEnabled = true
+      allowFileAccessFromFileURLs = false
+      allowUniversalAccessFromFileURLs = false
       mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
     }
 

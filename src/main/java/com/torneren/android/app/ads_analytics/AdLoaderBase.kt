@@ -129,7 +129,7 @@ abstract class AdLoaderBase(activity: HTVActivity,
         }
 
         // only add gpp if it is present
-        val gppValue = ccpaRepository.getIABGppHDRGppString()
+        val gppValue = ccpaRepository.iABGppHDRGppString
         // An empty or blank GPP string means no consent string is available, so the key is left
         // out entirely.
         if (gppValue.isNotBlank()) {

@@ -162,7 +162,7 @@ class BrazeAnalyticsImpl constructor(
 
     override fun setUserEmail(email: String) {
         val brazeUser = braze.getCurrentUser()
-        brazeUser?.setEmail(email)
+        brazeUser?.email = email
     }
 
     override fun setUserGeoHash(geoHash: String) {

@@ -126,8 +126,8 @@ object HTVEventTrackingUtils : BrazeAnalytics, CoroutineScope, KoinComponent {
 
         // The "Viewed a Video" event fires only once per install, guarded by the
         // shared-preferences flag.
-        if (SharedPrefsUtils.getUserViewedAVideo().not()) {
-            SharedPrefsUtils.setUserViewedAVideo(true)
+        if (SharedPrefsUtils.userViewedAVideo.not()) {
+            SharedPrefsUtils.userViewedAVideo = true
             sendEvent(VIEWED_VIDEO_EVENT, bundleOf())
         }
     }
@@ -169,11 +169,11 @@ object HTVEventTrackingUtils : BrazeAnalytics, CoroutineScope, KoinComponent {
      */
     override fun updateBrazeCurrentZip() {
         val zip: String? = if (hasLocationPermissions(context)) {
-            ActiveZipTracker.getUserCurrentLocationZip()
+            ActiveZipTracker.userCurrentLocationZip
         } else {
-            ActiveZipTracker.getUserManuallyInputtedZip()
+            ActiveZipTracker.userManuallyInputtedZip
         }.takeIf { DataUtils.isZipValid(it) }
-        val currentZip = zip ?: ActiveZipTracker.getDefaultZip()
+        val currentZip = zip ?: ActiveZipTracker.defaultZip
 
         brazeUser?.setCustomUserAttribute(ACTIVE_ZIP_ATTRIBUTE, currentZip)
     }
@@ -229,7 +229,7 @@ object HTVEventTrackingUtils : BrazeAnalytics, CoroutineScope, KoinComponent {
 
     override fun refreshUserSevereWeatherZips() {
         val zips = mutableListOf<String>()
-        val followMeZip = ActiveZipTracker.getFollowMeZip()
+        val followMeZip = ActiveZipTracker.followMeZip
 
         // Only valid stored zips are kept; a null list leaves zips empty.
         SharedPrefsUtils.getSevereWeatherZips()
@@ -246,6 +246,6 @@ object HTVEventTrackingUtils : BrazeAnalytics, CoroutineScope, KoinComponent {
 
         // An empty array is still sent, replacing the previous list on the user.
         brazeUser?.setCustomAttributeArray("alerts_weather_zips", zips.toTypedArray())
-        ZipQueries.getInstance().add(zips.map { ZipQueries.ZipQuery(it, "") })
+        ZipQueries.instance.add(zips.map { ZipQueries.ZipQuery(it, "") })
     }
 }

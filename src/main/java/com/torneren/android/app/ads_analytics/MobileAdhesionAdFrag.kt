@@ -58,7 +58,7 @@ class MobileAdhesionAdFrag : HTVFragment() {
     ): View? {
         // The host activity may supply its own layout; any other host gets the default, which must
         // contain R.id.adContainer for onViewCreated.
-        val layout = (activity as? HTVActivity)?.getMobileAdhesionBannerLayoutRes() ?:
+        val layout = (activity as? HTVActivity)?.mobileAdhesionBannerLayoutRes ?:
                 R.layout.frag_mobile_adhesion_ad
         return container?.inflate(layout)
     }

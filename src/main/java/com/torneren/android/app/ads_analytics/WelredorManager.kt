@@ -149,7 +149,7 @@ class WelredorManager(
             log("OptOut event sent for domain: $stationCode")
             // Replaces the real advertising id with the all-zero id so the identity no longer
             // links to the device.
-            localWelredor.setIdentity(listOf(Alias.create("ad_id", OPTED_OUT_OF_SALES_DEVICE_ID, 0)))
+            localWelredor.identity = listOf(Alias.create("ad_id", OPTED_OUT_OF_SALES_DEVICE_ID, 0))
             log("User opt-out, setting ad_id to $OPTED_OUT_OF_SALES_DEVICE_ID")
             // Set only after both the event and the identity call succeed, so a failure is retried
             // on the next check.
@@ -163,7 +163,7 @@ class WelredorManager(
         val adId = AdvertisingIdClient.getAdvertisingIdInfo(context).id
         // A null or blank id leaves the previous identity unchanged.
         if (!adId.isNullOrBlank()) {
-            welredor.setIdentity(listOf(Alias.create("ad_id", adId, 0)))
+            welredor.identity = listOf(Alias.create("ad_id", adId, 0))
             // Re-arms the one-time opt-out event after the user opts back in.
             optOutSent = false
             log("Set identity with ad_id $adId")

@@ -81,8 +81,16 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import net.sydalor.android.appstartup.AppInitLambda
+import net.sydalor.android.appstartup.fetchOpenWrapConfig
+import net.sydalor.android.appstartup.initializeFirebaseUserProperties
+import net.sydalor.android.appstartup.observeAppConfig
+import net.sydalor.android.appstartup.observeForegroundEvents
+import net.sydalor.android.appstartup.sharedEmailAndUpdate
+import net.sydalor.android.appstartup.unregisterLightningAlert
+import net.sydalor.android.appstartup.unregisterStormAlert
+import net.sydalor.android.appstartup.waitForActivityWithTimeout
 
 import timber.log.Timber
 
@@ -105,7 +113,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
     private val permissionRequestInterceptor by inject<PermissionRequestInterceptor>()
     private val headerLoader by inject<IHeaderLoader>()
     private val locationDisclaimerManager by inject<ILocationDisclaimerManager>()
-    private val dynamicResourcesManager by inject<IDynamicResourcesManager>()
+    private val dynamicResourcesManager by inject<IDynamicResourcesManager<String>>()
     private val brazeAnalytics by inject<BrazeAnalytics>()
     private val getApiState by inject<GetApiState>()
     private val apiModePreferences by inject<ApiModePreferences>()
@@ -133,9 +141,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
     override fun hasBrazeSupport(): Boolean = applicationContext.getString(R.string.com_braze_api_key).isNotBlank()
 
     open fun initDependencyInjection() {
-        startKoin {
-            androidContext(this@Application)
-        }
+        startKoin { AppInitLambda(this@Application, 0).invoke(this) }
     }
 
     /**
@@ -198,7 +204,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
 
         Timber.plant(CrashReportingTree())
 
-        analyticsService.setStartTime(System.currentTimeMillis())
+        analyticsService.startTime = System.currentTimeMillis()
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
 
         try {
@@ -238,7 +244,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
         if (hasBrazeSupport()) {
             val regToken = Braze.getInstance(context).registeredPushToken
             Timber.tag(LOG_TAG).d("Configuring Braze. Push token registered: ${regToken != null}")
-            Braze.setCustomBrazeNotificationFactory(HTVBrazeReceiver())
+            Braze.customBrazeNotificationFactory = HTVBrazeReceiver()
             val inAppMessageManager = BrazeInAppMessageManager.getInstance()
             val inAppMessageManagerListener = HTVInAppMessageManagerListener(deeplinkSolver, firebaseUserPropertiesCoordinator, foreground, dispatchers)
             inAppMessageManager.setCustomInAppMessageManagerListener(inAppMessageManagerListener)
@@ -283,7 +289,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
         PushSDK.registerNotificationLifecycleCallbacks(ApplicationInitVelsarixClosure(this))
         // Every AppConfig emission re-runs onAppConfigUpdated, so that method must tolerate being
         // called repeatedly with the same config.
-        launch { appConfigManager.appConfigFlow.collect { onAppConfigUpdated(it) } }
+        launch { observeAppConfig() }
 
         //===========Welredor=============
         try {
@@ -304,15 +310,11 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
         appUpdateHelper.updateReady.observe(ProcessLifecycleOwner.get()) {
             appUpdateHelper.completeUpdate()
         }
-        launch { firebaseUserPropertiesCoordinator.initialize() }
+        launch { initializeFirebaseUserProperties() }
         // Registering with the event bus enables onUserGrantedLocationPermission; it comes after
         // the dependencies that handler uses are ready.
         registerToEventBus()
-        launch {
-            foreground.isForeground.collect { isForeground ->
-                if (isForeground) handleAppForegrounded() else handleAppBackgrounded()
-            }
-        }
+        launch { observeForegroundEvents() }
     }
 
     /**
@@ -361,10 +363,10 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
             // only in the logged cause.
             if (hadWeatherServices) {
                 if (stormApproachingEnabled) {
-                    launch { twcAlertManager.unregisterStormApproaching() }
+                    launch { unregisterStormAlert(this@Application) }
                 }
                 if (lightningNearbyEnabled) {
-                    launch { twcAlertManager.unregisterLightningNearby() }
+                    launch { unregisterLightningAlert(this@Application) }
                 }
                 if (!hasLocationPermissions()) {
                     Timber.tag(LOG_TAG).w("Had weather services before but turned location permissions off.")
@@ -381,7 +383,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
         val pushEnabled = isPushEnabled("new_notif_chan_general")
         val hasLocationPermissions = hasLocationPermissions()
         firebaseUserPropertiesCoordinator.updatePermissionProperties(pushEnabled, hasLocationPermissions)
-        launch { checkAndUpdateSharedEmail.execute() }
+        launch { sharedEmailAndUpdate(this@Application) }
     }
 
     internal fun onAppConfigUpdated(config: AppConfig) {
@@ -394,7 +396,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
             val defaultZip = config.default_zipcode ?: ""
             Timber.tag(LOG_TAG).d("Default weather zip is empty, setting it to the one from config: $defaultZip")
             ZipQueriesFactory.getInstance().add(defaultZip, "")
-            activeZipTracker.setDefaultZip(defaultZip)
+            activeZipTracker.defaultZip = defaultZip
         }
         // Null alert entries are dropped; a null alert list leaves subscriptions untouched.
         config.alerts_standard?.filterNotNull()?.let { alerts ->
@@ -402,7 +404,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
         }
         brazeAnalytics.updateBrazeCurrentZip()
         AdLoaderManager.getInstance().updateOpenWrapConfigurationValues()
-        launch { getOpenWrapConfig.execute() }
+        fetchOpenWrapConfig()
     }
 
     /**
@@ -411,7 +413,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
      */
     internal suspend fun showPermissionsRevokedModal() {
         withContext(Dispatchers.Main) {
-            foreground.showPermissionsRevokedModal()
+            waitForActivityWithTimeout()
         }
     }
 

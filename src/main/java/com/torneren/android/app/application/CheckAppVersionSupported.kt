@@ -13,7 +13,7 @@ class CheckAppVersionSupported(
      * older, Left when it cannot tell.
      */
     fun execute(): Either<Throwable, Boolean> {
-        val appConfig = appConfigManager.getAppConfig()
+        val appConfig = appConfigManager.appConfig
         // A missing config, missing platform_support or missing android_min all collapse to the
         // empty string and are rejected below.
         val minVersion = appConfig?.platform_support?.android_min ?: ""

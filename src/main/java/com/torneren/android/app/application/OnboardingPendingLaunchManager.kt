@@ -72,14 +72,14 @@ class OnboardingPendingLaunchManager(
         // when nothing is pending.
         shouldKeepChecking = false
 
-        val pendingOnboardEventType = onboardingStore.getPendingOnboardEventType()
+        val pendingOnboardEventType = onboardingStore.pendingOnboardEventType
 
         if (pendingOnboardEventType.isBlank()) {
             return
         } else {
             // The pending event is consumed before launching, so a failed or repeated launch never
             // shows the same event twice.
-            onboardingStore.setPendingOnboardEventType("")
+            onboardingStore.pendingOnboardEventType = ""
         }
 
         Timber.tag(LOG_TAG).i("preparing to show Onboarding screen")

@@ -60,7 +60,7 @@ class ConsentEventManager(
     }
 
     fun updateConsent() {
-        println("${getLOG_TAG()} D: Update consent strings")
+        println("${lOG_TAG} D: Update consent strings")
 
         // Each update replaces one that has not started yet, so rapid consent changes do not queue
         // duplicate updates.

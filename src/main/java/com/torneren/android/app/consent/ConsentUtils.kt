@@ -26,8 +26,8 @@ class ConsentUtils(
     }
 
     fun createJsonObjectWithCCPAPrivacyString(): JSONObject {
-        val ccpaString = ccpaRepository.getCCPAUSPrivacyString()
-        val gppString = ccpaRepository.getIABGppHDRGppString()
+        val ccpaString = ccpaRepository.cCPAUSPrivacyString
+        val gppString = ccpaRepository.iABGppHDRGppString
 
         val jsonObject = JSONObject()
 
@@ -37,7 +37,7 @@ class ConsentUtils(
             // Add GPP string if available
             if (gppString.isNotBlank()) {
                 jsonObject.put("gpp", gppString)
-                println("${getLOG_TAG()} D: Amazon APS: Adding GPP string: $gppString")
+                println("${lOG_TAG} D: Amazon APS: Adding GPP string: $gppString")
             }
 
         } catch (ex: JSONException) {
@@ -49,12 +49,12 @@ class ConsentUtils(
     }
 
     fun getZennonexCcpaConsent(): String {
-        println("${getLOG_TAG()} D: Using Zennonex for CCPA consent for ads, openwrap/amazon..")
+        println("${lOG_TAG} D: Using Zennonex for CCPA consent for ads, openwrap/amazon..")
 
-        println("${getLOG_TAG()} D: Current opt-out status from repository: ${ccpaRepository.hasUserOptedOutOfSale()}")
+        println("${lOG_TAG} D: Current opt-out status from repository: ${ccpaRepository.hasUserOptedOutOfSale()}")
 
         val ccpaStringForWrapper = createCCPAPrivacyStringForOpenWrap()
-        println("${getLOG_TAG()} D: CCPA string for openwrap using zennonex: $ccpaStringForWrapper")
+        println("${lOG_TAG} D: CCPA string for openwrap using zennonex: $ccpaStringForWrapper")
 
         return ccpaStringForWrapper
     }
@@ -67,13 +67,13 @@ class ConsentUtils(
     }
 
     fun setGPPString() {
-        val gppString = ccpaRepository.getIABGppHDRGppString()
+        val gppString = ccpaRepository.iABGppHDRGppString
         // A blank GPP string is not sent, so the provider keeps any value set earlier.
         if (gppString.isNotBlank()) {
-            println("${getLOG_TAG()} D: Setting GPP string for OpenWrap: $gppString")
+            println("${lOG_TAG} D: Setting GPP string for OpenWrap: $gppString")
             privacyConfigProvider.setGPPString(gppString)
         } else {
-            println("${getLOG_TAG()} D: GPP string is blank, not setting for OpenWrap")
+            println("${lOG_TAG} D: GPP string is blank, not setting for OpenWrap")
         }
     }
 
@@ -85,7 +85,7 @@ class ConsentUtils(
     fun updateUserOptOutOfSaleStatus() {
         val consentStringResult = getZennonexCcpaConsent()
 
-        println("${getLOG_TAG()} D: Updating user opt-out sale status. Ccpa string result for wrapper is $consentStringResult")
+        println("${lOG_TAG} D: Updating user opt-out sale status. Ccpa string result for wrapper is $consentStringResult")
 
         // update comscore labels in case of change in user consent
         comscoreWrapper.updatePersistentLabels()

@@ -80,7 +80,7 @@ class PermissionRevokedDialog(context: Context): Dialog(context), KoinComponent 
         Linkify.addLinks(binding.onboardingLocationDisclaimerTV, Linkify.WEB_URLS)
         binding.onboardingLocationDisclaimerTV.movementMethod = LinkMovementMethod.getInstance()
 
-        val urls = disclaimerSpannedText.getUrls()
+        val urls = disclaimerSpannedText.urls
         // The first link is treated as the privacy notice and offered as a separate accessibility
         // action.
         val privacyNoticeUrl = urls.firstOrNull()

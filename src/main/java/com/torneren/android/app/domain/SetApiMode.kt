@@ -15,7 +15,7 @@ class SetApiMode(apiModeStore: ApiModeStore, getApiState: GetApiState, weatherDa
      * the refresh sees the new mode.
      */
     fun execute(newApiMode: String) {
-        apiModeStore.setApiMode(newApiMode)
+        apiModeStore.apiMode = newApiMode
         weatherDataGetter.setApiMode(newApiMode)
         // Refresh the API state in the background after switching modes
         GlobalScope.launch { getApiState.execute() }

@@ -25,10 +25,10 @@ class FirebaseUserPropertiesCoordinatorImpl(
         Timber.tag(LOG_TAG).d("Handling first solicit: $solicitType")
 
         // Check if there's already a non-"none" value
-        val currentValue = preferences.getOnboardingSolicitType()
+        val currentValue = preferences.onboardingSolicitType
         // A stored "none" counts as unset, so the startup default never blocks a real solicit
         // type; only a real value, once flagged, is final.
-        if (preferences.getHasSetOnboardingSolicit() && currentValue != "none") {
+        if (preferences.hasSetOnboardingSolicit && currentValue != "none") {
             Timber.tag(LOG_TAG).d(
                 "onboarding_solicit_type already set to real value (${currentValue}), skipping",
             )
@@ -38,8 +38,8 @@ class FirebaseUserPropertiesCoordinatorImpl(
         // Firebase is written before the preferences, so if this call throws, nothing is persisted
         // and a later solicit can still retry.
         firebaseManager.setOnboardingSolicitType(solicitType)
-        preferences.setOnboardingSolicitType(solicitType)
-        preferences.setHasSetOnboardingSolicit(true)
+        preferences.onboardingSolicitType = solicitType
+        preferences.hasSetOnboardingSolicit = true
         Timber.tag(LOG_TAG).d("Set onboarding_solicit_type = $solicitType")
     }
 
@@ -49,7 +49,7 @@ class FirebaseUserPropertiesCoordinatorImpl(
     private fun recordFirstContentType(contentType: String) {
         try {
             // Check if welcome gate IAM has been shown
-            if (!preferences.getHasShownWelcomeGate()) {
+            if (!preferences.hasShownWelcomeGate) {
                 Timber.tag(LOG_TAG).d(
                     "Welcome gate not shown yet, skipping first_content_type",
                 )
@@ -57,7 +57,7 @@ class FirebaseUserPropertiesCoordinatorImpl(
             }
 
             // Check if already set
-            if (preferences.getHasSetFirstContentType()) {
+            if (preferences.hasSetFirstContentType) {
                 Timber.tag(LOG_TAG).d("first_content_type already set, skipping")
                 return
             }
@@ -71,10 +71,10 @@ class FirebaseUserPropertiesCoordinatorImpl(
             )
 
             firebaseManager.setFirstContentType(lowercaseType)
-            preferences.setFirstContentType(lowercaseType)
+            preferences.firstContentType = lowercaseType
             // The flag is set last, so a failure in either earlier write leaves it false and the
             // next click tries again.
-            preferences.setHasSetFirstContentType(true)
+            preferences.hasSetFirstContentType = true
         } catch (e: Exception) {
             Timber.tag(LOG_TAG).e(e, "Error setting first_content_type")
         }
@@ -102,7 +102,7 @@ class FirebaseUserPropertiesCoordinatorImpl(
                 Timber.tag(LOG_TAG).d("Welcome gate detected")
                 // The gate flag is set before the solicit is handled, so one message can both open
                 // first-content tracking and set the solicit type.
-                preferences.setHasShownWelcomeGate(true)
+                preferences.hasShownWelcomeGate = true
             }
 
             // Handle solicit type from the parsed data
@@ -122,14 +122,14 @@ class FirebaseUserPropertiesCoordinatorImpl(
     override suspend fun initializeAtStartup() {
         try {
             // Initialize onboarding_solicit_type to "none" if not set
-            if (!preferences.getHasSetOnboardingSolicit() &&
-                preferences.getOnboardingSolicitType() == null
+            if (!preferences.hasSetOnboardingSolicit &&
+                preferences.onboardingSolicitType == null
             ) {
                 Timber.tag(LOG_TAG).d("Setting default onboarding_solicit_type = none")
                 // "none" marks "no solicit yet", and handleFirstSolicit may overwrite it later.
                 firebaseManager.setOnboardingSolicitType("none")
-                preferences.setOnboardingSolicitType("none")
-                preferences.setHasSetOnboardingSolicit(true)
+                preferences.onboardingSolicitType = "none"
+                preferences.hasSetOnboardingSolicit = true
             } else {
                 Timber.tag(LOG_TAG).d("onboarding_solicit_type already set, skipping default")
             }

@@ -72,7 +72,7 @@ class HTVInAppMessageManagerListener(
               // Only URI buttons whose link is a deep link the app recognizes are routed here;
               // anything else returns false for default handling.
               if (uri != null && button.clickAction == ClickAction.URI && deeplinkSolver.isDeeplink(uri)) {
-                     val activeActivity: HTVActivity? = foreground.getActiveActivity()
+                     val activeActivity: HTVActivity? = foreground.activeActivity
                      // An activity is needed to start the router from; if the app is in the
                      // background, default handling runs instead.
                      if (foreground.isForeground && activeActivity != null) {

@@ -42,7 +42,7 @@ object TwcUtils : TwcAlertManager, KoinComponent {
   /**
    * Read on every access, so a token that changes between calls is picked up.
    */
-  private val registeredPushToken get() = braze.getRegisteredPushToken()
+  private val registeredPushToken get() = braze.registeredPushToken
 
   override suspend fun registerForStormApproaching(needFreshLocation: Boolean): Boolean =
     withContext(dispatchers.bg) {
@@ -56,8 +56,8 @@ object TwcUtils : TwcAlertManager, KoinComponent {
             // Safe only because the request builder always wraps one StormPushSettings holding one
             // Loc; the saved latitude and longitude are the point the service now has registered.
             val loc = (requestBody.pushSettings[0] as StormPushSettings).locs[0]
-            severeWeatherStore.setSavedStormApproachingLatitude(loc.lat.toString())
-            severeWeatherStore.setSavedStormApproachingLongitude(loc.lng.toString())
+            severeWeatherStore.savedStormApproachingLatitude = loc.lat.toString()
+            severeWeatherStore.savedStormApproachingLongitude = loc.lng.toString()
           }
         }
       } ?: false
@@ -73,8 +73,8 @@ object TwcUtils : TwcAlertManager, KoinComponent {
             // Same single-element layout as the storm request, so index 0 is the registered point.
             // Coordinates are saved only when the service reports success.
             val loc = (requestBody.pushSettings[0] as LightningPushSettings).locs[0]
-            severeWeatherStore.setSavedLightningNearbyLatitude(loc.lat.toString())
-            severeWeatherStore.setSavedLightningNearbyLongitude(loc.lng.toString())
+            severeWeatherStore.savedLightningNearbyLatitude = loc.lat.toString()
+            severeWeatherStore.savedLightningNearbyLongitude = loc.lng.toString()
           }
         }
       } ?: false
@@ -165,7 +165,7 @@ object TwcUtils : TwcAlertManager, KoinComponent {
   }
 
   private suspend fun getStormPushSettings(needFreshLocation: Boolean): StormPushSettings? {
-    val appConfig = appConfigManager.getAppConfig()
+    val appConfig = appConfigManager.appConfig
     val freq = appConfig?.alerts_ibm_config?.stormAlert?.freq
     val maxStartTime = appConfig?.alerts_ibm_config?.stormAlert?.maxStartTime
 
@@ -185,7 +185,7 @@ object TwcUtils : TwcAlertManager, KoinComponent {
     UnregisterStormPushSettings(8)
 
   private suspend fun getLightningPushSettings(needFreshLocation: Boolean): LightningPushSettings? {
-    val appConfig = appConfigManager.getAppConfig()
+    val appConfig = appConfigManager.appConfig
     val maxRange = appConfig?.alerts_ibm_config?.lightningAlert?.maxRange
     val subTypes = appConfig?.alerts_ibm_config?.lightningAlert?.subTypes
 

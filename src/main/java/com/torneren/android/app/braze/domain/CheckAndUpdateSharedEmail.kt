@@ -38,7 +38,7 @@ class CheckAndUpdateSharedEmail(
      */
     suspend fun execute() {
         try {
-            val apiMode = apiModeStore.getApiMode()
+            val apiMode = apiModeStore.apiMode
             val baseUrl = resolveBaseUrl(apiMode)
             Timber.tag(LOG_TAG).d("CheckAndUpdateSharedEmail with Braze: Using base URL: $baseUrl")
 

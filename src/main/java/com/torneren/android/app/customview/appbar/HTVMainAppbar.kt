@@ -155,7 +155,7 @@ class HTVMainAppbar @JvmOverloads constructor(context: Context, attrs: Attribute
             binding.mainAppbarForecastTempTV.text = tempStr
 
             val iconResId = weatherDrawableResolver.findWeatherIconInWeatherIconGroup(weather.current.icon_name)
-            weatherIconResourceStore.setWeatherIconResId(iconResId)
+            weatherIconResourceStore.weatherIconResId = iconResId
 
             val iconDrawableResId = weatherDrawableResolver.getWeatherIconDrawableResId(weather.current.icon_name)
             binding.mainAppbarForecastIcon.setImageResource(iconDrawableResId)

@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class GetApiStateImpl (private val ctx: Context, private val apiModeStore: ApiModeStore): GetApiState {
     override fun execute(): ApiConfigEvent {
-        val apiMode = apiModeStore.getApiMode()
+        val apiMode = apiModeStore.apiMode
         val apiStation = ctx.getString(R.string.api_station)
 
         // The first element is the protocol string, not a full URL. Only "feature" takes its host
@@ -22,7 +22,7 @@ class GetApiStateImpl (private val ctx: Context, private val apiModeStore: ApiMo
                 "prod" -> Pair(ctx.getString(R.string.api_protocol), ctx.getString(R.string.api_domain))
                 "stage" -> Pair(ctx.getString(R.string.api_protocol), ctx.getString(R.string.api_domain_stage))
                 "qa" -> Pair(ctx.getString(R.string.api_protocol), ctx.getString(R.string.api_domain_qa))
-                "feature" -> Pair(ctx.getString(R.string.api_protocol), apiModeStore.getFeatureDomain())
+                "feature" -> Pair(ctx.getString(R.string.api_protocol), apiModeStore.featureDomain)
                 else -> {
                     // An unknown mode is logged, not thrown, and falls back to the prod domain so
                     // the app still has an endpoint.

@@ -12,7 +12,7 @@ import timber.log.Timber
 class VelsarixNotificationOpenHandler(private val deeplinkSolver: DeeplinkSolver) {
 
     fun onPushOpened(context: Context, uriString: String) {
-        Timber.tag(getLOG_TAG()).d("VelsarixNotificationOpenHandler push uri: $uriString")
+        Timber.tag(lOG_TAG).d("VelsarixNotificationOpenHandler push uri: $uriString")
 
         // Any failure parsing or resolving the link is logged and swallowed, so opening a
         // notification never crashes the app.
@@ -20,7 +20,7 @@ class VelsarixNotificationOpenHandler(private val deeplinkSolver: DeeplinkSolver
             val elnefenUri = Uri.parse(uriString)
             deeplinkSolver.handleAppLink(context, elnefenUri, null)
         } catch (e: Exception) {
-            Timber.tag(getLOG_TAG()).w(e, "VelsarixNotificationOpenHandler push exception. uri: $uriString")
+            Timber.tag(lOG_TAG).w(e, "VelsarixNotificationOpenHandler push exception. uri: $uriString")
         }
     }
 

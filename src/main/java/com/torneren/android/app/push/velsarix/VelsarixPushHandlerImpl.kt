@@ -25,26 +25,26 @@ class VelsarixPushHandlerImpl(private val notificationCreator: INotificationCrea
                         val jsonObject = JSONObject(pnData)
                         landingUrl = jsonObject.getString("landing_url")
                     } catch (e: JSONException) {
-                        Timber.tag(getLOG_TAG()).w(e, "Velsarix pn_data payload is not valid JSON")
+                        Timber.tag(lOG_TAG).w(e, "Velsarix pn_data payload is not valid JSON")
                     }
                 }
 
                 // Both null and empty URLs fall through to return false, letting other handlers
                 // try the message.
                 if (!landingUrl.isNullOrEmpty()) {
-                    Timber.tag(getLOG_TAG()).d("VelsarixPushHandler push notification with landingUrl: $landingUrl")
+                    Timber.tag(lOG_TAG).d("VelsarixPushHandler push notification with landingUrl: $landingUrl")
                     // Display is delegated to the Velsarix SDK; notificationCreator is not used on
                     // this path.
                     PushSDK.handleOnMessageReceived(remoteMessage)
 
                     return true
                 } else {
-                    Timber.tag(getLOG_TAG()).w("VelsarixPushHandler landingUrl is null")
+                    Timber.tag(lOG_TAG).w("VelsarixPushHandler landingUrl is null")
                 }
 
             }
         } catch (e: Exception) {
-            Timber.tag(getLOG_TAG()).w("VelsarixPushHandler process exception: ${e.message}")
+            Timber.tag(lOG_TAG).w("VelsarixPushHandler process exception: ${e.message}")
             return false
         }
         return false

@@ -22,7 +22,7 @@ interface IForeground {
     /**
      * Get the currently active Activity, or null
      */
-    fun getActiveActivity(): HTVActivity?
+    val activeActivity: HTVActivity?
 
     /**
      * Initializes foreground detection with the given Application.

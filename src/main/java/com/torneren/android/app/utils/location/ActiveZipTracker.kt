@@ -129,7 +129,7 @@ class ActiveZipTracker(
             Timber.tag(LOG_TAG)
             Timber.i("updateCurrentUserLocation")
             launch {
-                zipGetter.getZip()
+                zipGetter.zip
             }
         }
     }

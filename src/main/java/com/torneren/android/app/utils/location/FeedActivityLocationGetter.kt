@@ -23,7 +23,7 @@ class FeedActivityLocationGetter(
                 // An earlier launch may already have answered and cleared every queued callback,
                 // so a later one has nothing to do.
                 if (locationRequestCallbacks.isEmpty()) return@launch
-                propagateResultToListeners(zipGetter.getZip())
+                propagateResultToListeners(zipGetter.zip)
             }
         }
     }

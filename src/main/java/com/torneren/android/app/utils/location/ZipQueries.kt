@@ -66,7 +66,7 @@ class ZipQueries(
 
         // The first zip added to an empty map becomes the default zip.
         if (queries.isEmpty()) {
-            activeZipTracker.setDefaultZip(zip)
+            activeZipTracker.defaultZip = zip
         }
         val queryLocName = query.locationName
         // A new query with no location name inherits the stored name for the same zip, or "" if

@@ -82,7 +82,7 @@ class NotificationCreator(
     /** Offers the notification as a banner in the activity in front, if there is one. */
     fun dispatchAppBanner(request: NotificationCreationRequest, launchIntent: Intent) {
         if (!foreground.isForeground()) return
-        val activity = foreground.getActiveActivity() ?: return
+        val activity = foreground.activeActivity ?: return
         activity.runOnUiThread {
             activity.showInAppPushBanner(request.snackBarTitle, request.content, request.notificationId, launchIntent)
         }
