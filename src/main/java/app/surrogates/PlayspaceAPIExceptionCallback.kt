@@ -1,6 +1,9 @@
 package app.surrogates
 
+import com.quadator.connatixplayersdk.external.exceptions.PlayspaceAPIException
+
 /**
- * The callback may be null, and its argument and result types are left unchecked.
+ * Pairs a story command with an optional handler for Playspace API exceptions; the handler may be
+ * null.
  */
-data class PlayspaceApiExceptionCallback(val type: StoryCommand, val callback: Function1<*, *>?): Trackable
+data class PlayspaceApiExceptionCallback(val type: StoryCommand, val callback: ((PlayspaceAPIException) -> Unit)?): Trackable

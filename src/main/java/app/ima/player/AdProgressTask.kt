@@ -3,7 +3,6 @@ package app.ima.player
 import app.selvito.internal.LogConfig
 import app.selvito.internal.LogLevel
 import java.util.TimerTask
-import net.sydalor.android.util.MathUtils
 
 class AdProgressTask(val container: ImaPlayerContainer) : TimerTask() {
     override fun run() {

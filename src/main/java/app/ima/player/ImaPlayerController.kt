@@ -10,7 +10,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdsLoader
 import com.google.ads.interactivemedia.v3.api.AdsManager
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import core.BasePlayerEngine
+import app.selvito.internal.BasePlayerView as BasePlayerEngine
 import app.selvito.internal.ImaObstructionErrorHandler
 import app.selvito.internal.LogConfig
 import app.selvito.internal.LogLevel
@@ -23,11 +23,11 @@ import ima.external.payloads.IMAExternalRequestAdPayload
 import ima.external.payloads.IMAExternalResizeAdPayload
 import ima.external.payloads.ImaAdTimePayload
 import ima.external.payloads.ImaEventNames
-import ima.external.payloads.ImaExternalAdErrorPayload
-import ima.external.payloads.ImaExternalAdImpressionPayload
+import ima.external.payloads.IMAExternalAdErrorPayload as ImaExternalAdErrorPayload
+import ima.external.payloads.IMAExternalAdImpressionPayload as ImaExternalAdImpressionPayload
 import ima.external.payloads.ImaExternalPayload
-import ima.external.payloads.ImaPlayerAdEvent
-import payloads.ImaPlayerAdEventType
+import ima.external.payloads.IMAPlayerAdEvent as ImaPlayerAdEvent
+import ima.external.payloads.AdCommand as ImaPlayerAdEventType
 
 class ImaPlayerController(
     context: Context?,
@@ -60,7 +60,7 @@ class ImaPlayerController(
                     sendEvent(
                         2,
                         payload = ImaExternalAdErrorPayload(
-                            adId = containerId,
+                            id = containerId,
                             errorCode = adErrorEvent.error.errorCodeNumber
                         )
                     )
@@ -79,7 +79,7 @@ class ImaPlayerController(
                         sendEvent(
                             2,
                             payload = ImaExternalAdErrorPayload(
-                                adId = containerId,
+                                id = containerId,
                                 errorCode = adErrorEvent.error.errorCodeNumber
                             )
                         )
@@ -138,7 +138,7 @@ class ImaPlayerController(
 
                         when (adEvent.type) {
                             AdEvent.AdEventType.LOADED -> {
-                                val ad: Ad = adEvent.ad
+                                val ad: Ad = adEvent.ad ?: return@addAdEventListener
                                 val creativeId = ad.creativeId
                                 val skipTimeOffset = ad.skipTimeOffset
                                 val duration = ad.duration
@@ -158,10 +158,10 @@ class ImaPlayerController(
                                 sendEvent(
                                     4,
                                     payload = IMAExternalAdLoadedPayload(
-                                        adId = containerId,
+                                        id = containerId,
                                         creativeId = creativeId,
-                                        skipTimeOffset = skipTimeOffset,
-                                        duration = duration,
+                                        skipOffset = skipTimeOffset,
+                                        adDuration = duration,
                                         mediaHeight = mediaHeight,
                                         mediaWidth = mediaWidth
                                     )
@@ -170,12 +170,12 @@ class ImaPlayerController(
                             }
 
                             AdEvent.AdEventType.STARTED -> {
-                                val duration: Double = adEvent.ad.duration
+                                val duration: Double = adEvent.ad?.duration ?: return@addAdEventListener
                                 sendEvent(
                                     5,
                                     payload = ImaExternalAdImpressionPayload(
-                                        adId = containerId,
-                                        duration = duration
+                                        id = containerId,
+                                        adDuration = duration
                                     )
                                 )
                                 // The container is shown and registered as a friendly obstruction
@@ -208,7 +208,7 @@ class ImaPlayerController(
                                 sendEvent(
                                     2,
                                     payload = ImaExternalAdErrorPayload(
-                                        adId = containerId,
+                                        id = containerId,
                                         errorCode = 301
                                     )
                                 )
@@ -247,7 +247,7 @@ class ImaPlayerController(
                 adsRenderingSettings.enablePreloading = false
                 adsManager?.init(adsRenderingSettings)
 
-                log(LogLevel.DEBUG, "IMA INIT AD: ${initData.adId} for $containerId")
+                log(LogLevel.DEBUG, "IMA INIT AD: ${initData.id} for $containerId")
             }
 
             ImaPlayerAdEventType.START_AD -> {
@@ -269,7 +269,7 @@ class ImaPlayerController(
                 val engine = player as BasePlayerEngine
                 try {
                     engine.imaPlayerControllers.first {
-                        it.containerId == requestAdPayload.adId
+                        it.containerId == requestAdPayload.id
                     }.requestAds(
                         requestAdPayload.url
                     )
@@ -297,7 +297,7 @@ class ImaPlayerController(
                 sendEvent(
                     19,
                     payload = ImaAdTimePayload(
-                        adId = containerId,
+                        id = containerId,
                         time = adTime.time
                     )
                 )
@@ -337,8 +337,8 @@ class ImaPlayerController(
         imaPlayerContainer.adMediaInfos.clear()
 
         imaPlayerContainer.removeAllViews()
-        imaPlayerContainer.adUIContainer = null
-        imaPlayerContainer.videoAdPlayer = null
+        imaPlayerContainer.adUIFrame = null
+        imaPlayerContainer.adPlayer = null
         imaPlayerContainer.videoView = null
         imaPlayerContainer.progressTimer?.cancel()
         imaPlayerContainer.progressTimer = null
@@ -367,7 +367,7 @@ class ImaPlayerController(
         adsManager?.destroy()
         val sdkFactory = ImaSdkFactory.getInstance()
         val request = sdkFactory.createAdsRequest()
-        request.adTagUrl = adTagURL
+        request.setAdTagUrl(adTagURL)
         // Ad breaks are not played automatically. Playback waits for the player to send INIT_AD
         // and START_AD.
         adsLoader?.settings?.autoPlayAdBreaks = false
@@ -395,7 +395,7 @@ class ImaPlayerController(
         // Serialization failures and engine failures are swallowed. If the listener has been
         // collected, the event is dropped without any notice.
         try {
-            val jsonData = Json.encodeToString(ImaExternalPayload.serializer(), payload)
+            val jsonData = Json.encodeToString(ImaExternalPayload.Companion.serializer(), payload)
             val player = weakListener.get()
             if (player != null) {
                 (player as BasePlayerEngine).publishImaEvent(ImaEventNames.nameOf(event), jsonData)

@@ -35,7 +35,7 @@ internal class AdvertisingIdFetcher(private val player: BasePlayerView, private 
         player.environment = advertiserId
         // When offline, the player is not loaded and no init signal is sent. The method returns
         // before reaching the load.
-        if (!isNetworkConnected(player)) {
+        if (!BasePlayerView.isNetworkConnected(player)) {
             //Cache the config for use after reconnection
             player.cachedPlayerConfig = player.playerConfig
 
@@ -92,7 +92,7 @@ internal class AdvertisingIdFetcher(private val player: BasePlayerView, private 
             playerConfig.appSettings.bundleID = player.bundleId ?: player.context.packageName
             playerConfig.appSettings.deviceID = player.environment
             playerConfig.appSettings.appVersion = versionName
-            playerConfig.appSettings.sdkVersion = SelvitoSDKInfo.getSdkVersion()
+            playerConfig.appSettings.sdkVersion = SelvitoSDKInfo.sdkVersion
             playerConfig.appSettings.reactNativeSdkVersion =
                 sharedPreferences.getString("CnxReactNativeSdkVersion", null)
             playerConfig.appSettings.flutterSdkVersion =
@@ -102,7 +102,7 @@ internal class AdvertisingIdFetcher(private val player: BasePlayerView, private 
                 sharedPreferences.getString("IABUSPrivacy_String", null)
             playerConfig.appSettings.cmp.cmpPresent =
                 sharedPreferences.getBoolean("IABConsent_CMPPresent", false)
-            playerConfig.appSettings.cmp.subjectToGdpr = sharedPreferences.getString("IABConsent_SubjectToGDPR", null)
+            playerConfig.appSettings.cmp.subjectToGDPR = sharedPreferences.getString("IABConsent_SubjectToGDPR", null)
             playerConfig.appSettings.cmp.consentString = sharedPreferences.getString("IABConsent_ConsentString", null)
             playerConfig.appSettings.cmp.parsedPurposeConsents = sharedPreferences.getString("IABConsent_ParsedPurposeConsents", null)
             playerConfig.appSettings.cmp.parsedVendorConsents = sharedPreferences.getString("IABConsent_ParsedVendorConsents", null)
@@ -126,7 +126,7 @@ internal class AdvertisingIdFetcher(private val player: BasePlayerView, private 
             }
 
             (player.playerConfig as? ElementsConfig)?.apply {
-                loadHtml(
+                BasePlayerView.loadHtml(
                     player,
                     ContainerType.ELEMENTS,
                     Json.encodeToString(ElementsConfig.serializer(), this),
@@ -137,7 +137,7 @@ internal class AdvertisingIdFetcher(private val player: BasePlayerView, private 
             }
 
             (player.playerConfig as? PlayspaceConfig)?.apply {
-                loadHtml(
+                BasePlayerView.loadHtml(
                     player,
                     ContainerType.PLAYSPACE,
                     Json.encodeToString(PlayspaceConfig.serializer(), this),

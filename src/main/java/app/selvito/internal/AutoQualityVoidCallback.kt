@@ -12,7 +12,7 @@ internal class AutoQualityVoidCallback(
      */
     override fun invoke(result: String) {
         if (callback != null) {
-            player.jsConsoleListenerQueue.runNext()
+            player.jsConsoleListenerQueue.dropOldest()
         }
     }
 }

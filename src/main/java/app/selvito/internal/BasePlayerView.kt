@@ -18,7 +18,7 @@ import app.surrogates.BaseApiExceptionCallback
 import app.surrogates.ContainerType
 import app.surrogates.FriendlyObstruction
 import app.surrogates.PlayerCommand
-import app.surrogates.PlayerScriptBuilder
+import app.surrogates.OmidScriptUrlBuilder
 import app.viewability.OmidSessionException
 import app.viewability.OpenMeasurementService
 import com.quadator.connatixplayersdk.R
@@ -37,12 +37,12 @@ import java.lang.ref.WeakReference
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-abstract class BasePlayerView(context: Context, private val config: PlayerConfig, listener: SelvitoPlayerListener?) :
+abstract class BasePlayerView(context: Context, internal val playerConfig: PlayerConfig, listener: SelvitoPlayerListener?) :
     LinearLayout(context), PlayerLifecycle {
 
     val playerWebView: WebView
     internal var openMeasurementService: OpenMeasurementService
-    private val contextHelper: ContextHelper
+    internal val contextHelper: ContextHelper
 
     var onPlayerEvent: ((PlayerEvent) -> Unit)? = null
     internal var weakListener: WeakReference<SelvitoPlayerListener>? = WeakReference<SelvitoPlayerListener>(listener)
@@ -51,11 +51,11 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
     private var networkCallback: ConnectionStateCallback? = null
     var bundleId: String? = null
     internal var playerRendered = false
-    private var environment: String? = null
+    internal var environment: String? = null
     internal var eventsToListenTo = mutableSetOf<EventType>()
     internal var eventsAlreadyListeningTo = mutableSetOf<EventType>()
     internal var friendlyObstructions = mutableListOf<FriendlyObstruction>()
-    internal var jsConsoleListenerQueue = JsConsoleListenerQueue()
+    internal var jsConsoleListenerQueue = JsConsoleQueue()
     internal var imaPlayerControllers = mutableListOf<ImaPlayerController>()
 
     init {
@@ -68,7 +68,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
         // The network callback is registered during construction, so release must be called to
         // unregister it.
         registerNetworkCallback()
-        playerWebView = findViewById(R.id.playerWebView)
+        playerWebView = requireViewById(R.id.playerWebView)
         playerWebView.settings.javaScriptEnabled = true
         playerWebView.settings.domStorageEnabled = true
         playerWebView.settings.allowContentAccess = true
@@ -99,7 +99,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
     override fun release() {
         // Passing true to destroy on every controller before clearing the list means no ad
         // controller outlives this view once it is released.
-        imaPlayerControllers.forEach { it.destroy(true) }
+        imaPlayerControllers.forEach { it.destroyAd(true) }
         imaPlayerControllers.clear()
 
         val connectivityManager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -144,7 +144,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
      * the result is null when no value has been stored.
      */
     private fun getDebugEnvironment(): String? {
-        val isElementsConfig = config is ElementsConfig
+        val isElementsConfig = playerConfig is ElementsConfig
         val preferenceName = if (isElementsConfig) "CnxDebugElementsEnvironment" else "CnxDebugPlayspaceEnvironment"
         val sharedPreferences = context.getSharedPreferences("CnxDebugSharedPreferencesContainer", 0)
         return sharedPreferences.getString(preferenceName, null)
@@ -152,7 +152,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
 
     fun setupWebViewClient() {
         // Set the default WebView client
-        playerWebView.webViewClient = PlayerWebViewClient()
+        playerWebView.webViewClient = ExternalLinkWebViewClient()
     }
 
     var shouldLog: Boolean
@@ -165,18 +165,15 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
         if (callback != null) {
             // The request is queued before the script runs so that a JavaScript console error
             // reported for this command can be matched back to this callback.
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.PLAY,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.PLAY,
+                    callback = callback
                 )
             ))
         }
         invokeCallback(
-            PlayCallback(
-                onResult = callback,
-                basePlayerView = this
-            ),
+            ConsoleFlushAction(callback, this),
             if (immediately != null) {
                 "window.player.play($immediately);"
             } else {
@@ -187,18 +184,15 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
 
     fun pause(immediately: Boolean? = null, callback: ((BaseAPIException?) -> Unit)?) {
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.PAUSE,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.PAUSE,
+                    callback = callback
                 )
             ))
         }
         invokeCallback(
-            PauseCallback(
-                onResult = callback,
-                basePlayerView = this
-            ),
+            ConsoleFlushAction(callback, this),
             if (immediately != null) {
                 "window.player.pause($immediately);"
             } else {
@@ -207,19 +201,16 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
         )
     }
 
-    fun getMacroValue(macro: String, onResult: ((String) -> Unit), callback: ((BaseAPIException?) -> Unit)?) {
+    fun getMacroValue(macro: String, onResult: ((String?) -> Unit), callback: ((BaseAPIException?) -> Unit)?) {
         // This request is always queued, even when callback is null, unlike the other commands.
-        jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-            baseApiExceptionCallback = BaseApiExceptionCallback(
-                playerCommand = PlayerCommand.GET_MACRO_VALUE,
-                onResult = callback
+        jsConsoleListenerQueue.items.add(ConsoleListener(
+            exceptionCallback = BaseApiExceptionCallback(
+                type = PlayerCommand.GET_MACRO_VALUE,
+                callback = callback
             )
         ))
         invokeCallback(
-            StringResultCallback(
-                onResult = onResult,
-                basePlayerView = this
-            ),
+            StringResultCallback(onResult, this),
             "window.player.getMacroValue(\"$macro\");"
         )
     }
@@ -236,7 +227,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
                 friendlyObstructions.add(FriendlyObstruction(
                     view = view,
                     purpose = purpose,
-                    reason = reason,
+                    detailedReason = reason,
                     callback = callback
                 ))
             } catch (e: Exception) {
@@ -248,7 +239,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
             friendlyObstructions.add(FriendlyObstruction(
                 view = view,
                 purpose = purpose,
-                reason = reason,
+                detailedReason = reason,
                 callback = callback
             ))
         }
@@ -271,19 +262,16 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
 
     fun setVolume(volume: Float, animate: Boolean? = null, callback: ((BaseAPIException?) -> Unit)?) {
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.SET_VOLUME,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.SET_VOLUME,
+                    callback = callback
                 ),
-                missingValueCandidate = volume.toString()
+                firstParam = volume.toString()
             ))
         }
         invokeCallback(
-            VolumeCallback(
-                onResult = callback,
-                basePlayerView = this
-            ),
+            ConsoleFlushAction(callback, this),
             if (animate != null) {
                 "window.player.setVolume(${volume.coerceIn(0f, 1f)}, $animate);"
             } else {
@@ -294,29 +282,26 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
 
     fun setMacros(macros: Map<String, String>, callback: ((BaseAPIException?) -> Unit)?) {
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.SET_MACROS,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.SET_MACROS,
+                    callback = callback
                 ),
-                missingValueCandidate = macros
+                firstParam = macros
             ))
         }
         invokeCallback(
-            MacrosCallback(
-                onResult = callback,
-                basePlayerView = this
-            ),
+            ConsoleFlushAction(callback, this),
             "window.player.setMacros(${Json.encodeToString(macros)});"
         )
     }
 
     fun setLineItemMetadata(metadata: LineItemMetadata, callback: ((BaseAPIException?) -> Unit)?) {
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.SET_LINE_ITEM_METADATA,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.SET_LINE_ITEM_METADATA,
+                    callback = callback
                 )
             ))
         }
@@ -324,10 +309,7 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
         // player receives the complete metadata object and not just the fields that were changed.
         val json = Json { encodeDefaults = true }
         invokeCallback(
-            LineItemMetadataCallback(
-            onResult = callback,
-            basePlayerView = this
-        ),
+            ConsoleFlushAction(callback, this),
             "window.player.setLineItemMetadata(${json.encodeToString(metadata)});"
         )
     }
@@ -335,75 +317,63 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
     fun setQuality(videoQuality: VideoQuality, callback: ((BaseAPIException?) -> Unit)?) {
         val qualityNumber = videoQuality.value
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.SET_QUALITY,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.SET_QUALITY,
+                    callback = callback
                 ),
-                missingValueCandidate = qualityNumber.toString()
+                firstParam = qualityNumber.toString()
             ))
         }
         invokeCallback(
-            QualityCallback(
-                onResult = callback,
-                basePlayerView = this
-            ),
+            ConsoleFlushAction(callback, this),
             "window.player.setQuality($qualityNumber);"
         )
     }
 
     fun updateConnectionType(connectionType: ConnectionType, callback: ((BaseAPIException?) -> Unit)?) {
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.UPDATE_CONNECTION_TYPE,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.UPDATE_CONNECTION_TYPE,
+                    callback = callback
                 )
             ))
         }
         invokeCallback(
-            ConnectionCallback(
-                onResult = callback,
-                basePlayerView = this
-            ),
+            ConsoleFlushAction(callback, this),
             "window.player.updateConnectionType(${connectionType.value});"
         )
     }
 
     fun setPreRollBreak(skipOffset: Int, callback: ((BaseAPIException?) -> Unit)?) {
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.SET_PRE_ROLL_BREAK,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.SET_PRE_ROLL_BREAK,
+                    callback = callback
                 ),
-                missingValueCandidate = skipOffset
+                firstParam = skipOffset
             ))
         }
         invokeCallback(
-            PreRollCallback(
-            onResult = callback,
-            basePlayerView = this
-        ),
+            ConsoleFlushAction(callback, this),
             "window.player.setPreRollBreak($skipOffset);"
         )
     }
 
     fun setPostRollBreak(skipOffset: Int, callback: ((BaseAPIException?) -> Unit)?) {
         if (callback != null) {
-            jsConsoleListenerQueue.enqueue(JsCallbackRequest(
-                baseApiExceptionCallback = BaseApiExceptionCallback(
-                    playerCommand = PlayerCommand.SET_POST_ROLL_BREAK,
-                    onResult = callback
+            jsConsoleListenerQueue.items.add(ConsoleListener(
+                exceptionCallback = BaseApiExceptionCallback(
+                    type = PlayerCommand.SET_POST_ROLL_BREAK,
+                    callback = callback
                 ),
-                missingValueCandidate = skipOffset
+                firstParam = skipOffset
             ))
         }
         invokeCallback(
-            PostRollCallback(
-                onResult = callback,
-                basePlayerView = this
-            ),
+            ConsoleFlushAction(callback, this),
             "window.player.setPostRollBreak($skipOffset);"
         )
     }
@@ -512,28 +482,28 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
 
         @JvmStatic
         fun loadHtml(basePlayerView: BasePlayerView, playerType: ContainerType, divId: String, env: String, scriptUrl: String, resize: Boolean) {
-            val omidServiceSection = HtmlSnippetBuilder.buildTag(
-                HtmlTagType.GENERIC_SCRIPT_TAG,
+            val omidServiceSection = HtmlSnippetBuilder.buildEmbedHtml(
+                HtmlTag.GENERIC_SCRIPT_TAG,
                 "//cdn.videoplayer.example/p/plugins/omsdk.service-1.4.13.js",
                 "",
                 playerType,
                 resize
             )
-            HtmlSnippetBuilder.buildTag(
-                HtmlTagType.GENERIC_SCRIPT_TAG,
+            HtmlSnippetBuilder.buildEmbedHtml(
+                HtmlTag.GENERIC_SCRIPT_TAG,
                 "//cdn.videoplayer.example/p/plugins/omsdk.session.client-1.4.13.js",
                 "",
                 playerType,
                 resize
             )
-            HtmlSnippetBuilder.buildTag(
-                HtmlTagType.GENERIC_SCRIPT_TAG,
+            HtmlSnippetBuilder.buildEmbedHtml(
+                HtmlTag.GENERIC_SCRIPT_TAG,
                 "//cdn.videoplayer.example/p/plugins/omsdk.validation.verification-1.4.13.js",
                 "",
                 playerType,
                 resize
             )
-            val titleSection = HtmlSnippetBuilder.buildTag(HtmlTagType.TITLE_TAG, "", "Video Player", playerType, resize)
+            val titleSection = HtmlSnippetBuilder.buildEmbedHtml(HtmlTag.TITLE_TAG, "", "Video Player", playerType, resize)
             // Only the first two ContainerType constants are mapped, to script versions 1 and 2;
             // any other constant throws.
             val playerScriptVersion = when (playerType.ordinal) {
@@ -541,14 +511,14 @@ abstract class BasePlayerView(context: Context, private val config: PlayerConfig
                 1 -> 2
                 else -> throw NoWhenBranchMatchedException()
             }
-            val playerScriptSection = HtmlSnippetBuilder.buildTag(
-                HtmlTagType.PLAYER_SCRIPT_TAG,
+            val playerScriptSection = HtmlSnippetBuilder.buildEmbedHtml(
+                HtmlTag.PLAYER_SCRIPT_TAG,
                 "",
-                PlayerScriptBuilder.build(playerScriptVersion, env, resize, scriptUrl),
+                OmidScriptUrlBuilder.buildOmidScriptUrl(playerScriptVersion, env, resize, scriptUrl),
                 playerType,
                 resize
             )
-            val renderScriptSection = HtmlSnippetBuilder.buildTag(HtmlTagType.RENDER_SCRIPT_TAG, "", divId, playerType, resize)
+            val renderScriptSection = HtmlSnippetBuilder.buildEmbedHtml(HtmlTag.RENDER_SCRIPT_TAG, "", divId, playerType, resize)
 
             // Only the title tag and the OMID service script are placed in the head; the player
             // script and the render script go in the body in that order, so the player is defined

@@ -22,12 +22,12 @@ internal class ConnectionStateCallback(val owner: BasePlayerView) :
         if (owner.playerRendered) {
             owner.updateConnectionType(
                 connectionType = owner.contextHelper.connectionType(),
-                consoleErrorLogger = ConnectionLostLogger
+                callback = { it?.let(ConnectionLostLogger) }
             )
         }
         // Resumes only a start that was deferred while offline; clearing the cached config first
         // keeps a second onAvailable from starting it again.
-        if (!owner.playerRendered && owner.isNetworkConnected() && owner.cachedPlayerConfig != null) {
+        if (!owner.playerRendered && BasePlayerView.isNetworkConnected(owner) && owner.cachedPlayerConfig != null) {
             owner.cachedPlayerConfig = null
             // A separate thread handles the advertising id fetch off the main thread; the fetcher
             // gets the thread itself.
@@ -49,7 +49,7 @@ internal class ConnectionStateCallback(val owner: BasePlayerView) :
         if (owner.playerRendered) {
             owner.updateConnectionType(
                 connectionType = owner.contextHelper.connectionType(),
-                consoleErrorLogger = ConnectionAvailableLogger
+                callback = { it?.let(ConnectionAvailableLogger) }
             )
         }
     }
@@ -59,12 +59,12 @@ internal class ConnectionStateCallback(val owner: BasePlayerView) :
         fun notifyConnectionChangedOnAvailable(owner: BasePlayerView) {
             // Reports the state as it is now, so both notifiers pass the same value; a collected
             // listener is skipped.
-            owner.weakListener?.get()?.onConnectionChange(owner.isNetworkConnected())
+            owner.weakListener?.get()?.onConnectionChange(BasePlayerView.isNetworkConnected(owner))
         }
 
         @JvmStatic
         fun notifyConnectionChangedOnLost(owner: BasePlayerView) {
-            owner.weakListener?.get()?.onConnectionChange(owner.isNetworkConnected())
+            owner.weakListener?.get()?.onConnectionChange(BasePlayerView.isNetworkConnected(owner))
         }
     }
 }

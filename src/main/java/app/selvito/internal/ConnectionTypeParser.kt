@@ -20,6 +20,6 @@ internal class ConnectionTypeParser(
                 onError?.invoke(BaseAPIException.GetConnectionTypeCastError("InternalSelvitoPlayer"))
             }
         }
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

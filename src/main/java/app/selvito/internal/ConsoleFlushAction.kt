@@ -9,7 +9,7 @@ internal class ConsoleFlushAction(
      */
     override fun invoke(p1: String) {
         if (callback != null) {
-            player.jsConsoleListenerQueue.dequeue()
+            player.jsConsoleListenerQueue.dropOldest()
         }
     }
 }

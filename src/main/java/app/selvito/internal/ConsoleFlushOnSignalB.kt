@@ -9,6 +9,6 @@ class ConsoleFlushOnSignalB(
      * is flushed.
      */
     override fun invoke(ignored: String) {
-        if (onDone != null) player.jsConsoleListenerQueue.flush()
+        if (onDone != null) player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -19,6 +19,6 @@ internal class CurrentPositionCallback(
             }
         }
         // Always reached, so a failed or empty result still lets the next request run.
-        player.jsConsoleListenerQueue.runNext()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 internal class ElementsConfigParser(
     private val onSuccess: (ElementsConfig) -> Unit,
     private val onError: ((ElementsAPIException) -> Unit)?,
-    private val player: ElementsPlayer,
+    private val player: SelvitoElementsPlayer,
 ) : (String) -> Unit {
     override fun invoke(result: String) {
         // A "null" result calls neither callback; the queue is drained either way.
@@ -22,6 +22,6 @@ internal class ElementsConfigParser(
                 onError?.invoke(ElementsAPIException.GetApiConfigDecodeError("InternalElementsPlayer", e))
             }
         }
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -20,15 +20,15 @@ public final class FriendlyObstructionBatcher implements ActionCallback {
      */
     @Override
     public final void onComplete() {
-        for (FriendlyObstruction friendlyObstruction : this.playerView.getFriendlyObstructions$connatixplayersdk_release()) {
+        for (FriendlyObstruction friendlyObstruction : this.playerView.getFriendlyObstructions$app()) {
             try {
-                this.playerView.getOpenMeasurementService$connatixplayersdk_release().addFriendlyObstruction(
-                    friendlyObstruction.view,
-                    friendlyObstruction.purpose,
-                    friendlyObstruction.friendlyObstructionSurrogate);
+                this.playerView.getOpenMeasurementService$app().addFriendlyObstruction(
+                    friendlyObstruction.getView(),
+                    friendlyObstruction.getPurpose(),
+                    friendlyObstruction.getDetailedReason());
             } catch (Exception e) {
                 // A null callback means the error is dropped.
-                Function1 function1 = friendlyObstruction.callback;
+                Function1 function1 = friendlyObstruction.getCallback();
                 if (function1 != null) {
                     function1.invoke(new BaseAPIException.AddFriendlyObstructionError("WebPlayerInterface", e));
                 }

@@ -9,6 +9,9 @@ import android.widget.FrameLayout
 import app.surrogates.BaseApiExceptionCallback
 import app.surrogates.ElementsApiExceptionCallback
 import app.surrogates.PlayspaceApiExceptionCallback
+import app.surrogates.PlayerCommand as BaseApiExceptionType
+import app.surrogates.PlayerApiCommand as ElementsApiExceptionType
+import app.surrogates.StoryCommand as PlayspaceApiExceptionType
 import com.quadator.connatixplayersdk.external.exceptions.BaseAPIException
 import com.quadator.connatixplayersdk.external.exceptions.ElementsAPIException
 import com.quadator.connatixplayersdk.external.exceptions.PlayspaceAPIException
@@ -30,9 +33,9 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
     init {
         // Defaults are captured at construction in case hide runs before any show. With no
         // activity, the values fall back to an unspecified orientation and visible system UI.
-        originalOrientation = playerView.findActivity(playerView.context)?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        originalOrientation = BasePlayerView.findActivity(playerView, playerView.context)?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
-        originalSystemUiVisibility = playerView.findActivity(playerView.context)?.window?.decorView?.systemUiVisibility ?: View.SYSTEM_UI_FLAG_VISIBLE
+        originalSystemUiVisibility = BasePlayerView.findActivity(playerView, playerView.context)?.window?.decorView?.systemUiVisibility ?: View.SYSTEM_UI_FLAG_VISIBLE
     }
 
 
@@ -48,7 +51,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
         if (consoleMessage?.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
             // Only the oldest pending request is matched to this error. The console message
             // carries no request id, so the error is attributed by order alone.
-            playerView.jsConsoleListenerQueue.entries.firstOrNull()?.let { request ->
+            (playerView.jsConsoleListenerQueue.items.firstOrNull() as ConsoleListener?)?.let { request ->
                 val errorMessage = consoleMessage.message()
 
                 // This fixed name is passed as the first argument to every exception built below,
@@ -58,7 +61,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                 // if the request was API related
                 // extract all the info we can for it and invoke the callback
                 // with the caught exception
-                when (val trackable = request.trackable) {
+                when (val trackable = request.exceptionCallback) {
                     is BaseApiExceptionCallback -> {
                         when (trackable.type) {
                             BaseApiExceptionType.PLAY -> trackable.callback?.invoke(
@@ -78,7 +81,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                             BaseApiExceptionType.SET_VOLUME -> trackable.callback?.invoke(
                                 BaseAPIException.SetVolumeJSError(
                                     playerViewClassName,
-                                    request.value?.toString()?.toFloat()
+                                    request.firstParam?.toString()?.toFloat()
                                         ?: -1f,
                                     errorMessage
                                 )
@@ -94,7 +97,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                             BaseApiExceptionType.SET_QUALITY -> trackable.callback?.invoke(
                                 BaseAPIException.SetQualityJSError(
                                     playerViewClassName,
-                                    request.value?.toString()?.toInt()
+                                    request.firstParam?.toString()?.toInt()
                                         ?: -1,
                                     errorMessage
                                 )
@@ -124,7 +127,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                             BaseApiExceptionType.SET_MACROS -> trackable.callback?.invoke(
                                 BaseAPIException.SetMacrosJSError(
                                     playerViewClassName,
-                                    request.value?.toString() ?: "",
+                                    request.firstParam?.toString() ?: "",
                                     errorMessage
                                 )
                             )
@@ -132,7 +135,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                             BaseApiExceptionType.SET_PRE_ROLL_BREAK -> trackable.callback?.invoke(
                                 BaseAPIException.SetPreRollBreakJSError(
                                     playerViewClassName,
-                                    request.value?.toString()?.toInt()
+                                    request.firstParam?.toString()?.toInt()
                                         ?: -1,
                                     errorMessage
                                 )
@@ -141,7 +144,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                             BaseApiExceptionType.SET_POST_ROLL_BREAK -> trackable.callback?.invoke(
                                 BaseAPIException.SetPostRollBreakJSError(
                                     playerViewClassName,
-                                    request.value?.toString()?.toInt()
+                                    request.firstParam?.toString()?.toInt()
                                         ?: -1,
                                     errorMessage
                                 )
@@ -149,7 +152,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
 
                             // These two request types are consumed by the flush below without
                             // invoking any callback.
-                            BaseApiExceptionType.GET_POST_ROLL_BREAK_INFO, BaseApiExceptionType.GET_PRE_ROLL_BREAK_INFO -> {
+                            BaseApiExceptionType.ADD_FRIENDLY_OBSTRUCTION, BaseApiExceptionType.REMOVE_FRIENDLY_OBSTRUCTION -> {
                                 // these requests report no error callback
                             }
 
@@ -163,7 +166,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                             BaseApiExceptionType.UPDATE_CONNECTION_TYPE -> trackable.callback?.invoke(
                                 BaseAPIException.UpdateConnectionTypeJSError(
                                     playerViewClassName,
-                                    request.value?.toString()?.toInt()
+                                    request.firstParam?.toString()?.toInt()
                                         ?: -1,
                                     errorMessage
                                 )
@@ -201,7 +204,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
 
                     is ElementsApiExceptionCallback -> {
                         when (trackable.type) {
-                            ElementsApiExceptionType.GET_TYPE -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.GET_PLAYER_TYPE -> trackable.callback?.invoke(
                                 ElementsAPIException.GetPlayerTypeJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -215,14 +218,14 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_CAROUSEL -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.GET_PLAYLIST_DETAILS -> trackable.callback?.invoke(
                                 ElementsAPIException.GetPlaylistDetailsJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.SET_CAROUSEL -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.SET_PLAYLIST_DETAILS -> trackable.callback?.invoke(
                                 ElementsAPIException.SetPlaylistDetailsJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -236,7 +239,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.SET_VIDEO_CAROUSEL_INDEX -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.SET_VIDEO_POSITION -> trackable.callback?.invoke(
                                 ElementsAPIException.SetVideoPositionJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -257,7 +260,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_CURRENT_POSITION -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.GET_VIDEO_CURRENT_POSITION -> trackable.callback?.invoke(
                                 ElementsAPIException.GetVideoCurrentPositionJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -271,7 +274,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_VIDEO_CAROUSEL_INDEX -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.GET_VIDEO_INDEX -> trackable.callback?.invoke(
                                 ElementsAPIException.GetVideoIndexJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -285,7 +288,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.SET_VIDEO_AUTO_QUALITY -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.SET_AUTO_QUALITY -> trackable.callback?.invoke(
                                 ElementsAPIException.SetAutoQualityJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -299,15 +302,15 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.TOGGLE_SUBTITLE -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.TOGGLE_SUBTITLES -> trackable.callback?.invoke(
                                 ElementsAPIException.ToggleSubtitlesJSError(
                                     playerViewClassName,
-                                    request.value?.toString()?.toBoolean() ?: false,
+                                    request.firstParam?.toString()?.toBoolean() ?: false,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_SUBTITLE_LIST -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.GET_SUBTITLES -> trackable.callback?.invoke(
                                 ElementsAPIException.GetSubtitlesJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -321,7 +324,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_QUALITY_LIST -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.GET_VIDEO_AVAILABLE_QUALITIES -> trackable.callback?.invoke(
                                 ElementsAPIException.GetAvailableQualitiesJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -335,14 +338,14 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.SET_PLAYER_SIZE -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.SET_SIZE -> trackable.callback?.invoke(
                                 ElementsAPIException.SetSizeJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_PLAYER_SIZE -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.GET_SIZE -> trackable.callback?.invoke(
                                 ElementsAPIException.GetSizeJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -356,50 +359,50 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_PREVIOUS_PLAYLIST_VIDEO_ID -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.PREV_VIDEO -> trackable.callback?.invoke(
                                 ElementsAPIException.PrevVideoJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.GET_NEXT_PLAYLIST_VIDEO_ID -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.NEXT_VIDEO -> trackable.callback?.invoke(
                                 ElementsAPIException.NextVideoJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.DISABLE_ADS_IN_BACKGROUND_TAB -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.DISABLE_ADS_IN_BACKGROUND -> trackable.callback?.invoke(
                                 ElementsAPIException.DisableAdsInBackgroundJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.ENABLE_ADS_IN_BACKGROUND_TAB -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.ENABLE_ADS_IN_BACKGROUND -> trackable.callback?.invoke(
                                 ElementsAPIException.EnableAdsInBackgroundJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.UPDATE_JS_QUERY -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.UPDATE_JS_QUERY_TARGETING -> trackable.callback?.invoke(
                                 ElementsAPIException.UpdateJsQueryTargetingJSError(
                                     playerViewClassName,
-                                    request.value?.toString() ?: "",
+                                    request.firstParam?.toString() ?: "",
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.REMOVE_JS_QUERY -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.REMOVE_JS_QUERY_TARGETING -> trackable.callback?.invoke(
                                 ElementsAPIException.RemoveJsQueryTargetingJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            ElementsApiExceptionType.DYNAMIC_CUE_POINTS -> trackable.callback?.invoke(
+                            ElementsApiExceptionType.UPDATE_DYNAMIC_CUE_POINTS -> trackable.callback?.invoke(
                                 ElementsAPIException.UpdateDynamicCuePointsJSError(
                                     playerViewClassName,
                                     errorMessage
@@ -411,56 +414,56 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
 
                     is PlayspaceApiExceptionCallback -> {
                         when (trackable.type) {
-                            PlayspaceApiExceptionType.GET_POSITION -> trackable.callback?.invoke(
+                            PlayspaceApiExceptionType.GET_STORY_POSITION -> trackable.callback?.invoke(
                                 PlayspaceAPIException.GetStoryPositionJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            PlayspaceApiExceptionType.SET_POSITION -> trackable.callback?.invoke(
+                            PlayspaceApiExceptionType.SET_STORY_POSITION -> trackable.callback?.invoke(
                                 PlayspaceAPIException.SetStoryPositionJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            PlayspaceApiExceptionType.GET_VIDEO_FEED_ID -> trackable.callback?.invoke(
+                            PlayspaceApiExceptionType.GET_STORY_ID -> trackable.callback?.invoke(
                                 PlayspaceAPIException.GetStoryIdJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            PlayspaceApiExceptionType.GET_TIMELINE -> trackable.callback?.invoke(
+                            PlayspaceApiExceptionType.GET_STORY_TIMELINE -> trackable.callback?.invoke(
                                 PlayspaceAPIException.GetStoryTimelineJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            PlayspaceApiExceptionType.GET_PLAYER_LAYOUT -> trackable.callback?.invoke(
+                            PlayspaceApiExceptionType.GET_LAYOUT -> trackable.callback?.invoke(
                                 PlayspaceAPIException.GetLayoutJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            PlayspaceApiExceptionType.SET_PLAYER_LAYOUT -> trackable.callback?.invoke(
+                            PlayspaceApiExceptionType.SET_LAYOUT -> trackable.callback?.invoke(
                                 PlayspaceAPIException.SetLayoutJSError(
                                     playerViewClassName,
                                     errorMessage
                                 )
                             )
 
-                            // This is the only callback that reads both request.value and
-                            // request.label. A null value gives -1 and a null label gives an empty
+                            // This is the only callback that reads both request.firstParam and
+                            // request.secondParam. A null value gives -1 and a null label gives an empty
                             // string.
-                            PlayspaceApiExceptionType.SET_PLAYER_CTA_LABEL -> trackable.callback?.invoke(
+                            PlayspaceApiExceptionType.SET_CTA_LABEL -> trackable.callback?.invoke(
                                 PlayspaceAPIException.SetCtaLabelJSError(
                                     playerViewClassName,
-                                    request.value?.toString()?.toInt() ?: -1,
-                                    request.label?.toString() ?: "",
+                                    request.firstParam?.toString()?.toInt() ?: -1,
+                                    request.secondParam?.toString() ?: "",
                                     errorMessage
                                 )
                             )
@@ -485,7 +488,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
                 // The queue is flushed after the first entry has been handled, so one console
                 // error is reported to at most one pending request and the rest are dropped. The
                 // flush happens only when an entry existed.
-                playerView.jsConsoleListenerQueue.flush()
+                playerView.jsConsoleListenerQueue.dropOldest()
             }
         }
         // Returning true marks every console message as handled, including non-error ones, so
@@ -498,7 +501,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
      * remove it and restore the window back to its original form.
      */
     override fun onHideCustomView() {
-        val activity = playerView.findActivity(playerView.context)
+        val activity = BasePlayerView.findActivity(playerView, playerView.context)
 
         val decorView = activity?.window?.decorView as? FrameLayout
 
@@ -530,7 +533,7 @@ internal class FullscreenChromeClient(private val playerView: BasePlayerView): W
      * @param callback Callback to be executed on dismiss
      */
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-        val activity = playerView.findActivity(playerView.context)
+        val activity = BasePlayerView.findActivity(playerView, playerView.context)
 
         // A second show request while a view is already attached acts as a toggle. It hides the
         // current view and does not attach the new one, and the new callback is never stored or

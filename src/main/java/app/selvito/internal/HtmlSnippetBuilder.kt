@@ -9,31 +9,31 @@ object HtmlSnippetBuilder {
      * every ad service event to the Android interface.
      */
     fun buildEmbedHtml(
-        type: HtmlEmbedType,
+        type: HtmlTag,
         src: String,
         content: String,
         playerType: ContainerType,
         isLibDefined: Boolean,
     ): String = when (type) {
         // Content is inserted unescaped, so any markup in it becomes part of the page.
-        HtmlEmbedType.PlayerTitle -> "<title>$content</title>"
-        HtmlEmbedType.PlayerHeading -> "<h1>$content</h1>"
-        HtmlEmbedType.PlayerParagraph -> "<pTag>$content</pTag>"
-        HtmlEmbedType.PlayerDivBlock -> "<divTag>$content</divTag>"
-        HtmlEmbedType.PlayerScriptOld -> if (src.isEmpty())
+        HtmlTag.TITLE_TAG -> "<title>$content</title>"
+        HtmlTag.H1_TAG -> "<h1>$content</h1>"
+        HtmlTag.P_TAG -> "<pTag>$content</pTag>"
+        HtmlTag.DIV_TAG -> "<divTag>$content</divTag>"
+        HtmlTag.GENERIC_SCRIPT_TAG -> if (src.isEmpty())
             "<script>$content</script>"
         else
             "<script src=\"$src\">$content</script>"
 
         // Defines the SDK global and its cmd queue before the library script loads, so calls
         // pushed early are kept until it runs.
-        HtmlEmbedType.PlayerEmbed ->
+        HtmlTag.PLAYER_SCRIPT_TAG ->
             "<script>window.${playerType.getSdkName(isLibDefined)}={},window." +
                     "${playerType.getSdkName(isLibDefined)}.cmd=[]; " +
                     "document.body.style.margin = 0;</script>" +
                     "<script type=\"text/javascript\" src=\"$content\"></script>"
 
-        HtmlEmbedType.PlayerScript -> {
+        HtmlTag.RENDER_SCRIPT_TAG -> {
             var cb = "function(error, api){if(error){return;} " +
                     "window.player = api; " +
                     "window.androidSDKInterface.playerIsRendered('playerRendered'); "

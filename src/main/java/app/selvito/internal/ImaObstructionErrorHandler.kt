@@ -10,8 +10,8 @@ import com.quadator.connatixplayersdk.external.models.ObstructionPurpose
 internal class ImaObstructionErrorHandler(
     private val player: BasePlayerView,
     private val imaContainer: ViewGroup,
-) : (BaseAPIException) -> Unit {
-    override fun invoke(error: BaseAPIException) {
+) : (BaseAPIException?) -> Unit {
+    override fun invoke(error: BaseAPIException?) {
         // Posting to the main looper runs the retry on the UI thread whatever thread reported the
         // error.
         val handler = Handler(Looper.getMainLooper())

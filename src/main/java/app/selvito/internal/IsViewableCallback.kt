@@ -22,6 +22,6 @@ internal class IsViewableCallback(
                 )
             }
         }
-        basePlayer.jsConsoleListenerQueue.runNext()
+        basePlayer.jsConsoleListenerQueue.dropOldest()
     }
 }

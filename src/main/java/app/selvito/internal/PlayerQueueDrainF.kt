@@ -1,8 +1,10 @@
 package app.selvito.internal
 
+import com.quadator.connatixplayersdk.external.exceptions.ElementsAPIException
+
 // Drains the JS console listener queue when a callback was given; the result itself is ignored.
 internal class PlayerQueueDrainF(
-    private val onDone: ((ListenerId) -> Unit)?,
+    private val onDone: ((ElementsAPIException) -> Unit)?,
     private val player: PlayspacePlayer,
 ) : (String) -> Unit {
     /**
@@ -10,6 +12,6 @@ internal class PlayerQueueDrainF(
      * untouched.
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") unused: String) {
-        if (onDone != null) player.jsConsoleListenerQueue.drain()
+        if (onDone != null) player.jsConsoleListenerQueue.dropOldest()
     }
 }

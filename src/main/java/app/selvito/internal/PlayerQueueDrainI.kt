@@ -1,15 +1,17 @@
 package app.selvito.internal
 
+import com.quadator.connatixplayersdk.external.exceptions.ElementsAPIException
+
 // Drains the JS console listener queue when a callback was given; the result itself is ignored.
 internal class PlayerQueueDrainI(
-    private val onDone: ((ListenerId) -> Unit)?,
-    private val player: ElementsPlayer,
+    private val onDone: ((ElementsAPIException) -> Unit)?,
+    private val player: SelvitoElementsPlayer,
 ) : (String) -> Unit {
     /**
      * The queue is drained only when a callback was given; with a null callback the queue is left
      * untouched.
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") unused: String) {
-        if (onDone != null) player.jsConsoleListenerQueue.drain()
+        if (onDone != null) player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -28,6 +28,6 @@ internal class PlayerSizeCallback(
             }
         }
         // Always reached, so a failed or empty result still lets the next request run.
-        player.jsConsoleListenerQueue.runNext()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

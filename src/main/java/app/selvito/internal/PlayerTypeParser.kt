@@ -6,7 +6,7 @@ import com.quadator.connatixplayersdk.external.models.PlayerType
 internal class PlayerTypeParser(
     private val onSuccess: (PlayerType) -> Unit,
     private val onError: ((ElementsAPIException) -> Unit)?,
-    private val player: ElementsPlayer,
+    private val player: SelvitoElementsPlayer,
 ) : (String) -> Unit {
     override fun invoke(result: String) {
         if (result != "null") {
@@ -17,6 +17,6 @@ internal class PlayerTypeParser(
                 onError?.invoke(ElementsAPIException.GetPlayerTypeCastError("InternalElementsPlayer"))
             }
         }
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

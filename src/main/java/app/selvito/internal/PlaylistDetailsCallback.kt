@@ -31,6 +31,6 @@ internal class PlaylistDetailsCallback(
         }
         // Runs on every path, including "null" and decode failures, so the next queued request is
         // never held back.
-        player.jsConsoleListenerQueue.runNext()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

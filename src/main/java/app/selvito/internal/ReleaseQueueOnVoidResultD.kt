@@ -9,7 +9,7 @@ internal class ReleaseQueueOnVoidResultD(
      */
     override fun invoke(result: String) {
         if (callback != null) {
-            player.jsConsoleListenerQueue.runNext()
+            player.jsConsoleListenerQueue.dropOldest()
         }
     }
 }

@@ -6,7 +6,7 @@ internal class ReleaseQueueOnVoidResultF(
 ) : (String) -> Unit {
     override fun invoke(result: String) {
         if (callback != null) {
-            player.jsConsoleListenerQueue.runNext()
+            player.jsConsoleListenerQueue.dropOldest()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ReleaseQueueOnVoidResultG(
      */
     override fun invoke(result: String) {
         if (callback != null) {
-            player.jsConsoleListenerQueue.runNext()
+            player.jsConsoleListenerQueue.dropOldest()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ReleaseQueueOnVoidResultH(
      */
     override fun invoke(result: String) {
         if (callback != null) {
-            basePlayer.jsConsoleListenerQueue.runNext()
+            basePlayer.jsConsoleListenerQueue.dropOldest()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class RemoveJsQueryTargetingCallback(
      */
     override fun invoke(p1: String) {
         if (callback != null) {
-            player.jsConsoleListenerQueue.dequeue()
+            player.jsConsoleListenerQueue.dropOldest()
         }
     }
 }

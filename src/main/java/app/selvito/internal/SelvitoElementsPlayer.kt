@@ -19,14 +19,14 @@ internal class SelvitoElementsPlayer internal constructor(
     internal fun setAutoQuality(callback: ((ElementsAPIException) -> Unit)?) {
         if (callback != null) {
             // Route errors reported by the JS console for this command to the callback.
-            jsConsoleListenerQueue.requests.add(
-                JsCallbackRequest(
-                    jsConsoleHandler = ElementsApiExceptionCallback(
+            jsConsoleListenerQueue.items.add(
+                ConsoleListener(
+                    exceptionCallback = ElementsApiExceptionCallback(
                         PlayerApiCommand.SET_AUTO_QUALITY, callback
                     )
                 )
             )
         }
-        postScript(SetAutoQualityResultCallback(callback, this), "window.player.setAutoQuality();")
+        invokeCallback(AutoQualityVoidCallback(callback, this), "window.player.setAutoQuality();")
     }
 }

@@ -23,6 +23,6 @@ internal class SessionDataConfigParser(
                 onError?.invoke(BaseAPIException.GetSessionDataConfigDecodeError("InternalSelvitoPlayer", e))
             }
         }
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

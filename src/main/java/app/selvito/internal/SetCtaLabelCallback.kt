@@ -2,14 +2,14 @@ package app.selvito.internal
 
 internal class SetCtaLabelCallback(
     private val callback: Function1<*, *>?,
-    private val player: InternalSelvitoPlayer
+    private val player: PlayspacePlayer
 ) : (String) -> Unit {
     /**
      * The label result is ignored, and dequeuing needs a non-null callback.
      */
     override fun invoke(p1: String) {
         if (callback != null) {
-            player.jsConsoleListenerQueue.dequeue()
+            player.jsConsoleListenerQueue.dropOldest()
         }
     }
 

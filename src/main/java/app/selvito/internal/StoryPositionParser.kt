@@ -2,10 +2,10 @@ package app.selvito.internal
 
 import com.quadator.connatixplayersdk.external.exceptions.PlayspaceAPIException
 
-class StoryPositionParser(
+internal class StoryPositionParser(
     private val onPosition: (Int) -> Unit,
     private val onError: ((PlayspaceAPIException) -> Unit)?,
-    private val player: InternalStoryPlayer,
+    private val player: PlayspacePlayer,
 ) : (String) -> Unit {
     override fun invoke(result: String) {
         if (result != "null") {
@@ -24,6 +24,6 @@ class StoryPositionParser(
         }
         // Runs on every path so queued console output is flushed even after a "null" or failed
         // parse.
-        player.jsConsoleListenerQueue.flush()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 internal class StoryTimelineCallback(
     private val onSuccess: (List<Int>) -> Unit,
     private val onError: ((exception: PlayspaceAPIException) -> Unit)?,
-    private val player: InternalSelvitoPlayer
+    private val player: PlayspacePlayer
 
 ) : (String) -> Unit {
     private val tag = "InternalPlayspacePlayer"
@@ -23,7 +23,7 @@ internal class StoryTimelineCallback(
             }
         }
         // The queue is dequeued on every path, including errors.
-        player.jsConsoleListenerQueue.dequeue()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 
 }

@@ -8,6 +8,6 @@ internal class StringResultCallback(
         // The JS side reports a missing value as the text "null".
         if (result != "null") onSuccess(result) else onSuccess(null)
         // Drained after onSuccess returns, whatever the result was.
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -10,6 +10,6 @@ internal class StringResultCallback2(
         if (serializedStringResult != "null") {
             callback.invoke(serializedStringResult)
         }
-        player.jsConsoleListenerQueue.runNext()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

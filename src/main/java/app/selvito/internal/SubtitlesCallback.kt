@@ -1,6 +1,7 @@
 package app.selvito.internal
 
 import app.surrogates.TrackSerializer
+import com.quadator.connatixplayersdk.external.models.Track
 import com.quadator.connatixplayersdk.external.exceptions.ElementsAPIException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -29,6 +30,6 @@ internal class SubtitlesCallback(
             }
         }
         // Always reached, so a failed or empty result still lets the next request run.
-        player.jsConsoleListenerQueue.runNext()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 internal class VideoQualitiesListParser(
     private val onSuccess: (List<VideoQuality>) -> Unit,
     private val onError: ((ElementsAPIException) -> Unit)?,
-    private val player: ElementsPlayer,
+    private val player: SelvitoElementsPlayer,
 ) : (String) -> Unit {
     override fun invoke(result: String) {
         // A "null" result calls neither callback; the queue is drained either way.
@@ -29,6 +29,6 @@ internal class VideoQualitiesListParser(
                 }
             }
         }
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

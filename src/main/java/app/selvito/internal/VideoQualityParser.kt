@@ -21,6 +21,6 @@ internal class VideoQualityParser(
         } else {
             onError?.invoke(BaseAPIException.GetQualityPlayspaceImageStoryError("InternalSelvitoPlayer"))
         }
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -17,6 +17,6 @@ internal class VolumeParser(
                 onError?.invoke(BaseAPIException.GetVolumeCastError("InternalSelvitoPlayer", e))
             }
         }
-        player.jsConsoleListenerQueue.drain()
+        player.jsConsoleListenerQueue.dropOldest()
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AdClickPayloadCompanion {
     @NotNull
-    public final KSerializer<ImaExternalAdErrorPayload> serializer() {
+    public final KSerializer<IMAExternalAdErrorPayload> serializer() {
         // Returns the shared serializer for the ImaExternalAdErrorPayload type.
         return ImaExternalAdErrorPayloadSerializer.INSTANCE;
     }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AdErrorPayloadCompanion {
     @NotNull
-    public final KSerializer<ImaExternalAdImpressionPayload> serializer() {
+    public final KSerializer<IMAExternalAdImpressionPayload> serializer() {
         // Returns the shared serializer for ImaExternalAdImpressionPayload.
         return ImaExternalAdImpressionPayloadSerializer.INSTANCE;
     }

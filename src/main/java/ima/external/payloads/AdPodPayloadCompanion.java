@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AdPodPayloadCompanion {
     @NotNull
-    public final KSerializer<ImaNonCriticalErrorPayload> serializer() {
+    public final KSerializer<IMANonCriticalErrorPayload> serializer() {
         // Returns the shared serializer for the ImaNonCriticalErrorPayload type.
         return ImaNonCriticalErrorPayloadSerializer.INSTANCE;
     }

@@ -9,17 +9,19 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
-object CompletePayload : GeneratedSerializer<IMAExternalSetAdVolumePayload> {
+object CompletePayload : GeneratedSerializer<ImaAdTimePayload> {
     /**
      * The element order fixes the indexes used here and in childSerializers, deserialize and
      * serialize. Index 0 is "id" and index 1 is "volume". Reordering one place without the others
      * swaps fields.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.imasdk.models.IMAExternalSetAdVolumePayload", this, 2).apply {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.imasdk.models.ImaAdTimePayload", this, 2).apply {
             // false marks the element as required. A complete read sets bits 0b01 and 0b10, giving
             // a mask of 3.
             addElement("id", false)
@@ -30,7 +32,7 @@ object CompletePayload : GeneratedSerializer<IMAExternalSetAdVolumePayload> {
         return arrayOf(StringSerializer, FloatSerializer)
     }
 
-    override fun deserialize(decoder: Decoder): IMAExternalSetAdVolumePayload {
+    override fun deserialize(decoder: Decoder): ImaAdTimePayload {
         var bitMask0 = 0
         var local0: String? = null
         // 0f is only a placeholder. The mask, not this value, records whether volume was actually
@@ -64,17 +66,18 @@ object CompletePayload : GeneratedSerializer<IMAExternalSetAdVolumePayload> {
             }
             endStructure(descriptor)
         }
-        // the seen-fields mask lets the constructor report missing required fields
-        return IMAExternalSetAdVolumePayload(bitMask0, local0, local1)
+        // the seen-fields mask reports missing required fields
+        if (bitMask0 != 0b11) throwMissingFieldException(bitMask0, 0b11, descriptor)
+        return ImaAdTimePayload(local0!!, local1)
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: IMAExternalSetAdVolumePayload
+        value: ImaAdTimePayload
     ) {
         encoder.beginStructure(descriptor).run {
             encodeStringElement(descriptor, 0, value.id)
-            encodeFloatElement(descriptor, 1, value.volume)
+            encodeFloatElement(descriptor, 1, value.time)
             endStructure(descriptor)
         }
     }

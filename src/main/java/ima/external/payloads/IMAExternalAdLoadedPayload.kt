@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class IMAExternalAdLoadedPayload(
-    override val id: String,
+    val id: String,
     val creativeId: String,
     val skipOffset: Double,
     val clickThroughUrl: String,
@@ -23,6 +23,8 @@ data class IMAExternalAdLoadedPayload(
         adDuration: Double,
         mediaWidth: Int,
         mediaHeight: Int): this(id, creativeId, skipOffset, "", "", adDuration, mediaWidth, mediaHeight)
+
+    override fun type(): String = id
 
     companion object
 }

@@ -9,8 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.quadator.connatixplayersdk.internal.imasdk.models.IMAExternalGenericPayload")
 data class IMAExternalGenericPayload(
-    override val id: String
+    val id: String
 ): ImaExternalPayload {
+
+    override fun type(): String = id
 
     companion object
 }

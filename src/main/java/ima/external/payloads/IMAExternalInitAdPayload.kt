@@ -9,10 +9,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.quadator.connatixplayersdk.internal.imasdk.models.IMAExternalInitAdPayload")
 data class IMAExternalInitAdPayload(
-    override val id: String,
+    val id: String,
     val width: Int,
     val height: Int
 ): ImaExternalPayload {
+
+    override fun type(): String = id
 
     companion object
 }

@@ -9,9 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.quadator.connatixplayersdk.internal.imasdk.models.IMAExternalRequestAdPayload")
 data class IMAExternalRequestAdPayload(
-    override val id: String,
+    val id: String,
     val url: String
 ): ImaExternalPayload {
+
+    override fun type(): String = id
 
     companion object
 }

@@ -10,10 +10,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.quadator.connatixplayersdk.internal.imasdk.models.IMAExternalResizeAdPayload")
 data class IMAExternalResizeAdPayload(
-    override val id: String,
+    val id: String,
     val width: Int,
     val height: Int
 ): ImaExternalPayload {
+
+    override fun type(): String = id
 
     companion object
 }

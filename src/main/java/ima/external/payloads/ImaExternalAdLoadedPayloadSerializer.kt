@@ -10,11 +10,13 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object ImaExternalAdLoadedPayloadSerializer : GeneratedSerializer<IMAExternalAdLoadedPayload> {
-   override val descriptor: PluginGeneratedSerialDescriptor =
+   override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.imasdk.models.IMAExternalAdLoadedPayload", this, 8).apply {
          addElement("id", isOptional = false)
          addElement("creativeId", isOptional = false)
@@ -80,9 +82,9 @@ object ImaExternalAdLoadedPayloadSerializer : GeneratedSerializer<IMAExternalAdL
       }
       componentInput.endStructure(descriptor)
 
-      // Unlike the other serializers, no mask check runs here; the raw mask and the possibly null
-      // strings go to the model constructor, which is left to handle absent fields.
-      return IMAExternalAdLoadedPayload(valueIndex, id, creativeId, skipOffset, clickThroughUrl, mediaUrl, adDuration, mediaWidth, mediaHeight)
+      // All eight elements are required: a clear bit in the mask fails the decode.
+      if (valueIndex != 0xff) throwMissingFieldException(valueIndex, 0xff, descriptor)
+      return IMAExternalAdLoadedPayload(id!!, creativeId!!, skipOffset, clickThroughUrl!!, mediaUrl!!, adDuration, mediaWidth, mediaHeight)
    }
 
    override fun serialize(encoder: Encoder, value: IMAExternalAdLoadedPayload) {

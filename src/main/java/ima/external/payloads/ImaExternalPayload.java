@@ -9,5 +9,5 @@ public interface ImaExternalPayload {
     @NotNull
     ImaExternalPayloadCompanion Companion = ImaExternalPayloadCompanion.instance;
 
-    String getType();
+    String type();
 }

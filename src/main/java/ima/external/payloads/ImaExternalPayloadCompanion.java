@@ -19,8 +19,8 @@ public final class ImaExternalPayloadCompanion {
         // This list and the serializer list below are matched by position; both must keep the same
         // order and length.
         KClass[] subclasses = {
-                Reflection.getOrCreateKotlinClass(ImaExternalAdErrorPayload.class),
-                Reflection.getOrCreateKotlinClass(ImaExternalAdImpressionPayload.class),
+                Reflection.getOrCreateKotlinClass(IMAExternalAdErrorPayload.class),
+                Reflection.getOrCreateKotlinClass(IMAExternalAdImpressionPayload.class),
                 Reflection.getOrCreateKotlinClass(IMAExternalAdLoadedPayload.class),
                 Reflection.getOrCreateKotlinClass(IMAExternalGenericPayload.class),
                 Reflection.getOrCreateKotlinClass(IMAExternalInitAdPayload.class),
@@ -34,10 +34,10 @@ public final class ImaExternalPayloadCompanion {
                 ImaExternalAdErrorPayloadSerializer.INSTANCE,
                 ImaExternalAdImpressionPayloadSerializer.INSTANCE,
                 ImaExternalAdLoadedPayloadSerializer.INSTANCE,
-                IMAExternalGenericPayloadSerializer.serializer,
-                IMAExternalInitAdPayloadSerializer.serializer,
-                IMAExternalRequestAdPayloadSerializer.serializer,
-                IMAExternalResizeAdPayloadSerializer.serializer,
+                IMAExternalGenericPayload.Companion.serializer(),
+                IMAExternalInitAdPayload.Companion.serializer(),
+                IMAExternalRequestAdPayload.Companion.serializer(),
+                IMAExternalResizeAdPayload.Companion.serializer(),
                 CompletePayload.INSTANCE
         };
         // No class-level annotations are passed to the serializer.

@@ -10,12 +10,13 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object ImaNonCriticalErrorPayloadSerializer : GeneratedSerializer<IMANonCriticalErrorPayload> {
-   override val descriptor: PluginGeneratedSerialDescriptor =
+   override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.imasdk.models.IMANonCriticalErrorPayload", this, 2).apply {
          addElement("event", isOptional = false)
          addElement("error", isOptional = false)

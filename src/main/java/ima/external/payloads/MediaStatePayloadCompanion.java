@@ -8,6 +8,6 @@ public final class MediaStatePayloadCompanion {
     @NotNull
     public final KSerializer<IMAExternalResizeAdPayload> serializer() {
         // Returns the shared serializer for IMAExternalResizeAdPayload.
-        return IMAExternalResizeAdPayloadSerializer.serializer;
+        return IMAExternalResizeAdPayload.Companion.serializer();
     }
 }

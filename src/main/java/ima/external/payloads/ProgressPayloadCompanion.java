@@ -8,6 +8,6 @@ public final class ProgressPayloadCompanion {
     @NotNull
     public final KSerializer<IMAExternalRequestAdPayload> serializer() {
         // Returns the shared serializer for IMAExternalRequestAdPayload.
-        return IMAExternalRequestAdPayloadSerializer.serializer;
+        return IMAExternalRequestAdPayload.Companion.serializer();
     }
 }

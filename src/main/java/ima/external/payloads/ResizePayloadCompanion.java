@@ -8,6 +8,6 @@ public final class ResizePayloadCompanion {
     @NotNull
     public final KSerializer<IMAExternalInitAdPayload> serializer() {
         // Returns the shared serializer for IMAExternalInitAdPayload.
-        return IMAExternalInitAdPayloadSerializer.serializer;
+        return IMAExternalInitAdPayload.Companion.serializer();
     }
 }

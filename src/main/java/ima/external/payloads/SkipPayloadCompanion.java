@@ -8,6 +8,6 @@ public final class SkipPayloadCompanion {
     @NotNull
     public final KSerializer<IMAExternalGenericPayload> serializer() {
         // Returns the shared serializer for IMAExternalGenericPayload.
-        return IMAExternalGenericPayloadSerializer.serializer;
+        return IMAExternalGenericPayload.Companion.serializer();
     }
 }

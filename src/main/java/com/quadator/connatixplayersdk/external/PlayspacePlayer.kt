@@ -14,7 +14,7 @@ import player.DisableAdvertisingCallback
 import player.EnableAdvertisingCallback
 import app.selvito.internal.InternalSelvitoPlayer
 import app.selvito.internal.IsViewableCallback
-import app.selvito.internal.JsCallbackRequest
+import app.selvito.internal.ConsoleListener
 import app.selvito.internal.LayoutCallback
 import app.selvito.internal.SessionDataConfigParser
 import app.selvito.internal.SetCtaLabelCallback
@@ -119,8 +119,8 @@ public class PlayspacePlayer(
             // The request is queued before the script runs, so it is already waiting when the
             // player writes its console output. Setters queue a request only when onException is
             // given. The getters below always queue one, even with a null handler.
-            internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-                JsCallbackRequest(BaseApiExceptionCallback(PlayerCommand.DISABLE_ADVERTISING, onException))
+            internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+                ConsoleListener(BaseApiExceptionCallback(PlayerCommand.DISABLE_ADVERTISING, onException))
             )
         }
         // The script has no return value. Success or failure comes through the callback and the
@@ -135,8 +135,8 @@ public class PlayspacePlayer(
         // With no handler, no console request is queued, so script errors from this call are not
         // reported.
         if (onException != null) {
-            internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-                JsCallbackRequest(BaseApiExceptionCallback(PlayerCommand.ENABLE_ADVERTISING, onException))
+            internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+                ConsoleListener(BaseApiExceptionCallback(PlayerCommand.ENABLE_ADVERTISING, onException))
             )
         }
         // This mirrors disableAdvertising: the request is queued only when a handler is given, and
@@ -157,8 +157,8 @@ public class PlayspacePlayer(
     ) {
         // Queued before evaluateScript so console output from this call finds a matching request.
         // The request is added even when onException is null.
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.GET_API_CONFIG, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.GET_API_CONFIG, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             ApiConfigCallback(onResult, onException, internalPlayspacePlayer),
@@ -174,8 +174,8 @@ public class PlayspacePlayer(
         onResult: (ConnectionType) -> Unit,
         onException: ((BaseAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(BaseApiExceptionCallback(PlayerCommand.GET_CONNECTION_TYPE, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(BaseApiExceptionCallback(PlayerCommand.GET_CONNECTION_TYPE, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             ConnectionTypeParser(onResult, onException, internalPlayspacePlayer),
@@ -187,8 +187,8 @@ public class PlayspacePlayer(
         onResult: (StoryLayout) -> Unit,
         onException: ((PlayspaceAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.GET_LAYOUT, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.GET_LAYOUT, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             LayoutCallback(onResult, onException, internalPlayspacePlayer),
@@ -225,8 +225,8 @@ public class PlayspacePlayer(
         onResult: (VideoQuality) -> Unit,
         onException: ((BaseAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(BaseApiExceptionCallback(PlayerCommand.GET_QUALITY, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(BaseApiExceptionCallback(PlayerCommand.GET_QUALITY, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             VideoQualityParser(onResult, onException, internalPlayspacePlayer),
@@ -238,8 +238,8 @@ public class PlayspacePlayer(
         onResult: (SessionDataConfig) -> Unit,
         onException: ((BaseAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(BaseApiExceptionCallback(PlayerCommand.GET_SESSION_DATA_CONFIG, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(BaseApiExceptionCallback(PlayerCommand.GET_SESSION_DATA_CONFIG, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             SessionDataConfigParser(onResult, onException, internalPlayspacePlayer),
@@ -251,8 +251,8 @@ public class PlayspacePlayer(
         onResult: (String) -> Unit,
         onException: ((PlayspaceAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_ID, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_ID, onException))
         )
         // Unlike the other getters, onException is not passed to this result callback. It reaches
         // only the queued console request.
@@ -266,8 +266,8 @@ public class PlayspacePlayer(
         onResult: (List<StoryMetadata>) -> Unit,
         onException: ((PlayspaceAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_METADATA, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_METADATA, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             StoryMetadataDecoder(onResult, onException, internalPlayspacePlayer),
@@ -279,8 +279,8 @@ public class PlayspacePlayer(
         onResult: (Int) -> Unit,
         onException: ((PlayspaceAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_POSITION, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_POSITION, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             StoryPositionParser(onResult, onException, internalPlayspacePlayer),
@@ -292,8 +292,8 @@ public class PlayspacePlayer(
         onResult: (List<Int>) -> Unit,
         onException: ((PlayspaceAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_TIMELINE, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.GET_STORY_TIMELINE, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             StoryTimelineCallback(onResult, onException, internalPlayspacePlayer),
@@ -311,8 +311,8 @@ public class PlayspacePlayer(
         onResult: (Float) -> Unit,
         onException: ((BaseAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(BaseApiExceptionCallback(PlayerCommand.GET_VOLUME, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(BaseApiExceptionCallback(PlayerCommand.GET_VOLUME, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             VolumeParser(onResult, onException, internalPlayspacePlayer),
@@ -324,8 +324,8 @@ public class PlayspacePlayer(
         onResult: (Boolean) -> Unit,
         onException: ((BaseAPIException) -> Unit)?
     ) {
-        internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-            JsCallbackRequest(BaseApiExceptionCallback(PlayerCommand.IS_VIEWABLE, onException))
+        internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+            ConsoleListener(BaseApiExceptionCallback(PlayerCommand.IS_VIEWABLE, onException))
         )
         internalPlayspacePlayer.evaluateScript(
             IsViewableCallback(onResult, onException, internalPlayspacePlayer),
@@ -406,8 +406,8 @@ public class PlayspacePlayer(
         if (onException != null) {
             // The slide index and the raw label are stored with the request, so a console error
             // can be tied to this particular call. The label is kept unescaped here.
-            internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-                JsCallbackRequest(
+            internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+                ConsoleListener(
                     PlayspaceApiExceptionCallback(StoryCommand.SET_CTA_LABEL, onException),
                     slideIndex.toString(),
                     label
@@ -436,8 +436,8 @@ public class PlayspacePlayer(
         // The request is queued before the script runs, so an error from setLayout can be matched
         // to it.
         if (onException != null) {
-            internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-                JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.SET_LAYOUT, onException))
+            internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+                ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.SET_LAYOUT, onException))
             )
         }
         // This when is exhaustive with no else branch. Adding a StoryLayout value will not compile
@@ -475,8 +475,8 @@ public class PlayspacePlayer(
      */
     override fun setStoryPosition(index: Int, onException: ((PlayspaceAPIException) -> Unit)?) {
         if (onException != null) {
-            internalPlayspacePlayer.jsConsoleListenerQueue.requests.add(
-                JsCallbackRequest(PlayspaceApiExceptionCallback(StoryCommand.SET_STORY_POSITION, onException))
+            internalPlayspacePlayer.jsConsoleListenerQueue.items.add(
+                ConsoleListener(PlayspaceApiExceptionCallback(StoryCommand.SET_STORY_POSITION, onException))
             )
         }
         // The index is inserted as a bare number, so any Int, including a negative one, is passed

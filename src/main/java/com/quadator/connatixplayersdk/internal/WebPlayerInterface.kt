@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import ima.external.payloads.AdCommand
 import ima.external.payloads.ImaAdTimePayload
 import ima.external.payloads.ImaExternalPayload
-import ima.external.payloads.ImaPlayerAdEvent
+import ima.external.payloads.IMAPlayerAdEvent as ImaPlayerAdEvent
 import ima.external.payloads.IMAExternalGenericPayload
 import ima.external.payloads.IMAExternalInitAdPayload
 import ima.external.payloads.IMAExternalRequestAdPayload
@@ -135,28 +135,27 @@ internal class WebPlayerInterface(internalSelvitoPlayer: BasePlayerView) {
                         IMAExternalRequestAdPayload.serializer(),
                         content
                     )
-                    AdCommand.AD_TAG -> eventJson.decodeFromString(
+                    AdCommand.INIT_AD -> eventJson.decodeFromString(
                         IMAExternalInitAdPayload.serializer(),
                         content
                     )
-                    AdCommand.CONTENT_READY,
-                    AdCommand.PLAY,
-                    AdCommand.PAUSE,
-                    AdCommand.SKIP,
-                    AdCommand.REPLAY,
-                    AdCommand.DESTROY,
-                    AdCommand.RESUME,
-                    AdCommand.MUTE,
-                    AdCommand.UNMUTE
+                    AdCommand.START_AD,
+                    AdCommand.STOP_AD,
+                    AdCommand.PAUSE_AD,
+                    AdCommand.RESUME_AD,
+                    AdCommand.EXPAND_AD,
+                    AdCommand.COLLAPSE_AD,
+                    AdCommand.SKIP_AD,
+                    AdCommand.DESTROY_AD
                     -> eventJson.decodeFromString(
                         IMAExternalGenericPayload.serializer(),
                         content
                     )
-                    AdCommand.AD_SIZE -> eventJson.decodeFromString(
+                    AdCommand.RESIZE_AD -> eventJson.decodeFromString(
                         IMAExternalResizeAdPayload.serializer(),
                         content
                     )
-                    AdCommand.AD_TIME -> eventJson.decodeFromString(
+                    AdCommand.SET_AD_VOLUME -> eventJson.decodeFromString(
                         ImaAdTimePayload.serializer(),
                         content
                     )
@@ -211,7 +210,7 @@ internal class WebPlayerInterface(internalSelvitoPlayer: BasePlayerView) {
             adOverlay.visibility = View.INVISIBLE
 
             val selvitoRelativeLayout =
-                selvitoPlayer.findViewById<RelativeLayout>(R.id.selvitoRelativeLayout)
+                selvitoPlayer.requireViewById<RelativeLayout>(R.id.selvitoRelativeLayout)
             selvitoRelativeLayout.addView(adOverlay)
 
             val layoutParams = RelativeLayout.LayoutParams(
@@ -236,7 +235,7 @@ internal class WebPlayerInterface(internalSelvitoPlayer: BasePlayerView) {
             // Both back-links are weak. The player's list keeps the only strong reference to the
             // controller here.
             playerContainer.delegate = WeakReference(controller)
-            controller.playerReference = WeakReference(selvitoPlayer)
+            controller.weakListener = WeakReference(selvitoPlayer)
             selvitoPlayer.imaPlayerControllers.add(controller)
 
             // The new controller's first event is the REQUEST_AD that created it.
@@ -251,7 +250,7 @@ internal class WebPlayerInterface(internalSelvitoPlayer: BasePlayerView) {
             // Events whose id matches no controller are dropped silently.
             try {
                 selvitoPlayer.imaPlayerControllers
-                    .first { it.bundleId == bundleUUID }
+                    .first { it.containerId == bundleUUID }
                     .handleEvent(translatedEvent)
             } catch (error: Exception) {
                 // controller not found
