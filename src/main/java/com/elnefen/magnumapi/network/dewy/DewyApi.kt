@@ -49,6 +49,8 @@ object DewyApi : WeatherDataGetter {
     }
 
     private fun baseUrl(apiMode: String): String {
+        // A mode given as a full URL (a private or local weather server) is the base URL itself.
+        if (apiMode.startsWith("http://") || apiMode.startsWith("https://")) return apiMode
         // Any mode other than feature, stage or prod falls through to the else branch. Retrofit
         // needs each base URL to end in "/" so the relative paths in DewyService resolve under
         // api/v1/.
