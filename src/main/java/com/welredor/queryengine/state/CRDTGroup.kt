@@ -93,7 +93,7 @@ sealed interface CRDTGroup<K> {
             var maxKey: K? = items.firstOrNull()?.first
             for ((k, v) in items) {
                 // Only states holding an unbounded group contribute keys
-                val unbounded = v.asUnboundedGroup() ?: continue
+                val unbounded = v.asUnboundedGroup<Any?>() ?: continue
                 keys.addAll(unbounded.value.keys)
                 maxKey = k
                 if (keys.size >= n) break

@@ -9,9 +9,9 @@ internal class NumberGroupParseThunk(
     private val primitiveCommands: List<PrimitiveOperation>,
     private val groupCmdString: String?,
     private val obj: JsonObject
-) : () -> ExtendedAlgebra {
-    override fun invoke(): ExtendedAlgebra =
+) : () -> ExtendedAlgebra<StateNode> {
+    override fun invoke(): ExtendedAlgebra<StateNode> =
         ExtendedAlgebra.Value(
-            Parse.parseGroup(null, primitiveCommands, groupCmdString, obj, Parse.MkGroup.MkNumberGroup)
+            Parse.parseGroup(null, PrimitiveCommands(primitiveCommands), groupCmdString ?: "", obj, Parse.MkGroup.MkNumberGroup)
         )
 }

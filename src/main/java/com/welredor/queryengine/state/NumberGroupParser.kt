@@ -14,12 +14,6 @@ internal class NumberGroupParser(
 ) : (Num) -> Value<*> {
     override fun invoke(num: Num): Value<*> =
         Value(
-            Parse.parseGroup(
-                key = num,
-                cmds = primitiveCommands,
-                groupCmdString = groupCmdString,
-                obj = obj,
-                fn = Parse.MkGroup.MkNumberGroup,
-            ),
+            Parse.parseGroup(num, PrimitiveCommands(primitiveCommands), groupCmdString, obj, Parse.MkGroup.MkNumberGroup),
         )
 }

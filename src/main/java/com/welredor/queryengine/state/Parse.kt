@@ -131,8 +131,8 @@ object Parse {
             PrimitiveOperation.Op.MIN -> out.add(PrimitiveOperation.Min())
             // `num` is null unless a 'b' number came before this operator, so "m" alone gives Mul
             // with no number.
-            PrimitiveOperation.Op.MUL -> out.add(PrimitiveOperation.Mul(number = num))
-            PrimitiveOperation.Op.ADD -> out.add(PrimitiveOperation.Add(number = num))
+            PrimitiveOperation.Op.MUL -> out.add(PrimitiveOperation.Mul(bound = num))
+            PrimitiveOperation.Op.ADD -> out.add(PrimitiveOperation.Add(bound = num))
           }
           // The number is used by a single operator. A following operator gets null unless a new
           // 'b' starts another number.
@@ -147,7 +147,7 @@ object Parse {
   }
 
   // The group command is 'w', or 'u' / 'x' followed by an optional limit (default 1).
-  private fun <K> parseGroup(
+  internal fun <K> parseGroup(
     key: K?,
     commands: PrimitiveCommands?,
     groupCommand: String,
@@ -162,9 +162,9 @@ object Parse {
     return when {
       // 'w' takes no limit. Because isGroupCommand already rejects "w5", this branch is reached
       // only for the bare "w".
-      command == 'w' && digits.isEmpty() -> StateNode(commands, mkGroup.windowed(key, group), null)
-      command == 'u' -> StateNode(commands, mkGroup.uniqueLimit(n, key, group), null)
-      command == 'x' -> StateNode(commands, mkGroup.countLimit(n, key, group), null)
+      command == 'w' && digits.isEmpty() -> StateNode(commands, mkGroup.windowed(key, group))
+      command == 'u' -> StateNode(commands, mkGroup.uniqueLimit(n, key, group))
+      command == 'x' -> StateNode(commands, mkGroup.countLimit(n, key, group))
       else -> throw IllegalArgumentException("invalid group command")
     }
   }
@@ -181,13 +181,14 @@ object Parse {
     toCRDTState(Json.parseToJsonElement(state))
 
   fun parseTuple(elements: List<JsonElement>): StatePayload.Tuple {
-    val children: List<ExtendedAlgebra> = elements.map { element ->
-      element.dispatch<ExtendedAlgebra>(
-        { ExtendedAlgebra.Null },
-        { ExtendedAlgebra.StringToError },
-        { ExtendedAlgebra.NumToValue(it) },
-        { ExtendedAlgebra.ArrayToError },
-        { ExtendedAlgebra.ObjectToError }
+    @Suppress("UNCHECKED_CAST")
+    val children: List<ExtendedAlgebra<Num>> = elements.map { element ->
+      element.dispatch<ExtendedAlgebra<Num>>(
+        NullSupplier,
+        StringToError,
+        NumToValue as (Num) -> ExtendedAlgebra<Num>,
+        ArrayToError,
+        ObjectToError
       )
     }
     return StatePayload.Tuple(children)
@@ -208,7 +209,7 @@ object Parse {
     val array = ArrayList<JsonElement>(element.countLeaves())
     array.flatten(element)
 
-    val value: ExtendedAlgebra = when {
+    val value: ExtendedAlgebra<StateNode> = when {
       // This happens for an empty array at any nesting depth, e.g. [[]].
       array.isEmpty() -> ExtendedAlgebra.Null
       // The four-element form is commands, group command, key, object. It is checked before the
@@ -220,38 +221,36 @@ object Parse {
         val group = array[3] as JsonObject
         // The key type selects the group kind. Numeric keys give a number-keyed group, while null
         // and string keys give a string-keyed group.
-        key.dispatch<ExtendedAlgebra>(
+        key.dispatch<ExtendedAlgebra<StateNode>>(
           ifNull = { ExtendedAlgebra.Value(parseGroup(null, commands, groupCommand, group, MkGroup.MkStringGroup)) },
           ifNumber = { ExtendedAlgebra.Value(parseGroup(it, commands, groupCommand, group, MkGroup.MkNumberGroup)) },
           ifString = { ExtendedAlgebra.Value(parseGroup(it, commands, groupCommand, group, MkGroup.MkStringGroup)) },
-          ifArray = { ExtendedAlgebra.CutoffArrayToError },
-          ifObject = { ExtendedAlgebra.CutoffObjectToError }
+          ifArray = CutoffArrayToError,
+          ifObject = CutoffObjectToError
         )
       }
       array.size == 3 && array[0].isGroupCommand() && array[2] is JsonObject -> {
         val groupCommand = array[0].jsonPrimitive.content
         val key = array[1]
         val group = array[2] as JsonObject
-        key.dispatch<ExtendedAlgebra>(
+        key.dispatch<ExtendedAlgebra<StateNode>>(
           ifNull = { ExtendedAlgebra.Value(parseGroup(null, null, groupCommand, group, MkGroup.MkStringGroup)) },
           ifNumber = { ExtendedAlgebra.Value(parseGroup(it, null, groupCommand, group, MkGroup.MkNumberGroup)) },
           ifString = { ExtendedAlgebra.Value(parseGroup(it, null, groupCommand, group, MkGroup.MkStringGroup)) },
-          ifArray = { ExtendedAlgebra.CutoffArrayToError },
-          ifObject = { ExtendedAlgebra.CutoffObjectToError }
+          ifArray = CutoffArrayToError,
+          ifObject = CutoffObjectToError
         )
       }
       array.size == 1 && array[0] is JsonObject -> ExtendedAlgebra.Value(
         StateNode(
           null,
-          parseStringGroup(array[0] as JsonObject),
-          null
+          parseStringGroup(array[0] as JsonObject)
         )
       )
       array.size == 2 && array[0].isPrimitiveCommands() && array[1] is JsonObject -> ExtendedAlgebra.Value(
         StateNode(
           (array[0] as? JsonPrimitive)?.takeIf { it.isString }?.let { parseCommands(it.content) },
-          parseStringGroup(array[1] as JsonObject),
-          null
+          parseStringGroup(array[1] as JsonObject)
         )
       )
       // Here a leading command string is followed by plain values, and the rest of the list
@@ -259,11 +258,10 @@ object Parse {
       array.size > 1 && array[0].isPrimitiveCommands() -> ExtendedAlgebra.Value(
         StateNode(
           (array[0] as? JsonPrimitive)?.takeIf { it.isString }?.let { parseCommands(it.content) },
-          parseTuple(array.drop(1)),
-          null
+          parseTuple(array.drop(1))
         )
       )
-      else -> ExtendedAlgebra.Value(StateNode(null, parseTuple(array), null))
+      else -> ExtendedAlgebra.Value(StateNode(null, parseTuple(array)))
     }
 
     return CRDTState(value)

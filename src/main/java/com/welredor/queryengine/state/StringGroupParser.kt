@@ -15,12 +15,6 @@ internal class StringGroupParser(
 
     override fun invoke(s: String): Value<*> =
         Value(
-            Parse.parseGroup(
-                key = s,
-                cmds = primitiveCommands,
-                groupCmdString = groupCmdString,
-                obj = obj,
-                fn = Parse.MkGroup.MkStringGroup,
-            ),
+            Parse.parseGroup(s, PrimitiveCommands(primitiveCommands), groupCmdString, obj, Parse.MkGroup.MkStringGroup),
         )
 }
