@@ -5,11 +5,11 @@ package com.welredor.queryengine.queries
  * are ignored
  */
 class AndOrQuery(
-    override val queryMonoid: QueryMonoid,
-    override val delta: QueryDelta,
+    override val queryMonoid: QueryMonoid<Any>,
+    override val delta: QueryDelta<Any, Any>,
     private val transform: (List<() -> QueryResultType>) -> Any?,
-    private val queries: List<Query>,
-) : Query {
+    private val queries: List<Query<Any, Any>>,
+) : Query<Any, Any> {
     // Each sub-query result is handed over unevaluated, so the transform decides which ones to compute
     override fun result(
         eff: QueryEffect,

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class AndOrQueryMonoid(override val identity: Any, private val queries: List<Query>) : QueryMonoid {
+class AndOrQueryMonoid(override val identity: Any, private val queries: List<Query<Any, Any>>) : QueryMonoid<Any> {
     /**
      * Element i is combined with query i's own monoid, by position
      */

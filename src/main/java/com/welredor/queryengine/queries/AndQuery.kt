@@ -1,11 +1,11 @@
 package com.welredor.queryengine.queries
 
 class AndQuery(
-    override val queryMonoid: QueryMonoid,
-    override val delta: QueryDelta,
-    private val first: Query,
-    private val second: Query,
-) : Query {
+    override val queryMonoid: QueryMonoid<Any>,
+    override val delta: QueryDelta<Any, Any>,
+    private val first: Query<Any, Any>,
+    private val second: Query<Any, Any>,
+) : Query<Any, Any> {
     override fun result(
         eff: QueryEffect,
         m: Any,

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class AndQueryMonoid(override val identity: Any, private val first: Query, private val second: Query) : QueryMonoid {
+class AndQueryMonoid(override val identity: Any, private val first: Query<Any, Any>, private val second: Query<Any, Any>) : QueryMonoid<Any> {
     /**
      * Each half of the pair is appended with its own sub-query's monoid
      */

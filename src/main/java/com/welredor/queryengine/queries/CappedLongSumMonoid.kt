@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class CappedLongSumMonoid(override val identity: Any, private val limit: Long) : QueryMonoid {
+class CappedLongSumMonoid(override val identity: Any, private val limit: Long) : QueryMonoid<Any> {
         /**
          * Clamps only from above: limit 10, 7 + 6 gives 10
          */

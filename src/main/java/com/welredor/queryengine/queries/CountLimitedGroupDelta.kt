@@ -8,12 +8,12 @@ import com.welredor.queryengine.state.StateNode
 import com.welredor.queryengine.state.StatePayload
 
 class CountLimitedGroupDelta(
-    private val query: Query,
-    private val queries: Queries,
+    private val query: Query<Any, Any>,
+    private val queries: Queries<Any>,
     private val multiplier: Number,
     private val limit: Number,
-    private val groupQuery: Query,
-) : QueryDelta {
+    private val groupQuery: Query<Any, Any>,
+) : QueryDelta<Any, Any> {
     override fun interpret(
         s: CRDTState?,
         eff: QueryEffect?,

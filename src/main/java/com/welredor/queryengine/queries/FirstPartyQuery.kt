@@ -1,11 +1,11 @@
 package com.welredor.queryengine.queries
 
 class FirstPartyQuery(
-    override val queryMonoid: QueryMonoid,
-    override val delta: QueryDelta,
-    private val queries: Queries,
+    override val queryMonoid: QueryMonoid<Any>,
+    override val delta: QueryDelta<Any, Any>,
+    private val queries: Queries<Any>,
     private val sourceKey: String,
-) : Query {
+) : Query<Any, Any> {
     /**
      * Ignores m; the result depends only on eff and sourceKey
      */

@@ -1,10 +1,10 @@
 package com.welredor.queryengine.queries
 
 class FoldListQuery(
-    override val queryMonoid: QueryMonoid,
-    override val delta: QueryDelta,
-    private val query: Query,
-) : Query {
+    override val queryMonoid: QueryMonoid<Any>,
+    override val delta: QueryDelta<Any, Any>,
+    private val query: Query<Any, Any>,
+) : Query<Any, Any> {
     /**
      * Folds the list with the inner query's monoid; an empty list yields that monoid's identity
      */

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class LongSumMonoid(override val identity: Any) : QueryMonoid {
+class LongSumMonoid(override val identity: Any) : QueryMonoid<Any> {
         /**
          * Inputs are converted to Long, dropping fractions: 1.9 + 1 gives 2
          */

@@ -1,12 +1,12 @@
 package com.welredor.queryengine.queries
 
 class LookalikeModelQuery(
-    override val queryMonoid: QueryMonoid,
-    override val delta: QueryDelta,
+    override val queryMonoid: QueryMonoid<Any>,
+    override val delta: QueryDelta<Any, Any>,
     private val transform: (Double?) -> Any?,
-    private val queries: Queries,
+    private val queries: Queries<Any>,
     private val modelKey: String,
-) : Query {
+) : Query<Any, Any> {
     /**
      * Ignores m; transform must handle a null score from lookalikeModelScore
      */

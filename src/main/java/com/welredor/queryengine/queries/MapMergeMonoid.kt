@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class MapMergeMonoid(override val identity: Any) : QueryMonoid {
+class MapMergeMonoid(override val identity: Any) : QueryMonoid<Any> {
     /**
      * Both sides must be maps; any other type throws ClassCastException
      */

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class MapSizeQuery(override val queryMonoid: QueryMonoid, override val delta: QueryDelta, private val transform: (Int) -> Any?) : Query {
+class MapSizeQuery(override val queryMonoid: QueryMonoid<Any>, override val delta: QueryDelta<Any, Any>, private val transform: (Int) -> Any?) : Query<Any, Any> {
     override fun result(
         eff: QueryEffect,
         m: Any,

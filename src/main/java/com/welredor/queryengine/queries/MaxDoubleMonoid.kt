@@ -2,7 +2,7 @@ package com.welredor.queryengine.queries
 
 import kotlin.math.max
 
-class MaxDoubleMonoid(override val identity: Any) : QueryMonoid {
+class MaxDoubleMonoid(override val identity: Any) : QueryMonoid<Any> {
         /**
          * Both sides become Double, so Long inputs beyond 2^53 lose precision
          */

@@ -1,10 +1,10 @@
 package com.welredor.queryengine.queries
 
 class NumberMappedQuery(
-    override val queryMonoid: QueryMonoid,
-    override val delta: QueryDelta,
+    override val queryMonoid: QueryMonoid<Any>,
+    override val delta: QueryDelta<Any, Any>,
     private val transform: (Number) -> Any?,
-) : Query {
+) : Query<Any, Any> {
     /**
      * The accumulator is passed to transform unconverted, as Int, Long or Double
      */

@@ -1,10 +1,10 @@
 package com.welredor.queryengine.queries
 
 class NumberMappedQuery2(
-    override val queryMonoid: QueryMonoid,
-    override val delta: QueryDelta,
+    override val queryMonoid: QueryMonoid<Any>,
+    override val delta: QueryDelta<Any, Any>,
     private val transform: (Number) -> Any?,
-) : Query {
+) : Query<Any, Any> {
     override fun result(
         eff: QueryEffect,
         m: Any,

@@ -50,8 +50,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
       override fun interpret(state: CRDTState?, eff: QueryEffect?): Long = state?.asSingletonTuple()?.number?.toLong() ?: 0
     }
 
-    return QueriesClosure(
-      QueriesClosure3(0L, boundParam),
+    return LongMappedQuery(
+      CappedLongSumMonoid(0L, boundParam),
       delta0,
       predicate
     )
@@ -73,8 +73,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
       override fun interpret(state: CRDTState?, eff: QueryEffect?): Long = state?.asSingletonTuple()?.number?.toLong() ?: 0
     }
 
-    return QueriesClosure4(
-      QueriesClosure6(0L),
+    return LongMappedQuery2(
+      LongSumMonoid(0L),
       delta0,
       predicate
     )
@@ -106,8 +106,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
       } ?: emptyMap()
     }
 
-    return QueriesClosure7(
-      QueriesClosure9(
+    return MapSizeQuery(
+      MapMergeMonoid(
         emptyMap<String, Number>()
       ),
       delta0,
@@ -117,17 +117,17 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
 
   fun <M> firstN(underlyingQuery: Query<M, P>, eventIdentifier: String, n: Number): Query<List<M>, P> =
-    QueriesClosure10(
-      QueriesClosure11(emptyList<M>(), n),
+    FoldListQuery(
+      TakeListMonoid(emptyList<M>(), n),
       lastN(underlyingQuery, eventIdentifier, n, -1).delta, underlyingQuery
     )
 
-  fun <MonoidState> makeQuery(query: Query<MonoidState, P>): ExternalQuery<P> = QueriesMakeQueryInlinedExternalQueryClosure(query, MakeQueryFn(
+  fun <MonoidState> makeQuery(query: Query<MonoidState, P>): ExternalQuery<P> = MakeQueryExternalQuery(query, MakeQueryFn(
     query
   ), query)
 
   fun <S> mapQuery(f: (Boolean) -> Any?, query: Query<S, P>): Query<S, P> =
-    QueriesMapQueryInlinedQueryClosure(query.queryMonoid, query.delta, f, query)
+    MapQuery(query.queryMonoid, query.delta, f, query)
 
   fun maxWhere(eventName: String,
                segmentFilter: (PropertyObject<P>) -> Boolean,
@@ -149,8 +149,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
         state?.asSingletonTuple()?.number?.toDouble() ?: Double.NEGATIVE_INFINITY
     }
 
-    return QueriesClosure15(
-      QueriesClosure17(
+    return NumberMappedQuery(
+      MaxDoubleMonoid(
         Double.NEGATIVE_INFINITY
       ),
       delta0,
@@ -191,8 +191,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
         state?.asPair()?.let { (plus, minus) -> plus.number.toDouble() - minus.number.toDouble() } ?: 0.0
     }
 
-    return QueriesClosure18(
-      QueriesClosure20(0.0),
+    return NumberMappedQuery2(
+      SumDoubleMonoid(0.0),
       delta0,
       predicate
     )
@@ -200,8 +200,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
   fun <M1, M2> sumQuery(queryA: Query<M1, P>, queryB: Query<M2, P>, predicate: (Number) -> Any?)
    : Query<Pair<M1, M2>, P> =
-    QueriesSumQueryInlinedQueryClosure(
-      QueriesSumQueryInlinedQueryMonoidClosure(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+    SumQuery(
+      SumQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
       object : QueryDelta<Any?, P> {
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
@@ -216,19 +216,19 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
     )
 
   fun <M> lastN(underlyingQuery: Query<M, P>, eventIdentifier: String, n: Number, sgn: Number = 1): Query<List<M>, P> =
-    QueriesClosure12(
-      QueriesClosure14(
+    FoldListQuery2(
+      TakeLastListMonoid(
         emptyList<M>(), n
       ),
-      QueriesClosure13(underlyingQuery, this, sgn, n, underlyingQuery),
+      CountLimitedGroupDelta(underlyingQuery, this, sgn, n, underlyingQuery),
       underlyingQuery
     )
 
   fun lookalikeModelQuery(modelId: String, obs: (Double) -> Boolean)
     : Query<Unit, P> =
-    QueriesLookalikeModelQueryInlinedQueryClosure(
-      QueriesLookalikeModelQueryInlinedQueryMonoidClosure(Unit),
-      QueriesLookalikeModelQueryInlinedQueryDeltaClosure(), obs, this, modelId
+    LookalikeModelQuery(
+      LookalikeModelQueryMonoid(Unit),
+      LookalikeModelQueryDelta(), obs, this, modelId
     )
 
   fun <M> viewQuery(underlyingQuery: Query<M, P>): Query<SessionViewQueryState<M>, P> =
@@ -238,7 +238,7 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
     // This shadows the parameter, and both copies passed on hold this quotient. Example: t_ = 1000
     // and k_ = 100 give 10.0, while t_ = 1050 gives 11.0.
     val k_ = ceil(t_.toDouble() / k_.toDouble())
-    return QueriesTimeWindowInlinedQueryClosure(
+    return TimeWindowQuery(
       QueriesTimeWindowInlinedQueryMonoidClosure(
         TimeWindowMonoidState<M>(
           Long.MIN_VALUE,
@@ -251,15 +251,15 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
   }
 
   fun firstPartyQuery(segment: String): Query<Unit, P> =
-    QueriesFirstPartyQueryInlinedQueryClosure(
-      QueriesFirstPartyQueryInlinedQueryMonoidClosure(Unit),
-      QueriesFirstPartyQueryInlinedQueryDeltaClosure(), this, segment
+    FirstPartyQuery(
+      UnitQueryMonoid(Unit),
+      UnitQueryDelta(), this, segment
     )
 
   fun thirdPartyQuery(dataProvider: String, segment: String, negativelyTargeted: Boolean, activationId: String): Query<Unit, P> =
-    QueriesThirdPartyQueryInlinedQueryClosure(
-      QueriesThirdPartyQueryInlinedQueryMonoidClosure(Unit),
-      QueriesThirdPartyQueryInlinedQueryDeltaClosure(), this, dataProvider, segment, negativelyTargeted, activationId
+    ThirdPartyQuery(
+      ThirdPartyQueryMonoid(Unit),
+      ThirdPartyQueryDelta(), this, dataProvider, segment, negativelyTargeted, activationId
     )
 
   fun secondPartyQuery(dataProvider: String, segment: String, negativelyTargeted: Boolean, activationId: String): Query<Unit, P> =
@@ -271,8 +271,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
   fun <M> andOrQueries(subqueries: List<Query<M, P>>,
                  fs: (List<(Unit) -> Boolean>) -> Boolean)
     : Query<List<M>, P> {
-    return QueriesAndOrQueriesInlinedQueryClosure(
-      QueriesAndOrQueriesInlinedQueryMonoidClosure(subqueries.map { it.queryMonoid.identity }, subqueries),
+    return AndOrQuery(
+      AndOrQueryMonoid(subqueries.map { it.queryMonoid.identity }, subqueries),
       object : QueryDelta<Any?, P> {
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           listToCRDTState(subqueries.map { it.delta.lift(evt, eff) })
@@ -293,8 +293,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
     andOrQueries(subqueries, OrFold(this))
 
   fun <M1, M2> andQuery(queryA: Query<M1, P>, queryB: Query<M2, P>): Query<Pair<M1, M2>, P> =
-    QueriesAndQueryInlinedQueryClosure(
-      QueriesAndQueryInlinedQueryMonoidClosure(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+    AndQuery(
+      AndQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
       object : QueryDelta<Any?, P> {
         override fun interpret(state: CRDTState?, eff: QueryEffect?): Any? =
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
@@ -307,8 +307,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
     )
 
   fun <M1, M2> orQuery(queryA: Query<M1, P>, queryB: Query<M2, P>): Query<Pair<M1, M2>, P> =
-    QueriesOrQueryInlinedQueryClosure(
-      QueriesOrQueryInlinedQueryMonoidClosure(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+    OrQuery(
+      OrQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
       object : QueryDelta<Any?, P> {
         override fun interpret(state: CRDTState?, eff: QueryEffect?): Any? =
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }

@@ -13,7 +13,7 @@ import com.welredor.queryengine.state.StatePayload
  */
 internal class QueriesTimeWindowInlinedQueryDeltaClosure<MonoidState, P>(
     private val liftQuery: Query<MonoidState, P>,
-    private val queries: Queries,
+    private val queries: Queries<Any>,
     private val startNumber: Number,
     private val startDouble: Double,
     private val windowSize: Number,

@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * A query joins a monoid over its state, a delta that builds that state, and a reader of the
  * result.
  */
-internal interface Query<out MonoidState, P> {
+interface Query<out MonoidState, P> {
     fun result(eff: QueryEffect, m: @UnsafeVariance MonoidState): QueryResultType
     val queryMonoid: QueryMonoid<@UnsafeVariance MonoidState>
     val delta: QueryDelta<@UnsafeVariance MonoidState, P>

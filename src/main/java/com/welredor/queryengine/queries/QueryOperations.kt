@@ -59,7 +59,7 @@ internal infix fun QueryResultType.equals(r: QueryResultType): Boolean {
 /**
  * Only Number and Boolean convert; anything else throws IllegalArgumentException.
  */
-internal fun Any.asQueryResultType() =
+internal fun Any?.asQueryResultType() =
     when (this) {
         is Number -> QueryResultType(this)
         is Boolean -> QueryResultType(this)

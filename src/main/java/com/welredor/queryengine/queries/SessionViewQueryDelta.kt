@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.StatePayload
 import kotlin.math.floor
 
 internal class SessionViewQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<Any>,
     private val propertyPath: List<String>,
     private val keyProvider: (QueryEffect) -> String?,
     private val liftQuery: Query<*, Any>,

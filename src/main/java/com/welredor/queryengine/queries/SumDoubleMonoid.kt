@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class SumDoubleMonoid(override val identity: Any) : QueryMonoid {
+class SumDoubleMonoid(override val identity: Any) : QueryMonoid<Any> {
         /**
          * Always returns Double, even for whole inputs: 1 + 2 gives 3.0
          */

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class TakeLastListMonoid(override val identity: Any, private val limit: Number) : QueryMonoid {
+class TakeLastListMonoid(override val identity: Any, private val limit: Number) : QueryMonoid<Any> {
     /**
      * Keeps the newest limit items: limit 2, [1,2] + [3] gives [2,3]
      */

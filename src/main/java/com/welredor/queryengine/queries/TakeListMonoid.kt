@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class TakeListMonoid(override val identity: Any, private val limit: Number) : QueryMonoid {
+class TakeListMonoid(override val identity: Any, private val limit: Number) : QueryMonoid<Any> {
         override fun append(a: Any, b: Any): Any {
             b as List<Any?>
             a as List<Any?>

@@ -3,7 +3,7 @@ package com.welredor.queryengine.queries
 internal class ThirdPartyQuery(
     override val queryMonoid: QueryMonoid<Unit>,
     override val delta: QueryDelta<Unit, Any>,
-    private val queries: Queries,
+    private val queries: Queries<Any>,
     private val thirdPartyId: String,
     private val thirdPartyKey: String,
     private val enabled: Boolean,

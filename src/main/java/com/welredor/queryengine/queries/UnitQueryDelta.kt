@@ -6,7 +6,7 @@ import com.welredor.queryengine.state.CRDTState
 /**
  * Lifts nothing from any event, so no state ever accrues
  */
-class UnitQueryDelta : QueryDelta {
+class UnitQueryDelta : QueryDelta<Any, Any> {
     override fun interpret(
         s: CRDTState?,
         eff: QueryEffect?,

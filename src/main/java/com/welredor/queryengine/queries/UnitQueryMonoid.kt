@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class UnitQueryMonoid(override val identity: Any) : QueryMonoid {
+class UnitQueryMonoid(override val identity: Any) : QueryMonoid<Any> {
     /**
      * Every append yields Unit whatever the inputs, so nothing is accumulated
      */
