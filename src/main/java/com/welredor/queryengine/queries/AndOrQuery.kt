@@ -7,7 +7,7 @@ package com.welredor.queryengine.queries
 class AndOrQuery(
     override val queryMonoid: QueryMonoid<Any>,
     override val delta: QueryDelta<Any, Any>,
-    private val transform: (List<() -> QueryResultType>) -> Any?,
+    private val transform: (List<(Unit) -> Boolean>) -> Any?,
     private val queries: List<Query<Any, Any>>,
 ) : Query<Any, Any> {
     // Each sub-query result is handed over unevaluated, so the transform decides which ones to compute
@@ -17,6 +17,6 @@ class AndOrQuery(
     ): QueryResultType =
         transform(
             queries
-                .zip(m as List<Any?>) { query, value -> { query.result(eff, value) } },
+                .zip(m as List<Any?>) { query, value -> { _: Unit -> query.result(eff, value as Any).asBoolean() } },
         ).asQueryResultType()
 }

@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.PrimitiveCommands
 import com.welredor.queryengine.state.PrimitiveOperation
 import com.welredor.queryengine.state.StateNode
 import com.welredor.queryengine.state.StatePayload
-import net.sydalor.android.query.AndFold
+import net.sydalor.android.dx.QueriesAndList
 import net.sydalor.android.query.MakeQueryFn
 import net.sydalor.android.query.OrFold
 import net.sydalor.android.query.SessionType
@@ -19,6 +19,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
 
+@Suppress("UNCHECKED_CAST")
 class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Predicates<P>) {
 
   internal fun asString(t: P?): String? = t?.let { propertyType.asString(it) }
@@ -52,9 +53,9 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
     return LongMappedQuery(
       CappedLongSumMonoid(0L, boundParam),
-      delta0,
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Long, P>
   }
 
   fun countWhere(eventName: String,
@@ -75,9 +76,9 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
     return LongMappedQuery2(
       LongSumMonoid(0L),
-      delta0,
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Long, P>
   }
 
   fun distinctSessionCountQuery(eventName: String,
@@ -100,7 +101,7 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
         } else null
       }
 
-      override fun interpret(state: CRDTState?, eff: QueryEffect?): Map<String, Number> = state?.asCountLimitedGroup().run {
+      override fun interpret(state: CRDTState?, eff: QueryEffect?): Map<String, Number> = state?.asCountLimitedGroup<String>().run {
         // A session whose tuple slot is absent reads as 0.
         this?.group?.mapValues { it.value.state.value()?.payload?.asTuple()?.value?.get(0)?.value()?.number ?: 0 }
       } ?: emptyMap()
@@ -110,24 +111,24 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
       MapMergeMonoid(
         emptyMap<String, Number>()
       ),
-      delta0,
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Map<String, Number>, P>
   }
 
 
   fun <M> firstN(underlyingQuery: Query<M, P>, eventIdentifier: String, n: Number): Query<List<M>, P> =
     FoldListQuery(
       TakeListMonoid(emptyList<M>(), n),
-      lastN(underlyingQuery, eventIdentifier, n, -1).delta, underlyingQuery
-    )
+      lastN(underlyingQuery, eventIdentifier, n, -1).delta as QueryDelta<Any, Any>, underlyingQuery as Query<Any, Any>
+    ) as Query<List<M>, P>
 
-  fun <MonoidState> makeQuery(query: Query<MonoidState, P>): ExternalQuery<P> = MakeQueryExternalQuery(query, MakeQueryFn(
+  fun <MonoidState> makeQuery(query: Query<MonoidState, P>): ExternalQuery<P> = MakeQueryExternalQuery(query as Query<Any, Any>, MakeQueryFn(
     query
-  ), query)
+  ), query as Query<MonoidState, Any>) as ExternalQuery<P>
 
   fun <S> mapQuery(f: (Boolean) -> Any?, query: Query<S, P>): Query<S, P> =
-    MapQuery(query.queryMonoid, query.delta, f, query)
+    MapQuery(query.queryMonoid, query.delta as QueryDelta<S, Any>, f as (Boolean?) -> Any?, query as Query<S, Any>) as Query<S, P>
 
   fun maxWhere(eventName: String,
                segmentFilter: (PropertyObject<P>) -> Boolean,
@@ -153,9 +154,9 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
       MaxDoubleMonoid(
         Double.NEGATIVE_INFINITY
       ),
-      delta0,
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Number, P>
   }
 
   fun sumWhere(eventName: String,
@@ -193,15 +194,15 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
     return NumberMappedQuery2(
       SumDoubleMonoid(0.0),
-      delta0,
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Number, P>
   }
 
   fun <M1, M2> sumQuery(queryA: Query<M1, P>, queryB: Query<M2, P>, predicate: (Number) -> Any?)
    : Query<Pair<M1, M2>, P> =
     SumQuery(
-      SumQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+      SumQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<M1, Any>, queryB as Query<M2, Any>),
       object : QueryDelta<Any?, P> {
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
@@ -210,29 +211,29 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
             ?: Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity)
 
-      },
-      predicate,
+      } as QueryDelta<Pair<M1, M2>, Any>,
+      predicate as (Number?) -> Any?,
       queryA, queryB
-    )
+    ) as Query<Pair<M1, M2>, P>
 
   fun <M> lastN(underlyingQuery: Query<M, P>, eventIdentifier: String, n: Number, sgn: Number = 1): Query<List<M>, P> =
     FoldListQuery2(
       TakeLastListMonoid(
         emptyList<M>(), n
       ),
-      CountLimitedGroupDelta(underlyingQuery, this, sgn, n, underlyingQuery),
+      CountLimitedGroupDelta(underlyingQuery as Query<Any, Any>, this as Queries<Any>, sgn, n, underlyingQuery),
       underlyingQuery
-    )
+    ) as Query<List<M>, P>
 
   fun lookalikeModelQuery(modelId: String, obs: (Double) -> Boolean)
     : Query<Unit, P> =
     LookalikeModelQuery(
       LookalikeModelQueryMonoid(Unit),
-      LookalikeModelQueryDelta(), obs, this, modelId
-    )
+      LookalikeModelQueryDelta(), obs as (Double?) -> Any?, this as Queries<Any>, modelId
+    ) as Query<Unit, P>
 
   fun <M> viewQuery(underlyingQuery: Query<M, P>): Query<SessionViewQueryState<M>, P> =
-    ContextHelper(this, SessionType.VIEW, listOf("view_id"), 300000).invoke(underlyingQuery)
+    SessionViewQueryBuilder(this as Queries<Any>, SessionType.VIEW, listOf("view_id"), 300000).invoke(underlyingQuery as Query<Any?, Any>) as Query<SessionViewQueryState<M>, P>
 
   fun <M> timeWindow(underlyingQuery: Query<M, P>, t_: Number, k_: Number = 100L): Query<TimeWindowMonoidState<M>, P> {
     // This shadows the parameter, and both copies passed on hold this quotient. Example: t_ = 1000
@@ -244,35 +245,35 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
           Long.MIN_VALUE,
           emptyMap()
         ), underlyingQuery
-      ),
-      QueriesTimeWindowInlinedQueryDeltaClosure(underlyingQuery, this, t_, k_, t_, k_, underlyingQuery),
-      underlyingQuery
-    )
+      ) as QueryMonoid<TimeWindowMonoidState<Any?>>,
+      QueriesTimeWindowInlinedQueryDeltaClosure(underlyingQuery, this as Queries<Any>, t_, k_, t_, k_, underlyingQuery) as QueryDelta<TimeWindowMonoidState<Any?>, Any>,
+      underlyingQuery as Query<Any?, Any>
+    ) as Query<TimeWindowMonoidState<M>, P>
   }
 
   fun firstPartyQuery(segment: String): Query<Unit, P> =
     FirstPartyQuery(
       UnitQueryMonoid(Unit),
-      UnitQueryDelta(), this, segment
-    )
+      UnitQueryDelta(), this as Queries<Any>, segment
+    ) as Query<Unit, P>
 
   fun thirdPartyQuery(dataProvider: String, segment: String, negativelyTargeted: Boolean, activationId: String): Query<Unit, P> =
     ThirdPartyQuery(
       ThirdPartyQueryMonoid(Unit),
-      ThirdPartyQueryDelta(), this, dataProvider, segment, negativelyTargeted, activationId
-    )
+      ThirdPartyQueryDelta(), this as Queries<Any>, dataProvider, segment, negativelyTargeted, activationId
+    ) as Query<Unit, P>
 
   fun secondPartyQuery(dataProvider: String, segment: String, negativelyTargeted: Boolean, activationId: String): Query<Unit, P> =
     thirdPartyQuery(dataProvider, segment, negativelyTargeted, activationId)
 
   fun <M> sessionQuery(underlyingQuery: Query<M, P>): Query<SessionViewQueryState<M>, P> =
-    ContextHelper(this, SessionType.SESSION, listOf("session_id"), 1800000).invoke(underlyingQuery)
+    SessionViewQueryBuilder(this as Queries<Any>, SessionType.SESSION, listOf("session_id"), 1800000).invoke(underlyingQuery as Query<Any?, Any>) as Query<SessionViewQueryState<M>, P>
 
   fun <M> andOrQueries(subqueries: List<Query<M, P>>,
                  fs: (List<(Unit) -> Boolean>) -> Boolean)
     : Query<List<M>, P> {
     return AndOrQuery(
-      AndOrQueryMonoid(subqueries.map { it.queryMonoid.identity }, subqueries),
+      AndOrQueryMonoid(subqueries.map { it.queryMonoid.identity }, subqueries as List<Query<Any, Any>>),
       object : QueryDelta<Any?, P> {
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           listToCRDTState(subqueries.map { it.delta.lift(evt, eff) })
@@ -281,20 +282,20 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
           return crdtStateToMonoidState(subqueries, state, eff)
         }
 
-      },
-      fs, subqueries
-    )
+      } as QueryDelta<Any, Any>,
+      fs, subqueries as List<Query<Any, Any>>
+    ) as Query<List<M>, P>
   }
 
   fun <M> andQueries(subqueries: List<Query<M, P>>): Query<List<M>, P> =
-    andOrQueries(subqueries, AndFold(this))
+    andOrQueries(subqueries, QueriesAndList(this as Queries<Any>))
 
   fun <M> orQueries(subqueries: List<Query<M, P>>): Query<List<M>, P> =
     andOrQueries(subqueries, OrFold(this))
 
   fun <M1, M2> andQuery(queryA: Query<M1, P>, queryB: Query<M2, P>): Query<Pair<M1, M2>, P> =
     AndQuery(
-      AndQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+      AndQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<Any, Any>, queryB as Query<Any, Any>),
       object : QueryDelta<Any?, P> {
         override fun interpret(state: CRDTState?, eff: QueryEffect?): Any? =
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
@@ -302,13 +303,13 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
-      },
-      queryA, queryB
-    )
+      } as QueryDelta<Any, Any>,
+      queryA as Query<Any, Any>, queryB as Query<Any, Any>
+    ) as Query<Pair<M1, M2>, P>
 
   fun <M1, M2> orQuery(queryA: Query<M1, P>, queryB: Query<M2, P>): Query<Pair<M1, M2>, P> =
     OrQuery(
-      OrQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+      OrQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<Any, Any>, queryB as Query<Any, Any>),
       object : QueryDelta<Any?, P> {
         override fun interpret(state: CRDTState?, eff: QueryEffect?): Any? =
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
@@ -316,9 +317,9 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
-      },
-      queryA, queryB
-    )
+      } as QueryDelta<Any, Any>,
+      queryA as Query<Any, Any>, queryB as Query<Any, Any>
+    ) as Query<Pair<M1, M2>, P>
 
   companion object {
     // Returns z as soon as one of the functions yields z, otherwise !z.
