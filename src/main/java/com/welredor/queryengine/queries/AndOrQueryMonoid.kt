@@ -9,7 +9,7 @@ class AndOrQueryMonoid(override val identity: Any, private val queries: List<Que
         b: Any,
     ): Any =
         queries
-            .zip(a as List<Any?>)
-            .zip(b as List<Any?>)
+            .zip(a as List<Any>)
+            .zip(b as List<Any>)
             .map { it.first.first.queryMonoid.append(it.first.second, it.second) }
 }

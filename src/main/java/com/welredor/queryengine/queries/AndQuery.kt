@@ -10,7 +10,7 @@ class AndQuery(
         eff: QueryEffect,
         m: Any,
     ): QueryResultType {
-        val it = (m as Pair<*, *>)
+        val it = (m as Pair<Any, Any>)
         // Both sub-results are computed before and, so neither side is skipped
         return first.result(eff, it.first).and(second.result(eff, it.second))
     }

@@ -8,6 +8,6 @@ class AndQueryMonoid(override val identity: Any, private val first: Query<Any, A
         a: Any,
         b: Any,
     ): Pair<Any?, Any?> =
-        first.queryMonoid.append((a as Pair<*, *>).first, (b as Pair<*, *>).first) to
+        first.queryMonoid.append((a as Pair<Any, Any>).first, (b as Pair<Any, Any>).first) to
             second.queryMonoid.append(a.second, b.second)
 }

@@ -21,7 +21,7 @@ class CountLimitedGroupDelta(
         // A null state, or one without a count-limited group, interprets as an empty list
         return when {
             s != null -> {
-                val countLimit = s.asCountLimitedGroup()
+                val countLimit = s.asCountLimitedGroup<Num>()
                 // Group keys are interpreted from the highest to the lowest
                 countLimit?.group?.keys?.sortedDescending()?.map {
                     // Each group entry gets back the parent's primitive commands, which lift
@@ -46,20 +46,17 @@ class CountLimitedGroupDelta(
             // once
             liftedQuery != null ->
                 CRDTState(
-                    state =
-                        StateNode(
-                            commands = liftedQuery.state.value()?.commands,
-                            conflictResolution =
-                                StatePayload.NumberGroup(
-                                    group =
-                                        CRDTGroup.CountLimit(
-                                            limit = limit.toInt(),
-                                            propagatedBy = null,
-                                            group = mapOf(Num.NInt(time) to liftedQuery.dropPrimitiveCommands()),
-                                        ),
+                    StateNode(
+                        commands = liftedQuery.state.value()?.commands,
+                        payload =
+                            StatePayload.NumberGroup(
+                                CRDTGroup.CountLimit(
+                                    n = limit.toInt(),
+                                    limit = null,
+                                    group = mapOf<Num, CRDTState>(Num.NInt(time) to liftedQuery.dropPrimitiveCommands()),
                                 ),
-                            children = null,
-                        ),
+                            ),
+                    ),
                 )
             else -> null
         }

@@ -11,5 +11,5 @@ class FoldListQuery(
     override fun result(
         eff: QueryEffect,
         m: Any,
-    ): QueryResultType = query.result(eff, (m as List<Any?>).fold(query.queryMonoid.identity) { a, b -> query.queryMonoid.append(a, b) })
+    ): QueryResultType = query.result(eff, (m as List<Any>).fold(query.queryMonoid.identity) { a, b -> query.queryMonoid.append(a, b) })
 }

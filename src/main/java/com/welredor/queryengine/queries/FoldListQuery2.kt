@@ -10,6 +10,6 @@ class FoldListQuery2(
         m: Any,
     ): QueryResultType {
         // An empty list evaluates the inner query on its monoid identity
-        return query.result(eff, (m as List<Any?>).fold(query.queryMonoid.identity) { a, b -> query.queryMonoid.append(a, b) })
+        return query.result(eff, (m as List<Any>).fold(query.queryMonoid.identity) { a, b -> query.queryMonoid.append(a, b) })
     }
 }

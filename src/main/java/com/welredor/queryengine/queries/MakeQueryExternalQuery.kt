@@ -7,7 +7,7 @@ internal class MakeQueryExternalQuery<F>(
     private val leftQuery: Query<Any, Any>,
     private val combine: (QueryEffect, F) -> QueryResult,
     private val rightQuery: Query<F, Any>,
-) : ExternalQuery {
+) : ExternalQuery<Any> {
 
     /**
      * State lifted by leftQuery's delta is later read by rightQuery's delta in interpret, so their

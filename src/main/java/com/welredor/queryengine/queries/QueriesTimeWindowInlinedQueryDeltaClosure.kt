@@ -21,7 +21,7 @@ internal class QueriesTimeWindowInlinedQueryDeltaClosure<MonoidState, P>(
     private val deltaQuery: Query<MonoidState, P>
 ) : QueryDelta<Queries.TimeWindowMonoidState<MonoidState>, P> {
     override fun interpret(s: CRDTState?, eff: QueryEffect?): Queries.TimeWindowMonoidState<MonoidState> {
-        val windowed = s?.asWindowedGroup()
+        val windowed = s?.asWindowedGroup<Num>()
         val group = windowed?.group.orEmpty()
         // With no effect the clock reads 0, so the cutoff becomes minus the window size and early
         // buckets stay in range.
@@ -29,15 +29,15 @@ internal class QueriesTimeWindowInlinedQueryDeltaClosure<MonoidState, P>(
         val windowStart = Queries.timeWindowBucket(bucketSize, time)
         // The group's key is carried through as the window start recorded in the state; null when
         // the state is absent or not windowed.
-        val identity = windowed?.key?.number
+        val identity = windowed?.key?.number?.toLong()
 
         return group.entries
-            .filter { it.key.number >= windowStart }
+            .filter { it.key.number.toLong() >= windowStart }
             .map {
                 // Bucket keys are distinct within one group, so the fold below never overwrites an
                 // entry.
                 mapOf(
-                    it.key.number to deltaQuery.delta.interpret(it.value, eff)
+                    it.key.number.toLong() to deltaQuery.delta.interpret(it.value, eff)
                 )
             }
             .fold(mapOf()) { zero: Map<Long, MonoidState>, curr: Map<Long, MonoidState> ->

@@ -43,8 +43,7 @@ internal class SessionViewQueryDelta(
                 CRDTState(
                     StateNode(
                         innerValue.state.value()?.commands,
-                        StatePayload.NumberGroup(CRDTGroup.UniqueLimit(1, null, mapOf(window to inner))),
-                        null
+                        StatePayload.NumberGroup(CRDTGroup.UniqueLimit(1, null, mapOf<Num, CRDTState>(window to inner)))
                     )
                 )
             }
@@ -58,14 +57,14 @@ internal class SessionViewQueryDelta(
     ): SessionViewQueryState<Any?> {
         // Null state, a state that is not a unique-limited group, or a null effect all give the
         // null-uuid identity state below.
-        val uniqueLimitGroup: SessionViewQueryState<Any?>? = s?.asUniqueLimitedGroup()?.let { group ->
+        val uniqueLimitGroup: SessionViewQueryState<Any?>? = s?.asUniqueLimitedGroup<Num>()?.let { group ->
             eff?.let {
                 val groupKey = groupKeyProvider(eff)
 
                 // A null groupKey is looked up as the text "null", the same text lift stores for a
                 // null key.
                 val innerStates = group.group.map { item ->
-                    item.value.asUnboundedGroup()?.value?.get(groupKey.toString())
+                    item.value.asUnboundedGroup<String>()?.value?.get(groupKey.toString())
                 }.mapNotNull { it }
 
                 // Each window's state is interpreted separately, then folded with the inner
