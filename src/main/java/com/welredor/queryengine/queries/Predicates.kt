@@ -4,29 +4,28 @@ import com.welredor.queryengine.PropertyObject
 import com.welredor.queryengine.PropertyType
 import com.welredor.queryengine.interpreter.QJson
 import java.util.Locale
-import net.sydalor.android.dx.AllPredicatesCheck
-import net.sydalor.android.dx.AndOrListCheck
-import net.sydalor.android.dx.AnyPredicateCheck
-import net.sydalor.android.dx.ArrayAnyCheck
-import net.sydalor.android.dx.ArrayBooleanContainsCheck
+import net.sydalor.android.dx.AllPredicatesFunction
+import net.sydalor.android.dx.BoolLoopReference
+import net.sydalor.android.dx.AnyPredicatesFunction
+import net.sydalor.android.dx.ArrayExistsFunction
+import net.sydalor.android.dx.BooleanEquals
 import net.sydalor.android.dx.ArrayContainsStringCheck
-import net.sydalor.android.dx.ArrayContainsStringLiteralCheck
-import net.sydalor.android.dx.ArrayIntersectionCheck
-import net.sydalor.android.dx.ArrayLengthMapper
-import net.sydalor.android.dx.ArrayMeanAggregate
-import net.sydalor.android.dx.ArrayNumberContainsCheck
-import net.sydalor.android.dx.ArrayNumericAggregate
-import net.sydalor.android.dx.ArrayPropertyContainsCheck
+import net.sydalor.android.dx.BoolLoopFilterFalse
+import net.sydalor.android.dx.ArraySizeMapper
+import net.sydalor.android.dx.ArrayAverage
+import net.sydalor.android.dx.NumberEquals
+import net.sydalor.android.dx.FoldArrayNumbers
+import net.sydalor.android.dx.ArrayPropertyExistsCheck
 import net.sydalor.android.dx.ArrayPropertyLiteralCheck
-import net.sydalor.android.dx.ArrayUnionCheck
-import net.sydalor.android.dx.BinaryStringArrayContainsCheck
-import net.sydalor.android.dx.BinaryStringArrayContainsObjectCheck
+import net.sydalor.android.dx.BoolLoopFilterTrue
+import net.sydalor.android.dx.StringInSetProperty
+import net.sydalor.android.dx.ObjectStringInSet
 import net.sydalor.android.dx.BinaryStringArrayNotContainsCheck
 import net.sydalor.android.dx.BinaryStringArrayNotContainsObjectCheck
-import net.sydalor.android.dx.BinaryStringEqualsCheck
-import net.sydalor.android.dx.BinaryStringNotEqualsCheck
+import net.sydalor.android.dx.PropertyHashEquals
+import net.sydalor.android.dx.PropertyHashNotEquals
 import net.sydalor.android.dx.BooleanEqualsCheck
-import net.sydalor.android.dx.ComparisonCommand
+import net.sydalor.android.dx.NumericBinaryOp
 import net.sydalor.android.dx.ContainsStringCheck
 import net.sydalor.android.dx.ContainsSubstringCheck
 import net.sydalor.android.dx.DoubleEqualsCheck
@@ -34,45 +33,43 @@ import net.sydalor.android.dx.EventTimeBetweenCheck
 import net.sydalor.android.dx.EventTimeEqualsCheck
 import net.sydalor.android.dx.EventTimeGreaterOrEqualCheck
 import net.sydalor.android.dx.EventTimeGreaterThanCheck
-import net.sydalor.android.dx.EventTimeLessOrEqualCheck
-import net.sydalor.android.dx.EventTimeLessThanCheck
-import net.sydalor.android.dx.EventTimeNotEqualsCheck
-import net.sydalor.android.dx.IsBetweenCheck
+import net.sydalor.android.dx.EventTimeAtMost
+import net.sydalor.android.dx.EventTimeLessThan
+import net.sydalor.android.dx.EventTimeNotEqual
+import net.sydalor.android.dx.ComparableRangeCheck
 import net.sydalor.android.dx.LongEqualsCheck
 import net.sydalor.android.dx.NotPredicate
-import net.sydalor.android.dx.NullContainsCheck
+import net.sydalor.android.dx.NullCheckFunction
 import net.sydalor.android.dx.NullableStringEqualsCheck
-import net.sydalor.android.dx.NumberComparisonCheck
+import net.sydalor.android.dx.ValueNumberCompare
 import net.sydalor.android.dx.NumberGreaterOrEqualCheck
 import net.sydalor.android.dx.NumberGreaterThanCheck
 import net.sydalor.android.dx.NumberLessOrEqualCheck
 import net.sydalor.android.dx.NumberLessThanCheck
-import net.sydalor.android.dx.ObjectNumberComparisonCheck
-import net.sydalor.android.dx.PredicateDefaults
+import net.sydalor.android.dx.PropertyNumberCompare
+import net.sydalor.android.dx.SelectorFunction
 import net.sydalor.android.dx.PrimitiveEqualsCheck
 import net.sydalor.android.dx.PrimitiveNotEqualsCheck
-import net.sydalor.android.dx.PropertyAhoCorasickCheck
-import net.sydalor.android.dx.PropertyAnyContainsCheck
-import net.sydalor.android.dx.PropertyBooleanContainsCheck
+import net.sydalor.android.dx.AhoCorasickPropertyMatch
+import net.sydalor.android.dx.ArrayExistsCompare
 import net.sydalor.android.dx.PropertyContainsCheck
-import net.sydalor.android.dx.PropertyContainsLitRefCheck
-import net.sydalor.android.dx.PropertyDoubleContainsCheck
-import net.sydalor.android.dx.PropertyEqualCheck
-import net.sydalor.android.dx.PropertyLiteralCheck
-import net.sydalor.android.dx.PropertyLongContainsCheck
-import net.sydalor.android.dx.PropertyObjectAhoCorasickCheck
-import net.sydalor.android.dx.PropertyObjectEqualsCheck
-import net.sydalor.android.dx.PropertyObjectEqualsLitRefCheck
-import net.sydalor.android.dx.PropertyObjectNotEqualsLitRefCheck
-import net.sydalor.android.dx.PropertyStringContainsCheck
-import net.sydalor.android.dx.PropertyStringEqualsCheck
-import net.sydalor.android.dx.PropertyStringNotEqualsCheck
+import net.sydalor.android.dx.ObjectArrayContainsString
+import net.sydalor.android.dx.NumberEqualsQDouble
+import net.sydalor.android.dx.ValuePrimitiveEquals
+import net.sydalor.android.dx.PropertyBlockPredicate
+import net.sydalor.android.dx.AhoCorasickObjectMatch
+import net.sydalor.android.dx.PropertyPrimitiveEquals
+import net.sydalor.android.dx.PropertyStringEquals
+import net.sydalor.android.dx.NotEqualsPropertyPredicate
+import net.sydalor.android.dx.StringEqualsQString
+import net.sydalor.android.dx.StringEqualsFunction
+import net.sydalor.android.dx.StringNotEquals
 import net.sydalor.android.dx.PropertyTimeEqualsCheck
 import net.sydalor.android.dx.PropertyTimeGreaterOrEqualCheck
-import net.sydalor.android.dx.PropertyTimeGreaterThanCheck
-import net.sydalor.android.dx.PropertyTimeLessOrEqualCheck
-import net.sydalor.android.dx.PropertyTimeLessThanCheck
-import net.sydalor.android.dx.PropertyTimeNotEqualsCheck
+import net.sydalor.android.dx.PropertyTimeGreaterThanOrMissing
+import net.sydalor.android.dx.EventTimeAtMostOrMissing
+import net.sydalor.android.dx.EventTimeLessThanOrMissing
+import net.sydalor.android.dx.EventTimeNotEqualAtPath
 import net.sydalor.android.dx.StringLiteralEqualsCheck
 import net.sydalor.android.dx.StringNotEqualsCheck
 
@@ -100,7 +97,7 @@ class Predicates<P>(
      * is never verified here.
      */
     @Suppress("UNCHECKED_CAST")
-    private val notBooleanPredicate: (Boolean) -> Boolean = PredicateDefaults.NOT_BOOLEAN as (Boolean) -> Boolean
+    private val notBooleanPredicate: (Boolean) -> Boolean = SelectorFunction.NOT as (Boolean) -> Boolean
 
     /**
      * Property objects resolve the path themselves; any other non-null value is resolved through
@@ -225,7 +222,7 @@ class Predicates<P>(
     }
 
     internal fun <T : Comparable<T>> isBetween(lower: T, upper: T): (T) -> Boolean =
-        IsBetweenCheck(lower, upper)
+        ComparableRangeCheck(lower.unchecked(), upper.unchecked()).unchecked()
 
     fun ahoCorasickSearch(fsm: FSMIdentifier, str: String): Boolean {
         val sources = fsm.sources
@@ -269,18 +266,18 @@ class Predicates<P>(
         propertyPath: PropertyIdentifier,
         predicates: List<(P) -> Boolean>
     ): (PropertyObject<P>) -> Boolean =
-        AllPredicatesCheck(propertyPath.value, predicates)
+        AllPredicatesFunction(propertyPath.value, predicates.unchecked()).unchecked()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> always(): (T) -> Boolean = PredicateDefaults.ALWAYS as (T) -> Boolean
+    fun <T> always(): (T) -> Boolean = SelectorFunction.ALWAYS_TRUE as (T) -> Boolean
 
-    fun <T> andList(fs: List<(T) -> Boolean>): (T) -> Boolean = AndOrListCheck(fs, false)
+    fun <T> andList(fs: List<(T) -> Boolean>): (T) -> Boolean = BoolLoopReference(fs.unchecked(), false).unchecked()
 
     fun anyPredicate(
         propertyPath: PropertyIdentifier,
         predicates: List<(P) -> Boolean>
     ): (PropertyObject<P>) -> Boolean =
-        AnyPredicateCheck(propertyPath.value, predicates)
+        AnyPredicatesFunction(propertyPath.value, predicates.unchecked()).unchecked()
 
     /**
      * Only String, Number and Boolean values are supported; any other type, including null, throws
@@ -288,19 +285,19 @@ class Predicates<P>(
      */
     fun <T> arrayContains(value: T): (P) -> Boolean {
         val predicate = when (value) {
-            is String -> ArrayContainsStringCheck(this, value)
-            is Number -> ArrayNumberContainsCheck(this, value)
-            is Boolean -> ArrayBooleanContainsCheck(this, value)
+            is String -> ArrayContainsStringCheck(self(), value)
+            is Number -> NumberEquals(self(), value)
+            is Boolean -> BooleanEquals(self(), value)
             else -> throw IllegalArgumentException("invalid property type $value")
         }
-        return ArrayAnyCheck(this, predicate)
+        return ArrayExistsFunction(self(), predicate.unchecked()).unchecked()
     }
 
     fun arrayContainsLitRef(value: LiteralIdentifier): (P) -> Boolean =
-        ArrayContainsStringLiteralCheck(this, value.value)
+        ArrayContainsStringCheck(self(), value.value.unchecked()).unchecked()
 
     fun arrayContainsLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (P) -> Boolean =
-        ArrayPropertyLiteralCheck(this, literal.value, propertyPath.value)
+        ArrayPropertyLiteralCheck(self(), literal.value.unchecked(), propertyPath.value).unchecked()
 
     /**
      * A QNull literal throws here when the predicate is built, unlike propertyContains__1ah8FJ8,
@@ -308,14 +305,14 @@ class Predicates<P>(
      */
     fun arrayContains_(propertyPath: PropertyIdentifier, primitive: QJson.QJsonPrimitive): (P) -> Boolean {
         val predicate = when (primitive) {
-            is QJson.QJsonPrimitive.QString -> StringLiteralEqualsCheck(this, primitive)
-            is QJson.QJsonPrimitive.QDouble -> DoubleEqualsCheck(this, primitive)
-            is QJson.QJsonPrimitive.QLong -> LongEqualsCheck(this, primitive)
-            is QJson.QJsonPrimitive.QBoolean -> BooleanEqualsCheck(this, primitive)
+            is QJson.QJsonPrimitive.QString -> StringLiteralEqualsCheck(self(), primitive)
+            is QJson.QJsonPrimitive.QDouble -> DoubleEqualsCheck(self(), primitive)
+            is QJson.QJsonPrimitive.QLong -> LongEqualsCheck(self(), primitive)
+            is QJson.QJsonPrimitive.QBoolean -> BooleanEqualsCheck(self(), primitive)
             is QJson.QJsonPrimitive.QNull ->
                 throw IllegalArgumentException("invalid property type when comparing properties [$primitive]")
         }
-        return ArrayPropertyContainsCheck(this, propertyPath.value, predicate)
+        return ArrayPropertyExistsCheck(self(), propertyPath.value, predicate).unchecked()
     }
 
     fun arrayIntersection(
@@ -323,14 +320,14 @@ class Predicates<P>(
         c: (P) -> Boolean,
         f: (P) -> Boolean = always()
     ): (P) -> Boolean =
-        ArrayIntersectionCheck(this, lensToArray.value, c, f)
+        BoolLoopFilterFalse(self(), lensToArray.value, c.unchecked(), f.unchecked())
 
     fun <U> arrayLength(
         lensToArray: PropertyIdentifier,
         transform: (Int) -> U,
         f: (P) -> Boolean = always()
     ): (PropertyObject<P>) -> U =
-        ArrayLengthMapper(this, lensToArray.value, f, transform)
+        ArraySizeMapper(self(), lensToArray.value, f.unchecked(), transform).unchecked()
 
     /**
      * Starts from negative infinity, so an array with no counted elements passes negative infinity
@@ -342,15 +339,15 @@ class Predicates<P>(
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
-        ArrayNumericAggregate(
+        FoldArrayNumbers(
             lensToArray.value,
-            this,
-            f,
+            self(),
+            f.unchecked(),
             Double.NEGATIVE_INFINITY,
             transform,
-            ComparisonCommand.MAX,
+            NumericBinaryOp.MAX.unchecked(),
             lensFromArray.value
-        )
+        ).unchecked()
 
     fun <V> arrayMean(
         lensToArray: PropertyIdentifier,
@@ -358,7 +355,7 @@ class Predicates<P>(
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
-        ArrayMeanAggregate(lensToArray.value, this, f, transform, lensFromArray.value)
+        ArrayAverage(lensToArray.value, self(), f.unchecked(), transform, lensFromArray.value).unchecked()
 
     /**
      * Starts from positive infinity, so an array with no counted elements passes positive infinity
@@ -370,15 +367,15 @@ class Predicates<P>(
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
-        ArrayNumericAggregate(
+        FoldArrayNumbers(
             lensToArray.value,
-            this,
-            f,
+            self(),
+            f.unchecked(),
             Double.POSITIVE_INFINITY,
             transform,
-            ComparisonCommand.MIN,
+            NumericBinaryOp.MIN.unchecked(),
             lensFromArray.value
-        )
+        ).unchecked()
 
     /**
      * Starts from 1.0, the neutral value for a product, so an empty selection yields 1.0.
@@ -389,15 +386,15 @@ class Predicates<P>(
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
-        ArrayNumericAggregate(
+        FoldArrayNumbers(
             lensToArray.value,
-            this,
-            f,
+            self(),
+            f.unchecked(),
             1.0,
             transform,
-            ComparisonCommand.PRODUCT,
+            NumericBinaryOp.MULTIPLY.unchecked(),
             lensFromArray.value
-        )
+        ).unchecked()
 
     /**
      * Starts from 0.0, the neutral value for a sum, so an empty selection yields 0.0.
@@ -408,22 +405,22 @@ class Predicates<P>(
         transform: (Double) -> V,
         f: (PropertyObject<P>) -> Boolean = always()
     ): (PropertyObject<P>) -> V =
-        ArrayNumericAggregate(
+        FoldArrayNumbers(
             lensToArray.value,
-            this,
-            f,
+            self(),
+            f.unchecked(),
             0.0,
             transform,
-            ComparisonCommand.SUM,
+            NumericBinaryOp.ADD.unchecked(),
             lensFromArray.value
-        )
+        ).unchecked()
 
     fun arrayUnion(
         lensToArray: PropertyIdentifier,
         c: (P) -> Boolean,
         f: (P) -> Boolean = always()
     ): (P) -> Boolean =
-        ArrayUnionCheck(this, lensToArray.value, c, f)
+        BoolLoopFilterTrue(self(), lensToArray.value, c.unchecked(), f.unchecked())
 
     /**
      * The hash list is turned into a set once when the predicate is built, so duplicate hashes
@@ -431,29 +428,29 @@ class Predicates<P>(
      */
     fun binaryStringArrayContains(ps: PropertyIdentifier, hs: List<String>): (P) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayContainsCheck(this, ps.value, hashes)
+        return StringInSetProperty(self(), ps.value, hashes)
     }
 
     fun binaryStringArrayContains_(ps: PropertyIdentifier, hs: List<String>): (PropertyObject<P>) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayContainsObjectCheck(this, ps.value, hashes)
+        return ObjectStringInSet(self(), ps.value, hashes)
     }
 
     fun binaryStringArrayNotContains(ps: PropertyIdentifier, hs: List<String>): (P) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayNotContainsCheck(this, ps.value, hashes)
+        return BinaryStringArrayNotContainsCheck(self(), ps.value, hashes)
     }
 
     fun binaryStringArrayNotContains_(ps: PropertyIdentifier, hs: List<String>): (PropertyObject<P>) -> Boolean {
         val hashes = hs.toSet()
-        return BinaryStringArrayNotContainsObjectCheck(this, ps.value, hashes)
+        return BinaryStringArrayNotContainsObjectCheck(self(), ps.value, hashes)
     }
 
     fun binaryStringEquals(ps: PropertyIdentifier, literal: String): (P) -> Boolean =
-        BinaryStringEqualsCheck(this, literal, ps.value)
+        PropertyHashEquals(self(), literal, ps.value).unchecked()
 
     fun binaryStringNotEquals(ps: PropertyIdentifier, literal: String): (P) -> Boolean =
-        BinaryStringNotEqualsCheck(this, literal, ps.value)
+        PropertyHashNotEquals(self(), literal, ps.value).unchecked()
 
     fun getNotBooleanId(): (Boolean) -> Boolean = notBooleanPredicate
 
@@ -468,108 +465,108 @@ class Predicates<P>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> id(): (T) -> T = PredicateDefaults.IDENTITY as (T) -> T
+    fun <T> id(): (T) -> T = SelectorFunction.IDENTITY as (T) -> T
 
-    fun isEqual(primitive: QJson.QJsonPrimitive): (P) -> Boolean = PrimitiveEqualsCheck(primitive, this)
+    fun isEqual(primitive: QJson.QJsonPrimitive): (P) -> Boolean = PrimitiveEqualsCheck(primitive, self()).unchecked()
 
-    fun isEqualLitRef(literal: LiteralIdentifier): (P) -> Boolean = NullableStringEqualsCheck(this, literal.value)
+    fun isEqualLitRef(literal: LiteralIdentifier): (P) -> Boolean = NullableStringEqualsCheck(self(), literal.value.unchecked()).unchecked()
 
-    fun isGreater(d: Double): (P) -> Boolean = NumberGreaterThanCheck(this, d)
+    fun isGreater(d: Double): (P) -> Boolean = NumberGreaterThanCheck(self(), d).unchecked()
 
-    fun isGreaterEqual(d: Double): (P) -> Boolean = NumberGreaterOrEqualCheck(this, d)
+    fun isGreaterEqual(d: Double): (P) -> Boolean = NumberGreaterOrEqualCheck(self(), d).unchecked()
 
-    fun isLess(d: Double): (P) -> Boolean = NumberLessThanCheck(this, d)
+    fun isLess(d: Double): (P) -> Boolean = NumberLessThanCheck(self(), d).unchecked()
 
-    fun isLessEqual(d: Double): (P) -> Boolean = NumberLessOrEqualCheck(this, d)
+    fun isLessEqual(d: Double): (P) -> Boolean = NumberLessOrEqualCheck(self(), d).unchecked()
 
-    fun isNotEqual(primitive: QJson.QJsonPrimitive): (P) -> Boolean = PrimitiveNotEqualsCheck(primitive, this)
+    fun isNotEqual(primitive: QJson.QJsonPrimitive): (P) -> Boolean = PrimitiveNotEqualsCheck(primitive, self()).unchecked()
 
-    fun isNotEqualLitRef(literal: LiteralIdentifier): (P) -> Boolean = StringNotEqualsCheck(this, literal.value)
+    fun isNotEqualLitRef(literal: LiteralIdentifier): (P) -> Boolean = StringNotEqualsCheck(self(), literal.value.unchecked()).unchecked()
 
-    fun isSubstring(sub: LiteralIdentifier): (P) -> Boolean = ContainsSubstringCheck(this, sub.value)
+    fun isSubstring(sub: LiteralIdentifier): (P) -> Boolean = ContainsSubstringCheck(self(), sub.value).unchecked()
 
-    fun <T> not(f: (T) -> Boolean): (T) -> Boolean = NotPredicate(f)
+    fun <T> not(f: (T) -> Boolean): (T) -> Boolean = NotPredicate(f.unchecked())
 
-    fun <T> orList(fs: List<(T) -> Boolean>): (T) -> Boolean = AndOrListCheck(fs, true)
+    fun <T> orList(fs: List<(T) -> Boolean>): (T) -> Boolean = BoolLoopReference(fs.unchecked(), true).unchecked()
 
     fun propertyAhoCorasickSearch(ps: PropertyIdentifier, fsm: FSMIdentifier): (P) -> Boolean =
-        PropertyAhoCorasickCheck(fsm, this, ps.value)
+        AhoCorasickPropertyMatch(fsm, self(), ps.value)
 
     fun propertyAhoCorasickSearch_(ps: PropertyIdentifier, fsm: FSMIdentifier): (PropertyObject<P>) -> Boolean =
-        PropertyObjectAhoCorasickCheck(fsm, this, ps.value)
+        AhoCorasickObjectMatch(fsm, self(), ps.value)
 
     fun propertyContainsLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
-        PropertyContainsLitRefCheck(this, literal.value, propertyPath.value)
+        ObjectArrayContainsString(self(), literal.value.unchecked(), propertyPath.value)
 
     fun propertyContains_(
         propertyPath: PropertyIdentifier,
         primitive: QJson.QJsonPrimitive
     ): (PropertyObject<P>) -> Boolean {
         val predicate = when (primitive) {
-            is QJson.QJsonPrimitive.QString -> PropertyStringContainsCheck(this, primitive)
-            is QJson.QJsonPrimitive.QDouble -> PropertyDoubleContainsCheck(this, primitive)
-            is QJson.QJsonPrimitive.QLong -> PropertyLongContainsCheck(this, primitive)
-            is QJson.QJsonPrimitive.QBoolean -> PropertyBooleanContainsCheck(this, primitive)
-            is QJson.QJsonPrimitive.QNull -> NullContainsCheck.INSTANCE
+            is QJson.QJsonPrimitive.QString -> StringEqualsQString(self(), primitive)
+            is QJson.QJsonPrimitive.QDouble -> NumberEqualsQDouble(self(), primitive)
+            is QJson.QJsonPrimitive.QLong -> NumberEquals(self(), primitive.value)
+            is QJson.QJsonPrimitive.QBoolean -> BooleanEquals(self(), primitive.value)
+            is QJson.QJsonPrimitive.QNull -> NullCheckFunction.NULL_CHECK
         }
-        return PropertyAnyContainsCheck(this, propertyPath.value, predicate)
+        return ArrayExistsCompare(self(), propertyPath.value, predicate.unchecked())
     }
 
     fun propertyEqual(propertyPath: PropertyIdentifier, primitive: QJson.QJsonPrimitive?): (P) -> Boolean =
-        PropertyEqualCheck(primitive, this, propertyPath.value)
+        ValuePrimitiveEquals(primitive.unchecked(), self(), propertyPath.value).unchecked()
 
     fun propertyEqualLitRef(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (P) -> Boolean {
-        val check = PropertyStringEqualsCheck(this, literal.value)
-        return PropertyLiteralCheck(this, propertyPath.value, check)
+        val check = StringEqualsFunction(self(), literal.value.unchecked())
+        return PropertyBlockPredicate(self(), propertyPath.value, check.unchecked()).unchecked()
     }
 
     fun propertyEqualLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
-        PropertyObjectEqualsLitRefCheck(this, literal.value, propertyPath.value)
+        PropertyStringEquals(self(), literal.value.unchecked(), propertyPath.value).unchecked()
 
     fun propertyEqual_(
         propertyPath: PropertyIdentifier,
         primitive: QJson.QJsonPrimitive?
     ): (PropertyObject<P>) -> Boolean =
-        PropertyObjectEqualsCheck(primitive, this, propertyPath.value)
+        PropertyPrimitiveEquals(primitive.unchecked(), self(), propertyPath.value).unchecked()
 
     fun propertyGreater(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.GREATER)
+        ValueNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.GREATER_THAN.unchecked()).unchecked()
 
     fun propertyGreaterEqual(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.GREATER_EQUAL)
+        ValueNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.GREATER_OR_EQUAL.unchecked()).unchecked()
 
     fun propertyGreaterEqual_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_GREATER_EQUAL)
+        PropertyNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.GREATER_OR_EQUAL_ALT.unchecked()).unchecked()
 
     fun propertyGreater_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_GREATER)
+        PropertyNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.GREATER_THAN_ALT.unchecked()).unchecked()
 
     fun propertyLess(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.LESS)
+        ValueNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.LESS_THAN.unchecked()).unchecked()
 
     fun propertyLessEqual(propertyPath: PropertyIdentifier, number: Number): (P) -> Boolean =
-        NumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.LESS_EQUAL)
+        ValueNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.LESS_OR_EQUAL.unchecked()).unchecked()
 
     fun propertyLessEqual_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_LESS_EQUAL)
+        PropertyNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.LESS_OR_EQUAL_ALT.unchecked()).unchecked()
 
     fun propertyLess_(propertyPath: PropertyIdentifier, number: Number): (PropertyObject<P>) -> Boolean =
-        ObjectNumberComparisonCheck(this, number, propertyPath.value, ComparisonCommand.OBJECT_LESS)
+        PropertyNumberCompare(self(), number, propertyPath.value, NumericBinaryOp.LESS_THAN_ALT.unchecked()).unchecked()
 
     /**
      * Defined as the negation of propertyEqual_1ah8FJ8, so any value for which equality is false,
      * including a missing property, counts as not equal.
      */
     fun propertyNotEqual(propertyPath: PropertyIdentifier, primitive: QJson.QJsonPrimitive?): (P) -> Boolean =
-        not(propertyEqual_1ah8FJ8(propertyPath.value, primitive))
+        not(propertyEqual(propertyPath, primitive))
 
     fun propertyNotEqualLitRef(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (P) -> Boolean {
-        val check = PropertyStringNotEqualsCheck(this, literal.value)
-        return PropertyLiteralCheck(this, propertyPath.value, check)
+        val check = StringNotEquals(self(), literal.value.unchecked())
+        return PropertyBlockPredicate(self(), propertyPath.value, check.unchecked()).unchecked()
     }
 
     fun propertyNotEqualLitRef_(propertyPath: PropertyIdentifier, literal: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
-        PropertyObjectNotEqualsLitRefCheck(this, literal.value, propertyPath.value)
+        NotEqualsPropertyPredicate(self(), literal.value.unchecked(), propertyPath.value).unchecked()
 
     /**
      * Negates the object form of the equality check, so a missing property also counts as not
@@ -579,53 +576,56 @@ class Predicates<P>(
         propertyPath: PropertyIdentifier,
         primitive: QJson.QJsonPrimitive?
     ): (PropertyObject<P>) -> Boolean =
-        not(propertyEqual__1ah8FJ8(propertyPath.value, primitive))
+        not(propertyEqual_(propertyPath, primitive))
 
     fun propertySubString(propertyPath: PropertyIdentifier, sub: LiteralIdentifier): (P) -> Boolean {
-        val check = ContainsStringCheck(this, sub.value)
-        return PropertyLiteralCheck(this, propertyPath.value, check)
+        val check = ContainsStringCheck(self(), sub.value)
+        return PropertyBlockPredicate(self(), propertyPath.value, check.unchecked()).unchecked()
     }
 
     fun propertySubString_(propertyPath: PropertyIdentifier, sub: LiteralIdentifier): (PropertyObject<P>) -> Boolean =
-        PropertyContainsCheck(this, sub.value, propertyPath.value)
+        PropertyContainsCheck(self(), sub.value, propertyPath.value).unchecked()
 
     /**
      * The stored expression is cast without a check; a mismatched expression type fails only when
      * the predicate is invoked.
      */
     @Suppress("UNCHECKED_CAST")
-    fun ref(cse: SubexpressionIdentifier): (P) -> Boolean = cse.expr as (P?) -> Boolean
+    internal fun ref(cse: SubexpressionIdentifier): (P) -> Boolean = cse.expr as (P?) -> Boolean
 
-    fun timeBetween(a: Number, number: Number): (P) -> Boolean = EventTimeBetweenCheck(this, a, number)
+    fun timeBetween(a: Number, number: Number): (P) -> Boolean = EventTimeBetweenCheck(self(), a, number).unchecked()
 
-    fun timeEqual(a: Number): (P) -> Boolean = EventTimeEqualsCheck(this, a)
+    fun timeEqual(a: Number): (P) -> Boolean = EventTimeEqualsCheck(self(), a).unchecked()
 
-    fun timeEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean = PropertyTimeEqualsCheck(this, ps.value, a)
+    fun timeEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean = PropertyTimeEqualsCheck(self(), ps.value, a).unchecked()
 
-    fun timeGreater(a: Number): (P) -> Boolean = EventTimeGreaterThanCheck(this, a)
+    fun timeGreater(a: Number): (P) -> Boolean = EventTimeGreaterThanCheck(self(), a).unchecked()
 
-    fun timeGreaterEqual(a: Number): (P) -> Boolean = EventTimeGreaterOrEqualCheck(this, a)
+    fun timeGreaterEqual(a: Number): (P) -> Boolean = EventTimeGreaterOrEqualCheck(self(), a).unchecked()
 
     fun timeGreaterEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
-        PropertyTimeGreaterOrEqualCheck(this, ps.value, a)
+        PropertyTimeGreaterOrEqualCheck(self(), ps.value, a).unchecked()
 
     fun timeGreater(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
-        PropertyTimeGreaterThanCheck(this, ps.value, a)
+        PropertyTimeGreaterThanOrMissing(self(), ps.value, a)
 
-    fun timeLess(a: Number): (P) -> Boolean = EventTimeLessThanCheck(this, a)
+    fun timeLess(a: Number): (P) -> Boolean = EventTimeLessThan(self(), a)
 
-    fun timeLessEqual(a: Number): (P) -> Boolean = EventTimeLessOrEqualCheck(this, a)
+    fun timeLessEqual(a: Number): (P) -> Boolean = EventTimeAtMost(self(), a)
 
     fun timeLessEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
-        PropertyTimeLessOrEqualCheck(this, ps.value, a)
+        EventTimeAtMostOrMissing(self(), ps.value, a)
 
     fun timeLess(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
-        PropertyTimeLessThanCheck(this, ps.value, a)
+        EventTimeLessThanOrMissing(self(), ps.value, a)
 
-    fun timeNotEqual(a: Number): (P) -> Boolean = EventTimeNotEqualsCheck(this, a)
+    fun timeNotEqual(a: Number): (P) -> Boolean = EventTimeNotEqual(self(), a)
 
     fun timeNotEqual(ps: PropertyIdentifier, a: Number): (P) -> Boolean =
-        PropertyTimeNotEqualsCheck(this, ps.value, a)
+        EventTimeNotEqualAtPath(self(), ps.value, a)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> self(): Predicates<T> = this as Predicates<T>
 
     companion object {
         // Returns stopOn as soon as one predicate yields it, otherwise its negation.
@@ -640,3 +640,7 @@ class Predicates<P>(
         }
     }
 }
+
+// The checks are written for any property type; erased, they fit this class's P.
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any?.unchecked(): T = this as T

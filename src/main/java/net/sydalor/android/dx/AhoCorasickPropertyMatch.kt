@@ -11,7 +11,7 @@ class AhoCorasickPropertyMatch(
 ) : (Any?) -> Boolean {
 
     override fun invoke(obj: Any?): Boolean {
-        val propertyJson = predicates.a(obj, path)
+        val propertyJson = predicates.resolveProperty(obj, path)
         val string = propertyJson?.let { predicates.asString(it) }
 
         // Short-circuits: no value at path, or no string form, gives false without running the

@@ -12,7 +12,7 @@ class AllPredicatesFunction(
      * the property exists.
      */
     override fun invoke(toProbe: Any?): Any =
-        (toProbe as PropertyObject?)
+        (toProbe as PropertyObject<*>?)
                 ?.getProperty_(propertyPath)
                 ?.let { property -> predicates.all { it(property) } }
                 ?: false

@@ -11,7 +11,7 @@ class AnyPredicatesFunction(
      * A null object or missing property gives false, and so does an empty predicate list.
      */
     override fun invoke(toProbe: Any?): Any? =
-        (toProbe as PropertyObject?)?.getProperty_(propertyPath)?.let { property ->
+        (toProbe as PropertyObject<*>?)?.getProperty_(propertyPath)?.let { property ->
             predicates.any { it(property) }
         } ?: false
 }

@@ -1,5 +1,6 @@
 package net.sydalor.android.dx
 
+import com.welredor.queryengine.queries.unchecked
 import com.welredor.queryengine.queries.Predicates
 
 class ArrayContainsStringCheck(
@@ -11,6 +12,6 @@ class ArrayContainsStringCheck(
      */
     override fun invoke(o: Any?): Any {
         if (o == null) return false
-        return predicates.arrayExists(o, StringEqualsCheck(predicates, value))
+        return predicates.arrayExists(o, StringEqualsCheck(predicates, value).unchecked())
     }
 }

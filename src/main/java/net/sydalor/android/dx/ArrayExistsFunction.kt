@@ -1,5 +1,6 @@
 package net.sydalor.android.dx
 
+import com.welredor.queryengine.queries.unchecked
 import com.welredor.queryengine.queries.Predicates
 
 class ArrayExistsFunction(
@@ -9,5 +10,5 @@ class ArrayExistsFunction(
     /**
      * Null input gives false without calling arrayExists.
      */
-    override fun invoke(toProbe: Any?): Any? = toProbe?.let { predicates.arrayExists(it, compare) } ?: false
+    override fun invoke(toProbe: Any?): Any? = toProbe?.let { predicates.arrayExists(it, compare.unchecked()) } ?: false
 }

@@ -1,5 +1,6 @@
 package net.sydalor.android.dx
 
+import com.welredor.queryengine.queries.unchecked
 import com.welredor.queryengine.queries.Predicates
 
 class ArrayPropertyExistsCheck(
@@ -11,7 +12,7 @@ class ArrayPropertyExistsCheck(
      * Resolves the path to an array, then true when compare holds for any element; null is false.
      */
     override fun invoke(o: Any?): Any {
-        val value: Any? = predicates.a(o, propertyPath)
-        return if (value != null) predicates.arrayExists(value, compare) else false
+        val value: Any? = predicates.resolveProperty(o, propertyPath)
+        return if (value != null) predicates.arrayExists(value, compare.unchecked()) else false
     }
 }

@@ -1,5 +1,6 @@
 package net.sydalor.android.dx
 
+import com.welredor.queryengine.queries.unchecked
 import com.welredor.queryengine.queries.Predicates
 
 class ArrayPropertyLiteralCheck(
@@ -10,7 +11,7 @@ class ArrayPropertyLiteralCheck(
     override fun invoke(o: Any?): Any {
         // Reads the property path first; a null property is false, otherwise any element equal to
         // the literal matches.
-        val value: Any? = predicates.a(o, propertyPath)
-        return if (value != null) predicates.arrayExists(value, LiteralEqualsCheck(predicates, literal)) else false
+        val value: Any? = predicates.resolveProperty(o, propertyPath)
+        return if (value != null) predicates.arrayExists(value, LiteralEqualsCheck(predicates, literal).unchecked()) else false
     }
 }

@@ -10,7 +10,7 @@ class BoolLoopFilterFalse(
     private val filter: (Any?) -> Boolean,
 ) : (Any?) -> Boolean {
     override fun invoke(obj: Any?): Boolean {
-        val target = predicates.a(obj, path)
+        val target = predicates.resolveProperty(obj, path)
         return if (target != null) {
             // This false flag is the only difference from BoolLoopFilterTrue.
             predicates.boolLoopFiltered(target, condition, filter, false)

@@ -11,7 +11,7 @@ class BoolLoopFilterTrue(
 ) : (Any?) -> Boolean {
 
     override fun invoke(obj: Any?): Boolean {
-        val target = predicates.a(obj, path)
+        val target = predicates.resolveProperty(obj, path)
         return if (target != null) {
             // This true flag is the only difference from BoolLoopFilterFalse.
             predicates.boolLoopFiltered(target, condition, filter, true)

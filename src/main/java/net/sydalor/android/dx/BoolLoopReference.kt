@@ -10,5 +10,5 @@ class BoolLoopReference(
     /**
      * This holds fs and shortCircuit so the shared loop can run later for each input.
      */
-    override fun invoke(toProbe: Any?): Any? = Predicates.`_access$boolLoop$run`(fs, shortCircuit, toProbe)
+    override fun invoke(toProbe: Any?): Any? = Predicates.boolLoop(fs, shortCircuit, toProbe)
 }

@@ -8,7 +8,7 @@ class LongEqualsCheck(
     private val longValue: QJson.QJsonPrimitive.QLong,
 ) : (Any?) -> Any? {
     /**
-     * Equality goes through equals on the coerced number, so numeric types must match for true.
+     * The property is read as a number and compared with the literal as a double, so 5 matches 5.0.
      */
-    override fun invoke(o: Any?): Any = predicates.asNumber(o) == longValue.value
+    override fun invoke(o: Any?): Any = predicates.asNumber(o) == longValue.value.toDouble()
 }

@@ -13,7 +13,7 @@ class NotEqualsPropertyPredicate(
     private val propertyPath: List<String>,
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any {
-        val value: Any? = (o as PropertyObject?)?.getProperty_(propertyPath)
+        val value: Any? = (o as PropertyObject<*>?)?.getProperty_(propertyPath)
         return predicates.asString(value) != expected
     }
 }

@@ -13,7 +13,7 @@ class NumberEqualsQDouble(
         val number: Any? = predicates.asNumber(obj)
 
         // Any? forces equals(), so the boxed types must match as well as the values.
-        return number == literal.unbox_impl()
+        return number == literal.value
     }
 
 }

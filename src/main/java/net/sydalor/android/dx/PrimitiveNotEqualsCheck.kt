@@ -17,7 +17,7 @@ class PrimitiveNotEqualsCheck(
         is QJson.QJsonPrimitive.QDouble ->
             predicates.asNumber(o) != primitive.value
         is QJson.QJsonPrimitive.QLong ->
-            predicates.asNumber(o) != primitive.value
+            predicates.asNumber(o) != primitive.value.toDouble()
         is QJson.QJsonPrimitive.QBoolean ->
             predicates.asBoolean(o) != primitive.value
         is QJson.QJsonPrimitive.QNull ->

@@ -8,7 +8,7 @@ class PropertyBlockPredicate(
         private val block: (Any) -> Boolean
 ) : (Any?) -> Any? {
     override fun invoke(toProbe: Any?): Any? {
-        val property = predicates.a(toProbe, propertyPath)
+        val property = predicates.resolveProperty(toProbe, propertyPath)
 
         // block is never called with null, and a missing property gives false.
         return property?.let(block) ?: false

@@ -13,7 +13,7 @@ class PropertyContainsCheck(
      * needle, object or property gives false.
      */
     override fun invoke(o: Any?): Any {
-        val property = o as PropertyObject?
+        val property = o as PropertyObject<*>?
         return if (sub != null) predicates.asString(property?.getProperty_(propertyPath))?.contains(sub, ignoreCase = true) ?: false else false
     }
 }

@@ -9,7 +9,7 @@ class PropertyHashEquals(
 ) : (Any?) -> Any? {
     override fun invoke(toProbe: Any?): Any? {
         val stringHash = toProbe
-                ?.let { predicates.a(it, propertyPath) }
+                ?.let { predicates.resolveProperty(it, propertyPath) }
                 ?.let { predicates.asString(it) }
 
         // A missing object, property or string form gives null. That never equals expectedHash, so

@@ -8,7 +8,7 @@ class PropertyHashNotEquals(
         private val propertyPath: List<String>
 ) : (Any?) -> Any? {
     override fun invoke(toProbe: Any?): Any? {
-        val stringHash = toProbe?.let { predicates.a(it, propertyPath) }?.let { predicates.asString(it) }
+        val stringHash = toProbe?.let { predicates.resolveProperty(it, propertyPath) }?.let { predicates.asString(it) }
 
         // A missing object, property or string form gives false, not true.
         return stringHash?.let {

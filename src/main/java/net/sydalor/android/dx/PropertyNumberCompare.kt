@@ -15,7 +15,7 @@ class PropertyNumberCompare(
      * property or a non-number gives false.
      */
     override fun invoke(toProbe: Any?): Any? =
-         toProbe?.let { it as PropertyObject }
+         toProbe?.let { it as PropertyObject<*> }
                 ?.getProperty_(propertyPath)
                 ?.let { predicates.asNumber(it) }
                 ?.let { a -> block(a.toDouble(), number.toDouble()) } ?: false

@@ -12,7 +12,7 @@ class PropertyPrimitiveEquals(
 
     override fun invoke(toProbe: Any?): Any? {
         // A null object gives false before any lookup, even when primitive is QNull.
-        val propertyObject = toProbe as PropertyObject? ?: return false
+        val propertyObject = toProbe as PropertyObject<*>? ?: return false
         val property = propertyObject.getProperty_(propertyPath)
 
         // QNull matches only a null property. Unlisted primitive subtypes throw
@@ -20,7 +20,7 @@ class PropertyPrimitiveEquals(
         return when (primitive) {
             is QJson.QJsonPrimitive.QBoolean -> predicates.asBoolean(property) == primitive.value
             is QJson.QJsonPrimitive.QDouble -> predicates.asNumber(property) == primitive.value
-            is QJson.QJsonPrimitive.QLong -> predicates.asNumber(property) == primitive.value
+            is QJson.QJsonPrimitive.QLong -> predicates.asNumber(property) == primitive.value.toDouble()
             is QJson.QJsonPrimitive.QString -> predicates.asString(property) == primitive.value
             is QJson.QJsonPrimitive.QNull -> property == null
             else -> throw IllegalArgumentException("invalid property type when comparing properties [$primitive]")

@@ -12,5 +12,5 @@ class PropertyStringEquals(
     /**
      * Whenever asString yields null the result is false, because expected is never null.
      */
-    override fun invoke(toProbe: Any?): Any? = predicates.asString((toProbe as PropertyObject?)?.getProperty_(propertyPath)) == expected
+    override fun invoke(toProbe: Any?): Any? = predicates.asString((toProbe as PropertyObject<*>?)?.getProperty_(propertyPath)) == expected
 }

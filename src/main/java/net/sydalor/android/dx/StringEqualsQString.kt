@@ -13,7 +13,7 @@ class StringEqualsQString(
         val value = predicates.asString(obj)
 
         // The check is against the unboxed value, and a null string from asString never matches.
-        return value == literal.unbox_impl()
+        return value == literal.value
     }
 
 }

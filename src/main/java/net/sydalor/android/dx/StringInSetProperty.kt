@@ -11,7 +11,7 @@ class StringInSetProperty(
 
     override fun invoke(obj: Any?): Boolean {
         // A null input skips the path lookup, and the result is then false.
-        val propertyJson = obj?.let { predicates.a(it, path) }
+        val propertyJson = obj?.let { predicates.resolveProperty(it, path) }
         val string = propertyJson?.let { predicates.asString(it) }
 
         // Any missing step gives false before the set is consulted.

@@ -12,7 +12,7 @@ class ValueNumberCompare(
      * Both sides become Double first, e.g. property 3 and number 2.5 compare as 3.0 and 2.5.
      */
     override fun invoke(toProbe: Any?): Any? =
-       predicates.a(toProbe, propertyPath)
+       predicates.resolveProperty(toProbe, propertyPath)
                ?.let { predicates.asNumber(it) }
                ?.let { a -> block(a.toDouble(), number.toDouble()) }
                ?: false

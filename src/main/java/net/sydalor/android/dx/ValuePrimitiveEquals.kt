@@ -9,7 +9,7 @@ class ValuePrimitiveEquals(
         private val propertyPath: List<String>
 ) : (Any?) -> Any? {
     override fun invoke(toProbe: Any?): Any? {
-        val property = predicates.a(toProbe, propertyPath)
+        val property = predicates.resolveProperty(toProbe, propertyPath)
 
         // QNull matches only a null property. Unlisted primitive subtypes throw
         // IllegalArgumentException. A null toProbe is passed on to the lookup rather than
@@ -17,7 +17,7 @@ class ValuePrimitiveEquals(
         return when (primitive) {
             is QJson.QJsonPrimitive.QBoolean -> predicates.asBoolean(property) == primitive.value
             is QJson.QJsonPrimitive.QDouble -> predicates.asNumber(property) == primitive.value
-            is QJson.QJsonPrimitive.QLong -> predicates.asNumber(property) == primitive.value
+            is QJson.QJsonPrimitive.QLong -> predicates.asNumber(property) == primitive.value.toDouble()
             is QJson.QJsonPrimitive.QString -> predicates.asString(property) == primitive.value
             is QJson.QJsonPrimitive.QNull -> property == null
             else -> throw IllegalArgumentException("invalid property type when comparing properties [$primitive]")
