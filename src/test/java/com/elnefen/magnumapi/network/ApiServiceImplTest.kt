@@ -8,8 +8,10 @@ import com.elnefen.magnumapi.network.model.content.Article
 import com.elnefen.magnumapi.network.model.content.Author
 import com.elnefen.magnumapi.network.model.content.Graf
 import com.elnefen.magnumapi.network.model.type.ContentType
+import com.elnefen.magnumapi.network.model.type.WeatherIconType
 import com.elnefen.magnumapi.network.model.unit.StoryUnit
 import com.elnefen.magnumapi.network.model.unit.WeatherHourlyCarouselUnit
+import com.elnefen.magnumapi.network.model.unit.WeatherLeadUnit
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -100,6 +102,31 @@ class ApiServiceImplTest {
         val sent = server.requests.first { it.pathAndQuery == "/api/v1/kxyz/config" }
         assertEquals("android/15/35/5.8.20", sent.headers["user-agent"])
         assertEquals(ContentType.article, feed.units.filterIsInstance<StoryUnit>().single().media?.type)
+    }
+
+    @Test
+    fun headerAlertsAndWeatherLeadFollowTheirMappingRules() = runBlocking {
+        replies["/weather-api/v1/weather/simple/19104"] = LocalHttpServer.Reply(200, """{"data":{"city":"Philadelphia","state":"PA",
+            "zip":"19104","tz_long":"America/New_York","alerts_count":2,"current":{"sky":"Sunny","temp_f":71,"feels_like_f":73,"icon_name":"clear"}}}""")
+        replies["/weather-api/v1/weather/full/19104"] = LocalHttpServer.Reply(200, """{"data":{"hourly":[{"precip_chance":40}],
+            "daily":[{"high_f":80,"low_f":60,"sunrise":"6:05AM","sunset":"7:42 PM"},{"high_f":78,"low_f":59}],
+            "current":{"wind_dir_card":"NW","wind_speed_mph":9,"rel_humidity":55},"historical":{"record_high_f":99,"record_low_f":41}}}""")
+        replies["/api/v1/kxyz/header"] = ok("""{"alertbar":{"reload":60,"alerts":[{"title":"Breaking","dest":"detail"},
+            {"title":"Shop sale","dest":"shop"},{"title":"Live link","dest":"shop","type":"link"},{"title":"Top","coid":5}]}}""")
+        replies["/api/v1/kxyz/feed/weather"] = ok("""{"type":"weather","units":[{"type":"weather_lead","radar_url":"https://radar.example"}]}""")
+
+        val header = (api.getHeader() as Success).data
+        assertEquals(listOf("Breaking", "Live link", "Top", "Severe Weather"), header.alertbar.alerts.map { it.title })
+        assertEquals(2, header.alertbar.alerts.last().count)
+        assertEquals(60, header.alertbar.reload)
+
+        val lead = (api.getFeed("weather", null) as Success).data.units.single() as WeatherLeadUnit
+        assertEquals("Philadelphia", lead.city)
+        assertEquals(WeatherIconType.clear, lead.icon)
+        assertEquals(listOf(80, 60, 78, 59), lead.miniOutlook.map { it.temp })
+        assertEquals("6:05 a.m." to "7:42 p.m.", lead.sunrise to lead.sunset)
+        assertEquals(listOf(40, 99, 41, 9), listOf(lead.chancePrecip, lead.recordHigh, lead.recordLow, lead.windSpeed))
+        assertEquals("https://radar.example", lead.radarUrl)
     }
 
     @Test
