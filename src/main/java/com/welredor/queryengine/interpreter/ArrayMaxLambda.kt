@@ -1,18 +1,17 @@
 package com.welredor.queryengine.interpreter
 
-import kotlin.jvm.functions.Function3
 
 class ArrayMaxLambda(private val interpreter: Interpreter<Any>) : Function3<Lookups, String?, List<Any?>, Any?> {
     override fun invoke(context: Lookups, name: String?, arguments: List<Any?>): Any? {
-        val defaulted = interpreter.addDefaults(arguments, 4, DefaultArguments.INSTANCE)
+        val defaulted = interpreter.addDefaults(arguments as List<QJson>, 4, DefaultArguments.INSTANCE)
 
         require(defaulted.size == 4)
 
         return interpreter.predicates.arrayMax(
             interpreter.toPropertyIdentifier(context, defaulted[0] as QJson),
             interpreter.toPropertyIdentifier(context, defaulted[1] as QJson),
-            interpreter.toFunction(context, defaulted[2] as QJson) as Function1<Double, Any?>,
-            interpreter.toFunction(context, defaulted[3] as QJson) as Function1<Any?, Boolean>
+            interpreter.evaluate(context, defaulted[2] as QJson) as Function1<Double, Any?>,
+            interpreter.evaluate(context, defaulted[3] as QJson) as Function1<Any?, Boolean>
         )
     }
 

@@ -1,10 +1,9 @@
 package com.welredor.queryengine.interpreter
 
-import kotlin.jvm.functions.Function3
 
 class ArraySumLambda(private val interpreter: Interpreter<Any>) : Function3<Lookups, String?, List<Any?>, Any?> {
     override fun invoke(context: Lookups, name: String?, arguments: List<Any?>): Any? {
-        val defaulted = interpreter.addDefaults(arguments, 4, DefaultArguments.INSTANCE)
+        val defaulted = interpreter.addDefaults(arguments as List<QJson>, 4, DefaultArguments.INSTANCE)
 
         // Every positional read below assumes exactly four entries; any other count throws
         // IllegalArgumentException here.
@@ -14,8 +13,8 @@ class ArraySumLambda(private val interpreter: Interpreter<Any>) : Function3<Look
         return interpreter.predicates.arraySum(
             interpreter.toPropertyIdentifier(context, defaulted[0] as QJson),
             interpreter.toPropertyIdentifier(context, defaulted[1] as QJson),
-            interpreter.toFunction(context, defaulted[2] as QJson) as Function1<Double, Any?>,
-            interpreter.toFunction(context, defaulted[3] as QJson) as Function1<Any?, Boolean>
+            interpreter.evaluate(context, defaulted[2] as QJson) as Function1<Double, Any?>,
+            interpreter.evaluate(context, defaulted[3] as QJson) as Function1<Any?, Boolean>
         )
     }
 

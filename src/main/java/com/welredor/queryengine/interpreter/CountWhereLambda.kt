@@ -12,7 +12,7 @@ class CountWhereLambda(private val interpreter: Interpreter<Any>) : (Lookups, St
         // The second argument must evaluate to a property predicate, the third to a function of
         // the count.
         return interpreter.queries.countWhere(
-          interpreter.toEventIdentifier(context, defaultArgs[0]),
+          interpreter.toEventIdentifier(context, defaultArgs[0]).value,
           interpreter.evaluate(
             context,
             defaultArgs[1],

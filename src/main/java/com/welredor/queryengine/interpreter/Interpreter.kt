@@ -241,7 +241,7 @@ class Interpreter<P>(
     @Suppress("UNCHECKED_CAST")
     private fun <T> self(): Interpreter<T> = this as Interpreter<T>
 
-    private val commands = mapOf(
+    private val commands: Map<String, (Lookups, String, List<QJson>) -> Any?> = mapOf(
         "as" to AllPredicatesOperator<Any>(self()),
         "os" to AnyPredicateFactory(self()),
         "acs_" to AhoCorasickPredicate(self()),
@@ -309,7 +309,7 @@ class Interpreter<P>(
         "o" to OrListOperator<Any>(self()),
         "a" to AndListOperator<Any>(self()),
         "c" to net.sydalor.android.query.ArrayContainsOperator<Any>(self()),
-        "c_" to ArrayContainsOperator<Any>(self()),
+        "c_" to ArrayContainsOperator(self()),
         "cx" to ArrayContainsLitRefOperator<Any>(self()),
         "cl_" to PropertyArrayContainsLitRefOperator<Any>(self()),
         "w" to WOperator<Any>(self()),

@@ -13,7 +13,7 @@ internal class LastNOperator(private val interpreter: Interpreter<Any?>) :
 
         return interpreter.queries.lastN(
             interpreter.evaluate(context, args[0]) as Query<Any, Any?>,
-            interpreter.toEventIdentifier(context, args[1]),
+            interpreter.toEventIdentifier(context, args[1]).value,
             interpreter.evaluate(context, args[2]) as Number,
             interpreter.evaluate(context, args[3]) as Number,
         )

@@ -12,9 +12,9 @@ internal class MaxWhereOperator(private val interpreter: Interpreter<Any?>) :
         require(args.size == 4)
 
         return interpreter.queries.maxWhere(
-            interpreter.toEventIdentifier(context, args[0]),
+            interpreter.toEventIdentifier(context, args[0]).value,
             interpreter.evaluate(context, args[1]) as PropertyObjectPredicate<Any?>,
-            interpreter.toPropertyIdentifier(context, args[2]),
+            interpreter.toPropertyIdentifier(context, args[2]).value,
             interpreter.evaluate(context, args[3]) as GeneralPredicate
         )
     }

@@ -11,9 +11,9 @@ internal class SumWhereOperator(private val interpreter: Interpreter<Any?>) :
         require(args.size == 4)
 
         return interpreter.queries.sumWhere(
-            interpreter.toEventIdentifier(context, args[0]),
+            interpreter.toEventIdentifier(context, args[0]).value,
             interpreter.evaluate(context, args[1]) as PropertyObjectPredicate<Any?>,
-            interpreter.toPropertyIdentifier(context, args[2]),
+            interpreter.toPropertyIdentifier(context, args[2]).value,
             interpreter.evaluate(context, args[3]) as (Number) -> Any,
         )
     }

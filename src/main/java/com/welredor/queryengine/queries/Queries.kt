@@ -228,8 +228,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
   fun lookalikeModelQuery(modelId: String, obs: (Double) -> Boolean)
     : Query<Unit, P> =
     LookalikeModelQuery(
-      LookalikeModelQueryMonoid(Unit),
-      LookalikeModelQueryDelta(), obs as (Double?) -> Any?, this as Queries<Any>, modelId
+      LookalikeModelQueryMonoid(Unit).unchecked(),
+      LookalikeModelQueryDelta().unchecked(), obs as (Double?) -> Any?, this as Queries<Any>, modelId
     ) as Query<Unit, P>
 
   fun <M> viewQuery(underlyingQuery: Query<M, P>): Query<SessionViewQueryState<M>, P> =
@@ -309,7 +309,7 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
   fun <M1, M2> orQuery(queryA: Query<M1, P>, queryB: Query<M2, P>): Query<Pair<M1, M2>, P> =
     OrQuery(
-      OrQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<Any, Any>, queryB as Query<Any, Any>),
+      OrQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<M1, Any>, queryB as Query<M2, Any>),
       object : QueryDelta<Any?, P> {
         override fun interpret(state: CRDTState?, eff: QueryEffect?): Any? =
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
@@ -317,8 +317,8 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
-      } as QueryDelta<Any, Any>,
-      queryA as Query<Any, Any>, queryB as Query<Any, Any>
+      } as QueryDelta<Pair<M1, M2>, Any>,
+      queryA as Query<M1, Any>, queryB as Query<M2, Any>
     ) as Query<Pair<M1, M2>, P>
 
   companion object {

@@ -10,7 +10,7 @@ interface QueryManager<P> {
     fun updateEnvironment(userState: UserState, environment: PartialEnvironment): Result
     fun updateExternalState(userState: UserState, stateMap: String): Pair<Result, String>
     fun calculateDelta(stateMap: QueryStates, lastSent: QueryStates): String
-    val queryIds: Set<QueryId>
+    val queryIds: Set<QueryID>
 
     companion object {
         @JvmStatic
@@ -26,12 +26,13 @@ interface QueryManager<P> {
                 .parse(project.queries)
 
             // Segments tied to events and query metadata are passed through to the manager.
-            return AfIdCommand(
-                queries,
+            @Suppress("UNCHECKED_CAST")
+            return QueryManagerImpl(
+                queries as Map<String, ExternalQuery<Any>>,
                 project.queries.eventSegments,
-                propertyType,
+                propertyType as PropertyType<Any>,
                 project.queriesMetadata
-            )
+            ) as QueryManager<P>
         }
     }
 

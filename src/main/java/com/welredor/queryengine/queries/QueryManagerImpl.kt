@@ -10,11 +10,11 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class QueryManagerImpl(
-    rawQueries: Map<String, Queries<Any>>,
-    queryMetadata: Map<String, QueryMetadata>,
-    propertyType: PropertyType,
+    rawQueries: Map<String, ExternalQuery<Any>>,
+    queryMetadata: Map<String, List<String>>,
+    propertyType: PropertyType<Any>,
     val checksums: Map<String, String>
-) : QueryManager {
+) : QueryManager<Any> {
     private val munger: Munger = Munger()
     val worker = QueryWorker(
         rawQueries,
@@ -118,7 +118,7 @@ class QueryManagerImpl(
         val newState = buildMap<String, CRDTState> {
             // Every query in the merged map is written. Where a previous state exists, the
             // received one is joined into it.
-            for ((queryName, received) in merge(externalStateMap, filteredToRelevant)) {
+            for ((queryName, received) in externalStateMap.merge(filteredToRelevant)) {
                 val before = externalStateMap[queryName]
                 var joined = received
                 if (before != null) {
@@ -167,10 +167,7 @@ class QueryManagerImpl(
 
             return QueryManager.Result(
                 state.copy(
-                    internalQueryStates = merge(
-                        state.internalQueryStates,
-                        result.queries
-                    )
+                    internalQueryStates = state.internalQueryStates.merge(result.queries)
                 ),
                 result.errors
             )

@@ -31,7 +31,7 @@ class QueryWorker<P>(
     override val time: Long
       get() = 0L
 
-    override fun getProperty_(path: List<String>): Any? = null
+    override fun getProperty_(path: List<String>): Nothing? = null
     override fun getProperty(path: List<String>): Nothing? = null
 
     override val viewId: String?
@@ -77,9 +77,11 @@ class QueryWorker<P>(
       queryId: QueryID,
       queryState: QueryState
     ): QueryState {
-      val query = worker.rawQueries[queryId] ?: throw IllegalStateException("No query found with id: $queryId")
+      @Suppress("UNCHECKED_CAST")
+      val query = (worker.rawQueries as Map<QueryID, ExternalQuery<Any?>>)[queryId] ?: throw IllegalStateException("No query found with id: $queryId")
       // A query that yields nothing for this event appends Null.
-      val queryCRDT: CRDTState = query.lift(event, effect) ?: CRDTState.Null
+      @Suppress("UNCHECKED_CAST")
+      val queryCRDT: CRDTState = query.lift(event as Event<Any?>, effect) ?: CRDTState.Null
 
       // The stored state excludes external state, which is merged only for interpretation, so
       // external data never builds up in the internal state.
@@ -116,7 +118,7 @@ class QueryWorker<P>(
       // A missing or non-numeric segment_number skips the segment update. toInt truncates any
       // fraction.
       val segmentNumber = if (event.name == "SegmentEntry" || event.name == "SegmentExit") {
-        event.getProperty_(listOf("segment_number"))?.let { propertyType.asNumber(it) }?.toInt()
+        event.getProperty_(listOf("segment_number"))?.let { propertyType.asNumber(it.unchecked()) }?.toInt()
       } else {
         null
       }

@@ -21,7 +21,7 @@ internal class UpdateEnvironmentLambda(
                 userState.externalStateMap,
                 userState.effects,
                 environment,
-                appendingEvent = userState::setSegmentActivation
+                userState::setSegmentActivation
             )
         }
     }

@@ -3,7 +3,6 @@ package net.sydalor.android.query
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
 import com.welredor.queryengine.interpreter.Lookups
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class AllPredicatesOperator<P>(
@@ -15,7 +14,9 @@ class AllPredicatesOperator<P>(
         args: List<QJson>,
     ): Any {
         // No argument count is checked here; validation of args is left to higherOrderPredicate,
-        // which receives the allPredicates reference to combine them.
-        return interpreter.higherOrderPredicate(ctx, args, interpreter.predicates::allPredicates)
+        // which hands allPredicates the property and the predicates built from the arguments.
+        return interpreter.higherOrderPredicate(ctx, args) { property, predicates ->
+            interpreter.predicates.allPredicates(property, predicates as List<(P) -> Boolean>)
+        }
     }
 }

@@ -16,6 +16,6 @@ internal class AlwaysFunction<A : Any>(
         // Takes no arguments; any supplied argument makes require throw IllegalArgumentException
         // instead of being ignored.
         require(args.isEmpty())
-        return interpreter.predicates.always()
+        return interpreter.predicates.always<Any?>()
     }
 }

@@ -13,7 +13,9 @@ class AnyPredicateFactory(private val interpreter: Interpreter<Any>) :
     ): Any {
         // The bound anyPredicate of interpreter.predicates combines the property with the
         // predicates built from the arguments.
-        return interpreter.higherOrderPredicate(p1, p3, interpreter.predicates::anyPredicate)
+        return interpreter.higherOrderPredicate(p1, p3) { property, predicates ->
+            interpreter.predicates.anyPredicate(property, predicates as List<(Any) -> Boolean>)
+        }
 
     }
 

@@ -19,8 +19,8 @@ class BoundedCountWherePredicate(private val interpreter: Interpreter<Any>) :
         val first = interpreter.toEventIdentifier(p1, p3.first())
         // The middle two arguments are cast unchecked, so a wrong function type fails only when
         // invoked.
-        return queries.boundedCountWhere_TmdcOOA(
-            first,
+        return queries.boundedCountWhere(
+            first.value,
             interpreter.evaluate(p1, p3[1]) as Function1<PropertyObject<Any>?, Boolean>,
             interpreter.evaluate(p1, p3[2]) as Function1<Long, Any>,
             interpreter.toLong(p3.last())

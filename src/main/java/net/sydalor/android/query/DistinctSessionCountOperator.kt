@@ -4,8 +4,6 @@ import com.welredor.queryengine.PropertyObject
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
 import com.welredor.queryengine.interpreter.Lookups
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class DistinctSessionCountOperator<P>(
@@ -21,7 +19,7 @@ class DistinctSessionCountOperator<P>(
         // before evaluation.
         require(args.size == 4)
         return interpreter.queries.distinctSessionCountQuery(
-            interpreter.toEventIdentifier(ctx, args[0]),
+            interpreter.toEventIdentifier(ctx, args[0]).value,
             interpreter.evaluate(ctx, args[1]) as Function1<PropertyObject<P>?, Boolean>,
             interpreter.evaluate(ctx, args[2]) as Function1<Number, Any>,
             interpreter.evaluate(ctx, args[3]) as Number,

@@ -19,7 +19,7 @@ internal class FirstNQueryFunction<A : Any>(
         require(args.size == 3)
         return interpreter.queries.firstN(
             interpreter.evaluate(context, args[0]) as Query<Any, A>,
-            interpreter.toEventIdentifier(context, args[1]),
+            interpreter.toEventIdentifier(context, args[1]).value,
             interpreter.evaluate(context, args[2]) as Number
         )
     }

@@ -3,8 +3,6 @@ package net.sydalor.android.query
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
 import com.welredor.queryengine.interpreter.Lookups
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class NotOperator<P>(

@@ -9,6 +9,6 @@ class PredicateIdOperator(private val interpreter: Interpreter<Any>) : Function3
     override fun invoke(context: Lookups, name: String, args: List<QJson>): Any {
         // Takes no arguments, so even a single argument fails this check.
         require(args.isEmpty())
-        return interpreter.predicates.id()
+        return interpreter.predicates.id<Any?>()
     }
 }

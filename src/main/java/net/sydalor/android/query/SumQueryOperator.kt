@@ -4,8 +4,6 @@ import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.queryengine.interpreter.QJson
 import com.welredor.queryengine.interpreter.Lookups
 import com.welredor.queryengine.queries.Query
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class SumQueryOperator<P>(
