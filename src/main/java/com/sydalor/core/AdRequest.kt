@@ -3,11 +3,11 @@ package com.sydalor.core
 /**
  * The location, container and options fields may each be null.
  */
-internal class AdRequest(
+internal data class AdRequest(
     val sectionUrl: String,
     val location: Any?,
     val container: Any?,
-    val options: Map<String, Any>?,
+    val params: Map<String, Any?>?,
     val onSuccess: (coreAdData: CoreAdData) -> Unit,
     val onFail: (Throwable) -> Unit
 )

@@ -7,36 +7,36 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable sealed class CoreAdData {
-    abstract fun getAdTag(): String
-    abstract fun getAdId(): Int
-    abstract fun getPlacement(): String
-    abstract fun getHeadline(): String
-    abstract fun getAdPosition(): Int?
-    abstract fun getImpressionUrls(): List<String>?
-    abstract fun getVCPMImpressionPixelUrl(): String
-    abstract fun getOmsdkTracking(): List<OMSDKTrackingData>?
-    abstract fun getTrackShareLink(): String
-    abstract fun getDisplayName(): String?
-    abstract fun getClickTrackerGAM2(): String?
-    abstract fun getSlideCount():Int
-    abstract fun getSlideNum2():Int
-    abstract fun getCustomParams(): Map<String, String>?
-    abstract fun getBrand(): String
-    abstract fun getContainerId2():String
-    abstract fun getPosition(): Int
-    abstract fun getThirdPartyCpmTrackers(): String?
-    abstract fun getThirdPartyVcpmTrackers(): String?
+    abstract val adTag: String
+    abstract val adId: Int
+    abstract val placement: String
+    abstract val headline: String
+    abstract val adPosition: Int?
+    abstract val impressionUrls: List<String>?
+    abstract val vcpmImpressionPixelUrl: String
+    abstract val omsdkTracking: List<OMSDKTrackingData>?
+    abstract val trackShareLink: String
+    abstract val displayName: String?
+    abstract val clickTrackerGAM2: String?
+    abstract val slideCount: Int
+    abstract val slideNum2: Int
+    abstract val customParams: Map<String, String>?
+    abstract val brand: String
+    abstract val containerId: String
+    abstract val position: Int
+    abstract val thirdPartyCpmTrackers: String?
+    abstract val thirdPartyVcpmTrackers: String?
 
 
-    internal lateinit var sysInfo: CoreSystemConfig
+    @Transient internal lateinit var sysInfo: CoreSystemConfig
     /**
      * Stays NO_FILL until CoreAdDataFactory overwrites it after decoding.
      */
-    internal var adType = CoreAdType.NO_FILL
+    @Transient internal var adType = CoreAdType.NO_FILL
 
-    val locationIdentifier by AtomicReference<Any?>(null)
-    val sectionUrl by AtomicReference("")
-    val container by AtomicReference<Any?>(null)
+    var locationIdentifier: Any? by AtomicReference<Any?>(null)
+    var sectionUrl: String by AtomicReference("")
+    var container: Any? by AtomicReference<Any?>(null)
     var shouldNotTrack by AtomicBoolean(false)
     var didTrack by AtomicBoolean(false)
     var didTrackInView by AtomicBoolean(false)
@@ -45,7 +45,7 @@ import kotlinx.serialization.Transient
     /**
      * -1 means no slide number has been set yet.
      */
-    val slideNum by AtomicInteger(-1)
+    @Transient val slideNum = AtomicInteger(-1)
 
     var clickTrackerGAM by AtomicReference<String?>(null)
 
@@ -57,9 +57,9 @@ import kotlinx.serialization.Transient
      */
     @Transient var isLoading by AtomicBoolean(false)
     @Transient var isPlaceholderAtomic by AtomicBoolean(false)
-        private set
+        internal set
     @Transient var isInvalidAtomic by AtomicBoolean(false)
-        protected set
+        internal set
 
     fun getAdType() = adType
 
@@ -83,7 +83,7 @@ import kotlinx.serialization.Transient
     fun hasTrackingSupport(): Boolean {
         // Returns false only when the ad has no OMSDK tracking list and the global config also
         // disables tracking.
-        return if(this.getOmsdkTracking() == null && !CoreConfigService.config.enableOMTracking){
+        return if(this.omsdkTracking == null && !CoreConfigService.config.enableOMTracking){
             false
         } else {
             true
@@ -91,12 +91,12 @@ import kotlinx.serialization.Transient
     }
 
     var slideIndex = 0
-        private set
+        internal set
 
     var trackedAt: Long = 0L
         internal set
 
     override fun toString(): String {
-        return "${super.toString()} isValid:${this.isInvalidAtomic} adType:$adType location:${this.locationIdentifier} adID:${this.getAdId()}"
+        return "${super.toString()} isValid:${this.isInvalidAtomic} adType:$adType location:${this.locationIdentifier} adID:${this.adId}"
     }
 }

@@ -10,10 +10,10 @@ import net.sydalor.sdk.section.NtvSectionConfig
 
 object CoreCache {
     @JvmField
-    val sections = LinkedHashMap<String?, Any>()
+    val sections = LinkedHashMap<String?, CoreSectionWrapper>()
 
     @JvmStatic
-    fun putSection(
+    internal fun putSection(
         sectionUrl: String,
         section: NtvSectionConfig,
         options: Map<*, *>?,
@@ -49,7 +49,7 @@ object CoreCache {
                 if (location == null || container == null) {
                     prefetchQueue.add(adData)
                     Log.log("Set ad in prefetch queue ($sectionUrl)")
-                    MainScope().launch { sectionWrapper.prefetching = true }
+                    MainScope().launch { sectionWrapper.setPrefetching(true) }
                 } else {
                     val key = PlacementKey(location, container)
                     val cachedAdData = placedAds[key] as CoreAdDataWrapper?
@@ -58,7 +58,7 @@ object CoreCache {
                         placedAds[key] = adData
                         Log.log("assigned ad to: " + location + " in section: " + sectionUrl)
                         MainScope().launch {
-                            sectionWrapper.prefetching = true
+                            sectionWrapper.setPrefetching(true)
                             // Placeholder and invalid ads take the slot but are never stored.
                             if (!adData.isPlaceholder && !adData.isInvalid) {
                                 sectionWrapper.store(adData, location, container)
@@ -67,7 +67,7 @@ object CoreCache {
                     } else {
                         prefetchQueue.add(adData)
                         Log.log("Set ad in prefetch queue ($sectionUrl)")
-                        MainScope().launch { sectionWrapper.prefetching = true }
+                        MainScope().launch { sectionWrapper.setPrefetching(true) }
                     }
                 }
             } ?: run {
@@ -82,22 +82,21 @@ object CoreCache {
     fun countAdType(adData: CoreAdData, sectionUrl: String) {
         val sectionWrapper = sections[sectionUrl] as CoreSectionWrapper?
         sectionWrapper?.getSectionCache()?.apply {
-            val adType = adData.adType
             // An adType that matches no CoreAdFilterType ordinal is counted as an AD filter.
-            val adModelTypeValue: CoreAdFilterType = CoreAdFilterType.entries.find { it.ordinal == adType }
+            val adModelTypeValue: CoreAdFilterType = CoreAdFilterType.entries.find { it.ordinal == adData.slideCount }
                 ?: CoreAdFilterType.AD
 
             when (adModelTypeValue) {
                 CoreAdFilterType.ADVERTISER -> {
-                    adData.slideNum2?.toInt()?.let { id ->
+                    adData.adPosition?.let { id ->
                         advertiserIds.add(id)
                         recentFilterIds.add(id)
                     }
                 }
 
                 CoreAdFilterType.CAMPAIGN -> {
-                    campaignIds.add(adData.slideNum2Int)
-                    recentFilterIds.add(adData.slideNum2Int)
+                    campaignIds.add(adData.slideNum2)
+                    recentFilterIds.add(adData.slideNum2)
                 }
 
                 CoreAdFilterType.AD -> {
@@ -137,13 +136,13 @@ object CoreCache {
                 null
             }
 
-            val invalidAdLocation = cachedAdData?.coreAdData?.adLocation
-            val invalidAdPosition = cachedAdData?.coreAdData?.adPosition
+            val invalidAdLocation = cachedAdData?.coreAdData?.locationIdentifier
+            val invalidAdPosition = cachedAdData?.coreAdData?.container
 
             // In placeholder mode the caller's location and container are passed to update in
             // place of the cached ad's own location and position.
             val (adLocation, position) = if (CoreSettings.isPlaceholderMode() || CoreSettings.placeholderModeOverride) {
-                location to container
+                Pair<Any?, Any?>(location, container)
             } else {
                 invalidAdLocation to invalidAdPosition
             }
@@ -159,12 +158,12 @@ object CoreCache {
                     val coreAdData = cachedAdData.coreAdData ?: return@launch
                     // An ad already marked invalid is left alone, so a repeated failure for the
                     // same slot does not call update again.
-                    if (coreAdData.isInvalid()) return@launch
+                    if (coreAdData.isInvalidAtomic) return@launch
                     cachedAdData.coreAdData?.apply {
-                        loadingFlag = false
-                        placeholderFlag = false
+                        isLoading = false
+                        isPlaceholderAtomic = false
                         markShouldNotTrack()
-                        invalidFlag = true
+                        isInvalidAtomic = true
                     }
                     sectionWrapper.update(adLocation, view, position, payload)
                 }
@@ -213,7 +212,7 @@ object CoreCache {
                 // The dequeued ad is bound to this slot before store runs, so later lookups by
                 // this key return it.
                 finalAdDataNotClean.coreAdData?.container = container
-                finalAdDataNotClean.coreAdData?.location = location
+                finalAdDataNotClean.coreAdData?.locationIdentifier = location
                 Log.log("dequeued ad to: " + location + " in section: " + sectionUrl)
                 MainScope().launch {
                     sectionWrapper.store(finalAdDataNotClean, location, container)
@@ -221,13 +220,13 @@ object CoreCache {
             }
 
             (sectionWrapper.getSectionCache().pendingRequests.removeFirstOrNull() as AdRequest?)?.let { adRequest ->
-                CoreRequestService.requestAd(adRequest)
+                CoreRequestService.scope.launch(block = CoreRequestServiceRequestAdClosure(adRequest))
                 return finalAdData
             } ?: run {
                 // In test mode the section is cleared once no request is pending and the queue is
                 // empty.
                 if (CoreSettings.testModeEnabled.value && sectionWrapper.getSectionCache().prefetchQueue.size == 0) {
-                    sectionWrapper.clear()
+                    sectionWrapper.triggerNextPrefetch()
                 }
                 return finalAdData
             }

@@ -87,11 +87,12 @@ object CoreConfigService {
                     }
                 }
 
-                // Suspends until connectivity reports its first state; when offline the coroutine
-                // returns without completing configDeferred.
+                // Suspends until connectivity reports its first state; when offline the default
+                // config is used.
                 val connected = ConnectivityStatus.connectedState.first()
                 if (!connected) {
                     Log.warn("Unable to connect. No internet connection.")
+                    configDeferred.complete(defaultConfig)
                     return@launch
                 }
 
@@ -106,7 +107,7 @@ object CoreConfigService {
                         }
                         header(
                             HttpHeaders.UserAgent,
-                            CoreSessionManager.delegate?.getSessionToken()
+                            CoreSessionManager.delegate?.sessionToken
                         )
                         method = HttpMethod.Get
                     }
@@ -119,9 +120,9 @@ object CoreConfigService {
                         Log.error(error, ex)
                         CoreErrorReporting.recordError(
                             CoreCompositeError(
-                                throwable = ex,
-                                additionalInfo = error,
-                                url = "https://adserver.example/sdk/config"
+                                anyError = ex,
+                                contextMsg = error,
+                                relatedUrl = "https://adserver.example/sdk/config"
                             )
                         )
                         CoreSessionManager.needsClearCookies = true
@@ -138,9 +139,9 @@ object CoreConfigService {
                         else -> {
                             CoreErrorReporting.recordError(
                                 CoreCompositeError(
-                                    throwable = e,
-                                    additionalInfo = "Failed to request configuration",
-                                    url = "https://adserver.example/sdk/config"
+                                    anyError = e,
+                                    contextMsg = "Failed to request configuration",
+                                    relatedUrl = "https://adserver.example/sdk/config"
                                 )
                             )
                         }
@@ -160,8 +161,8 @@ object CoreConfigService {
                 Log.warn(error)
                 CoreErrorReporting.recordError(
                     CoreCompositeError(
-                        throwable = exception,
-                        additionalInfo = "Failed to make config request"
+                        anyError = exception,
+                        contextMsg = "Failed to make config request"
                     )
                 )
                 configDeferred.complete(defaultConfig)

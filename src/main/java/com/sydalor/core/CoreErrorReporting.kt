@@ -39,6 +39,7 @@ object CoreErrorReporting {
     /**
      * Stashes the error if it carries a message or an underlying error
      */
+    @JvmStatic
     fun recordError(error: CoreCompositeError) {
         if(CoreSettings.isAutoPrefetchEnabled()) {
             // An error with neither a message nor an underlying error is dropped.
@@ -91,7 +92,7 @@ object CoreErrorReporting {
 
     fun saveUncaughtException(e: Any?) {
         val error = CoreCompositeError(e, "Uncaught Acme Exception").apply {
-            this.fatal = true
+            this.isFatal = true
         }
         recordError(error)
 

@@ -27,7 +27,7 @@ internal object CoreErrorUtil {
                     // message.
                     val exception = anyError as Exception
                     error.contextMsg = ("${error.contextMsg} Exception Reason: ${exception.localizedMessage}").trim()
-                    error.exception = true
+                    error.isException = true
                     error.stackTrace = exception.stackTraceToString()
                 }
             }

@@ -12,11 +12,11 @@ abstract class CoreNativeAdAbstract : CoreAdData() {
      * Subclasses must supply all of these values. Only isiContent may be null.
      */
     abstract val title: String
-    abstract val description: String
-    abstract val callToAction: String
-    abstract val sponsoredBy: String
+    abstract val articleUrl: String
+    abstract val previewText: String
+    abstract val author: String
+    abstract val authorUrl: String
+    abstract val authorImageUrl: String
+    abstract val previewImageUrl: String
     abstract val isiContent: ISIContent?
-    abstract val iconUrl: String
-    abstract val mediaUrl: String
-    abstract val landingUrl: String
 }

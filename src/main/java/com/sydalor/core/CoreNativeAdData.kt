@@ -15,15 +15,16 @@ internal data class CoreNativeAdData(
     override val author: String,
     override val authorUrl: String,
     @SerialName("authorImg")
-    override val authorImageURL: String,
+    override val authorImageUrl: String,
     @SerialName("previewImage")
-    override val previewImageURL: String,
+    override val previewImageUrl: String,
     val dateTime: String,
     val permanentLink: String,
     override val trackShareLink: String,
     val ctaURL: String,
     val cpmImpressionPixelUrl: String,
-    override val vCPMImpressionPixelUrl: String,
+    @SerialName("vCPMImpressionPixelUrl")
+    override val vcpmImpressionPixelUrl: String,
     @SerialName("pixelTrackingUrl")
     val percent70ImpressionPixelUrl: String,
     val advertiserID: Int? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class CoreNativeVideoAdData (
-    override val video: CoreVideoData,
+    @SerialName("video") override val videoData: CoreVideoData,
     val dateTime: String,
     val permanentLink: String,
     override val trackShareLink: String,
@@ -66,7 +66,7 @@ class CoreNativeVideoAdData (
         if (other !is CoreNativeVideoAdData) return false
 
         // The nullable fields compare with Kotlin's null-aware !=, so two nulls count as equal.
-        if (video != other.video) return false
+        if (videoData != other.videoData) return false
         if (dateTime != other.dateTime) return false
         if (permanentLink != other.permanentLink) return false
         if (trackShareLink != other.trackShareLink) return false
@@ -104,7 +104,7 @@ class CoreNativeVideoAdData (
      * and a next field hash of 7, the step gives 31 * 5 + 7 = 162.
      */
     override fun hashCode(): Int {
-        var result = video.hashCode()
+        var result = videoData.hashCode()
         result = 31 * result + dateTime.hashCode()
         result = 31 * result + permanentLink.hashCode()
         result = 31 * result + trackShareLink.hashCode()
@@ -143,7 +143,7 @@ class CoreNativeVideoAdData (
      * and advertiserID. Keep it in step when fields are added.
      */
     override fun toString(): String {
-        return "CoreNativeVideoAdData(video=$video, dateTime=$dateTime, permanentLink=$permanentLink, trackShareLink=$trackShareLink, ctaURL=$ctaUrl, cpmImpressionPixelUrl=$cpmImpressionPixelUrl, vCPMImpressionPixelUrl=$vcpmImpressionPixelUrl, percent70ImpressionPixelUrl=$percent70ImpressionPixelUrl, advertiserID=$advertiserId, adID=$adId, adCampaignID=$adCampaignId, filteringLevel=$filteringLevel, rateTypeVal=$rateTypeVal, customData=$customData, omSDKTrackers=$omSdkTrackers, adChoicesUrl=$adChoicesUrl, thirdPartyCpmTrackers=$thirdPartyCpmTrackers, thirdPartyVcpmTrackers=$thirdPartyVcpmTrackers, title=$title, articleUrl=$articleUrl, previewText=$previewText, author=$author, authorUrl=$authorUrl, authorImageURL=$authorImageUrl, previewImageURL=$previewImageUrl, clickThirdPartyTrackingUrls=$clickThirdPartyTrackingUrls, pixelThirdPartyTrackingUrl=$pixelThirdPartyTrackingUrl, isi=$isi)"
+        return "CoreNativeVideoAdData(video=$videoData, dateTime=$dateTime, permanentLink=$permanentLink, trackShareLink=$trackShareLink, ctaURL=$ctaUrl, cpmImpressionPixelUrl=$cpmImpressionPixelUrl, vCPMImpressionPixelUrl=$vcpmImpressionPixelUrl, percent70ImpressionPixelUrl=$percent70ImpressionPixelUrl, advertiserID=$advertiserId, adID=$adId, adCampaignID=$adCampaignId, filteringLevel=$filteringLevel, rateTypeVal=$rateTypeVal, customData=$customData, omSDKTrackers=$omSdkTrackers, adChoicesUrl=$adChoicesUrl, thirdPartyCpmTrackers=$thirdPartyCpmTrackers, thirdPartyVcpmTrackers=$thirdPartyVcpmTrackers, title=$title, articleUrl=$articleUrl, previewText=$previewText, author=$author, authorUrl=$authorUrl, authorImageURL=$authorImageUrl, previewImageURL=$previewImageUrl, clickThirdPartyTrackingUrls=$clickThirdPartyTrackingUrls, pixelThirdPartyTrackingUrl=$pixelThirdPartyTrackingUrl, isi=$isi)"
     }
 
 }

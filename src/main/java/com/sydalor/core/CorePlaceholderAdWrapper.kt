@@ -13,13 +13,13 @@ class CorePlaceholderAdWrapper : CoreAdDataWrapper {
 
     private val placeholder: Boolean = true
 
-    override fun isPlaceholder(): Boolean {
+    override val isPlaceholder: Boolean get() {
         return placeholder
     }
 
     private val invalid: Boolean = true
 
-    override fun isInvalid(): Boolean {
+    override val isInvalid: Boolean get() {
         return invalid
     }
 }

@@ -20,11 +20,11 @@ import kotlin.coroutines.CoroutineContext
 
 object CoreRequestService {
     internal var testDispatcher: CoroutineContext? by AtomicReference<CoroutineContext?>(null)
-    private var lastUrlUsed: String by AtomicReference("")
+    internal var lastUrlUsed: String by AtomicReference("")
     
     internal val scope = CoroutineScope((testDispatcher ?: Dispatchers.Default))
     val mutex = Mutex()
-    val httpClient: HttpClient by lazy { HttpClient() }
+    val httpClient: Lazy<HttpClient> = lazy(CoreRequestServiceHttpClientClosure2)
     
     internal fun checkDuplicateOrPlaceholder(request: AdRequest): Boolean {
         // A request without a location or container is never treated as a duplicate and gets no
@@ -48,7 +48,7 @@ object CoreRequestService {
         
         // When the section is not registered, no placeholder is stored and the request still goes
         // ahead.
-        sectionCache?.placeholders?.put(placeKey, placeholderAd)
+        sectionCache?.placedAds?.put(placeKey, placeholderAd)
         Log.i("Section($sectionUrl) set placeholder at: $location")
         return false
     }
@@ -65,7 +65,7 @@ object CoreRequestService {
             "https://adserver.example${CoreConfigService.config.url.sdkRequestPath}"
         }
         
-        val client = httpClient
+        val client = httpClient.value
         
         val response = client.request(host) {
             val config = CoreConfigService.config
@@ -110,14 +110,14 @@ object CoreRequestService {
             val sectionInfo = CoreCache.sections[sectionUrl]?.let { sectionWrapper ->
                 mutableMapOf<String, Any>().apply {
                     sectionWrapper.getSectionCache().let { cache ->
-                        if (cache.ctf.isNotEmpty()) {
-                            this["ntv_ctf"] = cache.ctf.joinToString(",")
+                        if (cache.campaignIds.isNotEmpty()) {
+                            this["ntv_ctf"] = cache.campaignIds.joinToString(",")
                         }
-                        if (cache.atf.isNotEmpty()) {
-                            this["ntv_atf"] = cache.atf.joinToString(",")
+                        if (cache.adIds.isNotEmpty()) {
+                            this["ntv_atf"] = cache.adIds.joinToString(",")
                         }
-                        if (cache.avtf.isNotEmpty()) {
-                            this["ntv_avtf"] = cache.avtf.joinToString(",")
+                        if (cache.advertiserIds.isNotEmpty()) {
+                            this["ntv_avtf"] = cache.advertiserIds.joinToString(",")
                         }
                     }
                 }
@@ -168,8 +168,8 @@ object CoreRequestService {
             // twice.
             CoreCache.sections[sectionUrl]?.let { sectionWrapper ->
                 sectionWrapper.getSectionCache().let { cache ->
-                    cache.extraParams?.forEach { (key, value) ->
-                        parameter(key, value)
+                    cache.extras?.forEach { (key, value) ->
+                        parameter(key.toString(), value)
                     }
                 }
             }
@@ -180,7 +180,7 @@ object CoreRequestService {
             if (!includeKV) {
                 CoreCache.sections[sectionUrl]?.let { sectionWrapper ->
                     sectionWrapper.getSectionCache().let { cache ->
-                        cache.keyValues?.let { keyValuesMap ->
+                        cache.options?.let { keyValuesMap ->
                             val mapAsString = serializeKeyValues(keyValuesMap)
                             parameter("ntv_kv", mapAsString)
                         }
@@ -206,7 +206,7 @@ object CoreRequestService {
 
             // Ktor does not add a User-Agent header when the value is null, so a missing session
             // delegate sends the client default.
-            header(HttpHeaders.UserAgent, CoreSessionManager.sessionDelegate?.getUserAgent())
+            header(HttpHeaders.UserAgent, CoreSessionManager.delegate?.sessionToken)
             method = HttpMethod.Get
         }
         
@@ -218,7 +218,7 @@ object CoreRequestService {
         location: Int?,
         container: Any?,
         params: Map<String, Any?>?,
-        onSuccess: (CoreAdWrapper) -> Unit,
+        onSuccess: (CoreAdData) -> Unit,
         onFail: (Throwable) -> Unit
     ) {
         val request = AdRequest(sectionUrl, location, container, params, onSuccess, onFail)
@@ -231,7 +231,7 @@ object CoreRequestService {
         location: Any?,
         container: Any?,
         params: Map<String, Any?>?,
-        onSuccess: (CoreAdWrapper) -> Unit,
+        onSuccess: (CoreAdData) -> Unit,
         onFail: (Throwable) -> Unit
     ) {
         val request = AdRequest(
@@ -273,7 +273,7 @@ object CoreRequestService {
                 
                 val adLimit = CoreConfigService.config.adCacheLimit
                 val pendingCount = sectionCache.getSectionCache().pendingRequests.count()
-                val adsCount = sectionCache.getSectionCache().ads.count()
+                val adsCount = sectionCache.getSectionCache().prefetchQueue.count()
                 val totalCount = pendingCount + adsCount
                 
                 // over the cache limit the request stays in the pending queue
@@ -299,7 +299,7 @@ object CoreRequestService {
     /**
      * An empty URL returns at once and onResponse is never called.
      */
-    fun request(url: String, onResponse: ((String?) -> Unit)) {
+    fun request(url: String, onResponse: ((CoreResponse) -> Unit)) {
         if (url.isEmpty()) return
         
         // A new scope is made on each call, so testDispatcher is read at call time. The
@@ -314,11 +314,11 @@ object CoreRequestService {
     suspend fun postBody(url: String, body: Any): HttpResponse? {
         // Returns null without sending anything while offline. first() suspends until the
         // connectivity flow emits a value.
-        if(!ConnectivityStatus.isConnected.first()) return null
+        if(!ConnectivityStatus.connectedState.first()) return null
 
-        val client = httpClient
+        val client = httpClient.value
         val response = client.request(url) {
-            header(HttpHeaders.UserAgent, CoreSessionManager.sessionDelegate?.getUserAgent())
+            header(HttpHeaders.UserAgent, CoreSessionManager.delegate?.sessionToken)
             contentType(ContentType.Application.Json)
 
             setBody(body)
@@ -334,7 +334,7 @@ object CoreRequestService {
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             try {
-                CoreSessionManager.sessionDelegate?.requestWithWebView(html)
+                CoreSessionManager.delegate?.setSessionToken(html)
             } catch (exception: Throwable) {
                 val compositeError = CoreCompositeError(exception, "Failed to make web request", html)
 

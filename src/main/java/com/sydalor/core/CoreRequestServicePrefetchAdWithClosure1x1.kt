@@ -10,7 +10,7 @@ internal class CoreRequestServicePrefetchAdWithClosure1x1(
     override fun invoke(coreAdData: CoreAdData) {
         // Removal comes first so the request is no longer marked as in flight when the callback
         // runs, even if the callback throws.
-        wrapper.cache.adsUnderPrefetchRequest.remove(request)
+        wrapper.getSectionCache().pendingRequests.remove(request)
         callback(coreAdData)
     }
 }

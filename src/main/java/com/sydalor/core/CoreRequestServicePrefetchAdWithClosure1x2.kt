@@ -10,7 +10,7 @@ internal class CoreRequestServicePrefetchAdWithClosure1x2(
     override fun invoke(caught: Throwable) {
         // Removal comes first so a failed request can be retried from the callback without still
         // looking in flight.
-        wrapper.cache.adsUnderPrefetchRequest.remove(request)
+        wrapper.getSectionCache().pendingRequests.remove(request)
         callback(caught)
     }
 }

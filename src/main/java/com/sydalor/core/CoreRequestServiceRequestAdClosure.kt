@@ -10,8 +10,8 @@ internal class CoreRequestServiceRequestAdClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits for config to finish loading before any ad request proceeds.
         CoreConfigService.configDeferred.await()
-        val onFetched = request.onFetched
-        val onFailed = request.onFailed
+        val onFetched = request.onSuccess
+        val onFailed = request.onFail
 
         // Duplicate or placeholder requests stop here, so neither onFetched nor onFailed is
         // invoked.

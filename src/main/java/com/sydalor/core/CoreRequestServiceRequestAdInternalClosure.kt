@@ -83,7 +83,7 @@ internal class CoreRequestServiceRequestAdInternalClosure(
                         CoreErrorReporting.recordError(error)
                     }
                 }
-                CoreSessionManager.needsNewSession = true
+                CoreSessionManager.needsClearCookies = true
                 return
             }
 
@@ -108,16 +108,16 @@ internal class CoreRequestServiceRequestAdInternalClosure(
                 onError(InvalidSectionError(sectionUrl))
                 return
             }
-            val (slideIndex, jsonResponse, _) = adResponse
+            val (slideIndex, jsonResponse) = adResponse
 
             if (jsonResponse != null) {
                 try {
-                    val adData = CoreAdDataFactory().createFromJson(jsonResponse)
+                    val adData = CoreAdDataFactory.createFromJson(jsonResponse)
                     adData.sectionUrl = sectionUrl
-                    adData.location = location
+                    adData.locationIdentifier = location
                     adData.container = container
                     adData.slideIndex = slideIndex
-                    adData.sysInfo = response.systemConfig
+                    adData.sysInfo = response.sys
                     // Stamped just before counting and delivery, so it reflects receipt, not
                     // request time.
                     adData.trackedAt = System.currentTimeMillis()

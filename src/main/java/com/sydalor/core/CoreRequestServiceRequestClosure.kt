@@ -34,8 +34,8 @@ internal class CoreRequestServiceRequestClosure(
             val request = HttpRequestBuilder().apply {
                 url(endpoint)
                 // Each map entry is sent as a query parameter.
-                headers?.forEach { parameter(it.key, it.value) }
-                val userAgent = CoreSessionManager.sessionDelegate?.userAgent()
+                this@CoreRequestServiceRequestClosure.headers?.forEach { parameter(it.key, it.value) }
+                val userAgent = CoreSessionManager.delegate?.sessionToken
                 header(HttpHeaders.UserAgent, userAgent)
                 method = HttpMethod.Get
             }
@@ -50,8 +50,8 @@ internal class CoreRequestServiceRequestClosure(
                 }.onFailure { error ->
                     val compositeError = CoreCompositeError(error, "Failed to parse response", endpoint)
                     // An error already in reportedErrors is not reported again.
-                    if (!CoreErrorReporting.reportedErrors.contains(compositeError)) {
-                        CoreErrorReporting.report(compositeError)
+                    if (!CoreErrorReporting.errorStash.contains(compositeError)) {
+                        CoreErrorReporting.recordError(compositeError)
                     }
                 }
             }
@@ -71,8 +71,8 @@ internal class CoreRequestServiceRequestClosure(
                 error !is ConnectException
             ) {
                 val compositeError = CoreCompositeError(error, "Failed to make request", endpoint)
-                if (!CoreErrorReporting.reportedErrors.contains(compositeError)) {
-                    CoreErrorReporting.report(compositeError)
+                if (!CoreErrorReporting.errorStash.contains(compositeError)) {
+                    CoreErrorReporting.recordError(compositeError)
                 }
             }
             withContext(Dispatchers.Main, CoreRequestServiceRequestClosure1x3(callback))

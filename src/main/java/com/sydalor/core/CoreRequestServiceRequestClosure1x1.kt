@@ -15,8 +15,8 @@ internal class CoreRequestServiceRequestClosure1x1(
         // timeout.
         callback(
             CoreResponse(
-                httpCode = HttpStatusCode.GatewayTimeout.value,
-                message = "Internet connection unavailable."
+                status = HttpStatusCode.GatewayTimeout.value,
+                text = "Internet connection unavailable."
             )
         )
     }

@@ -16,8 +16,8 @@ internal class CoreRequestServiceRequestClosure1x2(
         // The status is passed on as is, success or not; the message may be null.
         callback(
             CoreResponse(
-                httpCode = httpResponse.status.value,
-                message = message
+                status = httpResponse.status.value,
+                text = message
             )
         )
     }

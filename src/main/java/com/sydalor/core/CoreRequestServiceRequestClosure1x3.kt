@@ -14,8 +14,8 @@ internal class CoreRequestServiceRequestClosure1x3(
         // Callers get a 400 with a null message, so they cannot rely on a message being present.
         callback(
             CoreResponse(
-                httpCode = HttpStatusCode.BadRequest.value,
-                message = null
+                status = HttpStatusCode.BadRequest.value,
+                text = null
             )
         )
     }

@@ -17,7 +17,7 @@ object CoreSessionManager {
 
     var delegate: CoreSessionDelegate? by AtomicReference<CoreSessionDelegate?>(null)
 
-    private val cookieStorage = CoreCookieStorage()
+    internal val cookieStorage = CoreCookieStorage()
 
     var needsClearCookies: Boolean by AtomicBoolean(false)
 

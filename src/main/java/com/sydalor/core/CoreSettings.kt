@@ -40,8 +40,11 @@ object CoreSettings {
         shouldTestSpecificAdType = true
     }
 
+    /**
+     * Prefetch needs both the local flag and the remote config flag; either one false disables it.
+     */
     fun isAutoPrefetchEnabled(): Boolean {
-        return autoPrefetchEnabled
+        return autoPrefetchEnabled && CoreConfigService.config.enableErrorReporting
     }
 
     fun isPlaceholderMode() = placeholderMode

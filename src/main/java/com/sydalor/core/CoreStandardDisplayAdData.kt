@@ -16,29 +16,46 @@ data class CoreStandardDisplayAdData(
     val standardDisplayWidth: Int,
     val standardDisplayHeight: Int,
 
-    override val dateTime: String,
-    override val permanentLink: String,
+    val dateTime: String,
+    val permanentLink: String,
     override val trackShareLink: String,
-    override val ctaURL: String,
-    override val cpmImpressionPixelUrl: String,
-    override val vCPMImpressionPixelUrl: String,
+    val ctaURL: String,
+    val cpmImpressionPixelUrl: String,
+    @SerialName("vCPMImpressionPixelUrl")
+    override val vcpmImpressionPixelUrl: String,
     @SerialName("pixelTrackingUrl")
-    override val percent70ImpressionPixelUrl: String,
+    val percent70ImpressionPixelUrl: String,
 
     // Optional Params
     override val thirdPartyCpmTrackers: String? = null,
     override val thirdPartyVcpmTrackers: String? = null,
-    override val advertiserID: Int? = null,
+    val advertiserID: Int? = null,
 
-    override val adID: Int,
-    override val adCampaignID: Int,
-    override val customData: Map<String, String>? = null,
-    override val filteringLevel: Int,
+    val adID: Int,
+    val adCampaignID: Int,
+    val customData: Map<String, String>? = null,
+    val filteringLevel: Int,
     @SerialName("rateType")
-    override val rateTypeVal: Int,
-    override val omSDKTrackers: List<OMSDKTrackingData>? = null,
+    val rateTypeVal: Int,
+    val omSDKTrackers: List<OMSDKTrackingData>? = null,
 
-    override val adChoicesUrl: String? = null,
-    override val clickThirdPartyTrackingUrls: List<String>? = null,
-    override val pixelThirdPartyTrackingUrl: String? = null
-) : CoreAdData()
+    val adChoicesUrl: String? = null,
+    val clickThirdPartyTrackingUrls: List<String>? = null,
+    val pixelThirdPartyTrackingUrl: String? = null
+) : CoreAdData() {
+    override val headline: String get() = cpmImpressionPixelUrl
+    override val brand: String get() = ctaURL
+    override val placement: String get() = percent70ImpressionPixelUrl
+    override val containerId: String get() = permanentLink
+    override val slideNum2: Int get() = adCampaignID
+    override val slideCount: Int get() = filteringLevel
+    override val position: Int get() = rateTypeVal
+    override val customParams: Map<String, String>? get() = customData
+    override val omsdkTracking: List<OMSDKTrackingData>? get() = omSDKTrackers
+    override val clickTrackerGAM2: String? get() = adChoicesUrl
+    override val displayName: String? get() = pixelThirdPartyTrackingUrl
+    override val adTag: String get() = dateTime
+    override val adId: Int get() = adID
+    override val adPosition: Int? get() = advertiserID
+    override val impressionUrls: List<String>? get() = clickThirdPartyTrackingUrls
+}

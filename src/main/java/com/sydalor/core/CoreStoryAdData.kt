@@ -156,9 +156,8 @@ public class CoreStoryAdData(
         get() = rateType
 
     // Returns the decoded ISI object directly, or null when the input had none.
-    override fun getIsiContent(): ISIContent? {
-        return isi
-    }
+    override val isiContent: ISIContent?
+        get() = isi
 
     override fun equals(other: Any?): Boolean {
         // Same instance short-circuits the field-by-field walk below. Each later check returns

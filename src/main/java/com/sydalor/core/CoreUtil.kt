@@ -46,7 +46,7 @@ object CoreUtil {
 
     fun savePreference(key: String, value: String?) {
         try {
-            val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(appContext)
+            val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(appContext!!)
             // apply() writes asynchronously, and a null value removes the key.
             sharedPrefs.edit().putString(key, value).apply()
         } catch (ex: Throwable) {
@@ -58,7 +58,7 @@ object CoreUtil {
 
     fun getPreference(key: String): String? {
         return try {
-            val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(appContext)
+            val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(appContext!!)
             sharedPrefs.getString(key, null)
         } catch (ex: Throwable) {
             null

@@ -66,6 +66,7 @@ object Log {
     }
 
     // Short forms the SDK's files call.
+    @JvmStatic fun debug(message: String?, e: Throwable?) = warn(message, e)
     @JvmStatic fun d(message: String?) = debug(message)
     @JvmStatic fun d(tag: String, message: String?) = debug("$tag: $message")
     @JvmStatic fun i(message: String?) = info(message)

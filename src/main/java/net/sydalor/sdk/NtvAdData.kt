@@ -16,7 +16,6 @@ import com.sydalor.core.CoreStoryAdData
 import com.sydalor.core.ISIContent
 import com.sydalor.core.Log
 import com.sydalor.core.VideoTracking
-import com.sydalor.core.setStatelyValue
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import net.sydalor.sdk.injectable.NtvInjectable
@@ -55,7 +54,7 @@ class NtvAdData: CoreAdDataWrapper{
      * counts as invalid until coreAdData is set.
      */
     override val isInvalid: Boolean
-        get() = coreAdData?.isInvalid ?: true
+        get() = coreAdData?.isInvalidAtomic ?: true
 
     internal var associatedInjectable: NtvInjectable? = null
     var sectionUrl: String? = null
@@ -92,7 +91,7 @@ class NtvAdData: CoreAdDataWrapper{
      * false and isInvalid is true.
      */
     val isAdContentAvailable: Boolean
-        get() = coreAdData?.isInvalid?.not() ?: false
+        get() = coreAdData?.isInvalidAtomic?.not() ?: false
 
 
     constructor(coreAdData: CoreAdData) {
@@ -102,7 +101,7 @@ class NtvAdData: CoreAdDataWrapper{
         // Any exception while copying fields, including an unknown ad type or a date that fails to
         // parse, leaves the remaining fields null and routes to setInvalid.
         try {
-            sectionUrl = coreAdData.sectionUrl2
+            sectionUrl = coreAdData.sectionUrl
             customData = coreAdData.customParams
             placementID = coreAdData.slideIndex
             adID = coreAdData.adId
@@ -147,10 +146,10 @@ class NtvAdData: CoreAdDataWrapper{
             }
 
             if(coreAdData is CoreNativeVideoAdAbstract){
-                videoSources = coreAdData.videoData.sources
-                videoTracking = coreAdData.videoData.tracking
+                videoSources = coreAdData.videoData.src
+                videoTracking = coreAdData.videoData.videoTracking
                 videoBaseTrackingUrl = coreAdData.videoData.baseTrackingUrl
-                videoAutoPlaySettings = coreAdData.videoData.autoPlaySettings
+                videoAutoPlaySettings = coreAdData.videoData.autoplaySettings
 
                 vastUrl = coreAdData.videoData.vastUrl
                 vastTag = coreAdData.videoData.vastTag
@@ -196,10 +195,10 @@ class NtvAdData: CoreAdDataWrapper{
     var locationIdentifier: Int?
         set(value) {
             this.coreAdData?.let {
-                setStatelyValue(it.locationRef, CoreAdData.delegatedProperties[0], value)
+                it.locationIdentifier = value
             }
         }
-        get() = this.coreAdData?.locationIdentifier2 as? Int
+        get() = this.coreAdData?.locationIdentifier as? Int
 
     @JvmOverloads
     fun setInvalid(error: Exception? = null) {
@@ -211,7 +210,7 @@ class NtvAdData: CoreAdDataWrapper{
         sectionUrl?.let { sectionUrl ->
             videoPlayer?.videoState = VideoState.Invalid
             val injectableView = this.associatedInjectable?.view
-            val injectableContainer = this@NtvAdData.coreAdData?.container2 as? ViewGroup
+            val injectableContainer = this@NtvAdData.coreAdData?.container as? ViewGroup
 
             // report the failed ad for this section
             CoreCache.failAdIn(
@@ -299,7 +298,7 @@ class NtvAdData: CoreAdDataWrapper{
         MainScope().launch() {
            videoPlayer?.releasePlayer()
             coreAdData?.let {
-                setStatelyValue(it.containerRef, CoreAdData.delegatedProperties[2], null)
+                it.container = null
             }
             associatedInjectable = null
         }

@@ -135,7 +135,7 @@ class NtvTracker(val container: ViewGroup) {
             oldScrollX: Int,
             oldScrollY: Int
         ) {
-            tracker.debouncer.debounce()
+            tracker.debouncer.run()
         }
 
 
@@ -160,7 +160,7 @@ class NtvTracker(val container: ViewGroup) {
 
             try {
                 val core = viewable.ad.coreAdData ?: return
-                if (!core.isInvalid && !core.didTrackInView && !core.shouldNotTrack) {
+                if (!core.isInvalidAtomic && !core.didTrackInView && !core.shouldNotTrack) {
                     TrackableEventNotifier.notifyAdEvent(viewable.view, viewable.ad)
                     core.markDidTrackInView()
                 }
@@ -250,8 +250,8 @@ class NtvTracker(val container: ViewGroup) {
             val viewable = TrackingAdViewable(
                 view,
                 ad,
-                core.sysInfo.durationMillis(),
-                core.sysInfo.minPercentVisible()
+                core.sysInfo.viewableDelay.toLong(),
+                core.sysInfo.viewableRatio
             )
 
             viewables.add(viewable)
@@ -293,7 +293,7 @@ class NtvTracker(val container: ViewGroup) {
 
         try {
             val core = viewable.ad.coreAdData ?: return
-            if (!core.isInvalid && !core.didTrackViewability && !core.shouldNotTrack) {
+            if (!core.isInvalidAtomic && !core.didTrackViewability && !core.shouldNotTrack) {
                 // Marked before notifying so a re-entrant call cannot fire a second impression.
                 core.markDidTrackViewability()
                 TrackableEventNotifier.notifyViewEvent(viewable.view, viewable.ad)
@@ -317,7 +317,7 @@ class NtvTracker(val container: ViewGroup) {
     fun resolveViewAndTrack(viewable: TrackingAdViewable) {
         try {
             val core = viewable.ad.coreAdData ?: return
-            if (!core.isInvalid && !core.shouldNotTrack) {
+            if (!core.isInvalidAtomic && !core.shouldNotTrack) {
                 val index = core.locationIdentifier
                 // Only an Int location is used to look up a fresh child view; otherwise the stored
                 // view is kept.

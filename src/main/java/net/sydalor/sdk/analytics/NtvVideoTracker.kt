@@ -6,10 +6,8 @@ import com.sydalor.core.CoreErrorReporting
 import com.sydalor.core.CoreRequestService
 import com.sydalor.core.Log
 import java.lang.ref.WeakReference
-import net.sydalor.android.player.AfNetworkCommand
-import net.sydalor.android.player.MessageSender
-import net.sydalor.android.player.PercentileCommand
-import net.sydalor.android.util.ContextHelper
+import android.os.Looper
+import androidx.media3.exoplayer.ExoPlayer
 import net.sydalor.sdk.NtvAdData
 import net.sydalor.sdk.utils.PausableTimer
 import net.sydalor.sdk.video.VideoEventListener
@@ -21,7 +19,7 @@ import net.sydalor.sdk.video.VideoState
  * Listens to player events and sends tracking keys at scheduled positions, elapsed-time
  * thresholds, cumulative play timers and state changes.
  */
-internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: PercentileCommand) : VideoEventListener {
+internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: ExoPlayer) : VideoEventListener {
     private enum class TimeOnContentType {
         Total,
         Incremental
@@ -44,25 +42,17 @@ internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: PercentileCommand) 
      * Keys arrive as whole seconds and are stored as milliseconds, so "5" becomes 5000. A
      * non-numeric key throws NumberFormatException.
      */
-    private val progressKeys = videoTracking.progress.elapsedKeys?.continuous?.mapKeys { (key: String) -> key.toLong() * 1000 }?.toMutableMap()
-    private val cumulativeKeys = videoTracking.progress.elapsedKeys?.cumulative?.mapKeys { (key: String) -> key.toLong() * 1000 }?.toMutableMap()
+    private val progressKeys = videoTracking.progress.content?.continuous?.mapKeys { (key: String) -> key.toLong() * 1000 }?.toMutableMap()
+    private val cumulativeKeys = videoTracking.progress.content?.cumulative?.mapKeys { (key: String) -> key.toLong() * 1000 }?.toMutableMap()
     private val timers = mutableListOf<PausableTimer>()
 
     /**
      * Queues a player message that fires the keys when playback reaches `trackAt` milliseconds.
      * The player must be a PercentileCommand, and the call must be on its thread.
      */
-    private fun scheduleTrackingAt(trackAt: Long, list: List<String>, exoPlayer: AfNetworkCommand, data: NtvAdData) {
-        val impl = exoPlayer as PercentileCommand
-        impl.verifyThread()
-        val message = impl.createMessage { _, _ -> fireTrackingKeys(list, data) }
-        // A message may be configured and sent only once. `sent` is set before handing it to the
-        // sender.
-        ContextHelper.checkState(!message.sent)
-        message.position = trackAt
-        ContextHelper.checkState(!message.sent)
-        message.sent = true
-        (message.sender as MessageSender).sendMessage(message)
+    private fun scheduleTrackingAt(trackAt: Long, list: List<String>, exoPlayer: ExoPlayer, data: NtvAdData) {
+        val message = exoPlayer.createMessage { _, _ -> fireTrackingKeys(list, data) }
+        message.setLooper(Looper.getMainLooper()).setPosition(trackAt).send()
     }
 
     /// iterates through progressKeys and fires any tracking keys that are lower than the elapsed time
@@ -85,7 +75,7 @@ internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: PercentileCommand) 
             // Every call adds to the running total, including exit-fullscreen reports. A later
             // Play uses this total to decide whether to fire resume.
             totalPlayedTime += elapsed
-            val trackingId = CoreConfigService.instance.config.trackingId()
+            val trackingId = CoreConfigService.config.timeOnContentActionType
             // For example, `base + id + "&ntv_v=3000"`. The Total type adds `&ntv_tv=` with the
             // running sum.
             var url = "$baseTrackingUrl$trackingId&ntv_v=$elapsed"
@@ -93,17 +83,17 @@ internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: PercentileCommand) 
                 url += "&ntv_tv=$totalPlayedTime"
             }
 
-            CoreRequestService.instance.request(url) { response ->
-                CoreErrorReporting.instance.reportHttpFailure(response!!, "fireTimeOnContentTracking", url)
+            CoreRequestService.request(url) { response ->
+                CoreErrorReporting.reportHttpFailure(response, "fireTimeOnContentTracking", url)
             }
         } catch (t: Throwable) {
             // Failures are reported rather than thrown, so a tracking error never interrupts
             // playback callbacks.
-            CoreErrorReporting.instance.recordError(CoreCompositeError(t, "Failed fireTimeOnContentTracking"))
+            CoreErrorReporting.recordError(CoreCompositeError(t, "Failed fireTimeOnContentTracking"))
         }
     }
 
-    private fun fireTrackingKeys(keysToTrack: List<String>, data: NtvAdData?) {
+    internal fun fireTrackingKeys(keysToTrack: List<String>, data: NtvAdData?) {
         try {
             val map = videoTracking.map
             // A null `data` throws here and is caught below. It is logged, not propagated.
@@ -117,24 +107,24 @@ internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: PercentileCommand) 
     override fun onVideoExitFullscreen(player: VideoPlayer) {
         // Time played since the last Play state. This value is not stored, so a later Pause
         // measures from the same starting point.
-        val elapsed = this.player.currentPosition() - lastPlaybackPosition
+        val elapsed = this.player.currentPosition - lastPlaybackPosition
         this.fireTimeOnContent(elapsed, TimeOnContentType.Total)
-        videoTracking.events.eventKeys?.exitFullscreen?.let { fireTrackingKeys(it, adDataRef.get()) }
+        videoTracking.events.content?.exitFullscreen?.let { fireTrackingKeys(it, adDataRef.get()) }
     }
 
     override fun onVideoFullscreen(player: VideoPlayer) {
-        videoTracking.events.eventKeys?.fullscreen?.let { fireTrackingKeys(it, adDataRef.get()) }
-        videoTracking.events.eventKeys?.click?.let { fireTrackingKeys(it, adDataRef.get()) }
+        videoTracking.events.content?.fullscreen?.let { fireTrackingKeys(it, adDataRef.get()) }
+        videoTracking.events.content?.click?.let { fireTrackingKeys(it, adDataRef.get()) }
     }
 
     override fun onVideoLearnMore(player: VideoPlayer) {}
     override fun onVideoLoaded(player: VideoPlayer) {
         val data = adDataRef.get() ?: return
         val exoPlayer = this.player
-        val markerKeys = videoTracking.progress.markerKeys
+        val markerKeys = videoTracking.progress.content
         markerKeys?.let {
             it.percentile?.forEach { (k, v) ->
-                val trackAt = ((k.toFloat() * this.player.duration()) / 100f).toLong()
+                val trackAt = ((k.toFloat() * this.player.duration) / 100f).toLong()
                 scheduleTrackingAt(trackAt, v, exoPlayer, data)
             }
         }
@@ -156,11 +146,11 @@ internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: PercentileCommand) 
                 }
             }
             timers.add(timer)
-            timer.start()
+            timer.resume()
         }
 
         // fire video start event
-        videoTracking.events.eventKeys?.videoStart?.let { fireTrackingKeys(it, data) }
+        videoTracking.events.content?.videoStart?.let { fireTrackingKeys(it, data) }
     }
 
     override fun onVideoProgress(progress: Long, player: VideoPlayer) {}
@@ -168,32 +158,32 @@ internal class NtvVideoTracker(adData: NtvAdData, exoPlayer: PercentileCommand) 
         when (state) {
             VideoState.Play -> {
                 timers.forEach { it.resume() }
-                lastPlaybackPosition = this.player.currentPosition()
+                lastPlaybackPosition = this.player.currentPosition
                 // if we have previously played content, fire a resume event
                 if (totalPlayedTime > 0) {
-                    videoTracking.events.eventKeys?.resume?.let { fireTrackingKeys(it, adDataRef.get()) }
+                    videoTracking.events.content?.resume?.let { fireTrackingKeys(it, adDataRef.get()) }
                 }
             }
             VideoState.Pause -> {
                 timers.forEach {
-                    if (it.paused) {
+                    if (it.isPaused) {
                         it.pause()
                     }
                 }
-                val elapsed = this.player.currentPosition() - lastPlaybackPosition
+                val elapsed = this.player.currentPosition - lastPlaybackPosition
                 this.fireElapsedKeys(elapsed, adDataRef.get())
                 fireTimeOnContent(elapsed, TimeOnContentType.Incremental)
-                videoTracking.events.eventKeys?.pause?.let { fireTrackingKeys(it, adDataRef.get()) }
+                videoTracking.events.content?.pause?.let { fireTrackingKeys(it, adDataRef.get()) }
             }
             VideoState.Finished -> {
-                val elapsed = this.player.currentPosition() - lastPlaybackPosition
+                val elapsed = this.player.currentPosition - lastPlaybackPosition
                 this.fireElapsedKeys(elapsed, adDataRef.get())
                 fireTimeOnContent(elapsed, TimeOnContentType.Incremental)
-                videoTracking.events.eventKeys?.videoEnd?.let { fireTrackingKeys(it, adDataRef.get()) }
+                videoTracking.events.content?.videoEnd?.let { fireTrackingKeys(it, adDataRef.get()) }
             }
 
             // pause timers if buffering
-            VideoState.Buffering -> timers.forEach { if (it.paused) { it.pause() } }
+            VideoState.Buffering -> timers.forEach { if (it.isPaused) { it.pause() } }
             else -> {}
         }
     }

@@ -9,7 +9,7 @@ object TrackableEventNotifier {
      * Built once on first use. It holds a single TrackableNativoEvents, and every notify call fans
      * out to each entry.
      */
-    val trackableList: List<Trackable> by lazy {
+    val trackableList: MutableList<Trackable> by lazy {
         mutableListOf<Trackable>().apply {
             add(TrackableNativoEvents())
         }

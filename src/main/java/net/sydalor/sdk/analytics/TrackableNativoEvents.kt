@@ -7,9 +7,6 @@ import com.sydalor.core.CoreRequestService
 import com.sydalor.core.CoreSettings
 import com.sydalor.core.Log
 import com.sydalor.core.VideoTrackingProperties
-import com.pubmatic.sdk.common.models.ContextHelper
-import net.sydalor.android.text.StringPrefixUtils
-import net.sydalor.android.format.LogFormatter
 import net.sydalor.sdk.NtvAdData
 import net.sydalor.sdk.utils.NtvUtils
 
@@ -17,10 +14,10 @@ internal class TrackableNativoEvents : Trackable {
     override fun trackImpression(adData: NtvAdData) {
     }
 
-    override fun trackPixelInView(adData: NtvAdData) {
+    override fun trackAdEvent(adData: NtvAdData) {
         // Without core ad data nothing is fired or logged.
         val coreAdData: CoreAdData = adData.coreAdData ?: return
-        val percent70ImpressionPixelUrl: String = coreAdData.getPlacement()
+        val percent70ImpressionPixelUrl: String = coreAdData.placement
         if (percent70ImpressionPixelUrl.length > 0) {
             CoreRequestService
                 .request(percent70ImpressionPixelUrl) { coreResponse ->
@@ -33,9 +30,9 @@ internal class TrackableNativoEvents : Trackable {
                 }
         } else {
             logAdMessage(adData, "Could not fire 70% impression. Tracking URL is null.")
-            CoreErrorReporting.recordMessage("percent70ImpressionPixelUrl is empty. -AdID:" + coreAdData.getAdId())
+            CoreErrorReporting.recordMessage("percent70ImpressionPixelUrl is empty. -AdID:" + coreAdData.adId)
         }
-        var displayName: String? = coreAdData.getDisplayName()
+        var displayName: String? = coreAdData.displayName
         // The 70% pixel above has already been handled before this check, so an empty display name
         // only skips the secondary request.
         if ((displayName != null && displayName.isEmpty()) || displayName == null) {
@@ -50,16 +47,16 @@ internal class TrackableNativoEvents : Trackable {
         }
     }
 
-    override fun trackViewableImpression(view: View?, adData: NtvAdData) {
+    override fun trackViewEvent(view: View?, adData: NtvAdData) {
         val coreAdData: CoreAdData? = adData.coreAdData
         if (coreAdData != null) {
-            val thirdPartyImpressions: String? = coreAdData.getViewableThirdPartyTags()
+            val thirdPartyImpressions: String? = coreAdData.thirdPartyVcpmTrackers
             if (thirdPartyImpressions != null && !thirdPartyImpressions.isEmpty()) {
                 CoreRequestService.requestWithWebViewFor(
                     thirdPartyImpressions
                 )
             }
-            val vcpmImpressionUrl: String = coreAdData.getVcpmImpressionUrl()
+            val vcpmImpressionUrl: String = coreAdData.vcpmImpressionPixelUrl
             if (vcpmImpressionUrl.length > 0) {
                 CoreRequestService.request(vcpmImpressionUrl) { coreResponse ->
                     CoreErrorReporting.reportHttpFailure(
@@ -79,7 +76,7 @@ internal class TrackableNativoEvents : Trackable {
                 logAdMessage(adData, "Could not fire primary impression. Tracking URL is empty.")
                 CoreErrorReporting.recordMessage(
                     ("vCPMImpressionPixelUrl is empty. -AdID:"
-                            + coreAdData.getAdId())
+                            + coreAdData.adId)
                 )
                 return
             }
@@ -89,7 +86,7 @@ internal class TrackableNativoEvents : Trackable {
     override fun trackViewAppeared(view: View, adData: NtvAdData) {
     }
 
-    override fun trackVideoProgress(
+    override fun fireVideoTracking(
         keysToTrack: List<String>,
         trackingKeys: Map<String, VideoTrackingProperties>,
         adData: NtvAdData
@@ -110,18 +107,14 @@ internal class TrackableNativoEvents : Trackable {
                     && !adData.trackedReplayVideoKeys.contains(key)
                 ) {
                     // Remember the key according to its tracking type
-                    when (properties.trackingType()) {
+                    when (properties.trackingType) {
                         2 -> adData.trackedMultipleVideoKeys.add(
                             key
                         )
 
                         // With tracking type 0, only "mute" and "unmute" (case-insensitive) are
                         // remembered; any other type-0 key is not recorded and may fire again.
-                        0 -> if (StringPrefixUtils.equals(
-                                key,
-                                "mute",
-                                true
-                            ) || StringPrefixUtils.equals(key, "unmute", true)
+                        0 -> if (key.equals("mute", ignoreCase = true) || key.equals("unmute", ignoreCase = true)
                         ) {
                             adData.trackedReplayVideoKeys.add(key)
                         }
@@ -134,20 +127,15 @@ internal class TrackableNativoEvents : Trackable {
                     // still marks it as tracked and it is never retried.
                     val baseUrl: String? = adData.videoBaseTrackingUrl
                     if (baseUrl != null && !baseUrl.isEmpty()) {
-                        val paramValues = properties.paramValues()
+                        val paramValues = properties.paramValues
                         // Param values are joined with commas; for example, values a and b with
                         // extra param x become "a,b" followed by ",x" after the base URL.
                         val sParamValues: String = paramValues.joinToString(",")
-                        val extraParam: String? = properties.extraParam()
+                        val extraParam: String? = properties.extraParam
                         val url = if (extraParam != null && extraParam.length > 0)
-                            ContextHelper.concat(
-                                baseUrl,
-                                sParamValues,
-                                ",",
-                                properties.extraParam()
-                            )
+                            baseUrl + sParamValues + "," + properties.extraParam
                         else
-                            LogFormatter.concat(baseUrl, sParamValues)
+                            baseUrl + sParamValues
                         CoreRequestService
                             .request(url) { coreResponse ->
                                 CoreErrorReporting.reportHttpFailure(
@@ -164,7 +152,7 @@ internal class TrackableNativoEvents : Trackable {
                     }
                     // The third-party URL fires whenever the key passes the tracked-set check,
                     // even when the base tracking URL was missing.
-                    val thirdPartyUrl: String? = properties.thirdPartyUrl()
+                    val thirdPartyUrl: String? = properties.thirdPartyUrl
                     if (thirdPartyUrl != null && thirdPartyUrl.length > 0) {
                         CoreRequestService.requestWithWebViewFor(
                             thirdPartyUrl
@@ -180,7 +168,7 @@ internal class TrackableNativoEvents : Trackable {
         if (coreAdData != null) {
             // A click fires the CPM third-party tags through a web view; nothing is sent when they
             // are null or empty.
-            val cpmUrl: String? = coreAdData.getCpmThirdPartyTags()
+            val cpmUrl: String? = coreAdData.thirdPartyCpmTrackers
             if (cpmUrl != null && !cpmUrl.isEmpty()) {
                 logAdMessage(adData, "Third party tags for CPM impression will be fired.")
                 CoreRequestService.requestWithWebViewFor(cpmUrl)
@@ -188,13 +176,13 @@ internal class TrackableNativoEvents : Trackable {
         }
     }
 
-    override fun trackCPMImpression(view: View?, adData: NtvAdData) {
+    override fun trackViewClicked(view: View?, adData: NtvAdData) {
         // In placeholder mode the CPM impression is never requested and nothing is logged or
         // reported.
         if (!CoreSettings.isPlaceholderModeOverride()) {
             val coreAdData: CoreAdData? = adData.coreAdData
             if (coreAdData != null) {
-                val cpmUrl: String = coreAdData.getHeadline()
+                val cpmUrl: String = coreAdData.headline
                 if (cpmUrl.length > 0) {
                     CoreRequestService.request(cpmUrl) { coreResponse ->
                         logAdMessage(adData, "Impression tracking fired.")
@@ -212,7 +200,7 @@ internal class TrackableNativoEvents : Trackable {
                     )
                     CoreErrorReporting.recordMessage(
                         ("cpmImpressionPixelUrl is empty. -AdID:"
-                                + coreAdData.getAdId())
+                                + coreAdData.adId)
                     )
                     return
                 }

@@ -60,7 +60,7 @@ internal class TrackableOpenMeasurementEvents : Trackable {
                 if (trackingResources != null) {
                     for (trackingResource in trackingResources) {
                         val vendorKey = trackingResource.vendorKey
-                        val resourceUrl = trackingResource.resourceUrl
+                        val resourceUrl = trackingResource.javascriptResourceUrl
                         val verificationParameters = trackingResource.verificationParameters
                         val resource = when {
                             verificationParameters == null -> {
@@ -143,8 +143,8 @@ internal class TrackableOpenMeasurementEvents : Trackable {
                 val error = CoreCompositeError(e, "OMSDK createAdSession")
                 // The same failure can repeat on every view appearance, so each distinct error is
                 // reported at most once.
-                if (!CoreErrorReporting.reportedErrors.contains(error)) {
-                    CoreErrorReporting.report(error)
+                if (!CoreErrorReporting.errorStash.contains(error)) {
+                    CoreErrorReporting.recordError(error)
                 }
             }
         }
@@ -183,12 +183,12 @@ internal class TrackableOpenMeasurementEvents : Trackable {
         val coreAdData = adData.coreAdData
         if (coreAdData != null && !coreAdData.hasTrackingSupport()) return
 
-        if (adData.isAdContentAvailable()) {
+        if (adData.isAdContentAvailable) {
             val coreAdData = adData.coreAdData
             when {
                 // Once the core data is marked as tracked, a click fires neither loaded nor
                 // impression a second time.
-                coreAdData != null && coreAdData.isDidTrack -> Log.debug("${adData.hashCode()} ad already tracked")
+                coreAdData != null && coreAdData.didTrack -> Log.debug("${adData.hashCode()} ad already tracked")
                 else -> {
                     fireLoaded(adData)
 
@@ -253,7 +253,7 @@ internal class TrackableOpenMeasurementEvents : Trackable {
      * @param adData The Nativo ad data for which the event is being reported.
      */
     fun fireLoaded(adData: NtvAdData) {
-        if (adData.isAdContentAvailable().not()) {
+        if (adData.isAdContentAvailable.not()) {
             Log.debug("OM SDK tracking not called. No ad available")
             return
         }
@@ -272,7 +272,7 @@ internal class TrackableOpenMeasurementEvents : Trackable {
      * @param impressionType The impressionType associated with the thing being measured (e.g. ad, video, etc).
      */
     internal fun fireImpression(adData: NtvAdData, impressionType: ImpressionType) {
-        if (adData.isAdContentAvailable().not()) return
+        if (adData.isAdContentAvailable.not()) return
         // The rate type mapping here must stay identical to the one used when creating the
         // session; only the caller whose impression type matches the ad's rate type reports an
         // impression, so of the five callers at most one fires for a given ad.
@@ -374,7 +374,7 @@ internal class TrackableOpenMeasurementEvents : Trackable {
                     if (Omid.isActive()) {
                         // The trackable is registered only when activation succeeds, so an
                         // inactive OM SDK never receives tracking calls.
-                        TrackableEventNotifier.trackables.add(TrackableOpenMeasurementEvents())
+                        TrackableEventNotifier.trackableList.add(TrackableOpenMeasurementEvents())
                         Omid.updateLastActivity()
                         val url = CoreConfigService.config.omServiceUrl
                         CoreRequestService.request(url) { coreResponse ->

@@ -23,18 +23,18 @@ internal class TrackableOpenMeasurementEventsTrackVideoProgressClosure(private v
                 val  player = ad.videoPlayer!!
                 when {
                     event == trackable.videoStartEvent -> {
-                        val duration = player.getDuration()
+                        val duration = player.duration.toFloat()
                         // Volume is only 0 or 1, taken from the player's mute state at start.
                         ad.omVideoEvents?.start(duration, if (player.isMuted) 0F else 1F)
                         // Rate type 7 fires the impression at video start, type 5 on the vvi event
                         // and type 6 at video end. Any other type never fires one in this closure.
                         if (ad.rateType == 7) {
-                            trackable.fireImpressionFor(ad, ImpressionType.OTHER)
+                            trackable.fireImpression(ad, ImpressionType.OTHER)
                         }
                     }
                     event == trackable.vviEvent -> {
                         if (ad.rateType == 5) {
-                            trackable.fireImpressionFor(ad, ImpressionType.OTHER)
+                            trackable.fireImpression(ad, ImpressionType.OTHER)
                         }
                     }
                     event == trackable.progress25Event -> {
@@ -48,7 +48,7 @@ internal class TrackableOpenMeasurementEventsTrackVideoProgressClosure(private v
                     }
                     event == trackable.videoEndEvent -> {
                         if (ad.rateType == 6) {
-                            trackable.fireImpressionFor(ad, ImpressionType.OTHER)
+                            trackable.fireImpression(ad, ImpressionType.OTHER)
                         }
                         // The impression fires before complete is reported, and videoComplete is
                         // set only after both calls.
@@ -71,7 +71,7 @@ internal class TrackableOpenMeasurementEventsTrackVideoProgressClosure(private v
                         ad.omVideoEvents?.playerStateChange(PlayerState.NORMAL)
                         // Leaving fullscreen re-registers the player's view, since the tracked
                         // view may have changed while fullscreen.
-                        trackable.trackViewAppeared(player.getVideoInjectable().getView(), ad)
+                        trackable.trackViewAppeared(player.videoInjectable!!.view, ad)
                     }
                     // Mute and unmute match fixed strings rather than fields of trackable. Unknown
                     // events are ignored.

@@ -131,7 +131,7 @@ open class NtvGAMService {
         }
     }
 
-    interface DFPServiceBlock {
+    fun interface DFPServiceBlock {
         fun onParametersExtracted(params: HashMap<String, String>)
     }
     companion object {

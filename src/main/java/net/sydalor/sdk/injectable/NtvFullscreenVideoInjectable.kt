@@ -27,7 +27,7 @@ interface NtvFullscreenVideoInjectable : NtvInjectable {
          */
         override fun getLayout(context: Context): Int
 
-        fun getTheme(): Int
+        val theme: Int
 
         val eventListener: VideoEventListener?
 }

@@ -10,7 +10,7 @@ import net.sydalor.sdk.injectable.NtvInjectable
 
 @Suppress("unused", "UNUSED_PARAMETER")
 abstract class NtvBaseInjector<T : NtvInjectable>(override open val injectClass: Class<in T>) : NtvInjector<T> {
-    private fun recycleAd(injectable: NtvInjectable?, adData: NtvAdData, prevAdData: NtvAdData?) {
+    open fun recycleAd(injectable: NtvInjectable?, adData: NtvAdData, prevAdData: NtvAdData?) {
         Log.debug("Recycling ad of type ${injectable?.javaClass?.simpleName} at position ${adData.locationIdentifier}")
         // A missing injectable or view ends recycling without change; otherwise the reused view is
         // made visible again.
@@ -31,7 +31,7 @@ abstract class NtvBaseInjector<T : NtvInjectable>(override open val injectClass:
     /**
      * Bind the views of a ViewHolder if using RecyclerView.ViewHolder
      */
-    private fun bindViewHolder(it: NtvInjectable, v: View?) {
+    protected fun bindViewHolder(it: NtvInjectable, v: View?) {
         // Returns early whenever a view is given, so binding through the holder's itemView happens
         // only when v is null.
         if(v != null) return

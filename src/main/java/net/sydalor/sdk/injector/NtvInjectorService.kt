@@ -39,7 +39,7 @@ internal object NtvInjectorService {
 
             val injectable =
                 if (sectionConfig != null && adapter != null) {
-                    adapter.registerInjectableClassForTemplateType(
+                    adapter.registerInjectableClassForTemplateType<NtvInjectable>(
                         injectableType,
                         templateType,
                         sectionConfig.sectionUrl

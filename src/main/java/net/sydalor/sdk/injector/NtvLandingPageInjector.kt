@@ -25,8 +25,6 @@ import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import net.sydalor.android.listener.TouchModeListener
-import net.sydalor.android.id.ResizeRunnable
 import net.sydalor.sdk.NtvAdData
 import net.sydalor.sdk.injectable.NtvInjectable
 import net.sydalor.sdk.injectable.NtvLandingPageInjectable
@@ -59,13 +57,13 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
      * @return true if the landing page was set up successfully.
      */
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface", "ClickableViewAccessibility")
-    override fun injectWithAd(adView: NtvInjectable?, data: NtvAdData?): Boolean = try {
+    override fun canReuse(adView: NtvInjectable?, data: NtvAdData?): Boolean = try {
         val activity = adView as? Activity
         val injectable = adView as NtvLandingPageInjectable
         this.injectableRef = WeakReference(injectable)
         activity?.let { act ->
             act.setContentView(injectable.getLayout(act))
-            val rootView = act.findViewById<View>(android.R.id.content).rootView
+            val rootView = act.requireViewById<View>(android.R.id.content).rootView
             injectable.bindViews(rootView)
         }
 
@@ -165,7 +163,7 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
                 // Touch handling and scroll containment are turned off here because the outer
                 // scroll view scrolls the content, and the WebView is sized to the full page
                 // height.
-                setOnTouchListener(TouchModeListener(3))
+                setOnTouchListener { v, event -> isActionMove(v, event) }
                 isScrollContainer = false
             }
         } else {
@@ -173,27 +171,27 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
         }
 
         injectable.titleLabel?.text = data!!.title
-        injectable.authorNameLabel?.text = data.authorName
+        injectable.authorNameLabel?.text = data!!.authorName
         NtvUtils.resizeAndSetImage(
-            data.authorImageURL,
+            data!!.authorImageURL,
             injectable.authorImageView,
             NtvAdData.NtvCropMode.ASPECT_FIT, false
         )
         NtvUtils.resizeAndSetImage(
-            data.previewImageURL,
+            data!!.previewImageURL,
             injectable.previewImageView,
             NtvAdData.NtvCropMode.ASPECT_FILL, true
         )
-        injectable.previewTextLabel?.text = data.previewText
+        injectable.previewTextLabel?.text = data!!.previewText
 
-        if (injectable.dateLabel != null && data.date != null) {
+        if (injectable.dateLabel != null && data!!.date != null) {
             // If formatDate returns null, the fallback uses a fixed US-locale pattern, so
             // 2024-03-05 is shown the same on every device.
-            val dateString = injectable.formatDate(data.date) ?: SimpleDateFormat("yyyy-MM-dd", Locale.US).format(data.date!!)
+            val dateString = injectable.formatDate(data!!.date) ?: SimpleDateFormat("yyyy-MM-dd", Locale.US).format(data!!.date!!)
             injectable.dateLabel?.text = dateString
         }
 
-        injectable.shareUrl = data.shareUrl
+        injectable.setShareUrl(data!!.shareUrl)
         true
     } catch (ex: Exception) {
         // Any failure along the way, including a null data or a non-injectable adView, is reported
@@ -209,7 +207,7 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
     @JavascriptInterface
     fun resize(height: Float) {
         Handler(Looper.getMainLooper())
-            .post(ResizeRunnable(this, height, 1))
+            .post { resizeWebView(this, height) }
     }
 
     class MyChrome(val webView: WebView) : WebChromeClient() {

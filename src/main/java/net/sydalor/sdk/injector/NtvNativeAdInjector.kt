@@ -32,7 +32,8 @@ import net.sydalor.sdk.utils.findActivity
 class NtvNativeAdInjector<T : NtvNativeAdInjectable>(override val injectClass: Class<in T>) :
 	NtvBaseInjector<T>(injectClass) {
 	@SuppressLint("SetJavaScriptEnabled")
-	override fun canReuse(injectable: NtvInjectable?, data: NtvAdData): Boolean {
+	override fun canReuse(injectable: NtvInjectable?, adData: NtvAdData?): Boolean {
+		val data = adData ?: return false
 		try {
 			// A failed cast or any later exception lands in the catch below, so the ad is marked
 			// invalid and false is returned instead of crashing the host.
@@ -136,21 +137,21 @@ class NtvNativeAdInjector<T : NtvNativeAdInjectable>(override val injectClass: C
 	}
 
 	companion object {
-		fun handlePreviewClick(injector: NtvNativeAdInjector<*>,
+		internal fun handlePreviewClick(injector: NtvNativeAdInjector<*>,
 							   data: NtvAdData,
 							   section: NtvSectionConfig,
 							   view: View?) {
 			handleClick(view!!, data, section)
 		}
 
-		fun handleViewClick(injector: NtvNativeAdInjector<*>,
+		internal fun handleViewClick(injector: NtvNativeAdInjector<*>,
 							data: NtvAdData,
 							section: NtvSectionConfig,
 							view: View?) {
 			handleClick(view!!, data, section)
 		}
 
-		fun handleAdChoicesClick(data: NtvAdData,
+		internal fun handleAdChoicesClick(data: NtvAdData,
 								 nativeInjectable: NtvNativeAdInjectable,
 								 view: View?) {
 			val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data.adChoicesUrl))
@@ -161,10 +162,10 @@ class NtvNativeAdInjector<T : NtvNativeAdInjectable>(override val injectClass: C
 		 * All failures, including the !! on container or activity below, are caught and reported,
 		 * so a click never throws to the caller.
 		 */
-		fun handleClick(view: View, data: NtvAdData, section: NtvSectionConfig) {
+		internal fun handleClick(view: View, data: NtvAdData, section: NtvSectionConfig) {
 			try {
 
-				val clickTrackers = data.coreAdData?.clickTrackers
+				val clickTrackers = data.coreAdData?.impressionUrls
 
 				if (null != clickTrackers) {
 					clickTrackers.forEach {
@@ -202,7 +203,7 @@ class NtvNativeAdInjector<T : NtvNativeAdInjectable>(override val injectClass: C
 
 				when (data.adType) {
 					NtvAdData.AdType.NATIVE -> {
-						val injector = NtvInjectorService.getInjectorOrDefault(
+						val injector = NtvInjectorService.getInjector(
 								NtvInjectableType.LANDING_PAGE, section, data.locationIdentifier)
 						val intent = Intent(view.context, injector?.injectClass).apply {
 							putExtra("sectionurl", data.sectionUrl)
@@ -211,9 +212,9 @@ class NtvNativeAdInjector<T : NtvNativeAdInjectable>(override val injectClass: C
 
 						// The container is held through a weak reference so the service does not
 						// keep the view hierarchy alive.
-						val container = data.coreAdData!!.container2 as? ViewGroup
+						val container = data.coreAdData!!.container as? ViewGroup
 						if (container != null) {
-							NtvInjectorService.setContainerRef(WeakReference(container))
+							NtvInjectorService.containerRef = WeakReference(container)
 
 							// Without a section URL the landing page is not requested, though the
 							// container ref is still set.
@@ -227,7 +228,7 @@ class NtvNativeAdInjector<T : NtvNativeAdInjectable>(override val injectClass: C
 					NtvAdData.AdType.DISPLAY -> {
 						val sectionURLString = data.sectionUrl
 						val landingPageURLString = data.sponsoredArticleURL
-						val container = data.coreAdData!!.container2 as? ViewGroup
+						val container = data.coreAdData!!.container as? ViewGroup
 
 						// Click-out only happens when section URL, adapter, landing URL and
 						// container are all present; otherwise the click does nothing further.

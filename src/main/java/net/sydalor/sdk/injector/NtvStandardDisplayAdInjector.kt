@@ -14,7 +14,6 @@ import com.sydalor.core.CoreErrorReporting
 import com.sydalor.core.CoreRequestService
 import com.sydalor.core.Log
 import java.util.WeakHashMap
-import net.sydalor.android.text.LogFormatter
 import net.sydalor.sdk.NtvAdData
 import net.sydalor.sdk.NtvSectionAdapter
 import net.sydalor.sdk.analytics.TrackableEventNotifier
@@ -82,8 +81,7 @@ class NtvStandardDisplayAdInjector<T : NtvStandardDisplayInjectable>
         } catch (e: Exception) {
             Log.logDebug("Failed to inject into standard display ad container", e)
             val compositeError: CoreCompositeError = CoreCompositeError(
-                e, LogFormatter.concat(
-                    NtvStandardDisplayAdInjector::class.simpleName, " injectWithAd"))
+                e, NtvStandardDisplayAdInjector::class.simpleName + " injectWithAd")
             CoreErrorReporting.recordError(compositeError)
             ad!!.setInvalid(e)
             false
@@ -132,7 +130,7 @@ class NtvStandardDisplayAdInjector<T : NtvStandardDisplayInjectable>
                     // This throws if the section is missing or is not an NtvSectionConfig, and the
                     // catch then returns false so the WebView loads the URL itself.
                     val config = CoreCache.getSection(adData.sectionUrl) as NtvSectionConfig
-                    val container = adData.coreAdData?.container2 as ViewGroup
+                    val container = adData.coreAdData?.container as ViewGroup
                     val adapter: NtvSectionAdapter? = config.adapter
                     adapter?.needsDisplayClickOutURL(
                         url,

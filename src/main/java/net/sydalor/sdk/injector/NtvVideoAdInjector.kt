@@ -13,7 +13,6 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import net.sydalor.android.text.LogFormatter
 import net.sydalor.sdk.NtvAdData
 import net.sydalor.sdk.R
 import net.sydalor.sdk.injectable.NtvInjectable
@@ -172,8 +171,7 @@ class NtvVideoAdInjector<T : NtvVideoAdInjectable>(override val injectClass: Cla
             Log.logDebug("Failed to inject native video ad with class: " + injectClass.name, e)
             val compositeError: CoreCompositeError =
                 CoreCompositeError(
-                    e, LogFormatter.concat(
-                NtvVideoAdInjector::class.simpleName, " injectWithAd"))
+                    e, NtvVideoAdInjector::class.simpleName + " injectWithAd")
             CoreErrorReporting.recordError(compositeError)
             ad!!.setInvalid(e)
             false
@@ -203,8 +201,7 @@ class NtvVideoAdInjector<T : NtvVideoAdInjectable>(override val injectClass: Cla
             } catch (e: Exception) {
                 Log.logDebug("Failed to create video player", e)
                 val compositeError: CoreCompositeError = CoreCompositeError(
-                    e, LogFormatter.concat(
-                        NtvVideoAdInjector::class.simpleName, " createVideoPlayer"))
+                    e, NtvVideoAdInjector::class.simpleName + " createVideoPlayer")
                 CoreErrorReporting.recordError(compositeError)
                 ad.setInvalid(e)
             }
@@ -231,7 +228,7 @@ class NtvVideoAdInjector<T : NtvVideoAdInjectable>(override val injectClass: Cla
                 if (player != null) {
                     VideoPlayer.FullScreenCompanion.showFullScreen(ad)
 
-                    ad.videoTracking?.events?.content?.adHeadlineClick?.let { urls ->
+                    ad.videoTracking?.events?.content?.adHeadlineCick?.let { urls ->
                         player.tracker?.fireTrackingKeys(urls, ad)
                     }
 

@@ -43,7 +43,7 @@ internal object Utils {
                 // The tag "337" marks a container made by an earlier call, so a repeat call reuses
                 // it instead of adding a second one.
                 var isiWebView: ViewGroup? =
-                    injectable.getView().findViewWithTag("337")
+                    injectable.view.findViewWithTag("337")
                 if (isiWebView == null) {
                     try {
                         // The field is read by reflection from the injectable's own class only,
@@ -65,12 +65,12 @@ internal object Utils {
                     val pxWidth = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         width.toFloat(),
-                        injectable.getView().resources.displayMetrics
+                        injectable.view.resources.displayMetrics
                     ).toInt()
                     val pxHeight = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         height.toFloat(),
-                        injectable.getView().resources.displayMetrics
+                        injectable.view.resources.displayMetrics
                     ).toInt()
 
                     if (isiWebView == null) {

@@ -34,7 +34,7 @@ class NtvWebViewJSInjector private constructor() {
         // below.
         CoroutineScope(Dispatchers.Default).launch {
             var urlTemp = url
-            val visitorId = CoreSessionManager.getCookieValue("visitor")
+            val visitorId = CoreSessionManager.getValueForCookie("visitor")
             //data to append to URL as query param
             visitorId?.let {
                 try{

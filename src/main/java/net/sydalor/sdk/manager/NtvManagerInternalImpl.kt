@@ -77,7 +77,7 @@ class NtvManagerInternalImpl {
      * Returns the cached section config for the url, creating and caching it on first use. Any
      * failure is logged and reported, and null is returned.
      */
-    fun setupSection(
+    internal fun setupSection(
             adapter: NtvSectionAdapter?,
             sectionUrl: String,
             context: Context,
@@ -88,7 +88,7 @@ class NtvManagerInternalImpl {
             if (needsInit) {
                 init(context)
             }
-            var sectionConfig: NtvSectionConfig? = CoreCache.getSection(sectionUrl)
+            var sectionConfig: NtvSectionConfig? = CoreCache.getSection(sectionUrl) as NtvSectionConfig?
             if (sectionConfig == null) {
                 sectionConfig = NtvSectionConfig(sectionUrl)
                 // The DFP preferences and network config are stored only when the section is first
@@ -239,7 +239,7 @@ class NtvManagerInternalImpl {
             // location.
             val ad = CoreCache.getAndDequeueAdDataFor(location, container, sectionUrl) as NtvAdData?
             if (ad != null) {
-                if (ad.isAdContentAvailable()) {
+                if (ad.isAdContentAvailable) {
                     return NtvInjectorService.toInjectableType(ad.adType)
                 }
             } else {
@@ -269,7 +269,7 @@ class NtvManagerInternalImpl {
     @Suppress("unused")
     fun requestGamAd(bannerView: ViewGroup, sectionUrl: String) {
 
-        val sectionConfig = CoreCache.getSection(sectionUrl)
+        val sectionConfig = CoreCache.getSection(sectionUrl) as NtvSectionConfig?
         // Requires an adapter on an existing section, because the GAM result is delivered through
         // it.
         if (sectionConfig?.adapter == null) {
@@ -390,7 +390,7 @@ class NtvManagerInternalImpl {
         @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
         fun injectAdData(data: NtvAdData, adView: View?,
                          injectable: NtvInjectable?, parentView: ViewGroup, sectionUrl: String): Boolean {
-            val sectionConfig = CoreCache.getSection(sectionUrl)
+            val sectionConfig = CoreCache.getSection(sectionUrl) as NtvSectionConfig?
             if (sectionConfig == null) {
                 Log.error("Failed to injectAdData. Section '$sectionUrl' has not been initialized")
                 return false
@@ -412,7 +412,7 @@ class NtvManagerInternalImpl {
                                 sectionConfig.adapter?.didPlaceAdInView(useView, data, useInjectable, adLocation, sectionUrl, parentView)
 
 
-                                TrackableEventNotifier.trackables.forEach {
+                                TrackableEventNotifier.trackableList.forEach {
                                     it.trackViewAppeared(useView, data)
                                 }
 

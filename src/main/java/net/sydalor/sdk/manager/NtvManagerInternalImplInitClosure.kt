@@ -1,7 +1,7 @@
 package net.sydalor.sdk.manager
 
 import com.sydalor.core.CoreConfigService
-import com.sydalor.core.`CoreErrorUtil$registerUncaughtExceptionHandler$NtvReportException` as NtvReportException
+import com.sydalor.core.NtvReportException
 import com.sydalor.core.CoreSettings
 import kotlinx.coroutines.CoroutineScope
 import net.sydalor.sdk.analytics.TrackableOpenMeasurementEvents
@@ -17,13 +17,13 @@ internal class NtvManagerInternalImplInitClosure : suspend (CoroutineScope) -> U
                 val e = NtvReportException()
                 // The previous default handler is kept on the wrapper before it replaces it, so it
                 // is not lost.
-                e.setDefaultHandler(Thread.getDefaultUncaughtExceptionHandler())
+                e.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
                 Thread.setDefaultUncaughtExceptionHandler(e)
             }
         }
         if (conf.enableOMTracking) {
             // Open Measurement tracking starts only when the fetched config enables it.
-            TrackableOpenMeasurementEvents.initialize(`NtvManagerInternalImpl$init$1$1`.e)
+            TrackableOpenMeasurementEvents.initialize(NtvManagerInternalImplInitClosure1x1)
         }
 
         return ;

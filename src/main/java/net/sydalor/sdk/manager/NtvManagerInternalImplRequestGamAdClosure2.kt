@@ -7,7 +7,7 @@ import com.sydalor.core.CoreErrorReporting
 import net.sydalor.sdk.NtvAdData
 
 internal class NtvManagerInternalImplRequestGamAdClosure2(
-    val clickTrackerDfp: String,
+    val clickTrackerDfp: String?,
     val cacheKey: String
 ) : (com.sydalor.core.CoreAdData) -> Unit {
     override operator fun invoke(coreAdData: CoreAdData) {
@@ -17,7 +17,7 @@ internal class NtvManagerInternalImplRequestGamAdClosure2(
             val ad = NtvAdData(coreAdData)
             if (!ad.isInvalid) {
                 // The DFP click tracker is attached before caching so the cached ad carries it.
-                ad.setClickTrackerDFP(clickTrackerDfp)
+                ad.clickTrackerDFP = clickTrackerDfp
                 // No position or container applies to a GAM ad.
                 CoreCache.setAdFor(ad, cacheKey, null, null)
             }

@@ -17,6 +17,7 @@ import com.sydalor.core.CoreSessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.sydalor.android.prefs.PrivacyPrefsListener
 
 @SuppressLint("SetJavaScriptEnabled")
 class NtvSessionManager(val context: Context) : CoreSessionDelegate {
@@ -26,20 +27,7 @@ class NtvSessionManager(val context: Context) : CoreSessionDelegate {
     val userAgent: String?
 
     // reacts to changes of the stored privacy consent strings
-    val privacySettingChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-        when (key) {
-            "IABUSPrivacy_String",
-            "IABTCF_TCString",
-            "IABGPP_HDR_GppString"
-            -> {
-                // Cookies are cleared off the main thread whenever one of the three consent
-                // strings changes.
-                CoroutineScope(Dispatchers.Default).launch {
-                    CoreSessionManager.clearCookies()
-                }
-            }
-        }
-    }
+    val privacySettingChangeListener: SharedPreferences.OnSharedPreferenceChangeListener = PrivacyPrefsListener()
 
     init {
         //add Lifecycle Observer via the process lifecycle instead of local context
@@ -135,4 +123,21 @@ class NtvSessionManager(val context: Context) : CoreSessionDelegate {
         }
     }
 
+
+    companion object {
+        /** A privacy string changed: the ad server's cookies no longer match the consent, so they are cleared. */
+        @JvmStatic
+        fun onPrivacyKeyChanged(sharedPreferences: SharedPreferences?, key: String?) {
+            when (key) {
+                "IABUSPrivacy_String",
+                "IABTCF_TCString",
+                "IABGPP_HDR_GppString"
+                -> {
+                    CoroutineScope(Dispatchers.Default).launch {
+                        CoreSessionManager.clearCookies()
+                    }
+                }
+            }
+        }
+    }
 }

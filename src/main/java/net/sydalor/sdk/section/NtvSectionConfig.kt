@@ -59,18 +59,18 @@ internal class NtvSectionConfig(val sectionUrl: String) : CoreSectionWrapper {
         // The callbacks only report results into CoreCache for this sectionUrl; nothing is
         // returned, so callers must read the cache to see the prefetched ad.
         CoreRequestService.prefetchAdWith(
-            sectionURL = sectionUrl, activity = null,
-            sectionParams = null, sectionTitle = null, {
+            sectionUrl, null,
+            null, null, {
                 // An invalid ad is dropped silently here: it is neither cached nor recorded as a
                 // failure.
                 val ad = NtvAdData(it)
                 if (!ad.isInvalid)
-                    CoreCache.setAdFor(sectionUrl = sectionUrl, data = ad, activity = null, sectionParams = null)
+                    CoreCache.setAdFor(ad, sectionUrl, null, null)
             }, {
                 // A failed prefetch is recorded in the cache too, so anything waiting on this
                 // section sees the error instead of an empty slot.
                 Log.error("Failed to prefetch ad", it)
-                CoreCache.failAdIn(sectionURL = sectionUrl, activity = null, sectionParams = null, sectionTitle = null, error = it)
+                CoreCache.failAdIn(sectionUrl, null, null, null, it)
             }
         )
     }

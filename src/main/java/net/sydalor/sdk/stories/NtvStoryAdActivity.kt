@@ -38,15 +38,15 @@ open class NtvStoryAdActivity : Activity() {
         window.exitTransition = Explode()
 
         // The extra is read as non-null, so a missing ntvStoryData fails when the activity starts.
-        val storyHtml: String = intent.getStringExtra("ntvStoryData")
+        val storyHtml: String = intent.getStringExtra("ntvStoryData")!!
         // -1 is the value when no story key was passed.
         storyKey = intent.getIntExtra("ntvStoryKey", -1)
 
         setContentView(R.layout.ntv_stories_ad_layout)
 
-        val mainWebView = findViewById<WebView>(R.id.default_stories_webView)
+        val mainWebView = requireViewById<WebView>(R.id.default_stories_webView)
         val webSettings = mainWebView.settings
-        progressBar = findViewById(R.id.storyProgressBar)
+        progressBar = requireViewById(R.id.storyProgressBar)
         webSettings.javaScriptEnabled = true
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptThirdPartyCookies(mainWebView, true)
@@ -63,9 +63,9 @@ open class NtvStoryAdActivity : Activity() {
         // The cached value for this key, or -1 when none, is written in place of the quoted
         // placeholder. For example, a cached 3 turns "\"@setSlideNumberTracked\"" into 3 in the
         // page script.
-        var slideNumber = if (NtvUtils.cache.containsKey(storyKey!!)) NtvUtils.cache[storyKey]!!.toInt() else -1
+        var slideNumber = if (NtvUtils.cache.containsKey(storyKey!!)) NtvUtils.cache[storyKey]!!.toString().toInt() else -1
         val html = storyHtml.replace("\"@setSlideNumberTracked\"", slideNumber.toString())
-        Log.info("called slide to restart tracking ${if (NtvUtils.cache.containsKey(storyKey!!)) NtvUtils.cache[storyKey]!!.toInt() else -1}")
+        Log.info("called slide to restart tracking ${if (NtvUtils.cache.containsKey(storyKey!!)) NtvUtils.cache[storyKey]!!.toString().toInt() else -1}")
         mainWebView.setBackgroundColor(Color.BLACK)
         mainWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

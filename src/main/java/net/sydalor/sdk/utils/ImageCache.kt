@@ -114,27 +114,27 @@ object ImageCache {
                 val e = "could not download image: ${urlConnection.responseCode}"
                 Log.info(e)
                 val msg = CoreCompositeError(
-                    parentException = null,
-                    errorDescription = "Failed download image. HttpStatus: ${urlConnection.responseCode}",
-                    url = url.toString()
+                    anyError = null,
+                    contextMsg = "Failed download image. HttpStatus: ${urlConnection.responseCode}",
+                    relatedUrl = url.toString()
                 )
                 CoreErrorReporting.recordError(msg)
                 return null
             }
         } catch (e: LargeImageSizeDownloadException) {
             val msg = CoreCompositeError(
-                parentException = e,
-                errorDescription = "Large Image Size Download Exception",
-                url = urlString
+                anyError = e,
+                contextMsg = "Large Image Size Download Exception",
+                relatedUrl = urlString
             )
             CoreErrorReporting.recordError(msg)
             Log.error("Image at failed to download: $urlString", e)
             return null
         } catch (e: Exception) {
             val msg = CoreCompositeError(
-                parentException = e,
-                errorDescription = "Failed to download image",
-                url = urlString
+                anyError = e,
+                contextMsg = "Failed to download image",
+                relatedUrl = urlString
             )
             // Unlike the other paths, generic failures use addErrorIfAbsent, so a repeated error
             // is recorded only once.
@@ -170,8 +170,8 @@ object ImageCache {
             }
         } catch (e: Throwable) {
             val msg = CoreCompositeError(
-                parentException = e,
-                errorDescription = "Failed renderImage"
+                anyError = e,
+                contextMsg = "Failed renderImage"
             )
             CoreErrorReporting.recordError(msg)
         }

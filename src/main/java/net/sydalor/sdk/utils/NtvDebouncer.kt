@@ -32,7 +32,7 @@ internal class NtvDebouncer(private val task: () -> Unit, private val debounceIn
                 // task never runs again.
                 ready = true  // Reset to allow the task to run again after the timer finishes
             }.apply {
-                start()  // Start the timer
+                resume()  // Start the timer
             }
         }
     }

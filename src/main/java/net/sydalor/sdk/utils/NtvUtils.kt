@@ -72,7 +72,7 @@ object NtvUtils {
                     } else {
                         // URLs with neither "/fetch" nor "/upload" are passed through unchanged,
                         // with no size or crop segments.
-                        ImageCache.loadImage(imageUrl, view)
+                        ImageCache.requestImage(imageUrl, view)
                         return@launch  // other images are loaded without resizing
                     }
 
@@ -126,7 +126,7 @@ object NtvUtils {
                         fetchUrl += imageUrl.substring(imageUrl.lastIndexOf("/").coerceAtLeast(0))
                     }
 
-                    ImageCache.loadImage(fetchUrl, view)
+                    ImageCache.requestImage(fetchUrl, view)
                 } catch (exception: Exception) {
                     // The exception is thrown inside the coroutine, so it never reaches the caller
                     // of resizeAndSetImage.

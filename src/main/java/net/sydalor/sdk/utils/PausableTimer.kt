@@ -7,7 +7,7 @@ class PausableTimer(
     private val durationMillis: Long,
     private val onFinish: (PausableTimer) -> Unit
 ) {
-    private class InternalTimer(
+    internal class InternalTimer(
         private val owner: PausableTimer,
         millis: Long
     ) : CountDownTimer(millis, 100L) {
@@ -27,8 +27,8 @@ class PausableTimer(
         }
     }
 
-    private var paused = false
-    private var timer = InternalTimer(this, durationMillis)
+    internal var isPaused = false
+    internal var innerTimer = InternalTimer(this, durationMillis)
 
     /**
      * Resume the timer. This must be called at least once to start the timer.
@@ -36,17 +36,25 @@ class PausableTimer(
     fun resume() {
         // Once the flag is set, later calls return immediately, so the timer is started at most
         // once.
-        if (paused) {
+        if (isPaused) {
             return
         }
-        if (timer.millisLeft > 0) {
-            Log.d("Resuming visibility timer with ${timer.millisLeft} millis left")
-            timer = InternalTimer(this, timer.millisLeft)
-            timer.start()
-            paused = true
+        if (innerTimer.millisLeft > 0) {
+            Log.d("Resuming visibility timer with ${innerTimer.millisLeft} millis left")
+            innerTimer = InternalTimer(this, innerTimer.millisLeft)
+            innerTimer.start()
+            isPaused = true
         } else {
             // With no time left, the callback fires synchronously instead of starting a timer.
             onFinish(this)
+        }
+    }
+
+    /** Pause a running timer; resume continues with the time that was left. */
+    fun pause() {
+        if (isPaused) {
+            innerTimer.cancel()
+            isPaused = false
         }
     }
 

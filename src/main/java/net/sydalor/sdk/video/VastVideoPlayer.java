@@ -23,7 +23,7 @@ import com.sydalor.core.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import net.sydalor.android.media.MediaSource2;
+import androidx.media3.common.MediaItem;
 import net.sydalor.sdk.NtvAdData;
 import net.sydalor.sdk.injectable.NtvVideoAdInjectable;
 
@@ -292,10 +292,9 @@ public class VastVideoPlayer extends VideoPlayer implements VideoAdPlayer {
      */
     @Override
     public int getVolume() {
-        player.verifyApplicationThread();
         // The player volume is a fraction, and IMA expects a value from 0 to 100. For example, 0.5
         // becomes 50, and the cast truncates 0.999 to 99.
-        return (int) (player.volume * 100.0F);
+        return (int) (player.getVolume() * 100.0F);
     }
 
     @Override
@@ -305,7 +304,7 @@ public class VastVideoPlayer extends VideoPlayer implements VideoAdPlayer {
         currentAdMediaInfo = adMediaInfo;
         String url = adMediaInfo.getUrl();
         try {
-            player.setMediaSource(MediaSource2.fromUrl(url));
+            player.setMediaItem(MediaItem.fromUri(url));
             player.prepare();
         } catch (Exception e) {
             NtvAdData adData = adDataRef.get();

@@ -15,13 +15,13 @@ internal class VideoPlayerStartPositionPollingPosFlowClosure(
             // Stops only when position exceeds duration and the player is not buffering, so a
             // buffering overshoot keeps polling.
             if (
-                player.player.currentPosition() > player.player.duration()
+                player.player.currentPosition > player.player.duration
                 && player.videoState != VideoState.Buffering
             )
                 break
             // Reads the position again after the check, so the emitted value may differ from the
             // one compared.
-            collector.emit(player.player.currentPosition())
+            collector.emit(player.player.currentPosition)
             // Suspends between polls, so cancelling the collecting coroutine ends the loop here.
             delay(player.pollIntervalMs)
         }

@@ -139,8 +139,8 @@ internal class FullScreenVideoDialogFragment() : DialogFragment()
 			CoreRequestService.request(trackingURL) { response ->
 				CoreErrorReporting.reportHttpFailure(
 					response,
-					failureMessage = "Failed track share action",
-					requestURL = trackingURL
+					contextMsg = "Failed track share action",
+					relatedUrl = trackingURL
 				)
 			}
 		}

@@ -71,19 +71,19 @@ class FullscreenVideoInjectable: NtvFullscreenVideoInjectable {
 
     override fun bindViews(v: View) {
         view = v
-        surfaceView = view.findViewById(R.id.video)
-        titleLabel = view.findViewById(R.id.title)
-        authorLabel = view.findViewById(R.id.author)
-        previewTextLabel = view.findViewById(R.id.description)
-        learnMoreButton = view.findViewById(R.id.learn_more)
-        seekBar = view.findViewById(R.id.mediacontroller_progress)
-        currentTimeView = view.findViewById(R.id.current_time)
-        durationTimeView = view.findViewById(R.id.end_time)
-        shareButton = view.findViewById(R.id.share)
-        playPauseButton = view.findViewById(R.id.play_pause)
-        exitButton = view.findViewById(R.id.exit_fullscreen)
-        bufferingProgressBar = view.findViewById(R.id.video_progress_bar)
-        overlayView = view.findViewById(R.id.overlay)
+        surfaceView = view.requireViewById(R.id.video)
+        titleLabel = view.requireViewById(R.id.title)
+        authorLabel = view.requireViewById(R.id.author)
+        previewTextLabel = view.requireViewById(R.id.description)
+        learnMoreButton = view.requireViewById(R.id.learn_more)
+        seekBar = view.requireViewById(R.id.mediacontroller_progress)
+        currentTimeView = view.requireViewById(R.id.current_time)
+        durationTimeView = view.requireViewById(R.id.end_time)
+        shareButton = view.requireViewById(R.id.share)
+        playPauseButton = view.requireViewById(R.id.play_pause)
+        exitButton = view.requireViewById(R.id.exit_fullscreen)
+        bufferingProgressBar = view.requireViewById(R.id.video_progress_bar)
+        overlayView = view.requireViewById(R.id.overlay)
 
         // This is captured once at bind time and decides whether scheduleHideControls does
         // anything for the life of this view.
