@@ -1,223 +1,377 @@
 package com.torneren.android.app.di
 
-import android.app.Activity
-import android.app.Application
-import android.content.Context
-import android.os.Bundle
+import android.content.SharedPreferences
+import com.torneren.android.app.utils.location.AddressResolver
+import com.torneren.android.app.videoplayer.AmazonPrerollParamsFetcher
+import com.torneren.android.app.ads_analytics.AmazonSlotProvider
+import com.torneren.android.app.customview.appbar.AnimationSettingsChecker
+import com.torneren.android.app.data.network.Api
+import com.elnefen.magnumapi.network.ApiService
+import com.torneren.android.app.appconfig.sources.AppConfigBakedJsonSource
+import com.torneren.android.app.appconfig.sources.AppConfigDeviceStorageSource
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.appconfig.AppConfigRepo
+import android.appwidget.AppWidgetManager
+import com.torneren.android.app.customview.appbar.AppbarViewModel
+import com.torneren.android.app.application.Application
+import com.torneren.android.feature_author_details.domain.AuthorRepository
+import com.torneren.android.app.utils.BackgroundJobsController
+import com.braze.Braze
+import com.torneren.android.app.ads_analytics.BrazeAnalytics
+import com.torneren.android.app.utils.BrazeFollowMeManager
+import com.torneren.android.app.application.BrazeGeoHashSetter
+import com.torneren.android.app.ccpa.CCPARepository
+import com.torneren.android.app.braze.domain.CheckAndUpdateSharedEmail
+import com.torneren.android.app.application.CheckAppVersionSupported
+import com.torneren.android.feature_location_disclaimer.domain.CheckLocationPermissions
+import com.torneren.android.feature_closings.domain.ClosingsRepository
+import com.torneren.android.app.domain.ComscoreConsent
+import com.torneren.android.app.ads_analytics.ComscoreWrapper
+import com.torneren.android.app.consent.ConsentEventManager
+import com.torneren.android.app.consent.ConsentUtils
+import com.torneren.android.app.domain.ContentRepository
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.feature_cream.CreamRecommendationsRepository
+import com.torneren.android.cream_api.CreamRemoteDataSource
+import com.torneren.android.cream_api.CreamService
+import com.torneren.android.app.deeplink.translation.data.DeeplinkApi
+import com.torneren.android.app.deeplink.translation.data.DeeplinkRemoteDataSource
+import com.torneren.android.app.deeplink.translation.DeeplinkRepository
+import com.torneren.android.app.deeplink.translation.data.DeeplinkService
+import com.torneren.android.app.utils.DeeplinkSolver
+import com.torneren.android.app.utils.DeviceIdProvider
+import com.torneren.android.app.utils.DeviceInfoProvider
+import com.elnefen.magnumapi.network.dewy.DewyApi
+import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
+import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesCoordinator
+import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesManager
+import com.torneren.android.app.utils.location.FusedLocationApiHelper
+import com.torneren.android.feature_gallery.ui.GalleryViewModel
+import com.torneren.android.app.data.network.GenericService
+import com.torneren.android.app.data.GetApiState
+import com.torneren.android.app.application.GetAppInformation
+import com.torneren.android.app.feature_settings.domain.GetBugReportEmailInfo
+import com.torneren.android.app.ccpa.GetCCPASettingsForStation
+import com.torneren.android.app.feature_cream.GetCREamUrl
+import com.torneren.android.app.utils.content.GetContentMeta
+import com.torneren.android.feature_location_disclaimer.domain.GetLocationDisclaimerInfo
+import com.torneren.android.app.utils.location.GetLocationHelper
+import com.torneren.android.app.domain.GetMagnumContent
+import com.torneren.android.feature_nowcast.domain.GetNowcastPlaybackData
+import com.torneren.android.app.videoplayer.openwrap.GetOpenWrapConfig
+import com.torneren.android.feature_search.domain.GetSearchResults
+import com.torneren.android.app.feature_settings.domain.GetSendTipsEmailInfo
+import com.torneren.android.app.feature_settings.domain.GetSettingsScreenConfig
+import com.torneren.android.feature_search.domain.GetUrlForLinkContent
+import com.torneren.android.app.application.HTVApplication
+import com.torneren.android.app.application.deeplink.HTVBrazeDeeplinkHandler
+import com.torneren.android.app.utils.HTVMapsInitializer
+import com.torneren.android.app.utils.location.IActiveZipTracker
+import com.torneren.android.app.ads_analytics.IAdService
+import com.torneren.android.app.ads_analytics.IAnalyticsService
+import com.torneren.android.app.support.events.IForeground
+import com.torneren.android.app.data.IHeaderLoader
+import com.torneren.android.app.utils.location.ILocationDisclaimerManager
+import com.torneren.android.app.utils.INavigator
+import com.torneren.android.app.ads_analytics.IWelredorManager
+import com.torneren.android.app.utils.location.IZipGetter
+import com.torneren.android.app.utils.LightningAlertManagerInterface
+import com.torneren.android.feature_location_disclaimer.presentation.LocationDisclaimerViewModel
+import com.torneren.android.app.feed.views.utilitymap.marker.MapMarkerBitmapStore
+import com.torneren.android.feature_nowcast.presentation.NowcastViewModel
+import com.torneren.android.app.customview.appbar.nowcast.NowcastViewsManager
+import okhttp3.OkHttpClient
+import com.torneren.android.app.videoplayer.openwrap.OpenWrapPrerollParamsFetcher
+import com.torneren.android.app.application.permissions.PermissionRequestInterceptor
+import com.torneren.android.app.domain.PrivacyConfigProvider
+import com.torneren.android.app.feature_cream.ProcessVideoRecommendations
+import com.torneren.android.app.utils.PushTokenProvider
+import com.torneren.android.feature_gallery.presentation.RecommendedGalleryChooser
+import com.torneren.android.feature_article_details.ui.viewholders.related.RelatedContentAnalytics
+import com.torneren.android.app.utils.ResourceProvider
+import com.torneren.android.app.push.ResyncBrazePushSubscriptions
+import com.torneren.android.feature_search.domain.SearchRepository
+import com.torneren.android.feature_search.data.SearchResultsMapper
+import com.torneren.android.feature_search.presentation.SearchViewModel
+import com.torneren.android.app.domain.SetApiMode
+import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
+import com.torneren.android.app.feature_settings.presentation.SettingsViewModel
+import com.torneren.android.app.feature_severe_weather.SevereWeatherAlertsViewModel
+import com.torneren.android.app.domain.ShareContent
+import com.torneren.android.feature_gallery.presentation.SlideShowCreator
+import com.torneren.android.feature_splash.SplashViewModel
+import com.torneren.android.app.utils.StationResourceResolver
+import com.torneren.android.app.utils.StormAlertManagerInterface
+import com.torneren.android.app.utils.TwcAlertManager
+import com.elnefen.android.hub.twcapi.TwcService
+import com.torneren.android.app.push.UserPushSubscriptionsManager
+import com.torneren.android.app.push.UserPushSubscriptionsStore
+import com.torneren.android.app.push.velsarix.VelsarixNotificationOpenHandler
+import com.torneren.android.app.feature_cream.VideoRecommendationMapper
+import com.torneren.android.feature_df_onboarding.domain.WeatherAlertsEnabler
+import com.torneren.android.app.utils.WeatherDrawableResolver
+import com.torneren.android.app.ads_analytics.WelredorManager
+import com.torneren.android.feature_widget.domain.WidgetDataUpdater
+import com.torneren.android.feature_widget.data.WidgetRemoteDataSource
+import com.torneren.android.feature_widget.ui.WidgetRemoteViewFactory
+import com.torneren.android.feature_widget.domain.WidgetRepository
+import com.torneren.android.feature_widget.schedule.WidgetScheduler
+import com.torneren.android.feature_widget.ui.WidgetUIUpdater
+import com.torneren.android.feature_widget.ui.WidgetViewPendingIntentCreator
+import com.torneren.android.app.consent.ZennonexManager
+import com.torneren.android.app.utils.ZipCodeRetrieverInterface
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.torneren.android.app.application.OnboardingStore
+import com.torneren.android.app.application.SevereWeatherStore
+import com.torneren.android.app.application.permissions.PermissionInfoDataStore
+import com.torneren.android.app.ccpa.data.local.CCPALocalDataSource
+import com.torneren.android.app.data.ApiModeStore
+import com.torneren.android.app.utils.IZipStore
+import com.torneren.android.app.utils.QuietModePushSettings
+import com.torneren.android.app.utils.WeatherIconResourceStore
+import com.torneren.android.app.utils.preferences.ApiModePreferences
+import com.torneren.android.app.utils.preferences.AppPreferencesStorage
+import com.torneren.android.app.utils.preferences.ArticlePreferences
+import com.torneren.android.app.utils.preferences.BasePreferencesStorage
+import com.torneren.android.app.utils.preferences.CCPAPreferences
+import com.torneren.android.app.utils.preferences.FirebaseUserPropertiesPreferences
+import com.torneren.android.app.utils.preferences.MiscPreferences
+import com.torneren.android.app.utils.preferences.OnboardingPreferences
+import com.torneren.android.app.utils.preferences.PermissionsPreferences
+import com.torneren.android.app.utils.preferences.PushPreferences
+import com.torneren.android.app.utils.preferences.SevereWeatherPreferences
+import com.torneren.android.app.utils.preferences.SharedPreferencesManager
+import com.torneren.android.app.utils.preferences.WeatherIconPreferences
+import com.torneren.android.app.utils.preferences.WeatherPreferences
+import com.torneren.android.app.utils.preferences.WidgetPreferences
+import com.torneren.android.app.utils.preferences.ZipPreferences
+import com.torneren.android.feature_app_update.platform.AppUpdateHelper
+import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
+import com.torneren.android.feature_gallery.domain.GalleryStore
+import com.torneren.android.feature_widget.data.WidgetDataStore
+import net.sydalor.android.koin.DefinitionDispatcher
+import net.sydalor.android.koin.KoinDefinitionFactory
+import net.sydalor.android.koin.KoinDefinitionFactory2
+import net.sydalor.android.koin.KoinDefinitionFunction
+import net.sydalor.android.koin.ModuleDefinitions
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
+/**
+ * The app's Koin modules. Their definition bodies are the decompiled definition lambdas in
+ * net.sydalor.android.koin (one class per group, the index picks the body; the last index of each
+ * group is the class's else branch, reached here with -1); this file only says under which type
+ * each body is registered and whether it is a single or a factory.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> body(lambda: Function2<*, *, *>): Definition<T> = lambda as Definition<T>
+
+/** Application-wide services, analytics, push, ads, location, deep links and consent. */
 val appModule = module {
-    single<RemoteStorageService> {
-        // Fallback used when the build config value is empty.
-        val SYNCHROTRON_URL = ""
-        RemoteStorageServiceImpl.createRemoteStorageService(
-                baseUrl = BuildConfig.SYNCHROTRON_URL.ifEmpty { SYNCHROTRON_URL }
-        )
-    }
-    single<SynchrotronReader> {
-        SynchrotronReaderImpl(remoteStorageService = get())
-    }
-    single { get<Context>() as Application }
-    single {
-        // The pager stays enabled unless the remote config value is exactly "false"; null or any
-        // other value keeps it on.
-        var enableImagePagerV2 = true
-        val configFromNativo = getConfigValue("device_feat_enable_image_pager_v2")
-        if (configFromNativo != null && configFromNativo == "false") {
-            enableImagePagerV2 = false
-        }
-        FlipboardComponentProvider(
-                componentOptions = ComponentOptions(
-                        coil = ComponentOptions.Coil(
-                                initializer = {
-                                    configureCoil()
-                                }
-                        ),
-                        exoplayer = provideExoCache(context = get())
-                ),
-                clientOptions = FlipboardClientOptions(
-                        googleMobileAdsApplicationId = when (BuildConfig.FLAVOR) {
-                            "stage" -> "STAGE_ADMOB_APP_ID"
-                            "amazon" -> "AMAZON_ADMOB_APP_ID"
-                            else -> "ADMOB_APP_ID"
-                        },
-                        persistInteractionId = false,
-                        enableImageZoom = true,
-                        openViewR40CountThreshold = 2,
-                        enableModuleNativeAdHeader = false,
-                        performanceAnalyticsClient = analyticsClients.performance.client,
-                        enableImagePagerV2 = enableImagePagerV2
-                )
-        )
-    }
-    single<AdSupplier> {
-        DataAdSupplier(AppStateServiceAds.Default(get()))
-    }
-    single<AdSupplier.MenuItem> {
-        AdSupplier.MenuItem(
-            id = "--main--",
-            adItemId = MENU_AD_ITEM_ID,
-            adOptions = mapOf(
-                AdSupplier.AdOptionsKeys.HEADER to "Factbox"
-            )
-        )
-    }
-    single<AdSupplier.HeaderAdMenuItem> {
-        AdSupplier.HeaderAdMenuItem(
-            id = "--sponsored-main--",
-            adItemId = "SponsouredMenuItemAd",
-            adOptions = mapOf(
-                AdSupplier.AdOptionsKeys.HEADER to "Factbox"
-            )
-        )
-    }
-    // Every callback is empty, so registering this object has no effect on activity events.
-    single {
-        object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            }
-
-            override fun onActivityStarted(activity: Activity) {
-            }
-
-            override fun onActivityResumed(activity: Activity) {
-            }
-
-            override fun onActivityPaused(activity: Activity) {
-            }
-
-            override fun onActivityStopped(activity: Activity) {
-            }
-
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-            }
-
-            override fun onActivityDestroyed(activity: Activity) {
-            }
-
-        }
-    }
+    single<DeeplinkService>(definition = body(KoinDefinitionFunction(0)))
+    single<DeeplinkApi>(definition = body(KoinDefinitionFunction(1)))
+    single<DeeplinkRemoteDataSource>(definition = body(KoinDefinitionFunction(2)))
+    single<DeeplinkRepository>(definition = body(KoinDefinitionFunction(3)))
+    factory<SevereWeatherAlertsViewModel>(definition = body(KoinDefinitionFunction(4)))
+    factory<GetCREamUrl>(definition = body(KoinDefinitionFunction(5)))
+    single<CreamService>(definition = body(KoinDefinitionFunction(6)))
+    factory<CreamRemoteDataSource>(definition = body(KoinDefinitionFunction(7)))
+    factory<VideoRecommendationMapper>(definition = body(KoinDefinitionFunction(8)))
+    factory<ProcessVideoRecommendations>(definition = body(KoinDefinitionFunction(9)))
+    factory<CreamRecommendationsRepository>(definition = body(KoinDefinitionFunction(10)))
+    factory<RecommendedGalleryChooser>(definition = body(KoinDefinitionFunction(11)))
+    factory<SlideShowCreator>(definition = body(KoinDefinitionFunction(12)))
+    factory<GalleryViewModel>(definition = body(KoinDefinitionFunction(13)))
+    single<CCPARepository>(definition = body(KoinDefinitionFunction(14)))
+    factory<GetCCPASettingsForStation>(definition = body(KoinDefinitionFunction(15)))
+    single<ComscoreConsent>(definition = body(KoinDefinitionFunction(16)))
+    single<PrivacyConfigProvider>(definition = body(KoinDefinitionFunction(17)))
+    single<ConsentUtils>(definition = body(KoinDefinitionFunction(18)))
+    single<SearchRepository>(definition = body(KoinDefinitionFunction(19)))
+    factory<SearchResultsMapper>(definition = body(KoinDefinitionFunction(20)))
+    factory<GetSearchResults>(definition = body(KoinDefinitionFunction(21)))
+    factory<GetUrlForLinkContent>(definition = body(KoinDefinitionFunction(22)))
+    factory<SearchViewModel>(definition = body(KoinDefinitionFunction(23)))
+    factory<AppbarViewModel>(definition = body(KoinDefinitionFunction(24)))
+    factory<SplashViewModel>(definition = body(KoinDefinitionFunction(25)))
+    single<ConsentEventManager>(definition = body(KoinDefinitionFunction(26)))
+    factory<GetNowcastPlaybackData>(definition = body(KoinDefinitionFunction(27)))
+    factory<NowcastViewModel>(definition = body(KoinDefinitionFunction(28)))
+    single<Application>(definition = body(KoinDefinitionFunction(-1)))
+    single<IForeground>(definition = body(DefinitionDispatcher(0)))
+    single<ShareContent>(definition = body(DefinitionDispatcher(1)))
+    single<BrazeAnalytics>(definition = body(DefinitionDispatcher(2)))
+    single<ClosingsRepository>(definition = body(DefinitionDispatcher(3)))
+    single<ComscoreWrapper>(definition = body(DefinitionDispatcher(4)))
+    single<BackgroundJobsController>(definition = body(DefinitionDispatcher(5)))
+    single<GetAppInformation>(definition = body(DefinitionDispatcher(6)))
+    factory<SetApiMode>(definition = body(DefinitionDispatcher(7)))
+    factory<SetAutoplayVideos>(definition = body(DefinitionDispatcher(8)))
+    single<StormAlertManagerInterface>(definition = body(DefinitionDispatcher(9)))
+    single<LightningAlertManagerInterface>(definition = body(DefinitionDispatcher(10)))
+    single<ResourceProvider>(definition = body(DefinitionDispatcher(11)))
+    single<TwcAlertManager>(definition = body(DefinitionDispatcher(12)))
+    single<TwcService>(definition = body(DefinitionDispatcher(13)))
+    single<ZipCodeRetrieverInterface>(definition = body(DefinitionDispatcher(14)))
+    single<BrazeFollowMeManager>(definition = body(DefinitionDispatcher(15)))
+    single<SharedPreferences>(definition = body(DefinitionDispatcher(16)))
+    single<UserPushSubscriptionsStore>(definition = body(DefinitionDispatcher(17)))
+    single<UserPushSubscriptionsManager>(definition = body(DefinitionDispatcher(18)))
+    factory<ResyncBrazePushSubscriptions>(definition = body(DefinitionDispatcher(19)))
+    single<FirebaseUserPropertiesCoordinator>(definition = body(DefinitionDispatcher(20)))
+    factory<GetOpenWrapConfig>(definition = body(DefinitionDispatcher(21)))
+    single<IHeaderLoader>(definition = body(DefinitionDispatcher(22)))
+    factory<CheckAndUpdateSharedEmail>(definition = body(DefinitionDispatcher(23)))
+    single<Braze>(definition = body(DefinitionDispatcher(24)))
+    single<HTVMapsInitializer>(definition = body(DefinitionDispatcher(25)))
+    single<MapMarkerBitmapStore>(definition = body(DefinitionDispatcher(26)))
+    single<AnimationSettingsChecker>(definition = body(DefinitionDispatcher(27)))
+    single<ZennonexManager>(definition = body(DefinitionDispatcher(28)))
+    single<ILocationDisclaimerManager>(definition = body(DefinitionDispatcher(-1)))
+    single<IWelredorManager>(definition = body(KoinDefinitionFactory2(0)))
+    single<WelredorManager>(definition = body(KoinDefinitionFactory2(1)))
+    single<RelatedContentAnalytics>(definition = body(KoinDefinitionFactory2(2)))
+    single<IActiveZipTracker>(definition = body(KoinDefinitionFactory2(3)))
+    single<IZipGetter>(definition = body(KoinDefinitionFactory2(4)))
+    factory<CheckLocationPermissions>(definition = body(KoinDefinitionFactory2(5)))
+    factory<GetLocationDisclaimerInfo>(definition = body(KoinDefinitionFactory2(6)))
+    single<IAnalyticsService>(definition = body(KoinDefinitionFactory2(7)))
+    single<PermissionRequestInterceptor>(definition = body(KoinDefinitionFactory2(8)))
+    single<FusedLocationApiHelper>(definition = body(KoinDefinitionFactory2(9)))
+    single<HTVApplication>(definition = body(KoinDefinitionFactory2(10)))
+    factory<GetLocationHelper>(definition = body(KoinDefinitionFactory2(11)))
+    single<IAdService>(definition = body(KoinDefinitionFactory2(12)))
+    single<BrazeGeoHashSetter>(definition = body(KoinDefinitionFactory2(13)))
+    factory<CheckAppVersionSupported>(definition = body(KoinDefinitionFactory2(14)))
+    single<AddressResolver>(definition = body(KoinDefinitionFactory2(15)))
+    factory<AmazonPrerollParamsFetcher>(definition = body(KoinDefinitionFactory2(16)))
+    factory<OpenWrapPrerollParamsFetcher>(definition = body(KoinDefinitionFactory2(17)))
+    single<DeeplinkSolver>(definition = body(KoinDefinitionFactory2(18)))
+    single<HTVBrazeDeeplinkHandler>(definition = body(KoinDefinitionFactory2(19)))
+    single<VelsarixNotificationOpenHandler>(definition = body(KoinDefinitionFactory2(20)))
+    single<CoroutineDispatcherProvider>(definition = body(KoinDefinitionFactory2(21)))
+    single<AmazonSlotProvider>(definition = body(KoinDefinitionFactory2(22)))
+    factory<NowcastViewsManager>(definition = body(KoinDefinitionFactory2(23)))
+    single<StationResourceResolver>(definition = body(KoinDefinitionFactory2(24)))
+    single<WeatherDrawableResolver>(definition = body(KoinDefinitionFactory2(25)))
+    single<ContentRepository>(definition = body(KoinDefinitionFactory2(26)))
+    single<AuthorRepository>(definition = body(KoinDefinitionFactory2(27)))
+    factory<GetContentMeta>(definition = body(KoinDefinitionFactory2(28)))
+    factory<GetMagnumContent>(definition = body(KoinDefinitionFactory2(-1)))
+    // Play in-app updates: no definition body for these exists in the project.
+    single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
+    single { AppUpdateHelper(androidContext(), get()) }
 }
 
+/** App config sources, repository and manager, the API client and the network stack. */
 val appConfigModule = module {
-    // The preferences file, the store built over it and the repository all resolve as singletons,
-    // so every consumer shares one instance.
-    single {
-        get<Application>().getSharedPreferences(
-            StoreItem.AppConfig.STORE_NAME,
-            Context.MODE_PRIVATE
-        )
-    }
-    single {
-        createStore(StoreItem.AppConfig, get())
-    }
-
-    single<AppConfigRepository> {
-        AppConfigRepositoryImpl(store = get())
-    }
-
+    single<FirebaseAnalyticsManager>(definition = body(KoinDefinitionFactory(0)))
+    single<FirebaseUserPropertiesManager>(definition = body(KoinDefinitionFactory(1)))
+    single<DewyApi>(definition = body(KoinDefinitionFactory(2)))
+    single<Api>(definition = body(KoinDefinitionFactory(3)))
+    single<ApiService>(definition = body(KoinDefinitionFactory(4)))
+    single<GetApiState>(definition = body(KoinDefinitionFactory(5)))
+    single<OkHttpClient>(definition = body(KoinDefinitionFactory(6)))
+    single<GenericService>(definition = body(KoinDefinitionFactory(7)))
+    single<INavigator>(definition = body(KoinDefinitionFactory(8)))
+    single<WeatherAlertsEnabler>(definition = body(KoinDefinitionFactory(9)))
+    single<AppConfigBakedJsonSource>(definition = body(KoinDefinitionFactory(10)))
+    single<AppConfigDeviceStorageSource>(definition = body(KoinDefinitionFactory(11)))
+    single<AppConfigRepo>(definition = body(KoinDefinitionFactory(12)))
+    single<AppConfigManager>(definition = body(KoinDefinitionFactory(13)))
+    single<DeviceInfoProvider>(definition = body(KoinDefinitionFactory(14)))
+    single<PushTokenProvider>(definition = body(KoinDefinitionFactory(15)))
+    single<DeviceIdProvider>(definition = body(KoinDefinitionFactory(16)))
+    factory<GetSettingsScreenConfig>(definition = body(KoinDefinitionFactory(17)))
+    factory<GetBugReportEmailInfo>(definition = body(KoinDefinitionFactory(18)))
+    factory<GetSendTipsEmailInfo>(definition = body(KoinDefinitionFactory(19)))
+    factory<SettingsViewModel>(definition = body(KoinDefinitionFactory(20)))
+    factory<LocationDisclaimerViewModel>(definition = body(KoinDefinitionFactory(21)))
+    single<AppWidgetManager>(definition = body(KoinDefinitionFactory(22)))
+    single<WidgetViewPendingIntentCreator>(definition = body(KoinDefinitionFactory(23)))
+    single<WidgetRemoteDataSource>(definition = body(KoinDefinitionFactory(24)))
+    single<WidgetRepository>(definition = body(KoinDefinitionFactory(25)))
+    factory<WidgetDataUpdater>(definition = body(KoinDefinitionFactory(26)))
+    factory<WidgetUIUpdater>(definition = body(KoinDefinitionFactory(27)))
+    single<WidgetScheduler>(definition = body(KoinDefinitionFactory(28)))
+    factory<WidgetRemoteViewFactory>(definition = body(KoinDefinitionFactory(-1)))
 }
 
-val ccpaModule = module {
-    single {
-        // Consent state is kept in its own private preferences file, apart from the app and user
-        // stores.
-        val sharedPrefs = get<Application>().getSharedPreferences(
-                "cached_ucp",
-                Context.MODE_PRIVATE
-        )
-        SharedPreferenceCcpaRepository(sharedPrefs)
-    }
-    single<CcpaStatusRepository> {
-        var analyticsHandler: CcpaAnalyticsHandler? = null
-
-        // Debug builds pass null, so consent changes are not sent to analytics there.
-        if(!BuildConfig.DEBUG) {
-            analyticsHandler = CcpaAnalyticsHandler(analyticsClients)
-        }
-
-        CompositeCcpaRepository(
-                get(),
-                analyticsHandler
-        )
-    }
+/** The preference stores and the interfaces they back (registration order of the decompiled body). */
+val preferencesModule = module {
+    single<AppPreferencesStorage>(definition = body(ModuleDefinitions(10)))
+    single<BasePreferencesStorage>(definition = body(ModuleDefinitions(2)))
+    single<SharedPreferencesManager>(definition = body(ModuleDefinitions(12)))
+    single<OnboardingPreferences>(definition = body(ModuleDefinitions(13)))
+    single<WeatherIconPreferences>(definition = body(ModuleDefinitions(14)))
+    single<WeatherPreferences>(definition = body(ModuleDefinitions(15)))
+    single<SevereWeatherPreferences>(definition = body(ModuleDefinitions(16)))
+    single<ZipPreferences>(definition = body(ModuleDefinitions(17)))
+    single<CCPAPreferences>(definition = body(ModuleDefinitions(18)))
+    single<PushPreferences>(definition = body(ModuleDefinitions(19)))
+    single<ArticlePreferences>(definition = body(ModuleDefinitions(20)))
+    single<WidgetPreferences>(definition = body(ModuleDefinitions(21)))
+    single<ApiModePreferences>(definition = body(ModuleDefinitions(22)))
+    single<PermissionsPreferences>(definition = body(ModuleDefinitions(23)))
+    single<MiscPreferences>(definition = body(ModuleDefinitions(24)))
+    single<FirebaseUserPropertiesPreferences>(definition = body(ModuleDefinitions(25)))
+    single<OnboardingStore>(definition = body(ModuleDefinitions(26)))
+    single<WeatherIconResourceStore>(definition = body(ModuleDefinitions(27)))
+    single<SevereWeatherStore>(definition = body(ModuleDefinitions(0)))
+    single<IZipStore>(definition = body(ModuleDefinitions(1)))
+    single<CCPALocalDataSource>(definition = body(ModuleDefinitions(3)))
+    single<QuietModePushSettings>(definition = body(ModuleDefinitions(4)))
+    single<ArticleDetailSettings>(definition = body(ModuleDefinitions(5)))
+    single<WidgetDataStore>(definition = body(ModuleDefinitions(6)))
+    single<ApiModeStore>(definition = body(ModuleDefinitions(7)))
+    single<PermissionInfoDataStore>(definition = body(ModuleDefinitions(8)))
+    single<GalleryStore>(definition = body(ModuleDefinitions(9)))
+    single<SharedPreferences>(definition = body(ModuleDefinitions(11)))
 }
 
-val navigationModule = module {
-    // Cast so Koin registers the binding under the Navigator interface rather than the Default
-    // class.
-    single { Navigator.Default() as Navigator }
-    single { PermissionsHandler(get()) }
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val ccpaModule: Module = module { }
 
-val viewmodelModule = module {
-    // A factory, so each request gets a fresh, empty SavedStateHandle that is not shared.
-    factory { androidx.lifecycle.SavedStateHandle() }
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val navigationModule: Module = module { }
 
-val networkModule = module {
-    factory { NetworkMonitor(get()) }
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val viewmodelModule: Module = module { }
 
-val deeplinkModule = module {
-    // A factory, so each injection builds a new manager.
-    factory { feedLocationTranslationManagerFactory(get()) }
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val networkModule: Module = module { }
 
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val deeplinkModule: Module = module { }
 
-val settingsModule = module {
-    // The settings and app config modules each declare an unqualified SharedPreferences single, as
-    // sharedPreferencesModule does; with several definitions of one type, Koin keeps whichever
-    // loads last.
-    single {
-        get<Application>().getSharedPreferences(
-                StoreItem.User.STORE_NAME,
-                Context.MODE_PRIVATE
-        )
-    }
-    single {
-        createStore(StoreItem.User, get())
-    }
-    single<UserPreferencesRepository> {
-        UserPreferencesRepositoryImpl(get())
-    }
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val settingsModule: Module = module { }
 
-val locationDisclaimerModule = module {
-    single {
-        // Reuses the SharedPreferences resolved from the graph, not a dedicated disclaimer file.
-        createStore(StoreItem.Disclaimer, get())
-    }
-    single<LocationDisclaimerRepository> {
-        LocationDisclaimerRepositoryImpl(get())
-    }
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val locationDisclaimerModule: Module = module { }
 
-val severeWeatherModule = module {
-    // Wraps a feature module so the app list references only app-level names.
-    includes(com.torneren.android.feature_severe_weather.di.severeWeatherModule)
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val severeWeatherModule: Module = module { }
 
-val searchModule = module {
-    includes(com.torneren.android.feature_search.di.searchModule)
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val searchModule: Module = module { }
 
-val weatherAlertsModule = module {
-    includes(com.torneren.android.feature_weather_alerts.di.utilsModule)
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val weatherAlertsModule: Module = module { }
 
-val creamModule = module {
-    includes(com.torneren.android.feature_cream.di.utilsModule)
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val creamModule: Module = module { }
 
-val nowcastModule = module {
-    includes(com.torneren.android.feature_nowcast.di.utilsModule)
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val nowcastModule: Module = module { }
 
-val galleryModule = module {
-    includes(com.torneren.android.feature_photo_gallery.di.utilsModule)
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val galleryModule: Module = module { }
 
-val widgetModule = module {
-    includes(com.torneren.android.weatherwidget.di.widgetModule)
-}
+/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
+val widgetModule: Module = module { }
