@@ -12,18 +12,25 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.sydalor.core.ConnectivityStatus
 import com.sydalor.core.CoreRequestService
 import com.sydalor.standin.AdServerStandIn
 import java.util.Date
+import net.sydalor.sdk.analytics.TrackableEventNotifier
 import net.sydalor.sdk.injectable.NtvInjectable
 import net.sydalor.sdk.injectable.NtvInjectableType
 import net.sydalor.sdk.injectable.NtvLandingPageInjectable
 import net.sydalor.sdk.injectable.NtvNativeAdInjectable
+import net.sydalor.sdk.injectable.NtvVideoAdInjectable
+import net.sydalor.sdk.video.VideoEventListener
+import net.sydalor.sdk.video.VideoPlaybackError
+import net.sydalor.sdk.video.VideoPlayer
+import net.sydalor.sdk.video.VideoState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -113,6 +120,72 @@ class NativoSDKTest {
     }
 
     @Test
+    fun placedAdRecordsItsImpressionThroughTheOpenMeasurementSession() {
+        val section = "https://station.example/news-om"
+        NativoSDK.initSectionWithAdapter(adapter, section, context)
+        // The SDK registers its Open Measurement trackable once the OM SDK is active.
+        waitFor { TrackableEventNotifier.trackableList.any { it.javaClass.simpleName == "TrackableOpenMeasurementEvents" } }
+        val verification = ""","omSDKTrackers":[{"vendorKey":"station-verify","javascriptResourceUrl":"https://verify.example/v.js","verificationParameters":"p=1"}]"""
+        AdServerStandIn.fill(nativeAdJson(title = "Measured", rateType = 2).removeSuffix("}") + verification + "}")
+        val container = FrameLayout(context)
+        val slot = FrameLayout(context)
+        NativoSDK.placeAdInView(slot, container, section, 0)
+        waitFor { adapter.assigned.isNotEmpty() }
+
+        assertTrue(NativoSDK.placeAdInView(slot, container, section, 0))
+        val session = adapter.assigned.single().second.omSession!!
+        assertEquals(listOf("sessionStart", "loaded", "impression:BEGIN_TO_RENDER"), session.events)
+        assertEquals("station-verify", session.context.verificationScriptResources.single().vendorKey)
+        assertSame(slot.getChildAt(0), session.adView!!.get())
+    }
+
+    @Test
+    fun scrollToPlayVideoAutoplaysMutedAndTurnsInvalidWhenItsSourceCannotPlay() {
+        val section = "https://station.example/news-video"
+        NativoSDK.registerClassForVideoAd(TestVideoAd::class.java)
+        NativoSDK.initSectionWithAdapter(adapter, section, context)
+        AdServerStandIn.fill(videoAdJson(source = "file:///nonexistent/ad.mp4"))
+        val container = FrameLayout(context)
+        val slot = FrameLayout(context)
+        NativoSDK.placeAdInView(slot, container, section, 0)
+        waitFor { adapter.assigned.isNotEmpty() }
+
+        assertTrue(NativoSDK.placeAdInView(slot, container, section, 0))
+        val player = adapter.assigned.single().second.videoPlayer!!
+        // No autoplay delay is configured: the player starts at once, muted.
+        assertTrue(player.isMuted)
+        assertTrue(player.player.playWhenReady)
+
+        waitFor { player.videoState == VideoState.Invalid }
+        assertEquals(VideoState.Invalid, TestVideoAd.events.last { it is VideoState })
+        assertTrue(TestVideoAd.events.any { it is VideoPlaybackError })
+        player.play()
+        assertEquals(VideoState.Invalid, player.videoState)
+    }
+
+    @Test
+    fun servedAdIdIsSentBackSoTheServerFiltersIt() {
+        val section = "https://station.example/news-filter"
+        NativoSDK.initSectionWithAdapter(adapter, section, context)
+        AdServerStandIn.fill(nativeAdJson(title = "First"))
+        val container = FrameLayout(context)
+        NativoSDK.placeAdInView(FrameLayout(context), container, section, 0)
+        waitFor { adapter.assigned.isNotEmpty() }
+        assertFalse(AdServerStandIn.requests.first().contains("ntv_atf"))
+
+        // Filtering level 2 filters by ad: the next request of the section names ad 77.
+        NativoSDK.placeAdInView(FrameLayout(context), container, section, 1)
+        waitFor { AdServerStandIn.requests.any { "ntv_atf=77" in it } }
+    }
+
+    @Test
+    fun placingInASectionThatWasNotSetUpRequestsNothing() {
+        assertFalse(NativoSDK.placeAdInView(FrameLayout(context), FrameLayout(context), "https://station.example/never", 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AdServerStandIn.requests.none { "never" in it })
+    }
+
+    @Test
     fun landingPageWithoutItsAdIsNotInitialised() {
         val intent = Intent(context, TestLandingPage::class.java)
             .putExtra("sectionurl", "https://station.example/unknown").putExtra("id", 9)
@@ -130,14 +203,25 @@ class NativoSDKTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun nativeAdJson(title: String) = """
+    private fun nativeAdJson(title: String, rateType: Int = 1) = """
         {"adType":0,"title":"$title","articleUrl":"https://station.example/sponsored/read-me?x=1",
          "previewText":"Preview","author":"Ad Author","authorUrl":"https://brand.example",
          "authorImg":"https://images.example/a.png","previewImage":"https://images.example/p.png",
          "dateTime":"2026-12-01 10:00:00","permanentLink":"https://station.example/p/1",
          "trackShareLink":"","ctaURL":"https://brand.example/cta","cpmImpressionPixelUrl":"https://track.example/cpm",
          "vCPMImpressionPixelUrl":"https://track.example/vcpm","pixelTrackingUrl":"https://track.example/70",
-         "adID":77,"adCampaignID":5,"filteringLevel":2,"rateType":1}
+         "adID":77,"adCampaignID":5,"filteringLevel":2,"rateType":$rateType}
+    """.trimIndent()
+
+    private fun videoAdJson(source: String) = """
+        {"adType":5,"title":"Video","articleUrl":"https://station.example/sponsored/video",
+         "previewText":"Preview","author":"Ad Author","authorUrl":"https://brand.example",
+         "authorImg":"https://images.example/a.png","previewImage":"https://images.example/p.png",
+         "dateTime":"2026-12-01 10:00:00","permanentLink":"https://station.example/p/2",
+         "trackShareLink":"","ctaURL":"https://brand.example/cta","cpmImpressionPixelUrl":"https://track.example/cpm",
+         "vCPMImpressionPixelUrl":"https://track.example/vcpm","pixelTrackingUrl":"https://track.example/70",
+         "adID":78,"adCampaignID":5,"filteringLevel":2,
+         "video":{"src":["$source"],"videoTracking":{"map":{},"events":{},"progress":{}},"baseTrackingUrl":"https://track.example/v?"}}
     """.trimIndent()
 
     class RecordingAdapter : NtvSectionAdapter {
@@ -182,6 +266,48 @@ class NativoSDKTest {
         }
         override fun displaySponsoredIndicators(isSponsored: Boolean) {}
         override fun formatDate(date: Date?): String? = null
+    }
+
+    /** A video ad layout made of the SDK's fullscreen controls. */
+    class TestVideoAd : NtvVideoAdInjectable {
+        override lateinit var view: View
+        override lateinit var playButton: ImageView
+        override lateinit var restartButton: ImageView
+        override lateinit var videoContainer: FrameLayout
+        override lateinit var titleLabel: TextView
+        override lateinit var authorLabel: TextView
+        override var progressBar: ProgressBar? = null
+        override val shouldPrependAuthorByline = false
+        override val previewTextLabel: TextView? = null
+        override val authorImageView: ImageView? = null
+        override val adChoicesImageView: ImageView? = null
+        override val dateLabel: TextView? = null
+        override val isiContentView: FrameLayout? = null
+        override val videoEventListener = object : VideoEventListener {
+            override fun onVideoStateChange(state: VideoState, player: VideoPlayer) { events += state }
+            override fun onVideoLoaded(player: VideoPlayer) { events += "loaded" }
+            override fun onVideoError(error: VideoPlaybackError, player: VideoPlayer) { events += error }
+            override fun onVideoFullscreen(player: VideoPlayer) {}
+            override fun onVideoExitFullscreen(player: VideoPlayer) {}
+            override fun onVideoProgress(progress: Long, player: VideoPlayer) {}
+            override fun onVideoLearnMore(player: VideoPlayer) {}
+        }
+        override fun getLayout(context: Context) = R.layout.full_screen_custom_controls
+        override fun bindViews(v: View) {
+            view = v
+            videoContainer = v as FrameLayout
+            playButton = v.requireViewById(R.id.play_pause)
+            restartButton = v.requireViewById(R.id.exit_fullscreen)
+            progressBar = v.requireViewById(R.id.video_progress_bar)
+            titleLabel = v.requireViewById(R.id.title)
+            authorLabel = v.requireViewById(R.id.author)
+        }
+        override fun formatDate(date: Date?): String? = null
+        override fun displaySponsoredIndicators(isSponsored: Boolean) {}
+
+        companion object {
+            val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        }
     }
 
     class TestLandingPage : Activity(), NtvLandingPageInjectable {

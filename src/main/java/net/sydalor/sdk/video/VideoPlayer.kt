@@ -196,7 +196,7 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable?) {
     fun autoplayTimerIfNeeded() {
         val ad = adDataRef.get() ?: return
         if (ad.adType != NtvAdData.AdType.VIDEO_SCROLL_TO_PLAY || hasBeenClicked) return
-        if (videoState != VideoState.Init && videoState != VideoState.Pause) return
+        if (player.playWhenReady || videoState == VideoState.Finished || videoState == VideoState.Invalid) return
         val delayMs = ((ad.videoAutoPlaySettings?.minViewableAreaTime ?: 0f) * 1000).toLong()
         val timer = autoplayTimer ?: PausableTimer(delayMs, VideoPlayerAutoplayTimerClosure2x1(this)).also { autoplayTimer = it }
         timer.resume()
