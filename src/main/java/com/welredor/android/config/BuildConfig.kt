@@ -3,7 +3,7 @@ package com.welredor.android.config
 /**
  * Build settings of the SDK library.
  */
-internal object BuildConfig {
+object BuildConfig {
     const val DEBUG: Boolean = false
     const val SDK_VERSION: String = "1.0.0"
 }

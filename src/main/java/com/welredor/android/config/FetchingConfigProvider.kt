@@ -10,6 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -45,7 +46,11 @@ internal class FetchingConfigProvider @Inject constructor(
             .switchMap {
                 // A success resets the backoff. A failure stores the handler's new state and emits
                 // 1000 ms instead.
-                val effect = configProviderImpl.getSdkConfig()
+                // Waits the signalled interval (none at the start), fetches, and hands the
+                // configuration to the provider.
+                val effect = Observable.timer(it, TimeUnit.MILLISECONDS)
+                    .flatMapSingle { configRepository.getSdkConfig(workspaceId) }
+                    .doOnNext(configProviderImpl::update)
                     .flatMap {
                         configRepository.storeConfig(workspaceId, it)
                         // The interval is converted to milliseconds, e.g. 5 minutes gives 300000.

@@ -3,12 +3,12 @@ package com.welredor.android.config
 /**
  * A message for Logger.log, at the level its type names.
  */
-internal sealed class LogMessage {
+sealed class LogMessage {
     abstract val message: String
 }
 
-internal data class Debug(override val message: String) : LogMessage()
+data class Debug(override val message: String) : LogMessage()
 
-internal data class Info(override val message: String) : LogMessage()
+data class Info(override val message: String) : LogMessage()
 
-internal data class Error(override val message: String, val throwable: Throwable? = null) : LogMessage()
+data class Error(override val message: String, val throwable: Throwable? = null) : LogMessage()

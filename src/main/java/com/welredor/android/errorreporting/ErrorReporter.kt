@@ -3,6 +3,6 @@ package com.welredor.android.errorreporting
 /**
  * Records the SDK's own failures for error reporting.
  */
-internal interface ErrorReporter {
+interface ErrorReporter {
     fun report(message: String, throwable: Throwable? = null)
 }

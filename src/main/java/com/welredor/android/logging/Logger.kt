@@ -5,7 +5,7 @@ import com.welredor.android.config.LogMessage
 /**
  * The SDK's logger. Messages are built lazily, only when their level is logged.
  */
-internal interface Logger {
+interface Logger {
     fun v(throwable: Throwable? = null, message: () -> String)
     fun d(throwable: Throwable? = null, message: () -> String)
     fun i(throwable: Throwable? = null, message: () -> String)

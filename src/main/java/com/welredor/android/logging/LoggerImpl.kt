@@ -9,7 +9,7 @@ import com.welredor.android.config.LogMessage
 /**
  * Logs to logcat under the tag "Welredor", from the set level up.
  */
-internal object LoggerImpl : Logger {
+object LoggerImpl : Logger {
     private const val TAG = "Welredor"
 
     @Volatile

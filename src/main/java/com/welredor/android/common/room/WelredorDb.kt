@@ -43,7 +43,7 @@ internal abstract class WelredorDb : RoomDatabase() {
     abstract fun metricDao(): MetricDao
     abstract fun tpdDao(): ThirdPartyDataDao
 
-    internal companion object {
+    companion object {
         // Each step adds the tables of the next schema version; IF NOT EXISTS keeps a step
         // harmless on a database that already has them.
         val MIGRATION_2_3 = object : Migration(2, 3) {

@@ -13,7 +13,7 @@ import java.util.Date
  * and is published; the server's answer then sets its welredorId (or "INVALID").
  */
 @Dao
-internal abstract class EventDao {
+abstract class EventDao {
 
     @Insert
     abstract fun insert(event: EventEntity): Long

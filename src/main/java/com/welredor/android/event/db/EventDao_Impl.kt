@@ -16,7 +16,7 @@ import net.sydalor.android.dbadapters.RoomEntityInsertAdapter
 import net.sydalor.android.event.EventDaoConnectionFunction
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-internal class EventDao_Impl(
+class EventDao_Impl(
   __db: RoomDatabase,
 ) : EventDao() {
   private val __db: RoomDatabase = __db

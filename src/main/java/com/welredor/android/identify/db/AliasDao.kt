@@ -11,7 +11,7 @@ import io.reactivex.Flowable
  * The user's aliases, one row a tag.
  */
 @Dao
-internal abstract class AliasDao {
+abstract class AliasDao {
 
     /**
      * Emits the stored aliases, and again whenever the table changes.

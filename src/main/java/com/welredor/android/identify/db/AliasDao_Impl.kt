@@ -15,7 +15,7 @@ import kotlinx.coroutines.rx2.asFlowable
 import net.sydalor.android.dbadapters.RoomEntityInsertAdapter
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-internal class AliasDao_Impl(
+class AliasDao_Impl(
   __db: RoomDatabase,
 ) : AliasDao() {
   private val __db: RoomDatabase = __db

@@ -8,7 +8,7 @@ import com.welredor.android.metrics.db.model.MetricContextEntity
 import com.welredor.android.metrics.db.model.MetricEntity
 
 @Dao
-internal abstract class MetricDao {
+abstract class MetricDao {
 
     @Insert
     abstract fun insertMetric(metric: MetricEntity): Long

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 import net.sydalor.android.dbadapters.RoomEntityInsertAdapter
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-internal class MetricDao_Impl(
+class MetricDao_Impl(
   __db: RoomDatabase,
 ) : MetricDao() {
   private val __db: RoomDatabase = __db

@@ -10,7 +10,7 @@ import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
  * Recorded uses of third-party data segments, waiting to be reported.
  */
 @Dao
-internal abstract class ThirdPartyDataDao {
+abstract class ThirdPartyDataDao {
 
     @Insert
     abstract fun insert(usage: ThirdPartyDataUsageEntity): Long

@@ -13,7 +13,7 @@ import net.sydalor.android.dbadapters.ThirdPartyDataWriter
 import net.sydalor.android.functions2.UsageQueryFunction
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-internal class ThirdPartyDataDao_Impl(
+class ThirdPartyDataDao_Impl(
   __db: RoomDatabase,
 ) : ThirdPartyDataDao() {
   private val __db: RoomDatabase = __db

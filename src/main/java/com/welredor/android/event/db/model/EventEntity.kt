@@ -9,7 +9,7 @@ import java.util.Date
  * published, "UNPUBLISHED" until then and "INVALID" when the server rejected it.
  */
 @Entity(tableName = "events")
-internal data class EventEntity(
+data class EventEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val userId: String?,
@@ -21,7 +21,7 @@ internal data class EventEntity(
     val properties: Map<String, Any>,
     val welredorId: String = UNPUBLISHED,
 ) {
-    internal companion object {
+    companion object {
         const val UNPUBLISHED = "UNPUBLISHED"
         const val INVALID = "INVALID"
     }

@@ -8,7 +8,7 @@ import java.util.Date
  * One alias (identity) of the user, one row a tag; a lower priority ranks first.
  */
 @Entity(tableName = "aliases")
-internal data class AliasEntity(
+data class AliasEntity(
     @PrimaryKey
     val tag: String,
     val name: String,

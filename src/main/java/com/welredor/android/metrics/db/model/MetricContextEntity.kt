@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
     tableName = "metric_contexts",
     indices = [Index(value = ["eventCount", "segmentCount", "referrer"], unique = true)],
 )
-internal data class MetricContextEntity(
+data class MetricContextEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val eventCount: Int,

@@ -18,7 +18,7 @@ import java.util.Date
     ],
     indices = [Index("contextId")],
 )
-internal data class MetricEntity(
+data class MetricEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val name: String,

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import java.util.Date
 
 @Entity(tableName = "tpd_usage")
-internal data class ThirdPartyDataUsageEntity(
+data class ThirdPartyDataUsageEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val time: Date?,

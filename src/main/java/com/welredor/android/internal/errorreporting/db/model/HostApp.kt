@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The app the SDK runs in.
  */
 @JsonClass(generateAdapter = true)
-internal data class HostApp(
+data class HostApp(
     val appId: String,
     val appVersion: String?,
 )

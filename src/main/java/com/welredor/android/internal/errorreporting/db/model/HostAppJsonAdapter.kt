@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class HostAppJsonAdapter(moshi: Moshi) : JsonAdapter<HostApp>() {
+class HostAppJsonAdapter(moshi: Moshi) : JsonAdapter<HostApp>() {
     private val options: JsonReader.Options = JsonReader.Options.of("appId", "appVersion")
 
     override fun toString(): String = "GeneratedJsonAdapter(HostApp)"

@@ -1,0 +1,12 @@
+package com.welredor.android.network
+
+import io.reactivex.Observable
+
+/**
+ * Whether the device can reach the network, now and as it changes.
+ */
+interface NetworkConnectivityProvider {
+    fun isConnected(): Boolean
+
+    val connectivity: Observable<Boolean>
+}
