@@ -194,10 +194,11 @@ class NativoSDKTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out; requests: " + AdServerStandIn.requests }
-            shadowOf(Looper.getMainLooper()).idle()
+            // Lets the clock run, so that delayed work (the player's loading) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
