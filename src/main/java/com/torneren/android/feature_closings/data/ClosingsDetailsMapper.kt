@@ -17,13 +17,13 @@ class ClosingsDetailsMapper {
         val name = institution.name ?: return@mapNotNull null
         // City and state are interpolated as-is, so a null part shows as "null".
         val location = "${institution.city}, ${institution.state}"
-        // Dayparts, when present, replace the overall status with one "name: newStatus" line per
-        // daypart, falling back to the part when name is null.
+        // Dayparts, when present, replace the overall status with one "time: status" line per
+        // daypart.
         val statusText: String? = if (institution.dayparts.isNullOrEmpty()) {
           institution.status
         } else {
           institution.dayparts?.joinToString(separator = "\n") { daypart ->
-            "${daypart.name ?: daypart.part}: ${daypart.newStatus}"
+            "${daypart.time}: ${daypart.status}"
           }
         }
         ClosingsListItem.InstitutionDetail(name, location, statusText)

@@ -1,6 +1,7 @@
 package com.torneren.android.feature_closings.domain
 
 import com.elnefen.android.hub.Either
+import com.elnefen.android.hub.flatMap
 import com.elnefen.android.hub.right
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.feature_closings.data.ClosingsDetailsMapper
@@ -9,8 +10,8 @@ import kotlinx.coroutines.withContext
 
 class GetClosingsDetails(
   private val dispatchers: CoroutineDispatcherProvider,
-  private val closingsRepository: ClosingsRepository,
-  private val mapper: ClosingsDetailsMapper,
+  internal val closingsRepository: ClosingsRepository,
+  internal val mapper: ClosingsDetailsMapper,
 ) {
   suspend fun execute(): Either<Throwable, ClosingsDetails> {
     // Runs the fetch and mapping on the background dispatcher, off the caller's thread.

@@ -86,13 +86,13 @@ class ClosingsViewModel(
             val filterClosingsList = closingsDetails.closingsList
                 .filterIsInstance<ClosingsListItem.InstitutionDetail>()
                 .filter { it.name.lowercase(Locale.getDefault()).contains(search) }
-            // The filtered copy has an empty institution, and it is never stored, so later filters
+            // The filtered copy has an empty search message, and it is never stored, so later filters
             // always start from the full fetched list.
             viewStateLiveData.value =
                 ClosingsViewState.ShowClosingListAndSearchMessage(
                     ClosingsDetails(
                         closingsList = filterClosingsList,
-                        institution = ""
+                        searchMessage = ""
                     )
                 )
 

@@ -7,7 +7,7 @@ import com.torneren.android.feature_search.domain.model.SearchResult
 
 class GetSearchResults(
   private val searchRepository: SearchRepository,
-  private val mapper: SearchResultsMapper
+  internal val mapper: SearchResultsMapper
 ) {
 
   /**

@@ -27,15 +27,15 @@ class SearchViewModel(
     private val getUrlForLinkContent: GetUrlForLinkContent,
 ) : HTVViewModel(dispatchers) {
 
-    private val mutableViewState = MutableLiveData<ViewState>(ViewState.ShowResults(emptyList(), false))
+    internal val mutableViewState = MutableLiveData<ViewState>(ViewState.ShowResults(emptyList(), false))
     val viewState: LiveData<ViewState> = mutableViewState
     val events = SingleLiveEvent<Event>()
 
-    private val currentResultItems = ArrayList<SearchResultItem>()
-    private var currentPage = 1
-    private var totalCount = 0
+    internal val currentResultItems = ArrayList<SearchResultItem>()
+    internal var currentPage = 1
+    internal var totalCount = 0
     private var query: String = ""
-    private var isLoading = false
+    internal var isLoading = false
 
     private fun resetSearchState() {
         currentResultItems.clear()
@@ -130,7 +130,7 @@ class SearchViewModel(
         }
     }
 
-    private suspend fun executeSearch() {
+    internal suspend fun executeSearch() {
         withContext(dispatchers.ui) {
             events.value = Event.HideKeyboard
             // Show the current items with the loading indicator while the next page is fetched.
@@ -145,18 +145,7 @@ class SearchViewModel(
 
     private suspend fun onSearchSuccess(result: SearchResult) {
         withContext(dispatchers.ui) {
-            currentResultItems.addAll(result.items)
-            totalCount = result.totalCount
-            // The page only advances on success, so a failed page is requested again on the next
-            // scroll or retry.
-            currentPage++
-            mutableViewState.value = if (currentResultItems.isEmpty()) {
-                ViewState.NoResults
-            } else {
-                // A copy is posted so later appends to currentResultItems do not change a state
-                // already delivered.
-                ViewState.ShowResults(currentResultItems.toList(), false)
-            }
+            SearchResultUpdater(this@SearchViewModel, result).update()
         }
     }
 

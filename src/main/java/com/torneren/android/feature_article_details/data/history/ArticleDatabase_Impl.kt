@@ -60,7 +60,7 @@ public class ArticleDatabase_Impl : ArticleDatabase() {
         _columnsArticleHistoryTable.put("id", TableInfo.Column(
             name = "id",
             type = "INTEGER",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -68,7 +68,7 @@ public class ArticleDatabase_Impl : ArticleDatabase() {
         _columnsArticleHistoryTable.put("coid", TableInfo.Column(
             name = "coid",
             type = "INTEGER",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -76,7 +76,7 @@ public class ArticleDatabase_Impl : ArticleDatabase() {
         _columnsArticleHistoryTable.put("start_ts", TableInfo.Column(
             name = "start_ts",
             type = "INTEGER",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -84,7 +84,7 @@ public class ArticleDatabase_Impl : ArticleDatabase() {
         _columnsArticleHistoryTable.put("end_ts", TableInfo.Column(
             name = "end_ts",
             type = "INTEGER",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
