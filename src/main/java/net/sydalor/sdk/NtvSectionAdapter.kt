@@ -74,7 +74,7 @@ interface NtvSectionAdapter {
     ): Unit
 
     // register class for templates
-    fun <T : NtvInjectable> registerInjectableClassForTemplateType(
+    fun <T : NtvInjectable?> registerInjectableClassForTemplateType(
         injectableType: NtvInjectableType,
         atLocation: Int?,
         inSection: String?

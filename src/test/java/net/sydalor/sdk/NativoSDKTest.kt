@@ -243,7 +243,7 @@ class NativoSDKTest {
         override fun didAssignAdToLocation(location: Int, adData: NtvAdData, inSection: String, container: ViewGroup) {
             assigned += location to adData
         }
-        override fun <T : NtvInjectable> registerInjectableClassForTemplateType(
+        override fun <T : NtvInjectable?> registerInjectableClassForTemplateType(
             injectableType: NtvInjectableType, atLocation: Int?, inSection: String?
         ): Class<T>? = null
     }
