@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.sydalor.core.ConnectivityStatus
+import com.sydalor.core.CoreErrorReporting
 import com.sydalor.core.CoreRequestService
 import com.sydalor.standin.AdServerStandIn
 import java.util.Date
@@ -176,6 +177,21 @@ class NativoSDKTest {
         // Filtering level 2 filters by ad: the next request of the section names ad 77.
         NativoSDK.placeAdInView(FrameLayout(context), container, section, 1)
         waitFor { AdServerStandIn.requests.any { "ntv_atf=77" in it } }
+    }
+
+    @Test
+    fun adThatCannotBeReadIsReportedAndItsSlotStaysEmpty() {
+        val section = "https://station.example/news-broken"
+        NativoSDK.initSectionWithAdapter(adapter, section, context)
+        AdServerStandIn.fill("""{"adType":0,"adID":5}""")
+        val container = FrameLayout(context)
+        val slot = FrameLayout(context).apply { addView(TextView(context)) }
+
+        assertFalse(NativoSDK.placeAdInView(slot, container, section, 2))
+        waitFor { CoreErrorReporting.errorStash.any { it.contextMsg!!.startsWith("Failed to create ad") } }
+        assertFalse(NativoSDK.placeAdInView(slot, container, section, 2))
+        assertEquals(View.GONE, slot.getChildAt(0).visibility)
+        assertTrue(adapter.assigned.isEmpty())
     }
 
     @Test
