@@ -53,7 +53,7 @@ data class NotificationCreationRequest(
             title: String,
             tickerText: String,
             contentText: String,
-            deepLinkUrl: String,
+            deepLinkUrl: String?,
         ) = NotificationCreationRequest(
             channelId = channelId, title = title, content = contentText, deeplink = deepLinkUrl,
             snackBarTitle = title, tickerText = tickerText,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.torneren.android.app.R
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
-import net.sydalor.android.ads.n5
 import timber.log.Timber
 
 /**
@@ -97,7 +96,7 @@ public class AppPreferencesStorage(private val context: Context) : BasePreferenc
     }
 
     private fun logSaveError(key: String, value: String) {
-        Timber.tag(LOG_TAG).e(n5("Error saving value to the Shared Preferences."), message = "key: $key - value: $value")
+        Timber.tag(LOG_TAG).e("Error saving value to the Shared Preferences. key: $key - value: $value")
     }
 
     /**
