@@ -63,9 +63,13 @@ class SegmentQueryEngineTest {
         """.trimIndent()
     )
 
-    private fun run(manager: QueryManager<Any>, vararg events: Event<Any>): QueryStates {
+    private fun run(
+        manager: QueryManager<Any>,
+        vararg events: Event<Any>,
+        stored: QueryStates = QueryStates.create(emptyMap()),
+    ): QueryStates {
         val effects = QueryEffect.createDefault { now }
-        val user = UserState.create(QueryStates.create(emptyMap()), emptyMap(), effects)
+        val user = UserState.create(stored, emptyMap(), effects)
         val started = manager.init(user, "s1", emptyList())
         assertEquals(emptyList<String>(), started.errors)
         val processed = manager.process(started.userState, events.toList())
@@ -73,9 +77,7 @@ class SegmentQueryEngineTest {
         return processed.userState.internalStateMap
     }
 
-    @Test
-    fun segmentMembershipFollowsCountsSumsAndWindows() {
-        val manager = QueryManager.create(
+    private fun manager() = QueryManager.create(
             project(
                 """{
                   "sports_fan": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]},
@@ -106,6 +108,24 @@ class SegmentQueryEngineTest {
         // Old articles still count for the fan, but fall outside the one-hour window; a refund is subtracted.
         assertEquals(setOf("sports_fan"), more.segments())
         assertTrue(more.queries.getValue("sports_fan").state.state.value() != null)
+    }
+
+    @Test
+    fun stateStoredBetweenBatchesFoldsOnLikeOneBatch() {
+        val first = arrayOf(
+            event("article_view", now - 120_000, "section" to "sports"),
+            event("purchase", now - 110_000, "amount" to 60),
+        )
+        val second = arrayOf(
+            event("article_view", now - 100_000, "section" to "sports"),
+            event("purchase", now - 90_000, "amount" to 60),
+        )
+        val stored = QueryStates.deserialize(run(manager(), *first).serialize())
+        val resumed = run(manager(), *second, stored = stored)
+        val together = run(manager(), *first, *second)
+        assertEquals(setOf("sports_fan", "big_spender", "recent_reader"), together.segments())
+        assertEquals(together.segments(), resumed.segments())
+        assertEquals(together.queries.mapValues { it.value.state }, resumed.queries.mapValues { it.value.state })
     }
 
     @Test
