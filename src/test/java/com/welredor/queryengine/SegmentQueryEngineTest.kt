@@ -78,16 +78,20 @@ class SegmentQueryEngineTest {
     }
 
     private fun manager() = QueryManager.create(
-            project(
-                """{
-                  "sports_fan": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]},
-                  "big_spender": {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [100]}]},
-                  "recent_reader": {"c": "tw", "i": [{"c": "cw", "i": [0, {"r": "t"}, {"c": "ge", "i": [1]}]}, 3600000, 60000]}
-                }""",
-                """{"article_view": ["sports_fan", "recent_reader"], "purchase": ["big_spender"]}"""
-            ),
-            MapPropertyType, sha1, base64
-        )
+        project(
+            """{
+              "sports_fan": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]},
+              "big_spender": {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [100]}]},
+              "recent_reader": {"c": "tw", "i": [{"c": "cw", "i": [0, {"r": "t"}, {"c": "ge", "i": [1]}]}, 3600000, 60000]}
+            }""",
+            """{"article_view": ["sports_fan", "recent_reader"], "purchase": ["big_spender"]}"""
+        ),
+        MapPropertyType, sha1, base64
+    )
+
+    @Test
+    fun segmentMembershipFollowsCountsSumsAndWindows() {
+        val manager = manager()
         val states = run(
             manager,
             event("article_view", now - 7_200_000, "section" to "sports"),
