@@ -58,7 +58,7 @@ class MobileAdhesionAdFrag : HTVFragment() {
     ): View? {
         // The host activity may supply its own layout; any other host gets the default, which must
         // contain R.id.adContainer for onViewCreated.
-        val layout = (activity as? HTVActivity)?.getMobileAdhesionBannerLayoutRes() ?:
+        val layout = (activity as? HTVActivity)?.mobileAdhesionBannerLayoutRes ?:
                 R.layout.frag_mobile_adhesion_ad
         return container?.inflate(layout)
     }
@@ -121,7 +121,7 @@ class MobileAdhesionAdFrag : HTVFragment() {
      * Both listener callbacks report completion to the activity only if it implements
      * MobileAdhesionAdListener; otherwise results are dropped.
      */
-    private fun HTVActivity.buildAdLoaderInstance(pgType: String): HTVAdLoader {
+    private fun HTVActivity.buildAdLoaderInstance(pgType: String): AdLoader {
         val fragTag = this@MobileAdhesionAdFrag.LOG_TAG
         Timber.tag(fragTag).v("buildAdLoaderInstance. activity= $fragTag pgtype= $pgType, adSizes=${this.bannerAdSizes}")
         return AdLoaderManager.getInstance().getAdLoader(
@@ -130,11 +130,11 @@ class MobileAdhesionAdFrag : HTVFragment() {
             meta = null,
             pos = pos,
             pgType = pgType,
-            feed = feed,
+            feedType = feed,
             adListener = getAdListenerInstance { success ->
                 (this as? MobileAdhesionAdListener)?.onMobileAdhesionAdFinishedLoading(success, adContainer, adView)
             },
-            adListener2 = createPOBBannerViewListener { success ->
+            openWrapAdListener = createPOBBannerViewListener { success ->
                 (this as? MobileAdhesionAdListener)?.onMobileAdhesionAdFinishedLoading(success, adContainer, adView)
             },
         )
