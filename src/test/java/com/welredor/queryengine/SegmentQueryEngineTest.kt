@@ -133,6 +133,30 @@ class SegmentQueryEngineTest {
     }
 
     @Test
+    fun andOrAndLastNCombineTheirSubqueries() {
+        val manager = QueryManager.create(
+            project(
+                """{
+                  "sports_fan": {"c": "acqs", "i": [{"c": "cw", "i": [0, {"r": "t"}, {"c": "ge", "i": [1]}]},
+                      {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [10]}]}, {"c": "cw", "i": [1, {"r": "t"}, {"c": "ge", "i": [2]}]}]},
+                  "big_spender": {"c": "ocq", "i": [{"c": "cw", "i": [0, {"c": "e_", "i": [0, "news"]}, {"c": "ge", "i": [1]}]},
+                      {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [100]}]}]},
+                  "recent_reader": {"c": "ltn", "i": [{"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [50]}]}, 1, 1, 1]}
+                }""",
+                """{"article_view": ["sports_fan", "big_spender"], "purchase": ["sports_fan", "big_spender", "recent_reader"]}"""
+            ),
+            MapPropertyType, sha1, base64
+        )
+        val read = event("article_view", now - 100, "section" to "sports")
+        val small = event("purchase", now - 90, "amount" to 20)
+        // All three parts must hold; neither side of the or holds; the last purchase alone is 20.
+        assertEquals(emptySet<String>(), run(manager, read, small).segments())
+        // A second purchase completes the and; the last purchase (60) is over 50; 80 in total is not over 100.
+        val states = run(manager, read, small, event("purchase", now - 80, "amount" to 60))
+        assertEquals(setOf("sports_fan", "recent_reader"), states.segments())
+    }
+
+    @Test
     fun unknownOperatorsAndMalformedQueriesAreDroppedAlone() {
         val definition = project(
             """{
