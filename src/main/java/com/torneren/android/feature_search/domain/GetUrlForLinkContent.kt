@@ -9,7 +9,7 @@ class GetUrlForLinkContent(
 ) {
 
   suspend fun execute(coid: Int): Either<Throwable, String> {
-    // Content without a circulation item or link URL yields an empty string instead of an error.
-    return getMagnumContent.execute(coid).mapCatching { it.circulationItem?.urls?.link ?: "" }
+    // Content without a URL yields an empty string instead of an error.
+    return getMagnumContent.execute(coid).mapCatching { it.url ?: "" }
   }
 }
