@@ -3,6 +3,7 @@
 package app.surrogates
 
 import com.quadator.connatixplayersdk.external.models.AppSettings
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.quadator.connatixplayersdk.external.models.PlayspaceSettings
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object AdSlotSerializer: GeneratedSerializer<PlayspacePlayerConfigSurrogate> {
+internal object AdSlotSerializer: GeneratedSerializer<PlayspacePlayerConfigSurrogate> {
 
 
     /**
@@ -51,7 +52,7 @@ object AdSlotSerializer: GeneratedSerializer<PlayspacePlayerConfigSurrogate> {
             StringSerializer, // customerId
             AppSettingsSerializer, // _appSettings
             StringSerializer.nullable, // storyId
-            PlayspaceSettingsSerializer2.nullable, // settings
+            PlayspaceSettingsSerializer2.instance.nullable, // settings
             StringSerializer.nullable,
             StringSerializer.nullable,
             StringSerializer.nullable,
@@ -92,7 +93,7 @@ object AdSlotSerializer: GeneratedSerializer<PlayspacePlayerConfigSurrogate> {
                 bitMask0 = bitMask0 or 0b100
                 storyId = decodeNullableSerializableElement(descriptor, 3, StringSerializer)
                 bitMask0 = bitMask0 or 0b1000
-                settings = decodeNullableSerializableElement(descriptor, 4, PlayspaceSettingsSerializer2)
+                settings = decodeNullableSerializableElement(descriptor, 4, PlayspaceSettingsSerializer2.instance)
                 bitMask0 = bitMask0 or 0b10000
                 customParam1 = decodeNullableSerializableElement(descriptor, 5, StringSerializer)
                 bitMask0 = bitMask0 or 0b100000
@@ -128,7 +129,7 @@ object AdSlotSerializer: GeneratedSerializer<PlayspacePlayerConfigSurrogate> {
                         bitMask0 = bitMask0 or 0x8
                     }
                     4 -> {
-                        settings = decodeNullableSerializableElement(descriptor, index, PlayspaceSettingsSerializer2, settings)
+                        settings = decodeNullableSerializableElement(descriptor, index, PlayspaceSettingsSerializer2.instance, settings)
                         bitMask0 = bitMask0 or 0x10
                     }
                     5 -> {
@@ -160,12 +161,12 @@ object AdSlotSerializer: GeneratedSerializer<PlayspacePlayerConfigSurrogate> {
             // earlier in the loop skips it.
             endStructure(descriptor)
         }
-        // the seen-fields mask lets the constructor report missing required fields
+        // the seen-fields mask reports missing required fields
+        if (bitMask0 and 0b111 != 0b111) throwMissingFieldException(bitMask0, 0b111, descriptor)
         return PlayspacePlayerConfigSurrogate(
-            bitMask0,
-            playerId,
-            customerId,
-            appSettings,
+            playerId!!,
+            customerId!!,
+            appSettings!!,
             storyId,
             settings,
             customParam1,
@@ -188,7 +189,7 @@ object AdSlotSerializer: GeneratedSerializer<PlayspacePlayerConfigSurrogate> {
                 encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.storyId)
             }
             if (shouldEncodeElementDefault(descriptor, 4) || value.settings != null) {
-                encodeNullableSerializableElement(descriptor, 4, PlayspaceSettingsSerializer2, value.settings)
+                encodeNullableSerializableElement(descriptor, 4, PlayspaceSettingsSerializer2.instance, value.settings)
             }
             if (shouldEncodeElementDefault(descriptor, 5) || value.customParam1 != null) {
                 encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.customParam1)

@@ -165,7 +165,7 @@ object AdvertisingSurrogateSerializer : GeneratedSerializer<AdvertisingSurrogate
         // surfaces before any object is built.
         dec.endStructure(descriptor)
         return AdvertisingSurrogate(
-            seenMask, lineItems, blockSelvitoDemand, timeBetweenAds, macros, preRollBreak,
+            lineItems, blockSelvitoDemand, timeBetweenAds, macros, preRollBreak,
             postRollBreak, maxNumberOfMidRolls, slidesBeforeFirstAd, slidesBetweenAds,
             timeBeforeFirstAd, skipAdSettings, adBreaks, midRollOnlyOnLongContent,
             nonlinearPlayerSettings, disablePrefetch, disableAdsInBackground,

@@ -3,6 +3,7 @@
 package app.surrogates
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -166,21 +167,20 @@ internal object AppSettingsSurrogateSerializer: GeneratedSerializer<AppSettingsS
                 }
             }
             
-            // seen is passed first so the constructor receives which elements were present in the
-            // input.
+            // The first six elements are required; cmp, tcf and gpp default to empty objects.
+            if (seen and 0x3f != 0x3f) throwMissingFieldException(seen, 0x3f, descriptor)
             AppSettingsSurrogate(
-                seen,
-                domainURL,
-                storeURL,
-                appCategories,
+                domainURL!!,
+                storeURL!!,
+                appCategories!!,
                 appPrivacyPolicy,
                 appIsPaid,
-                appPageURL,
+                appPageURL!!,
                 useContentOnlyDomain,
                 usPrivacyString,
-                cmp,
-                tcf,
-                gpp,
+                cmp ?: GDPRInfo(),
+                tcf ?: TCFInfo(),
+                gpp ?: GppInfo(),
                 deviceID,
                 bundleID,
                 appVersion,

@@ -3,6 +3,7 @@
 package app.surrogates
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -29,7 +30,7 @@ class CaptionSerializer : GeneratedSerializer<LineItemMetadataSurrogate> {
         /**
          * Only id is required. The six others are optional and may be missing from input.
          */
-        val descriptor =
+        val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor(
                 serialName = "com.quadator.connatixplayersdk.internal.models.LineItemMetadataSurrogate",
                 instance,
@@ -143,10 +144,10 @@ class CaptionSerializer : GeneratedSerializer<LineItemMetadataSurrogate> {
         // Must follow the loop so the decoder finishes the object before the value is built.
         compositeDecoder.endStructure(descriptor)
 
-        // seen1 carries the mask. For example, input with only id and url gives 0b11, which is 3.
+        // id is required; the other elements are optional.
+        if (bitMask and 1 == 0) throwMissingFieldException(bitMask, 1, descriptor)
         return LineItemMetadataSurrogate(
-            seen1 = bitMask,
-            id = id,
+            id = id!!,
             url = url,
             contentRequestCap = contentRequestCap,
             contentImpressionCap = contentImpressionCap,

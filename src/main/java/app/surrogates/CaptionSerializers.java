@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CaptionSerializers {
     @NotNull
     public final KSerializer<LineItemMetadataSurrogate> serializer() {
-        return CaptionSerializer.INSTANCE;
+        return CaptionSerializer.Companion.getInstance();
     }
 }

@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CueSerializers {
     @NotNull
     public final KSerializer<LineItemSurrogate> serializer() {
-        return LineItemSurrogateSerializer.instance;
+        return LineItemSurrogateSerializer.INSTANCE;
     }
 }

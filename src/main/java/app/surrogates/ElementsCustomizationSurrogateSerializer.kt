@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * element call below is its index everywhere else in this file.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-public object ElementsCustomizationSurrogateSerializer : GeneratedSerializer<ElementsCustomizationSurrogate> {
+internal object ElementsCustomizationSurrogateSerializer : GeneratedSerializer<ElementsCustomizationSurrogate> {
     /**
      * The serial name carries the model's fully qualified name, not this package; renaming it
      * changes what formats that record type names produce.
@@ -566,8 +566,7 @@ public object ElementsCustomizationSurrogateSerializer : GeneratedSerializer<Ele
                 }
             }
         }
-        // Arguments follow descriptor order after the mask; the constructor must accept seen0
-        // first and then all 25 fields in this exact order.
-        return ElementsCustomizationSurrogate(seen0, responsive, ratioWidth, ratioHeight, fixedWidth, fixedHeight, showMuteWatermark, showExpandButton, closedCaptionDefault, closedButtonState, iconsColor, accentColor, tooltipTextColor, tooltipBackgroundColor, logoPosition, logoUrl, enableNewUI, showVideoTitle, displayAdCountdown, symbolUrl, alwaysDisplayControls, playlistThumbnail, playlistName, playlistDescription, thumbnailQuality, hasExternalFullscreenFunctionality)
+        // Arguments follow descriptor order: all 25 fields in this exact order.
+        return ElementsCustomizationSurrogate(responsive, ratioWidth, ratioHeight, fixedWidth, fixedHeight, showMuteWatermark, showExpandButton, closedCaptionDefault, closedButtonState, iconsColor, accentColor, tooltipTextColor, tooltipBackgroundColor, logoPosition, logoUrl, enableNewUI, showVideoTitle, displayAdCountdown, symbolUrl, alwaysDisplayControls, playlistThumbnail, playlistName, playlistDescription, thumbnailQuality, hasExternalFullscreenFunctionality)
     }
 }

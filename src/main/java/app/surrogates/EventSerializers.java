@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class EventSerializers {
     @NotNull
     public final KSerializer<GallerySurrogate> serializer() {
-        return GallerySurrogateSerializer.instance;
+        return GallerySurrogateSerializer.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@
 package app.surrogates
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -62,7 +63,8 @@ object ExternalSourceSurrogateSerializer : GeneratedSerializer<ExternalSourceSur
             }
         }
         dec.endStructure(descriptor)
-        return ExternalSourceSurrogate(seenMask, file, quality)
+        if (seenMask != 0b11) throwMissingFieldException(seenMask, 0b11, descriptor)
+        return ExternalSourceSurrogate(file!!, quality)
     }
 
     /**

@@ -86,8 +86,8 @@ internal object GDPRInfoSerializer : GeneratedSerializer<GDPRInfo> {
                     seen = seen or (1 shl idx)
                 }
             }
-            // seen is passed first so the constructor receives which elements were present.
-            GDPRInfo(seen, cmpPresent, subjectToGDPR, consentString, parsedPurposeConsents, parsedVendorConsents)
+            // Every element is optional, so absent ones keep their null defaults.
+            GDPRInfo(cmpPresent, subjectToGDPR, consentString, parsedPurposeConsents, parsedVendorConsents)
         }
     }
 

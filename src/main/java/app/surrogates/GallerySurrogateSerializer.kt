@@ -104,6 +104,6 @@ public object GallerySurrogateSerializer : GeneratedSerializer<GallerySurrogate>
                 }
             }
         }
-        return GallerySurrogate(seen0, style, orientation)
+        return GallerySurrogate(style, orientation)
     }
 }

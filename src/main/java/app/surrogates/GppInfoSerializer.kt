@@ -72,7 +72,7 @@ internal object GppInfoSerializer : GeneratedSerializer<GppInfo> {
             mask = readMask
         }
         input.endStructure(descriptor)
-        return GppInfo(mask, gppString, gppSid)
+        return GppInfo(gppString, gppSid)
     }
 
     public override fun serialize(encoder: Encoder, value: GppInfo) {

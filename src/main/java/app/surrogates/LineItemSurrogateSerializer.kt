@@ -3,6 +3,7 @@
 package app.surrogates
 
 import com.quadator.connatixplayersdk.external.models.LineItemAdBreakSettings
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.quadator.connatixplayersdk.external.models.NonlinearLineItemSettings
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -250,7 +251,8 @@ internal object LineItemSurrogateSerializer : GeneratedSerializer<LineItemSurrog
         compositeDecoder.endStructure(desc)
         // The seen-elements mask is passed first, ahead of the fields in descriptor order, so
         // argument order must follow the descriptor exactly.
-        return LineItemSurrogate(bitMask0, id, title, cpm, url, priority, contentRequestCap, contentImpressionCap, ignoreFilledRequests, excludedSlots, viewability, sound, externalHlsFile, externalMediaFile, useVastUrlOnDemand, timeBetweenRequests, headerBidderTimeout, resetRequestsCapTime, resetImpressionsCapTime, resetCapType, skipMode, adBreakSettings, pauseAdOutOfView, nonlinearLineItemSettings, prebidJsBidParamsJSONString)
+        if (bitMask0 and 1 == 0) throwMissingFieldException(bitMask0, 1, descriptor)
+        return LineItemSurrogate(id!!, title, cpm, url, priority, contentRequestCap, contentImpressionCap, ignoreFilledRequests, excludedSlots, viewability, sound, externalHlsFile, externalMediaFile, useVastUrlOnDemand, timeBetweenRequests, headerBidderTimeout, resetRequestsCapTime, resetImpressionsCapTime, resetCapType, skipMode, adBreakSettings, pauseAdOutOfView, nonlinearLineItemSettings, prebidJsBidParamsJSONString)
     }
     /**
      * Writes fields in descriptor order. "id" is always written, and each optional field is

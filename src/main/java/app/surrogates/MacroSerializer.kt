@@ -173,9 +173,7 @@ object MacroSerializer : GeneratedSerializer<TCFInfo> {
         // Ends the structure before TCFInfo is built, so the decoder can check that the structure
         // is complete.
         composite.endStructure(descriptor)
-        // seenBits goes first, ahead of the fields in descriptor order.
         return TCFInfo(
-            seenBits,
             tcString,
             vendorConsents,
             vendorLegitimateInterests,

@@ -68,8 +68,7 @@ internal object NonlinearLineItemSettingsSurrogateSerializer : GeneratedSerializ
         }
         // Must be called before returning so the decoder consumes the closing token.
         compositeDecoder.endStructure(descriptor)
-        // The mask goes first so the constructor can tell which fields were present.
-        return NonlinearLineItemSettingsSurrogate(mask, requestType, adTimeSeconds)
+        return NonlinearLineItemSettingsSurrogate(requestType, adTimeSeconds)
     }
 
     public override fun serialize(encoder: Encoder, value: NonlinearLineItemSettingsSurrogate) {

@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SessionSerializers {
     @NotNull
     public final KSerializer<SourceSurrogate> serializer() {
-        return SourceSurrogateSerializer.instance;
+        return SourceSurrogate.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class StoryConfigSerializers {
     @NotNull
     public final KSerializer<ElementsCustomizationSurrogate> serializer() {
-        return PreRollCallback.INSTANCE;
+        return ElementsCustomizationSurrogateSerializer.INSTANCE;
     }
 }

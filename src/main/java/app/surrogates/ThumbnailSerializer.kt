@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * together.
  */
 @OptIn(InternalSerializationApi::class)
-object ThumbnailSerializer : GeneratedSerializer<OutstreamSettingsSurrogate> {
+internal object ThumbnailSerializer : GeneratedSerializer<OutstreamSettingsSurrogate> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.quadator.connatixplayersdk.internal.models.OutstreamSettingsSurrogate", this, 4).apply {
             addElement("initialRendering", isOptional = true)
@@ -94,7 +94,6 @@ object ThumbnailSerializer : GeneratedSerializer<OutstreamSettingsSurrogate> {
         // the structure.
         composite.endStructure(descriptor)
         return OutstreamSettingsSurrogate(
-            seenBits,
             initialRendering,
             houseScreenColor,
             totalAdBreakLength,

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ViewportSerializers {
     @NotNull
     public final KSerializer<GppInfo> serializer() {
-        return GppInfoSerializer.instance;
+        return GppInfoSerializer.INSTANCE;
     }
 }
