@@ -63,9 +63,13 @@ class SegmentQueryEngineTest {
         """.trimIndent()
     )
 
-    private fun run(manager: QueryManager<Any>, vararg events: Event<Any>): QueryStates {
+    private fun run(
+        manager: QueryManager<Any>,
+        vararg events: Event<Any>,
+        stored: QueryStates = QueryStates.create(emptyMap()),
+    ): QueryStates {
         val effects = QueryEffect.createDefault { now }
-        val user = UserState.create(QueryStates.create(emptyMap()), emptyMap(), effects)
+        val user = UserState.create(stored, emptyMap(), effects)
         val started = manager.init(user, "s1", emptyList())
         assertEquals(emptyList<String>(), started.errors)
         val processed = manager.process(started.userState, events.toList())
@@ -73,19 +77,21 @@ class SegmentQueryEngineTest {
         return processed.userState.internalStateMap
     }
 
+    private fun manager() = QueryManager.create(
+        project(
+            """{
+              "sports_fan": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]},
+              "big_spender": {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [100]}]},
+              "recent_reader": {"c": "tw", "i": [{"c": "cw", "i": [0, {"r": "t"}, {"c": "ge", "i": [1]}]}, 3600000, 60000]}
+            }""",
+            """{"article_view": ["sports_fan", "recent_reader"], "purchase": ["big_spender"]}"""
+        ),
+        MapPropertyType, sha1, base64
+    )
+
     @Test
     fun segmentMembershipFollowsCountsSumsAndWindows() {
-        val manager = QueryManager.create(
-            project(
-                """{
-                  "sports_fan": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]},
-                  "big_spender": {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [100]}]},
-                  "recent_reader": {"c": "tw", "i": [{"c": "cw", "i": [0, {"r": "t"}, {"c": "ge", "i": [1]}]}, 3600000, 60000]}
-                }""",
-                """{"article_view": ["sports_fan", "recent_reader"], "purchase": ["big_spender"]}"""
-            ),
-            MapPropertyType, sha1, base64
-        )
+        val manager = manager()
         val states = run(
             manager,
             event("article_view", now - 7_200_000, "section" to "sports"),
@@ -106,6 +112,48 @@ class SegmentQueryEngineTest {
         // Old articles still count for the fan, but fall outside the one-hour window; a refund is subtracted.
         assertEquals(setOf("sports_fan"), more.segments())
         assertTrue(more.queries.getValue("sports_fan").state.state.value() != null)
+    }
+
+    @Test
+    fun stateStoredBetweenBatchesFoldsOnLikeOneBatch() {
+        val first = arrayOf(
+            event("article_view", now - 120_000, "section" to "sports"),
+            event("purchase", now - 110_000, "amount" to 60),
+        )
+        val second = arrayOf(
+            event("article_view", now - 100_000, "section" to "sports"),
+            event("purchase", now - 90_000, "amount" to 60),
+        )
+        val stored = QueryStates.deserialize(run(manager(), *first).serialize())
+        val resumed = run(manager(), *second, stored = stored)
+        val together = run(manager(), *first, *second)
+        assertEquals(setOf("sports_fan", "big_spender", "recent_reader"), together.segments())
+        assertEquals(together.segments(), resumed.segments())
+        assertEquals(together.queries.mapValues { it.value.state }, resumed.queries.mapValues { it.value.state })
+    }
+
+    @Test
+    fun andOrAndLastNCombineTheirSubqueries() {
+        val manager = QueryManager.create(
+            project(
+                """{
+                  "sports_fan": {"c": "acqs", "i": [{"c": "cw", "i": [0, {"r": "t"}, {"c": "ge", "i": [1]}]},
+                      {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [10]}]}, {"c": "cw", "i": [1, {"r": "t"}, {"c": "ge", "i": [2]}]}]},
+                  "big_spender": {"c": "ocq", "i": [{"c": "cw", "i": [0, {"c": "e_", "i": [0, "news"]}, {"c": "ge", "i": [1]}]},
+                      {"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [100]}]}]},
+                  "recent_reader": {"c": "ltn", "i": [{"c": "sw", "i": [1, {"r": "t"}, 1, {"c": "g", "i": [50]}]}, 1, 1, 1]}
+                }""",
+                """{"article_view": ["sports_fan", "big_spender"], "purchase": ["sports_fan", "big_spender", "recent_reader"]}"""
+            ),
+            MapPropertyType, sha1, base64
+        )
+        val read = event("article_view", now - 100, "section" to "sports")
+        val small = event("purchase", now - 90, "amount" to 20)
+        // All three parts must hold; neither side of the or holds; the last purchase alone is 20.
+        assertEquals(emptySet<String>(), run(manager, read, small).segments())
+        // A second purchase completes the and; the last purchase (60) is over 50; 80 in total is not over 100.
+        val states = run(manager, read, small, event("purchase", now - 80, "amount" to 60))
+        assertEquals(setOf("sports_fan", "recent_reader"), states.segments())
     }
 
     @Test
