@@ -21,10 +21,10 @@ class DeeplinkResolver(
             is Either.Right -> {
                 // postValue hands the value to the main thread, so this can run on any dispatcher;
                 // several posts before delivery leave only the last one observed.
-                viewModel.openDeepLinkScreenEvent.postValue(Uri.parse(either.value))
+                viewModel.openDeepLinkScreenEvent.postValue(Uri.parse(either.b))
             }
             is Either.Left -> {
-                Timber.tag(LOG_TAG).w(either.error, "Failed to resolve deeplink")
+                Timber.tag(LOG_TAG).w(either.a, "Failed to resolve deeplink")
                 // An empty Uri is still posted on failure, so observers get one event per
                 // resolution and must handle the empty case.
                 viewModel.openDeepLinkScreenEvent.postValue(Uri.parse(""))

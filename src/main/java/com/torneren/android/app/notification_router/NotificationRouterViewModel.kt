@@ -6,6 +6,7 @@ import com.torneren.android.app.deeplink.translation.DeeplinkRepository
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.SingleLiveEvent
 import kotlinx.coroutines.launch
+import net.sydalor.android.deeplink.DeeplinkResolver
 
 /**
  * UI Logic for Deciding what to do with a Notification
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 class NotificationRouterViewModel(
     dispatchers: CoroutineDispatcherProvider,
     deepLinkIntentData: Uri?,
-    private val deeplinkRepository: DeeplinkRepository
+    val deeplinkRepository: DeeplinkRepository
 ) : HTVViewModel(dispatchers) {
 
     val openDeepLinkScreenEvent = SingleLiveEvent<Uri?>()
@@ -26,7 +27,7 @@ class NotificationRouterViewModel(
             // Click-tracking links are resolved in the background before opening
             this.launch(this.dispatchers.io) {
                 // postValue is used because this runs on the io dispatcher, off the main thread.
-                openDeepLinkScreenEvent.postValue(deeplinkRepository.resolveDeeplink(deepLinkString))
+                with(DeeplinkResolver(this@NotificationRouterViewModel, deepLinkString)) { invoke() }
             }
         } else {
             // Set synchronously, so the value is already present when the activity starts

@@ -6,5 +6,5 @@ import com.elnefen.android.hub.Either
  * Resolves a deeplink URL to its real target: Left holds the error, Right the resolved URL.
  */
 interface DeeplinkRepository {
-    suspend fun getDeeplinkRealUrl(url: String?): Either<Throwable, String>?
+    suspend fun getDeeplinkRealUrl(url: String?): Either<Throwable, String>
 }

@@ -9,7 +9,7 @@ class DeeplinkRepositoryImpl(private val deeplinkRemoteDataSource: DeeplinkRemot
      * Passes the call straight to the remote source; no caching or mapping, so its null and error
      * results reach callers unchanged.
      */
-    override suspend fun getDeeplinkRealUrl(url: String?): Either<Throwable, String>? {
+    override suspend fun getDeeplinkRealUrl(url: String?): Either<Throwable, String> {
         return deeplinkRemoteDataSource.getDeeplinkRealUrl(url)
     }
 }
