@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package net.sydalor.android.brazecall
 
 import android.os.Parcel
@@ -13,7 +16,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.util.throwNoSuchElementException
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.measurement.internal.zzic
+import com.google.android.gms.measurement.internal.zzjk
 import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
@@ -51,8 +54,8 @@ object UtilityHelpers {
         return KotlinNothingValueException()
     }
 
-    fun logDebugMessage(tag: zzic, message: String) {
-        tag.zzaV().zzb().zza(message)
+    fun logDebugMessage(tag: zzjk, message: String) {
+        tag.zzbc().zzb().zza(message)
     }
 
     fun computeLinearIndex(indexY: Int, widthX: Int, widthPerHeight: Int, indexX: Int): Int {
@@ -93,6 +96,7 @@ object UtilityHelpers {
         return block(str[index])
     }
 
+    @JvmStatic
     fun concatInt(value: Int, prefix: String): String {
         return StringBuilder(prefix).append(value).toString()
     }
@@ -101,10 +105,12 @@ object UtilityHelpers {
         return StringBuilder(prefix).append(value).toString()
     }
 
+    @JvmStatic
     fun concatStrings(prefix: String, value: String): String {
         return StringBuilder(prefix).append(value).toString()
     }
 
+    @JvmStatic
     fun concatThree(prefix: String, value: String, suffix: String): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
     }
@@ -119,6 +125,7 @@ object UtilityHelpers {
         return StringBuilder(prefix).append(suffix as Any?).toString()
     }
 
+    @JvmStatic
     fun concatBoolean(prefix: String, value: Boolean): String {
         return StringBuilder(prefix).append(value).toString()
     }
@@ -130,12 +137,14 @@ object UtilityHelpers {
         return builder.toString()
     }
 
+    @JvmStatic
     fun appendTwoStrings(builder: StringBuilder, value: String, suffix: String): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
     }
 
+    @JvmStatic
     fun buildWithInt(initialValue: Int, prefix: String, middle: String, separator: String, suffix: String): StringBuilder {
         // Example: initialValue 7 with "a", "b", ":", ";" builds "ab:7;".
         return StringBuilder(prefix).append(middle).append(separator).append(initialValue).append(suffix)
@@ -191,8 +200,9 @@ object UtilityHelpers {
         return composer.apply(passChanged, block)
     }
 
-    fun logErrorMessage(tag: zzic, message: String){
-        tag.zzaV().zze().zza(message)
+    @JvmStatic
+    fun logErrorMessage(tag: zzjk, message: String){
+        tag.zzbc().zze().zza(message)
     }
 
     fun logDebug(prefix: String, message: String, tag: String){

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_RECEIVER_TYPE")
+
 package net.sydalor.android.continuations
 
 import arrow.continuations.generic.DelimitedContinuation
-import arrow.continuations.generic.DelimitedScope
+import arrow.continuations.generic.RestrictedScope
 import arrow.continuations.generic.MultiShotDelimContScope
 
 /**
@@ -10,7 +12,7 @@ import arrow.continuations.generic.MultiShotDelimContScope
  */
 class StackContScope<R>(
     override val stack: MutableList<Any?>,
-    f: suspend DelimitedScope<R>.() -> R
+    f: suspend RestrictedScope<R>.() -> R
 ) : MultiShotDelimContScope<R>(f) {
 
     /**
@@ -21,7 +23,7 @@ class StackContScope<R>(
 
     // Replays the results already on the stack before doing a real shift.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun <A> shift(func: suspend DelimitedScope<R>.(DelimitedContinuation<A, R>) -> R): A {
+    override suspend fun <A> shift(func: suspend RestrictedScope<R>.(DelimitedContinuation<A, R>) -> R): A {
         // While results remain, each shift returns the next stored value in order, so shifts must
         // run in the same order on every replay.
         return if (stack.size > position) {

@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package net.sydalor.android.koin
 
@@ -10,17 +11,19 @@ import androidx.fragment.app.Fragment
 import androidx.savedstate.keyOrValueNotFoundError
 import com.google.android.gms.internal.measurement.zzbk
 import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.internal.measurement.zzlm
-import com.google.android.gms.internal.pal.zzach
+import com.google.android.gms.internal.cast.zzwu
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 
+object MixedUtils {
+
 /**
  * Appends in argument order; a, b, c, d become "abcd".
  */
+@JvmStatic
 fun concatStrings(a: String, b: String, c: String, d: String): String = StringBuilder(a).append(b).append(c).append(d).toString()
 
 
@@ -28,7 +31,7 @@ fun concatStrings(a: String, b: String, c: String, d: String): String = StringBu
  * Result is the zzach.zzz value times scale plus offset, in Int arithmetic, so large products wrap
  * silently.
  */
-fun scaleAndOffset(integerToShort: Int, scale: Int, offset: Int): Int = zzach.zzz(integerToShort) * scale + offset
+fun scaleAndOffset(integerToShort: Int, scale: Int, offset: Int): Int = zzwu.zzz(integerToShort) * scale + offset
 
 
 /**
@@ -42,7 +45,7 @@ fun colorName(id: Int): String = when (id) {
 }
 
 
-fun addThree(toShortOne: Int, toShortTwo: Int, shortZero: Int): Int = zzlm.zzz(toShortOne) + toShortTwo + shortZero
+fun addThree(toShortOne: Int, toShortTwo: Int, shortZero: Int): Int = zzwu.zzz(toShortOne) + toShortTwo + shortZero
 
 
 fun addFour(
@@ -50,7 +53,7 @@ fun addFour(
     toShortTwo: Int,
     toShortThree: Int,
     shortZero: Int,
-): Int = zzach.zzA(toShortOne) + toShortTwo + toShortThree + shortZero
+): Int = zzwu.zzz(toShortOne) + toShortTwo + toShortThree + shortZero
 
 
 fun placeWithOffset(
@@ -61,7 +64,8 @@ fun placeWithOffset(
 ): Long {
     // Placement side effect runs before the offset is computed, and does so even if the result is
     // ignored.
-    scope.handleMotionFrameOfReferencePlacement(placeable)
+    Placeable.PlacementScope::class.java.getDeclaredMethod("handleMotionFrameOfReferencePlacement", Placeable::class.java)
+        .apply { isAccessible = true }.invoke(scope, placeable)
     // Adds the packed x and y of both offsets component-wise and returns the packed Long.
     return (IntOffset(offset) + otherPlaceable.apparentToRealOffset).packedValue
 }
@@ -81,7 +85,7 @@ fun getCheckedListItem(
 ): Any? {
     // Check runs before indexing; an index out of range still throws IndexOutOfBoundsException
     // from the list access.
-    zzh.zza(e.name, i, list2)
+    zzh.zzc(e.name, i, list2)
 
     return list2[index]
 }
@@ -121,6 +125,7 @@ fun concatWithFragment(
 /**
  * Only b then a are used; method and returnType do not affect the result.
  */
+@JvmStatic
 fun concatTail(
     method: String,
     returnType: String,
@@ -265,4 +270,5 @@ fun appendLongBetween(
 }
 
 
-fun sumWithOffset(toShortZero: Int, short: Int, toShortOne: Int): Int = zzach.zzA(toShortZero) + short + toShortOne
+fun sumWithOffset(toShortZero: Int, short: Int, toShortOne: Int): Int = zzwu.zzz(toShortZero) + short + toShortOne
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package net.sydalor.android.lazylayout
 
 import androidx.compose.foundation.gestures.Orientation
@@ -45,8 +47,8 @@ class LazyScrollSemanticsNode(
         // Must run before applySemantics, which reads the lateinit scrollAxisRange.
         initScrollState()
     }
-    override fun applySemantics(receiver: SemanticsPropertyReceiver) {
-        with(receiver) {
+    override fun SemanticsPropertyReceiver.applySemantics() {
+        with(this) {
             isTraversalGroup = true
             indexForKey(indexForKeyAction)
 

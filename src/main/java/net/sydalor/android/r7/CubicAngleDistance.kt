@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_RECEIVER_TYPE")
+
 package net.sydalor.android.r7
 
 import androidx.graphics.shapes.AngleMeasurer
@@ -22,8 +24,8 @@ public class CubicAngleDistance(
 ) : FindMinimumFunction {
   override fun invoke(t: Float): Float {
     val point = curve.pointOnCurve(t)
-    val x = point.x - measurer.a
-    val y = point.y - measurer.b
+    val x = point.x - measurer.centerX
+    val y = point.y - measurer.centerY
     // The angle is taken relative to startAngle and wrapped into [0, 2π), so a point just below
     // startAngle reads near 2π rather than negative.
     val offset = positiveModulo(angle(x, y) - startAngle, TwoPi)
