@@ -10,8 +10,8 @@ import com.welredor.queryengine.queries.PropertyIdentifier
 import com.welredor.queryengine.queries.Queries
 import com.welredor.queryengine.queries.Query
 import com.welredor.queryengine.queries.SubexpressionIdentifier
-import net.sydalor.android.query.AcqOperator
-import net.sydalor.android.query.AcqsOperator
+import net.sydalor.android.query.AndQueryOperator
+import net.sydalor.android.query.AndQueriesOperator
 import net.sydalor.android.query.AhoCorasickAltPredicate
 import net.sydalor.android.query.AhoCorasickPredicate
 import net.sydalor.android.query.AllPredicatesOperator
@@ -28,54 +28,54 @@ import net.sydalor.android.query.BsncUnderscoreOperator
 import net.sydalor.android.query.ContainsPredicate
 import net.sydalor.android.query.DistinctSessionCountOperator
 import net.sydalor.android.query.EqualLitPredicate
-import net.sydalor.android.query.FtnOperator
-import net.sydalor.android.query.GOperator
-import net.sydalor.android.query.GeOperator
+import net.sydalor.android.query.FirstNQueryFunction
+import net.sydalor.android.query.IsGreaterOperator
+import net.sydalor.android.query.IsGreaterEqualOperator
 import net.sydalor.android.query.GreaterThanPredicate
-import net.sydalor.android.query.IUnderscoreOperator
-import net.sydalor.android.query.IfpOperator
-import net.sydalor.android.query.IspOperator
-import net.sydalor.android.query.ItpOperator
-import net.sydalor.android.query.LOperator
-import net.sydalor.android.query.LeOperator
+import net.sydalor.android.query.PredicateIdOperator
+import net.sydalor.android.query.FirstPartyQueryFunction
+import net.sydalor.android.query.SecondPartyQueryFunction
+import net.sydalor.android.query.ThirdPartyQueryFunction
+import net.sydalor.android.query.IsLessOperator
+import net.sydalor.android.query.IsLessEqualOperator
 import net.sydalor.android.query.LessOrEqualPredicate
 import net.sydalor.android.query.LessThanPredicate
-import net.sydalor.android.query.LmOperator
+import net.sydalor.android.query.LookalikeModelOperator
 import net.sydalor.android.query.MapQueryOperator
 import net.sydalor.android.query.NotBooleanIdOperator
 import net.sydalor.android.query.NotEqualLitPredicate
 import net.sydalor.android.query.NotEqualRefPredicate
 import net.sydalor.android.query.NotOperator
-import net.sydalor.android.query.OcqOperator
-import net.sydalor.android.query.OcqsOperator
+import net.sydalor.android.query.OrQueryOperator
+import net.sydalor.android.query.OrQueriesOperator
 import net.sydalor.android.query.OrListOperator
-import net.sydalor.android.query.PcOperator
-import net.sydalor.android.query.PgeOperator
-import net.sydalor.android.query.PlOperator
-import net.sydalor.android.query.PleOperator
+import net.sydalor.android.query.PropertyContainsLitRefFunction
+import net.sydalor.android.query.PropertyGreaterEqualFunction
+import net.sydalor.android.query.PropertyLessFunction
+import net.sydalor.android.query.PropertyLessEqualFunction
 import net.sydalor.android.query.PropertyArrayContainsLitRefOperator
 import net.sydalor.android.query.PropertyGreaterEqualOperator
 import net.sydalor.android.query.PropertyGreaterOperator
-import net.sydalor.android.query.PsOperator
+import net.sydalor.android.query.PropertySubStringFunction
 import net.sydalor.android.query.RefOperator
-import net.sydalor.android.query.SqOperator
+import net.sydalor.android.query.SessionQueryFunction
 import net.sydalor.android.query.SubStringPredicate
 import net.sydalor.android.query.SumQueryOperator
-import net.sydalor.android.query.TOperator
-import net.sydalor.android.query.TeUnderscoreOperator
-import net.sydalor.android.query.TgOperator
-import net.sydalor.android.query.TgUnderscoreOperator
-import net.sydalor.android.query.TgeOperator
-import net.sydalor.android.query.TgeUnderscoreOperator
+import net.sydalor.android.query.AlwaysFunction
+import net.sydalor.android.query.TimeEqualFunction
+import net.sydalor.android.query.TimeGreaterFunction
+import net.sydalor.android.query.TimeGreaterPropertyFunction
+import net.sydalor.android.query.TimeGreaterEqualFunction
+import net.sydalor.android.query.TimeGreaterEqualPropertyFunction
 import net.sydalor.android.query.TimeBetweenPredicate
 import net.sydalor.android.query.TimeEqualPredicate
-import net.sydalor.android.query.TlOperator
-import net.sydalor.android.query.TlUnderscoreOperator
-import net.sydalor.android.query.TleOperator
-import net.sydalor.android.query.TleUnderscoreOperator
-import net.sydalor.android.query.TnOperator
-import net.sydalor.android.query.TnUnderscoreOperator
-import net.sydalor.android.query.VqOperator
+import net.sydalor.android.query.TimeLessThanOperator
+import net.sydalor.android.query.TimeLessThanPropertyOperator
+import net.sydalor.android.query.TimeLessEqualOperator
+import net.sydalor.android.query.TimeLessEqualPropertyOperator
+import net.sydalor.android.query.TimeNotEqualOperator
+import net.sydalor.android.query.TimeNotEqualPropertyOperator
+import net.sydalor.android.query.ViewQueryFunction
 import net.sydalor.android.query.WOperator
 import net.sydalor.android.query.XOperator
 import net.sydalor.android.query.YOperator
@@ -89,8 +89,8 @@ class Interpreter<P>(
     sha1: (ByteArray) -> ByteArray,
     encodeBase64: (ByteArray) -> String
 ) {
-    private val predicates = Predicates(propertyType, sha1, encodeBase64)
-    private val queries = Queries(propertyType, predicates)
+    internal val predicates = Predicates(propertyType, sha1, encodeBase64)
+    internal val queries = Queries(propertyType, predicates)
 
     /**
      * Holds the raw subexpression definitions and a cache of their evaluated results, keyed by
@@ -106,19 +106,19 @@ class Interpreter<P>(
      * A long is an index into the property lookup table. An array of strings is used directly as
      * the property path. Anything else, including an array with a non-string element, is rejected.
      */
-    internal fun QJson.toPropertyIdentifier(ctx: EvaluationContext): PropertyIdentifier {
-        return when (this) {
-            is QJson.QJsonPrimitive.QLong -> PropertyIdentifier(ctx.properties[value.toInt()])
+    internal fun toPropertyIdentifier(ctx: Lookups, json: QJson): PropertyIdentifier {
+        return when (json) {
+            is QJson.QJsonPrimitive.QLong -> PropertyIdentifier(ctx.propertiesLookup[json.value.toInt()])
             is QJson.QArray -> {
-                if (value.all { it is QJson.QJsonPrimitive.QString }) {
+                if (json.value.all { it is QJson.QJsonPrimitive.QString }) {
                     PropertyIdentifier(
-                        value.map { (it as QJson.QJsonPrimitive.QString).value }
+                        json.value.map { (it as QJson.QJsonPrimitive.QString).value }
                     )
                 } else {
-                    throw IllegalArgumentException("Not a string or list of strings: $this")
+                    throw IllegalArgumentException("Not a string or list of strings: $json")
                 }
             }
-            else -> throw IllegalArgumentException("Not a string or list of strings: $this")
+            else -> throw IllegalArgumentException("Not a string or list of strings: $json")
         }
     }
 
@@ -140,22 +140,22 @@ class Interpreter<P>(
      * combine.
      */
     internal fun <T, R> higherOrderPredicate(
-        ctx: EvaluationContext,
+        ctx: Lookups,
         args: List<QJson>,
         combine: (PropertyIdentifier, List<Any>) -> (T) -> R
     ): (T) -> R {
         require(args.size == 3)
         val command = (args[0] as QJson.FunctionRef).command
         val predicates = (args[2] as QJson.QArray).value.map { invokeCommand(ctx, command, listOf(it)) }
-        return combine(args[1].toPropertyIdentifier(ctx), predicates)
+        return combine(toPropertyIdentifier(ctx, args[1]), predicates)
     }
 
     /**
      * A long is an index into the event lookup table, and a string is the event name itself.
      */
-    internal fun toEventIdentifier(ctx: EvaluationContext, json: QJson): EventIdentifier = when (json) {
+    internal fun toEventIdentifier(ctx: Lookups, json: QJson): EventIdentifier = when (json) {
         is QJson.QJsonPrimitive.QLong ->
-            EventIdentifier(ctx.events[json.value.toInt()])
+            EventIdentifier(ctx.eventsLookup[json.value.toInt()])
         is QJson.QJsonPrimitive.QString ->
             EventIdentifier(json.value)
         else ->
@@ -166,11 +166,11 @@ class Interpreter<P>(
      * Builds the automaton from the Aho-Corasick lookup. Each state is a list of (key, value)
      * pairs, where single-character keys are transitions and "su" and "te" are per-state metadata.
      */
-    internal fun toFSMIdentifier(ctx: EvaluationContext, json: QJson): FSMIdentifier {
+    internal fun toFSMIdentifier(ctx: Lookups, json: QJson): FSMIdentifier {
         if (json !is QJson.QJsonPrimitive.QLong) {
             throw IllegalArgumentException("Must be a reference (index), was: $json")
         }
-        val states = ctx.acs[json.value.toInt()].map { it.toList() }
+        val states = ctx.ahoCorasickLookup[json.value.toInt()].map { it.toList() }
         // The "su" and "te" entries are kept apart from the character transitions
         val (transitionChars, transitionTargets) = states.map { state ->
             state.filter { it.first != "su" && it.first != "te" }
@@ -197,9 +197,9 @@ class Interpreter<P>(
      * A long is an index into the literal table, a string is used as-is, and JSON null gives a
      * null literal.
      */
-    internal fun toLiteralIdentifier(ctx: EvaluationContext, json: QJson): LiteralIdentifier = when (json) {
+    internal fun toLiteralIdentifier(ctx: Lookups, json: QJson): LiteralIdentifier = when (json) {
         is QJson.QJsonPrimitive.QLong ->
-            LiteralIdentifier(ctx.literals[json.value.toInt()])
+            LiteralIdentifier(ctx.literalsLookup[json.value.toInt()])
         is QJson.QJsonPrimitive.QString ->
             LiteralIdentifier(json.value)
         is QJson.QJsonPrimitive.QNull ->
@@ -215,11 +215,11 @@ class Interpreter<P>(
         return json.value
     }
 
-    internal fun toSubexpressionIdentifier(ctx: EvaluationContext, json: QJson): SubexpressionIdentifier {
+    internal fun toSubexpressionIdentifier(ctx: Lookups, json: QJson): SubexpressionIdentifier {
         // Anything other than a long fails the cast with ClassCastException, not
         // IllegalArgumentException.
         val index = (json as QJson.QJsonPrimitive.QLong).value.toInt()
-        val subexpressions = ctx.subexpressions
+        val subexpressions = ctx.subexpressionsLookup
         // Subexpressions are evaluated once and cached by index
         val parsed = subexpressions.parsed[index] ?: run {
             val unparsed = subexpressions.unparsed[index]
@@ -238,105 +238,108 @@ class Interpreter<P>(
      * Maps command names to operators. Every operator holds a reference to this interpreter so it
      * can recurse through invokeCommand and the to*Identifier helpers.
      */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> self(): Interpreter<T> = this as Interpreter<T>
+
     private val commands = mapOf(
-        "as" to AllPredicatesOperator(this),
-        "os" to AnyPredicateFactory(this),
-        "acs_" to AhoCorasickPredicate(this),
-        "pacs" to AhoCorasickAltPredicate(this),
-        "cb" to BoundedCountWherePredicate(this),
-        "cw" to CountWhenCommand(this),
-        "ftn" to FtnOperator(this),
-        "ltn" to LastNOperator(this),
-        "sq" to SqOperator(this),
-        "vq" to VqOperator(this),
-        "mxw" to MaxWhereOperator(this),
-        "ifp" to IfpOperator(this),
-        "itp" to ItpOperator(this),
-        "isp" to IspOperator(this),
-        "lm" to LmOperator(this),
-        "af_x" to AfExtraCommand(this),
-        "tw" to TimeWindowOperator(this),
-        "acq" to AcqOperator(this),
-        "ocq" to OcqOperator(this),
-        "acqs" to AcqsOperator(this),
-        "ocqs" to OcqsOperator(this),
-        "af_u" to AfUserCommand(this),
-        "scq" to SumQueryOperator(this),
-        "sw" to SwOperator(this),
-        "e_" to PropertyEqualOperator(this),
-        "fm" to MapQueryOperator(this),
-        "n_" to PropertyNotEqualOperator(this),
-        "g_" to PropertyGreaterOperator(this),
-        "ge_" to PropertyGreaterEqualOperator(this),
-        "bse" to BinaryStringEqualsOperator(this),
-        "bsne" to BinaryStringNotEqualsOperator(this),
-        "bsc" to BinaryStringArrayContainsOperator(this),
-        "bsnc" to BinaryStringArrayNotContainsOperator(this),
-        "bsc_" to BscUnderscoreOperator(this),
-        "bsnc_" to BsncUnderscoreOperator(this),
-        "l_" to LessThanPredicate(this),
-        "le_" to LessOrEqualPredicate(this),
-        "s" to ContainsPredicate(this),
-        "s_" to SubStringPredicate(this),
-        "pe" to PropertyEqualVariantOperator(this),
-        "pn" to PropertyNotEqualVariantOperator(this),
-        "pg" to GreaterThanPredicate(this),
-        "pge" to PgeOperator(this),
-        "pl" to PlOperator(this),
-        "ple" to PleOperator(this),
-        "ps" to PsOperator(this),
-        "pc" to PropertyContainsOperator(this),
-        "pc_" to PcOperator(this),
-        "t" to TOperator(this),
-        "i_" to IUnderscoreOperator(this),
-        "af_s" to AfSessionCommand(this),
-        "af_i" to ArrayIntersectionOperator(this),
-        "af_n" to ArrayMinOperator(this),
-        "af_m" to ArrayMeanOperator(this),
-        "af_p" to ArrayProductOperator(this),
-        "af_l" to ArrayLengthOperator(this),
-        "g" to GOperator(this),
-        "ge" to GeOperator(this),
-        "l" to LOperator(this),
-        "le" to LeOperator(this),
-        "nt" to NotOperator(this),
-        "e" to IsEqualOperator(this),
-        "n0" to NotBooleanIdOperator(this),
-        "n" to IsNotEqualOperator(this),
-        "o" to OrListOperator(this),
-        "a" to AndListOperator(this),
-        "c" to net.sydalor.android.query.ArrayContainsOperator(this),
-        "c_" to ArrayContainsOperator(this),
-        "cx" to ArrayContainsLitRefOperator(this),
-        "cl_" to PropertyArrayContainsLitRefOperator(this),
-        "w" to WOperator(this),
-        "x" to XOperator(this),
-        "y" to YOperator(this),
-        "y_" to EqualLitPredicate(this),
-        "z" to NotEqualRefPredicate(this),
-        "z_" to NotEqualLitPredicate(this),
-        "tb" to TimeBetweenPredicate(this),
-        "te" to TimeEqualPredicate(this),
-        "te_" to TeUnderscoreOperator(this),
-        "tg" to TgOperator(this),
-        "tg_" to TgUnderscoreOperator(this),
-        "tge" to TgeOperator(this),
-        "tge_" to TgeUnderscoreOperator(this),
-        "tl" to TlOperator(this),
-        "tl_" to TlUnderscoreOperator(this),
-        "tle" to TleOperator(this),
-        "tle_" to TleUnderscoreOperator(this),
-        "tn" to TnOperator(this),
-        "tn_" to TnUnderscoreOperator(this),
-        "ref" to RefOperator(this),
-        "dscq" to DistinctSessionCountOperator(this),
+        "as" to AllPredicatesOperator<Any>(self()),
+        "os" to AnyPredicateFactory(self()),
+        "acs_" to AhoCorasickPredicate(self()),
+        "pacs" to AhoCorasickAltPredicate(self()),
+        "cb" to BoundedCountWherePredicate(self()),
+        "cw" to CountWhereLambda(self()),
+        "ftn" to FirstNQueryFunction<Any>(self()),
+        "ltn" to LastNOperator(self()),
+        "sq" to SessionQueryFunction<Any>(self()),
+        "vq" to ViewQueryFunction<Any>(self()),
+        "mxw" to MaxWhereOperator(self()),
+        "ifp" to FirstPartyQueryFunction<Any>(self()),
+        "itp" to ThirdPartyQueryFunction<Any>(self()),
+        "isp" to SecondPartyQueryFunction<Any>(self()),
+        "lm" to LookalikeModelOperator(self()),
+        "af_x" to ArrayMaxLambda(self()),
+        "tw" to TimeWindowOperator(self()),
+        "acq" to AndQueryOperator(self()),
+        "ocq" to OrQueryOperator(self()),
+        "acqs" to AndQueriesOperator(self()),
+        "ocqs" to OrQueriesOperator(self()),
+        "af_u" to ArrayUnionLambda(self()),
+        "scq" to SumQueryOperator<Any>(self()),
+        "sw" to SumWhereOperator(self()),
+        "e_" to PropertyEqualOperator(self()),
+        "fm" to MapQueryOperator<Any>(self()),
+        "n_" to PropertyNotEqualOperator(self()),
+        "g_" to PropertyGreaterOperator<Any>(self()),
+        "ge_" to PropertyGreaterEqualOperator<Any>(self()),
+        "bse" to BinaryStringEqualsOperator<Any>(self()),
+        "bsne" to BinaryStringNotEqualsOperator<Any>(self()),
+        "bsc" to BinaryStringArrayContainsOperator<Any>(self()),
+        "bsnc" to BinaryStringArrayNotContainsOperator<Any>(self()),
+        "bsc_" to BscUnderscoreOperator<Any>(self()),
+        "bsnc_" to BsncUnderscoreOperator<Any>(self()),
+        "l_" to LessThanPredicate(self()),
+        "le_" to LessOrEqualPredicate(self()),
+        "s" to ContainsPredicate(self()),
+        "s_" to SubStringPredicate(self()),
+        "pe" to PropertyEqualVariantOperator(self()),
+        "pn" to PropertyNotEqualVariantOperator(self()),
+        "pg" to GreaterThanPredicate(self()),
+        "pge" to PropertyGreaterEqualFunction<Any>(self()),
+        "pl" to PropertyLessFunction<Any>(self()),
+        "ple" to PropertyLessEqualFunction<Any>(self()),
+        "ps" to PropertySubStringFunction<Any>(self()),
+        "pc" to PropertyContainsOperator(self()),
+        "pc_" to PropertyContainsLitRefFunction<Any>(self()),
+        "t" to AlwaysFunction<Any>(self()),
+        "i_" to PredicateIdOperator(self()),
+        "af_s" to ArraySumLambda(self()),
+        "af_i" to ArrayIntersectionOperator(self()),
+        "af_n" to ArrayMinOperator(self()),
+        "af_m" to ArrayMeanOperator(self()),
+        "af_p" to ArrayProductOperator(self()),
+        "af_l" to ArrayLengthOperator(self()),
+        "g" to IsGreaterOperator(self()),
+        "ge" to IsGreaterEqualOperator(self()),
+        "l" to IsLessOperator(self()),
+        "le" to IsLessEqualOperator(self()),
+        "nt" to NotOperator<Any>(self()),
+        "e" to IsEqualOperator(self()),
+        "n0" to NotBooleanIdOperator<Any>(self()),
+        "n" to IsNotEqualOperator(self()),
+        "o" to OrListOperator<Any>(self()),
+        "a" to AndListOperator<Any>(self()),
+        "c" to net.sydalor.android.query.ArrayContainsOperator<Any>(self()),
+        "c_" to ArrayContainsOperator<Any>(self()),
+        "cx" to ArrayContainsLitRefOperator<Any>(self()),
+        "cl_" to PropertyArrayContainsLitRefOperator<Any>(self()),
+        "w" to WOperator<Any>(self()),
+        "x" to XOperator<Any>(self()),
+        "y" to YOperator<Any>(self()),
+        "y_" to EqualLitPredicate(self()),
+        "z" to NotEqualRefPredicate(self()),
+        "z_" to NotEqualLitPredicate(self()),
+        "tb" to TimeBetweenPredicate(self()),
+        "te" to TimeEqualPredicate(self()),
+        "te_" to TimeEqualFunction<Any>(self()),
+        "tg" to TimeGreaterFunction<Any>(self()),
+        "tg_" to TimeGreaterPropertyFunction<Any>(self()),
+        "tge" to TimeGreaterEqualFunction<Any>(self()),
+        "tge_" to TimeGreaterEqualPropertyFunction<Any>(self()),
+        "tl" to TimeLessThanOperator(self()),
+        "tl_" to TimeLessThanPropertyOperator(self()),
+        "tle" to TimeLessEqualOperator(self()),
+        "tle_" to TimeLessEqualPropertyOperator(self()),
+        "tn" to TimeNotEqualOperator(self()),
+        "tn_" to TimeNotEqualPropertyOperator(self()),
+        "ref" to RefOperator<Any>(self()),
+        "dscq" to DistinctSessionCountOperator<Any>(self()),
     )
 
     /**
      * An unknown command throws IllegalArgumentException, so parse drops the enclosing query
      * rather than failing the whole batch.
      */
-    fun invokeCommand(ctx: EvaluationContext, command: String, args: List<QJson>): Any =
+    fun invokeCommand(ctx: Lookups, command: String, args: List<QJson>): Any =
         commands[command]
             ?.invoke(ctx, command, args)
             ?: throw IllegalArgumentException("Not implemented command \"$command\"")
@@ -345,7 +348,7 @@ class Interpreter<P>(
      * Numbers always come out as Double, because longs are widened here. A function reference is
      * invoked with no arguments.
      */
-    private fun evaluate(ctx: EvaluationContext, json: QJson): Any? = when (json) {
+    internal fun evaluate(ctx: Lookups, json: QJson): Any? = when (json) {
         is QJson.QJsonPrimitive.QNull ->
             null
         is QJson.QJsonPrimitive.QLong ->
@@ -376,7 +379,7 @@ class Interpreter<P>(
         val ahoCorasickData = queries.ahoCorasickLookup ?: listOf()
         val subExpressions = queries.subexpressionsLookup?.let { SubexpressionsLookup(it, mutableMapOf()) }
             ?: SubexpressionsLookup(listOf(), mutableMapOf())
-        val evaluationContext = EvaluationContext(literals, events, properties, ahoCorasickData, subExpressions)
+        val evaluationContext = Lookups(literals, events, properties, ahoCorasickData, subExpressions)
         // All queries share one evaluation context, so a subexpression cached by one query is
         // reused by later ones.
         return queries.queries.mapNotNull { (queryId, query) ->

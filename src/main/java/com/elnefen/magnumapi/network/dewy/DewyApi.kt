@@ -49,6 +49,8 @@ object DewyApi : WeatherDataGetter {
     }
 
     private fun baseUrl(apiMode: String): String {
+        // A mode given as a full URL (a private or local weather server) is the base URL itself.
+        if (apiMode.startsWith("http://") || apiMode.startsWith("https://")) return apiMode
         // Any mode other than feature, stage or prod falls through to the else branch. Retrofit
         // needs each base URL to end in "/" so the relative paths in DewyService resolve under
         // api/v1/.
@@ -121,8 +123,8 @@ object DewyApi : WeatherDataGetter {
                 )
             )
             is Result.Exception -> when (response.exception) {
-                is SocketTimeoutException -> Failure(ApiTimeoutException(cause = response.exception))
-                is IOException -> Failure(ApiConnException(cause = response.exception))
+                is SocketTimeoutException -> Failure(ApiTimeoutException(throwable = response.exception))
+                is IOException -> Failure(ApiConnException(throwable = response.exception))
                 else -> Failure(
                     DewyApiException(
                         response.exception.message, response.exception

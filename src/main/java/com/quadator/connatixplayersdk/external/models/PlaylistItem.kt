@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quadator.connatixplayersdk.external.models
 
 import app.surrogates.SourceSerializer
@@ -40,7 +42,6 @@ public data class PlaylistItem(
     val altTitle: String?
 ) {
     companion object {
-        fun serializer(): KSerializer<PlaylistItem> = Serializer
 
         /**
          * Writes the element values only; the caller opens and closes the structure around it, as
@@ -116,7 +117,7 @@ public data class PlaylistItem(
                 encodeNullableSerializableElement(
                     serialDesc,
                     11,
-                    ListSerializer(VideoSourceCustomMetadata.Serializer),
+                    ListSerializer(VideoSourceCustomMetadata.serializer()),
                     self.customFields
                 )
                 encodeNullableSerializableElement(
@@ -128,13 +129,13 @@ public data class PlaylistItem(
                 encodeNullableSerializableElement(
                     serialDesc,
                     13,
-                    ListSerializer(VideoChapter.Serializer),
+                    ListSerializer(VideoChapter.serializer()),
                     self.chapters
                 )
                 encodeNullableSerializableElement(
                     serialDesc,
                     14,
-                    CtaButton.Serializer,
+                    CtaButton.serializer(),
                     self.ctaButton
                 )
                 encodeNullableSerializableElement(
@@ -197,10 +198,10 @@ public data class PlaylistItem(
                 String.serializer().nullable,
                 String.serializer().nullable,
                 ListSerializer(String.serializer()).nullable,
-                ListSerializer(VideoSourceCustomMetadata.Serializer).nullable,
+                ListSerializer(VideoSourceCustomMetadata.serializer()).nullable,
                 Boolean.serializer().nullable,
-                ListSerializer(VideoChapter.Serializer).nullable,
-                CtaButton.Serializer.nullable,
+                ListSerializer(VideoChapter.serializer()).nullable,
+                CtaButton.serializer().nullable,
                 String.serializer().nullable
             )
         }
@@ -306,7 +307,7 @@ public data class PlaylistItem(
                 local11 = input.decodeNullableSerializableElement(
                     descriptor,
                     11,
-                    ListSerializer(VideoSourceCustomMetadata.Serializer),
+                    ListSerializer(VideoSourceCustomMetadata.serializer()),
                     local11
                 )
 
@@ -320,14 +321,14 @@ public data class PlaylistItem(
                 local13 = input.decodeNullableSerializableElement(
                     descriptor,
                     13,
-                    ListSerializer(VideoChapter.Serializer),
+                    ListSerializer(VideoChapter.serializer()),
                     local13
                 )
 
                 local14 = input.decodeNullableSerializableElement(
                     descriptor,
                     14,
-                    CtaButton.Serializer,
+                    CtaButton.serializer(),
                     local14
                 )
 
@@ -465,7 +466,7 @@ public data class PlaylistItem(
                             local11 = input.decodeNullableSerializableElement(
                                 descriptor,
                                 11,
-                                ListSerializer(VideoSourceCustomMetadata.Serializer),
+                                ListSerializer(VideoSourceCustomMetadata.serializer()),
                                 local11
                             )
                             seen = seen or 0x800
@@ -485,7 +486,7 @@ public data class PlaylistItem(
                             local13 = input.decodeNullableSerializableElement(
                                 descriptor,
                                 13,
-                                ListSerializer(VideoChapter.Serializer),
+                                ListSerializer(VideoChapter.serializer()),
                                 local13
                             )
                             seen = seen or 0x2000
@@ -495,7 +496,7 @@ public data class PlaylistItem(
                             local14 = input.decodeNullableSerializableElement(
                                 descriptor,
                                 14,
-                                CtaButton.Serializer,
+                                CtaButton.serializer(),
                                 local14
                             )
                             seen = seen or 0x4000
