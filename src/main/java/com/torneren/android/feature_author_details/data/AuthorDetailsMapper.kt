@@ -13,12 +13,12 @@ class AuthorDetailsMapper {
     fun map(data: Author): AuthorDetails = AuthorDetails(
         name = data.name.orEmpty(),
         title = data.title.orEmpty(),
-        bio = data.bio.orEmpty(),
+        biography = data.bio.orEmpty(),
         image = data.img,
-        twitterHandle = data.twitter_username,
-        facebookProfile = data.facebook_uid ?: data.facebook_username,
+        twitterIdentifier = data.twitter_username,
+        facebookIdentifier = data.facebook_uid ?: data.facebook_username,
         email = data.email,
-        organization = data.meta
+        meta = data.meta
     )
 
     /**
