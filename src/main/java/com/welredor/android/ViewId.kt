@@ -5,8 +5,8 @@ import java.util.UUID
 /**
  * Identifies one view (page, ad or video) across the events tracked for it.
  */
-data class ViewId(val value: String = UUID.randomUUID().toString()) {
-    override fun toString(): String = value
+data class ViewId(val s: String = UUID.randomUUID().toString()) {
+    override fun toString(): String = s
 
     companion object {
         @JvmStatic
