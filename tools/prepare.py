@@ -80,6 +80,7 @@ def unzip_classes():
             continue
         out = os.path.join(T, dest)
         os.makedirs(out, exist_ok=True)
+        extracted = []
         for a in group:
             with zipfile.ZipFile(a) as z:
                 for n in z.namelist():
@@ -89,7 +90,23 @@ def unzip_classes():
                                 if m.endswith('.class') or m.endswith('.kotlin_module') or \
                                         (not m.endswith('/') and not m.startswith('META-INF/') and not m.endswith('.MF')):
                                     j.extract(m, out)
+                                    extracted.append(m)
+        open(os.path.join(T, 'aars', dest + '.files'), 'w').write('\n'.join(extracted))
         open(stamp, 'w').write(key)
+
+
+def clean_stale_classes():
+    """Drops from target/classes the classes of project files no longer in the build, so that a build here
+    sees what a clean build sees; the AARs' classes and the R classes stay."""
+    keep = set(open(os.path.join(T, 'aars', 'classes.files')).read().split('\n'))
+    rcls = os.path.join(T, 'r-classes')
+    for d, _, files in os.walk(rcls):
+        keep.update(os.path.relpath(os.path.join(d, f), rcls) for f in files)
+    out = os.path.join(T, 'classes')
+    for d, _, files in os.walk(out):
+        for f in files:
+            if f.endswith('.class') and os.path.relpath(os.path.join(d, f), out) not in keep:
+                os.remove(os.path.join(d, f))
 
 
 # ---------- resources ----------
@@ -346,3 +363,4 @@ if __name__ == '__main__':
     mirror_sources()
     unzip_classes()
     resources()
+    clean_stale_classes()
