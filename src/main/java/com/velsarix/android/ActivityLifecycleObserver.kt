@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
+internal class ActivityLifecycleObserver(internal val sdk: PushSDK) :
     Application.ActivityLifecycleCallbacks, ComponentCallbacks, Consumer<Configuration> {
 
     // region Instance
@@ -30,7 +30,7 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
          * the concurrent map tolerates registration while a lifecycle callback is iterating.
          */
         val listeners = ConcurrentHashMap<Any, ActivityLifecycleListener>()
-        internal val registry = ConcurrentHashMap<Any, Any>()
+        internal val registry = ConcurrentHashMap<Any, PNListener>()
         internal var instance: ActivityLifecycleObserver? = null
 
         /**
@@ -46,7 +46,7 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
          * yet.
          */
         fun copyAnonymousId(observer: ActivityLifecycleObserver) {
-            if (observer.sdk.settings.getApplicationConfig()?.debugIdCopyDisabled == true) {
+            if (observer.sdk.settings.appConfig?.debugIdCopyDisabled == true) {
                 PushLogHolder.logger.debug("PushSDK ID copy to clipboard has been disabled")
                 return
             }
@@ -87,7 +87,6 @@ internal class ActivityLifecycleObserver(private val sdk: PushSDK) :
     }
 
     var orientation: DeviceOrientation = DeviceOrientation.PORTRAIT
-        private set
     /**
      * Fires copyAnonymousId when the same screen is resumed retryLimit times within the tracker's
      * timeout.

@@ -37,23 +37,23 @@ internal class AppMessagesImpl : AppMessages {
         private fun PushSDK.triggerAppMessage(condition: String, value: String, config: PNApplicationConfig) {
             // A disabled app-messages config logs an error and drops the trigger.
             if (!config.appMessagesEnabled) {
-                PNLogger.error("App Messages are not currently enabled for this application")
+                PushLogHolder.logger.error("App Messages are not currently enabled for this application")
                 return
             }
 
-            appMessageController?.evaluateTrigger(condition, value)
+            appMessageController?.onConditionSet(condition, value)
         }
 
         private fun PushSDK.triggerAppMessages(data: HashMap<String, String>, config: PNApplicationConfig) {
             if (!config.appMessagesEnabled) {
-                PNLogger.error("App Messages are not currently enabled for this application")
+                PushLogHolder.logger.error("App Messages are not currently enabled for this application")
                 return
             }
 
             // Each pair is checked on its own, in map iteration order, which a HashMap does not
             // fix.
             data.forEach { (condition, value) ->
-                appMessageController?.evaluateTrigger(condition, value)
+                appMessageController?.onConditionSet(condition, value)
             }
         }
 
@@ -63,7 +63,7 @@ internal class AppMessagesImpl : AppMessages {
         ) {
             // Interactions are dropped in the same way when app messages are off.
             if (!config.appMessagesEnabled) {
-                PNLogger.error("App Messages are not currently enabled for this application")
+                PushLogHolder.logger.error("App Messages are not currently enabled for this application")
                 return
             }
 

@@ -60,7 +60,7 @@ internal class ECommTrackerImpl : EComm {
             task: (PNECommConfig) -> Unit,
             taskName: String,
             pushSDK: PushSDK,
-        ) = pushSDK.applicationConfigProvider.loadConfig(
+        ) = pushSDK.applicationConfigProvider.fetchConfig(
             { checkEcommConfig(task, it) },
             { logConfigLoadFailure(taskName, it) },
         )
@@ -86,8 +86,8 @@ internal class ECommTrackerImpl : EComm {
             items: List<PNECommItem.WithQuantity>,
             config: PNECommConfig,
         ) = pushSDK.eventManager.trackEvent(
-            event = PNTrackedEventAction.ADD_TO_CART,
-            parameters =
+            action = PNTrackedEventAction.ADD_TO_CART,
+            data =
                 hashMapOf(
                     config.itemType.trackableKey to
                         items.map {
@@ -107,8 +107,8 @@ internal class ECommTrackerImpl : EComm {
             pushSDK: PushSDK,
             config: PNECommConfig,
         ) = pushSDK.eventManager.trackEvent(
-            event = PNTrackedEventAction.UPDATE_CART,
-            parameters =
+            action = PNTrackedEventAction.UPDATE_CART,
+            data =
                 hashMapOf(
                     config.itemType.trackableKey to emptyList<PNECommItem.WithoutQuantity>(),
                 ) as? Map<String, Any>,
@@ -122,8 +122,8 @@ internal class ECommTrackerImpl : EComm {
             pushSDK: PushSDK,
             config: PNECommConfig,
         ) = pushSDK.eventManager.trackEvent(
-            event = PNTrackedEventAction.PURCHASE,
-            parameters = null,
+            action = PNTrackedEventAction.PURCHASE,
+            data = null,
         )
 
         /**
@@ -134,8 +134,8 @@ internal class ECommTrackerImpl : EComm {
             items: List<PNECommItem.WithoutQuantity>,
             config: PNECommConfig,
         ) = pushSDK.eventManager.trackEvent(
-            event = PNTrackedEventAction.SAVE_ITEM,
-            parameters =
+            action = PNTrackedEventAction.SAVE_ITEM,
+            data =
                 hashMapOf(
                     config.itemType.trackableKey to
                         items.map {
@@ -158,8 +158,8 @@ internal class ECommTrackerImpl : EComm {
             items: List<PNECommItem.WithQuantity>,
             config: PNECommConfig,
         ) = pushSDK.eventManager.trackEvent(
-            event = PNTrackedEventAction.UPDATE_CART,
-            parameters =
+            action = PNTrackedEventAction.UPDATE_CART,
+            data =
                 hashMapOf(
                     config.itemType.trackableKey to
                         items.map {
@@ -176,8 +176,8 @@ internal class ECommTrackerImpl : EComm {
             items: List<PNECommItem.WithoutQuantity>,
             config: PNECommConfig,
         ) = pushSDK.eventManager.trackEvent(
-            event = PNTrackedEventAction.VIEW_ITEM,
-            parameters =
+            action = PNTrackedEventAction.VIEW_ITEM,
+            data =
                 hashMapOf(
                     config.itemType.trackableKey to
                         items.map {
@@ -240,7 +240,7 @@ internal class ECommTrackerImpl : EComm {
                     items.map {
                         // Quantity is read from every PNECommItem, including items without a
                         // quantity.
-                        hashMapOf<String, Any>(
+                        hashMapOf<String, Any?>(
                             "id" to it.id,
                             "quantity" to it.quantity,
                         )
@@ -248,8 +248,8 @@ internal class ECommTrackerImpl : EComm {
             }
 
             pushSDK.eventManager.trackEvent(
-                event = PNTrackedEventAction.PURCHASE,
-                parameters = parameters,
+                action = PNTrackedEventAction.PURCHASE,
+                data = parameters,
             )
         }
     }

@@ -92,6 +92,12 @@ internal class PNSettingsManager(context: Context, override val store: PNSharedP
     val notificationIconResource: Int?
         get() = store.getInt(PNSettingsKey.NOTIFICATION_ICON_RESOURCE.key)
 
+    /**
+     * Whether the SDK may run: no deletion request and a subscriber neither denied nor dismissed.
+     */
+    fun isSdkEnabled(): Boolean =
+        !isUdrEnabled && subscriberStatus != PNSubscriberStatus.DENIED && subscriberStatus != PNSubscriberStatus.DISMISSED
+
     override val isUdrEnabled: Boolean
         get() = store.getBoolean(PNSettingsKey.UDR_STATUS.key)
 }

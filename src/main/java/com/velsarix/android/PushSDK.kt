@@ -28,7 +28,6 @@ import com.velsarix.android.extensions.elapsedSince
 import com.velsarix.android.extensions.toElapsedTimeString
 import com.velsarix.android.http.HttpClient2
 import com.velsarix.android.http.PNConfig
-import com.velsarix.android.http.HttpClient2
 import com.velsarix.android.liveactivities.LiveActivityController
 import com.velsarix.android.liveactivities.LiveActivityManager
 import com.velsarix.android.models.PNApplicationConfig
@@ -38,7 +37,7 @@ import com.velsarix.android.models.PNTrackedEventApplication
 import com.velsarix.android.models.PNTrackedEventSdk
 import com.velsarix.android.networking.NetworkMonitor
 import com.velsarix.android.providers.AppConfigProvider
-import com.velsarix.android.services.PermissionPoller
+import com.velsarix.android.services.PNPermissionPoller
 import com.velsarix.android.session.PNSessionManager
 import com.velsarix.android.session.PreferenceKeys
 import java.util.Date
@@ -92,7 +91,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         @JvmField
         val UserProfile: UserProfile = UserProfileHolder.instance
         @JvmField
-        val EComm: EComm = ECommHolder.instance
+        val EComm: EComm = ECommTrackerHolder.instance
         @JvmField
         val LiveActivities: LiveActivities = LiveActivitiesConstants.instance
         private val postConfigActionsQueue = ConcurrentLinkedQueue<(PushSDK) -> Unit>()
@@ -308,20 +307,20 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         // The app key is stored before the HTTP and event components are built, so they can read
         // it from settings.
         settings.store.put(PNSettingsKey.APP_ID.key, initConfig.appKey)
-        httpClient = HttpClient2(PNConfig())
+        httpClient = HttpClient2(PNConfig(baseUrl = settings.store.getString(PNSettingsKey.BASE_URL.key)))
         eventManager = PNEventTracker(settings, httpClient, applicationContext)
         PNAppLifecycleTracker.TAG
         ActivityRunner.registerActivityCallbacks(this)
         applicationConfigProvider = AppConfigProvider(settings, httpClient, applicationContext)
         sessionManager =
             PNSessionManager(applicationContext, settings, applicationConfigProvider, eventManager, { isNewSession ->
-                appMessageController?.handleSessionStart(isNewSession)
+                appMessageController?.showPendingMessage(isNewSession)
             })
         liveActivityController = LiveActivityManager(applicationContext, eventManager, settings)
         // The SDK listens to its own permission events, so it can restart the retry timer before
         // it forwards each event to the client callbacks.
         internalPermissionLifecycleCallbacks = this@PushSDK
-        PermissionPoller(applicationContext)
+        PNPermissionPoller(applicationContext)
 
         try {
             val packageInfo = applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
@@ -355,7 +354,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                     // The badge is cleared only when a cached config exists and allows it. On a
                     // first run with no cached config, the badge stays as it is.
                     if (appConfig != null && !appConfig.disableBadgeClearing) {
-                        PNBadge.setBadge(applicationContext, 0u)
+                        PNBadge.setBadge(applicationContext, 0)
                     }
                     restartSessionTimer()
 
@@ -643,7 +642,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                 eventManager.trackEvent(PNTrackedEventAction.IAM_SUBSCRIBE, null)
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    DelayedAppMessageInit(this@PushSDK)
+                    delayedAppMessageInit(this@PushSDK)
                 }
             }
             createAppMessageController { controller ->
@@ -684,7 +683,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
 
     internal fun handleSDKLoadFailureWithError(error: Throwable) {
         PushLogHolder.logger.error("handleSDKLoadFailureWithError: $error")
-        eventManager.logError(error, null)
+        eventManager.trackError(error, null)
         disabledReason = PNExitReason.APP_CONFIG_LOAD_FAILURE
         // disabledReason is set just above, so the "Unknown" fallback is never used here.
         handleExitWithReason(disabledReason?.description ?: "Unknown")

@@ -51,14 +51,14 @@ internal class UserProfileImpl : UserProfile {
     /**
      * Returns null until an SDK instance exists; none of these getters wait for configuration.
      */
-    override val externalId: String? get() = PushSDK.getInstanceOrNull()?.settings?.getExternalId()
-    override val subscriberStatus: PNSubscriberStatus? get() = PushSDK.getInstanceOrNull()?.settings?.getSubscriberStatus()
-    override val token: String? get() = PushSDK.getInstanceOrNull()?.settings?.getToken()
-    override val isDeleted: Boolean? get() = PushSDK.getInstanceOrNull()?.settings?.isUdrEnabled()
+    override val externalId: String? get() = PushSDK.getInstanceOrNull()?.settings?.store?.getString(PNSettingsKey.EXTERNAL_ID.key)
+    override val subscriberStatus: PNSubscriberStatus? get() = PushSDK.getInstanceOrNull()?.settings?.subscriberStatus
+    override val token: String? get() = PushSDK.getInstanceOrNull()?.settings?.notificationToken
+    override val isDeleted: Boolean? get() = PushSDK.getInstanceOrNull()?.settings?.isUdrEnabled
     /**
      * Reading this can create and store an anonymous ID as a side effect.
      */
-    override val anonymousId: String? get() = PushSDK.getInstanceOrNull()?.settings?.getOrCreateAnonymousId()
+    override val anonymousId: String? get() = PushSDK.getInstanceOrNull()?.settings?.anonymousId
     override val isSubscribed: Boolean? get() = PushSDK.PushNotifications.isSubscribed
     override val isEligibleToPrompt: Boolean? get() = PushSDK.PushNotifications.isEligibleToPrompt
 
@@ -126,7 +126,7 @@ internal class UserProfileImpl : UserProfile {
             }
             // The config reloads only when the SDK ended up enabled; otherwise it stays idle.
             if (isEnabled) {
-                applicationConfigProvider.load(
+                applicationConfigProvider.fetchConfig(
                     { config -> handleSDKAppConfigInitialLoadCompleted(config) },
                     { error -> handleSDKLoadFailureWithError(error) },
                 )
@@ -135,7 +135,7 @@ internal class UserProfileImpl : UserProfile {
 
         private fun PushSDK.setExternalId(externalId: String?) {
             // Setting the same ID, null included, writes nothing and sends no event.
-            if (externalId == settings.getExternalId()) return
+            if (externalId == settings.store.getString(PNSettingsKey.EXTERNAL_ID.key)) return
 
             settings.store.put(PNSettingsKey.EXTERNAL_ID.key, externalId)
             eventManager.trackEvent(

@@ -107,7 +107,7 @@ class PNPermissionActivity : ComponentActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Queued even while a request runs, and taken by a later processNextRequest call.
         intent?.let { pendingRequests.add(it) }

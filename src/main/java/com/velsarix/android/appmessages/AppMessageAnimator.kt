@@ -30,7 +30,7 @@ internal class AppMessageAnimator(
         }
     }
 
-    override fun animateEnter(
+    fun animateEnter(
         view: View,
         completion: (() -> Unit)?
     ) {
@@ -85,7 +85,7 @@ internal class AppMessageAnimator(
 
                             // The completion runs from the end action, so only after the animation
                             // finishes.
-                            duration = enter.durationMillis
+                            duration = enter.durationMillis.toLong()
                             interpolator = AccelerateDecelerateInterpolator()
                             // Types not listed in the when are ignored.
                             withEndAction { runCompletion(completion) }
@@ -96,7 +96,7 @@ internal class AppMessageAnimator(
         }
     }
 
-    override fun animateExit(
+    fun animateExit(
         view: View,
         completion: (() -> Unit)?
     ) {
@@ -129,7 +129,7 @@ internal class AppMessageAnimator(
                             }
                         }
 
-                        duration = exit.durationMillis
+                        duration = exit.durationMillis.toLong()
                         interpolator = AccelerateDecelerateInterpolator()
                         withEndAction { runCompletionNow(completion) }
                         start()

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import com.velsarix.android.ConfigurationObserver
+import com.velsarix.android.ActivityLifecycleObserver
 import com.velsarix.android.IntervalTimer
 import com.velsarix.android.PNEventTracker
 import com.velsarix.android.PNHelpers
@@ -27,18 +27,18 @@ import com.velsarix.android.http.RequestBuilder
 import com.velsarix.android.models.PNAppMessage
 import com.velsarix.android.models.PNAppMessageInteraction
 import com.velsarix.android.models.PNAppMessageInteractionType
+import com.velsarix.android.models.PNApplicationConfig
 import com.velsarix.android.models.PNTrackedEvent
 import com.velsarix.android.models.ResponseWrapper
 import com.velsarix.android.session.AppMessageStore
 import com.velsarix.android.session.PNSessionManager
 import com.velsarix.android.session.PreferenceKeys
-import com.velsarix.android.util.JsonConfig
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import java.util.Date
 
-class AppMessageController(
+internal class AppMessageController(
     val sdk: PushSDK,
     completion: (AppMessageController, Throwable?) -> Unit
 ) : PNListener {
@@ -76,19 +76,19 @@ class AppMessageController(
     var storedMessage: PNAppMessage? = null
     val lock = Any()
     val mainHandler = Handler(Looper.getMainLooper())
-    var presenter: PNAppMessageCallbackManager? = null
+    var presenter: AppMessageCallbacks? = null
     var appMessages: List<PNAppMessage> = emptyList()
 
     init {
         loadAppMessages(completion)
 
         // Register for configuration (orientation) changes
-        ConfigurationObserver.listeners["PNAppMessageControllerConfigChangeListener"] = this
+        ActivityLifecycleObserver.registry["PNAppMessageControllerConfigChangeListener"] = this
 
         val logger = PushLogHolder.logger
-        val observerTag = ConfigurationObserver.TAG
-        logger.verbose("[$observerTag] adding config change listener on ${ConfigurationObserver.instance}")
-        ConfigurationObserver.instance?.let { observer ->
+        val observerTag = ActivityLifecycleObserver.TAG
+        logger.verbose("[$observerTag] adding config change listener on ${ActivityLifecycleObserver.instance}")
+        ActivityLifecycleObserver.instance?.let { observer ->
             val platformActivity = PushSDK.getInstanceOrNull()?.platformCallbacks?.platformActivity()
             logger.verbose("[$observerTag] adding OnConfigurationChangedListener on platform activity: $platformActivity")
             (platformActivity as? ComponentActivity)?.addOnConfigurationChangedListener(observer)
@@ -188,17 +188,17 @@ class AppMessageController(
 
         // Throws when no app id is stored, which happens before any request and leaves loading set
         // to true.
-        val appId = settingsManager.prefs.prefs.getString(
+        val appId = settingsManager.store.prefs.getString(
             PNSettingsKey.APP_ID.key,
             null
         ) ?: throw RuntimeException("[k] Unable to load prompt app messages")
 
         val builder = RequestBuilder().setMethod(HttpMethod.GET, null)
-        builder.url =
+        builder.path =
             "https://dyn.cdn.example/app-messages/subscriber?sdk_key=$appId&piid=${sdk.settings.anonymousId}"
         val request = Request2(builder)
 
-        (sdk.httpClient as HttpClient2).resend(
+        (sdk.httpClient as HttpClient2).sendRequest(
             request,
             { response, _, _ ->
                 handleLoadResponse(completion, response)
@@ -264,7 +264,7 @@ class AppMessageController(
                 // sessionStartMessages.
                 newMessages.forEach { appMessage ->
                     val store =
-                        sessionManager.getStoreForScope(appMessage.scope)
+                        sessionManager.storeForScope(appMessage.scope)
                             ?: return@forEach
 
                     // Check history
@@ -317,7 +317,7 @@ class AppMessageController(
 
         if (displayedMessage == null && presenter == null) {
             appMessages.find { it.id == id }?.let { message ->
-                if (message.isEligibleToDisplay(sessionManager, checkTriggers = false)) {
+                if (message.isEligibleToDisplay(sessionManager, skipConditions = true)) {
                     presentMessage(message, forcedShow = false)
                 } else {
                     PushLogHolder.logger.verbose("[k] PNAppMessage $id display conditions not satisifed")
@@ -519,7 +519,7 @@ class AppMessageController(
                 displayedMessage = display
                 // Without a store for the scope, view counting is skipped but the timers and the
                 // UI still run.
-                val store = sessionManager.getStoreForScope(display.scope) ?: return@record
+                val store = sessionManager.storeForScope(display.scope) ?: return@record
                 display.hasDisplayed = true
                 // Record in specific store
                 AppMessageStore.recordLastSeen(
@@ -579,7 +579,7 @@ class AppMessageController(
 
     fun dismissCurrentMessage(dismissing: Boolean) {
         presenter?.let { current ->
-            ConfigurationObserver.presenters.remove(current.toString())
+            ActivityLifecycleObserver.registry.remove(current.toString())
 
             current.destroy(dismissing)
         }
@@ -591,7 +591,7 @@ class AppMessageController(
 
         displayedMessage?.let { message ->
             // Mark last seen for dismissal logic
-            sessionManager.getStoreForScope(message.scope)?.let { store ->
+            sessionManager.storeForScope(message.scope)?.let { store ->
                 AppMessageStore.recordLastSeen(
                     store,
                     message.id
@@ -617,6 +617,12 @@ class AppMessageController(
 
     // Helpers
 
+    fun trackIamCloseEvent(config: PNApplicationConfig, message: PNAppMessage) {
+        eventTracker.enqueueEvent(
+            PNTrackedEvent.create(context, PNTrackedEventAction.IAM_CLOSE).also { it.applyAppMessageData(message) }
+        )
+    }
+
     private fun handleLoadError(completion: ((AppMessageController, Throwable?) -> Unit)?, error: Throwable) {
         PushLogHolder.logger.critical("[k] PNAppMessage data could not be loaded. $error")
         completion?.invoke(this, error)
@@ -624,7 +630,7 @@ class AppMessageController(
     }
 
     private fun createPresenter(controller: AppMessageController, message: PNAppMessage, isRedisplay: Boolean) {
-        val callbacks = PNAppMessageCallbackManager(
+        val callbacks = AppMessageCallbacks(
             controller.context,
             message,
             PushSDK.PushNotifications,
@@ -635,9 +641,9 @@ class AppMessageController(
             !isRedisplay
         )
 
-        callbacks.view = AppMessageJavascriptHandler(callbacks, controller, message)
+        callbacks.javascriptHandler = AppMessageJavascriptHandler(callbacks, controller, message)
 
-        callbacks.manager = PNAppMessageEvent(controller, message)
+        callbacks.dismissEvent = AppMessageEvent(controller, message)
 
         // A non-null presenter marks a presentation in progress and blocks showMessageById and the
         // retry reload.

@@ -6,7 +6,7 @@ import com.velsarix.android.models.PNAppMessage;
  * Pairs one message with the controller handling it; both fields are fixed at construction and may
  * be null.
  */
-public final class AppMessageEvent implements AppMessageListener {
+public final class AppMessageEvent implements AppMessageDismissListener {
 
     public final AppMessageController controller;
     public final PNAppMessage message;
@@ -14,5 +14,10 @@ public final class AppMessageEvent implements AppMessageListener {
     public AppMessageEvent(AppMessageController controller, PNAppMessage message) {
         this.controller = controller;
         this.message = message;
+    }
+
+    @Override
+    public void onDismiss(AppMessageCallbacks view) {
+        AppMessageDismissListener.DefaultImpls.onDismiss(this, view);
     }
 }

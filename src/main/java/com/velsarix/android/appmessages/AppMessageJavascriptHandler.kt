@@ -41,7 +41,7 @@ internal class AppMessageJavascriptHandler(private val view: AppMessageCallbacks
                 PushLogHolder.logger.verbose("[${AppMessageCallbacks.TAG}] Executing processWindowResizeEvent: $message")
 
                 // Get page height from payload.rect.height
-                message.data.walk<Double?>("payload.rect.height")?.let {
+                message.get<Double>("payload.rect.height")?.let {
                     val pixelValue = PNHelpers.dpToPx(it.toInt()).toInt()
                     view.resizeView(
                         view.rootLayout,
@@ -50,7 +50,7 @@ internal class AppMessageJavascriptHandler(private val view: AppMessageCallbacks
                 }
 
                 // Get page width from payload.rect.width
-                message.data.walk<Double?>("payload.rect.width")?.let {
+                message.get<Double>("payload.rect.width")?.let {
                     val pixelValue = PNHelpers.dpToPx(it.toInt()).toInt()
                     view.resizeView(
                         pixelValue,

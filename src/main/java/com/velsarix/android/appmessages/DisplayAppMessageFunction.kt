@@ -14,7 +14,7 @@ internal class DisplayAppMessageFunction(
             // Only one message is shown at a time, so a tick while one is displayed does nothing.
             if (receiver.displayedMessage == null) {
                 // Session start messages are not shown by the timer
-                val validMessages = mutableListOf<PNAppMessage>()
+                val validMessages = arrayListOf<PNAppMessage>()
                 receiver.appMessages.forEach { message ->
                     if (message.scope == PNSessionScope.SESSION_START) {
                         return@forEach

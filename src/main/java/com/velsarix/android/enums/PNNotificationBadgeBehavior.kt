@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized as lowercase "set" or "increment"; renaming an entry changes only the Kotlin name.
  */
 @Serializable
-internal enum class PNNotificationBadgeBehavior {
+enum class PNNotificationBadgeBehavior {
     @SerialName("set")
     SET,
     @SerialName("increment")

@@ -27,6 +27,10 @@ internal enum class PNSettingsKey(val key: String) {
     SOFT_UNSUBSCRIBE_STATUS("_pnSoftUnsubscribe"),
     IAM_SUBSCRIBE("_pnIamSubscribe"),
     /**
+     * Server the SDK sends its requests to instead of its own hosts (see PNConfig.baseUrl).
+     */
+    BASE_URL("_pnBaseUrl"),
+    /**
      * Used as a prefix, hence the trailing underscore before an appended id.
      */
     LAST_LIVE_ACTIVITY_FOR_ID("_pnLastLA_")

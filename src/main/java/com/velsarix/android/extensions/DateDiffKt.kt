@@ -20,3 +20,11 @@ inline fun Date.elapsedSince(
         TimeUnit.DAYS -> TimeUnit.MILLISECONDS.toDays(elapsed)
     }
 }
+
+/**
+ * Seconds as hours, minutes and seconds, e.g. 3725.0 gives "1h 2m 5s".
+ */
+fun Double.toElapsedTimeString(): String {
+    val total = this.toLong()
+    return "${total / 3600}h ${(total % 3600) / 60}m ${total % 60}s"
+}

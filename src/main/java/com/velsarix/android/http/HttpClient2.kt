@@ -56,7 +56,7 @@ internal class HttpClient2 (
     }
 
     internal fun openConnection2(request: Request2): HttpsURLConnection {
-        val u = URL(request.path)
+        val u = URL(config.endpoint(request.path))
         return (u.openConnection() as HttpsURLConnection).apply {
             requestMethod = request.method.value
             readTimeout = config.readTimeout

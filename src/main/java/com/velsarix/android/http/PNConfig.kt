@@ -6,7 +6,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Timeouts are milliseconds: 120 s is 120000. At most 20 threads; 50 queued tasks before
- * rejection.
+ * rejection. With a baseUrl, every request goes to that server instead, the original host kept as
+ * the first path segment (https://host/path becomes <baseUrl>/host/path).
  */
 data class PNConfig(
     val connectionTimeout: Int = TimeUnit.SECONDS.toMillis(120).toInt(),
@@ -19,5 +20,9 @@ data class PNConfig(
          */
         rejectedExecutionHandler = DropOldestRejectionHandler(executorQueue)
     },
-    val responseCallbackExecutor: ResponseCallbackExecutor = ResponseCallbackExecutor()
-)
+    val responseCallbackExecutor: ResponseCallbackExecutor = ResponseCallbackExecutor(),
+    val baseUrl: String? = null,
+) {
+    fun endpoint(path: String): String =
+        baseUrl?.takeIf { it.isNotBlank() }?.let { it.trimEnd('/') + "/" + path.substringAfter("://") } ?: path
+}

@@ -79,15 +79,15 @@ internal class LiveActivityManager(
           // A random notification id can collide with other notifications; a repeat START replaces
           // the earlier state.
           activeStates[liveActivity.id] = ActivityState(
-            handlerId = liveActivity.handler,
+            handlerId = liveActivity.handler!!,
             notificationId = PNHelpers.random.nextInt()
           )
 
           registerActivity(liveActivity.id, liveActivity.channelId)
         } else {
           eventManager.trackError(
-            value = RuntimeException("Handler not present in liveActivity: ${liveActivity.id}"),
-            metadata = mapOf(
+            throwable = RuntimeException("Handler not present in liveActivity: ${liveActivity.id}"),
+            attrs = mapOf(
               "context" to mapOf(
                 "activity_id" to liveActivity.id,
                 "la_event_id" to liveActivity.eventId
@@ -98,8 +98,8 @@ internal class LiveActivityManager(
       }
       PNLiveActivityType.END -> {
         eventManager.trackEvent(
-          eventName = PNTrackedEventAction.LIVE_ACTIVITY_END,
-          metadata = mapOf("activity_id" to liveActivity.id)
+          action = PNTrackedEventAction.LIVE_ACTIVITY_END,
+          data = mapOf("activity_id" to liveActivity.id)
         )
       }
       else -> { }
@@ -111,8 +111,8 @@ internal class LiveActivityManager(
 
   fun registerActivity(activityId: String, channelId: String) {
     eventManager.trackEvent(
-      eventName = PNTrackedEventAction.LIVE_ACTIVITY_REGISTER,
-      metadata = buildMap {
+      action = PNTrackedEventAction.LIVE_ACTIVITY_REGISTER,
+      data = buildMap {
         put("activity_id", activityId)
         put("la_channel_id", channelId)
       }
@@ -134,7 +134,7 @@ internal class LiveActivityManager(
       NotificationManagerCompat.from(context).cancel(state.notificationId)
 
       with(settings) {
-        val data = store.get(PNSettingsKey.LAST_LIVE_ACTIVITY_FOR_ID.key + activityId)
+        val data = store.getString(PNSettingsKey.LAST_LIVE_ACTIVITY_FOR_ID.key + activityId)
           ?.let { PNLiveActivity.fromData(data = json.decodeFromString(it)) }
 
         // onDismiss and removal of the stored payload run only when a stored payload exists.
@@ -149,8 +149,8 @@ internal class LiveActivityManager(
 
     // END is tracked even if the activity was not active.
     eventManager.trackEvent(
-      eventName = PNTrackedEventAction.LIVE_ACTIVITY_END,
-      metadata = mapOf("activity_id" to activityId)
+      action = PNTrackedEventAction.LIVE_ACTIVITY_END,
+      data = mapOf("activity_id" to activityId)
     )
   }
 
@@ -185,8 +185,8 @@ internal class LiveActivityManager(
             }
 
             eventManager.trackEvent(
-              eventName = PNTrackedEventAction.LIVE_ACTIVITY_END,
-              metadata = mapOf("activity_id" to activityId)
+              action = PNTrackedEventAction.LIVE_ACTIVITY_END,
+              data = mapOf("activity_id" to activityId)
             )
           }
           is PNLiveActivityUpdateResult.Ok -> {

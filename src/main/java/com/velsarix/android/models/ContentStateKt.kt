@@ -2,8 +2,6 @@
 
 package com.velsarix.android.models
 
-import net.sydalor.android.lz.MapUtils
-
 fun contentStateOf(builder: (ContentState.Builder) -> Unit): ContentState {
     val contentStateBuilder = ContentState.builder()
     builder.invoke(contentStateBuilder)
@@ -13,7 +11,7 @@ fun contentStateOf(builder: (ContentState.Builder) -> Unit): ContentState {
 fun Map<String, Any>.toContentState(): ContentState {
     // The entries go through the same builder filter as ContentState.of, so unsupported values are
     // dropped.
-    val mapAsArray = MapUtils.toList(this).toTypedArray()
+    val mapAsArray = this.toList().toTypedArray()
     return ContentState.of(*mapAsArray)
 }
 

@@ -65,8 +65,8 @@ data class PNApplicationConfig (
     internal val appMessageFrequencyCap: FrequencyCapWithOccurrenceLimit
         get() = this.frequencyCaps?.appMessages
             ?: FrequencyCapWithOccurrenceLimit(
-                interval = 300.0, intervalUnit = RelativeDateDisplayMetric.SECONDS,
-                timesPerInterval = 1
+                occurrences = 1, intervalSeconds = 300.0,
+                displayMetric = RelativeDateDisplayMetric.SECONDS
             )
 
     internal val appMessagesEnabled: Boolean

@@ -16,5 +16,5 @@ public data class PNContentWebhookNotification(
     val title: String? = null,
     // Serialized through the optional-property wrapper around a nullable string
     @Serializable(with = OptionalPropertySerializer::class)
-    val body: OptionalProperty<String?> = OptionalPropertyDefaults.absent
+    val body: OptionalProperty<String?> = OptionalPropertyDefaults.empty
 )

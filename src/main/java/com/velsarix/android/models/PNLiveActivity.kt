@@ -78,7 +78,7 @@ class PNLiveActivity(
                 PNLiveActivity(
                     data,
                     it,
-                    ContentState.builder().putAll(values).build()
+                    ContentState.builder().putAll(values.filterValues { it != null } as Map<String, Any>).build()
                 )
             }
         }

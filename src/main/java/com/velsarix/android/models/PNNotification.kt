@@ -523,10 +523,9 @@ class PNNotification private constructor(
             // Network Call
             return ImageDownloader2.downloadBitmap(
                 context,
-                originalUrl = path,
-                generateComposite = false,
-                activity = null,
-                onComplete = completion
+                fileUrl = path,
+                saveAndReturn = false,
+                scale = completion
             )
         } else {
             // It's a local resource, use the existing logic

@@ -9,9 +9,9 @@ import com.velsarix.android.PNNotificationOpenedReceiver
 import com.velsarix.android.PNSettingsManager
 import com.velsarix.android.enums.PNNotificationActionType
 import com.velsarix.android.enums.PNSettingsKey
-import com.velsarix.android.extensions.toLocaleCode
+import com.velsarix.android.extensions.toLanguageTag
 import com.velsarix.android.extensions.toLocale
-import com.velsarix.android.serializers.PNNotificationActionTypeSerializer
+import com.velsarix.android.serializers.NotificationActionTypeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -28,7 +28,7 @@ class PNNotificationAction(
     @SerialName("title")
     val title: String,
     @SerialName("type")
-    @Serializable(with = PNNotificationActionTypeSerializer::class)
+    @Serializable(with = NotificationActionTypeSerializer::class)
     val type: PNNotificationActionType,
     @SerialName("landing_url")
     val landingURL: String? = null,
@@ -54,7 +54,7 @@ class PNNotificationAction(
         if (locale != null) {
             val userLocal = locale.toLocale()
             val localeLanguage = userLocal.language
-            val localeLanguageTag = userLocal.toLocaleCode()
+            val localeLanguageTag = userLocal.toLanguageTag()
 
             // The full tag is tried before the bare language, so a "pt-BR" entry beats "pt" when
             // both exist; keys match case-insensitively.
@@ -79,10 +79,10 @@ class PNNotificationAction(
             putExtra("notification_id", notification.id)
             putExtra("pn_message", notification.message)
             putExtra("pn_action", identifier)
-            putExtra("pn_click_behavior", type)
+            putExtra("pn_click_behavior", this@PNNotificationAction.type)
             // Only OPEN_URL actions carry the landing URL as the intent data; other types leave
             // data unset.
-            if (type == PNNotificationActionType.OPEN_URL)  data = Uri.parse(landingURL)
+            if (this@PNNotificationAction.type == PNNotificationActionType.OPEN_URL)  data = Uri.parse(landingURL)
         }
         // The request code is the action number, so each action of a notification gets its own
         // PendingIntent, and FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the

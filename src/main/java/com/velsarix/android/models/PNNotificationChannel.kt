@@ -86,7 +86,7 @@ data class PNNotificationChannel(
                     .build()
                 ch.setSound(channelSoundUri, attrs)
             } else {
-                PushLogHolder
+                PushLogHolder.logger
                     .warn("[PNNotificationChannel] Unable to resolve channel sound URI: $sound")
             }
         }

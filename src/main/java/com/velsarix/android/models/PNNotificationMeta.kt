@@ -43,7 +43,7 @@ class PNNotificationMeta(data: JsonObject) {
     fun getDouble(key: String): Double {
         val value = get(key)
 
-        return if (value is PNMetaValue.double_) {
+        return if (value is PNMetaValue.double) {
             value.value
         }
         else {
@@ -54,7 +54,7 @@ class PNNotificationMeta(data: JsonObject) {
     fun getLong(key: String): Long {
         val value = get(key)
 
-        return if (value is PNMetaValue.long_) {
+        return if (value is PNMetaValue.long) {
             value.value
         }
         else {

@@ -11,6 +11,7 @@ internal class LifetimeSessionStore(context: Context, appSettings: PNSettingsMan
     override val preferences: PNSharedPreferences
     override val timer: IntervalTimer
     override val triggers: MutableSet<String> = hashSetOf()
+    override val conditionKeys: MutableSet<String> = hashSetOf()
     val settings = appSettings
 
     init {

@@ -14,6 +14,9 @@ internal interface SessionStorage {
     val timer: IntervalTimer
     val triggers: MutableSet<String>
 
+    /** Trigger keys the loaded app messages of this scope wait for. */
+    val conditionKeys: MutableSet<String>
+
     fun getScope(): PNSessionScope
 
     fun lastSessionStart(): Date? =

@@ -12,6 +12,7 @@ internal class TransientSessionStore(context: Context, appSettings: PNSettingsMa
     override val preferences: PNSharedPreferences
     override var timer: IntervalTimer
     override val triggers: MutableSet<String> = LinkedHashSet()
+    override val conditionKeys: MutableSet<String> = LinkedHashSet()
     val timeoutInterval = 10.0
 
     init {

@@ -34,7 +34,7 @@ internal class AppMessageBridge(
             if (response != null) {
                 callbacks.javascriptHandler?.appMessageViewDidReceiveJavascriptInternalMessage(response)
             } else {
-                val interaction = PNAppMessageInteraction.fromData(json, callbacks.config)
+                val interaction = PNAppMessageInteraction.fromData(json, callbacks.appMessage)
                 callbacks.appMessageViewDidReceiveJavascriptMessage(interaction)
             }
         } catch (throwable: Throwable) {

@@ -71,7 +71,7 @@ internal class UserProfileBridge(
                 // Each entry is passed on as its raw JsonElement, not unwrapped into a Kotlin
                 // value.
                 msg.data?.toMap()
-                    ?.let { userProfile.set(HashMap<String, Any>(it)) }
+                    ?.let { userProfile.set(HashMap<String, Any?>(it)) }
                     ?: return rejectPromise(msg.promiseId, "Invalid data object")
                 resolvePromise(msg.promiseId, emptyMap())
             }

@@ -9,6 +9,10 @@ internal abstract class BaseTracker {
         return !listener.recurring
     }
 
+    fun addEventHandler(event: String, runnable: () -> Unit) {
+        listeners.getOrPut(event) { ArrayList() }.add(NoArgListener(runnable))
+    }
+
     fun removeAppMessagesLoadedListeners() {
         // Every listener for this key is run in order; one-shot ones are then dropped.
         listeners["pn_iev_app_messages_loaded"]?.let { list ->

@@ -1,0 +1,8 @@
+package com.velsarix.android
+
+import android.app.Application
+
+/**
+ * What the app passes to setConfiguration: its key and its Application.
+ */
+internal data class AppConfig2(val appKey: String, val application: Application)
