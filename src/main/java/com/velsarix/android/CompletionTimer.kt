@@ -16,7 +16,7 @@ internal class CompletionTimer(
     var createdAt = Date()
     var count = 0
     /**
-     * Must be assigned before it is read, or Kotlin throws UninitializedPropertyAccessException.
+     * Name of the screen being counted; empty until the first screen is resumed.
      */
-    lateinit var tag: String
+    var tag: String = ""
 }

@@ -41,8 +41,8 @@ data class PNAppMessageInteraction(
         var any: Any? = data
         if (keyPath.isBlank()) return null
 
-        val segments = keyPath.split(*charArrayOf())
-            .reversed() as MutableList<String>
+        val segments = keyPath.split('.')
+            .reversed().toMutableList()
 
         var currentKey = segments.removeLastOrNull()
 
@@ -69,7 +69,7 @@ data class PNAppMessageInteraction(
             (data["iam_action"] as? JsonObject)?.let {
                 PNAppMessageInteraction(
                     id = PNAppMessageActionIdentifier.fromValue(
-                        (it[""] as JsonPrimitive).contentOrNull
+                        (it["id"] as JsonPrimitive).contentOrNull
                     ),
                     type = PNAppMessageInteractionType.fromValue(
                         (it["type"] as JsonPrimitive).contentOrNull

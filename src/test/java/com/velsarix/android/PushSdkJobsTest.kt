@@ -1,0 +1,190 @@
+package com.velsarix.android
+
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.messaging.RemoteMessage
+import androidx.work.WorkManager
+import com.velsarix.android.callbacks.PNNotificationLifecycleCallbacks
+import com.velsarix.android.enums.PNSettingsKey
+import com.velsarix.android.models.PNNotificationInteraction
+import com.velsarix.android.webview.AppMessageBridge
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** Device stand-in: this host has Google Play services. */
+@Implements(GoogleApiAvailabilityLight::class)
+class ShadowGoogleApiAvailabilityLight {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/**
+ * The push SDK as the app drives it (PushSDK.setConfiguration, handleOnMessageReceived,
+ * handleOnNewToken), its servers replaced by a local HTTPS server that the SDK reaches through its
+ * base URL setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowGoogleApiAvailabilityLight::class])
+class PushSdkJobsTest {
+    private lateinit var app: Application
+    private lateinit var server: VxTestServer
+    private var destination: String? = null
+
+    private val config = """{"app_id":41,"name":"Station","app_key":"test-key","flags":["FEAT_APP_MESSAGES"]}"""
+    private val messages = """{"status":"ok","data":[{"id":7,"name":"Welcome","style":"MODAL",
+        "template_html":"<html><body>Severe weather alerts are on</body></html>",
+        "theme":{"show_close_action":true},
+        "schedules":[{"id":70,"run_date_time_zone":"UTC","run_date_window":"always",
+          "run_date_start_utc":"2020-01-01T00:00:00","conditions":{"type":"SESSION_START"},
+          "behavior":{"redisplay":{"enabled":false}}}]}]}"""
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        server = VxTestServer(
+            mapOf(
+                "/cdn.config-service.example/domain-settings/test-key/native/android/config" to (200 to config),
+                "/dyn.cdn.example/app-messages/subscriber" to (200 to messages),
+                "/tracking.example/" to (202 to ""),
+                "/api.tracking.example/" to (202 to ""),
+            )
+        )
+        // One SDK per test: forget the previous test's instance and its stored settings.
+        PushSDK.instance = null
+        ActivityLifecycleObserver.instance = null
+        ActivityLifecycleObserver.listeners.clear()
+        ActivityLifecycleObserver.registry.clear()
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(
+            app,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build(),
+        )
+        PNSettingsManager.getInstance(app).store.prefs.edit().clear()
+            .putString(PNSettingsKey.BASE_URL.key, server.baseUrl).commit()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        // What androidx.startup does in the app: the permission poller schedules WorkManager work.
+        runCatching { WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+        PushSDK.registerNotificationLifecycleCallbacks(object : PNNotificationLifecycleCallbacks {
+            override fun onPushSDKDidReceiveNotificationDestination(destination: String, interaction: PNNotificationInteraction): Boolean {
+                this@PushSdkJobsTest.destination = destination
+                return true
+            }
+        })
+        PushSDK.setConfiguration("test-key", app)
+    }
+
+    @After
+    fun tearDown() {
+        PushSDK.getInstanceOrNull()?.appMessageController?.dismissCurrentMessage(false)
+        server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun loadedSdk(): PushSDK {
+        waitFor("config load") { PushSDK.getInstanceOrNull()?.isLoaded == true }
+        return PushSDK.getInstanceOrNull()!!
+    }
+
+    private fun pushMessage(): RemoteMessage = RemoteMessage.Builder("test@fcm.googleapis.com").setData(
+        mapOf(
+            "pn_notification" to """{"title":"Tornado warning","body":"Take shelter now"}""",
+            "pn_data" to """{"notification_id":1201,"piid":"p-1","landing_url":"https://news.example/alerts/1201","channel_id":"severe_weather"}""",
+        )
+    ).build()
+
+    private fun shownNotification(): Notification {
+        handleMessage()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(manager).allNotifications.single()
+    }
+
+    private fun handleMessage() {
+        loadedSdk()
+        PushSDK.handleOnMessageReceived(pushMessage())
+    }
+
+    @Test
+    fun pushMessageBecomesShownNotification() {
+        val notification = shownNotification()
+        assertEquals("Tornado warning", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Take shelter now", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("severe_weather", notification.channelId)
+        waitFor("impression event") { server.received.any { it.body.contains("\"notification_id\"") } }
+    }
+
+    @Test
+    fun tapHandsLandingUrlToAppCallbacks() {
+        val tap = shadowOf(shownNotification().contentIntent).savedIntent
+        Robolectric.buildActivity(PNNotificationOpenedReceiver::class.java, tap).create()
+        assertEquals("https://news.example/alerts/1201", destination)
+    }
+
+    @Test
+    fun dismissalRunsTheDismissPathWithoutOpening() {
+        val dismiss = shadowOf(shownNotification().deleteIntent).savedIntent
+        PNNotificationDismissedReceiver().onReceive(app, dismiss)
+        assertNull(destination)
+    }
+
+    @Test
+    fun newTokenReachesRegistrationRequest() {
+        loadedSdk()
+        PushSDK.handleOnNewToken("fcm-token-1")
+        waitFor("registration request") {
+            server.received.any { it.method == "POST" && it.path == "/tracking.example/allow" && it.body.contains("fcm-token-1") }
+        }
+        assertEquals("fcm-token-1", PNSettingsManager.getInstance(app).notificationToken)
+    }
+
+    @Test
+    fun inAppMessageIsFetchedAndShown() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sdk = loadedSdk()
+        waitFor("presenter") { sdk.appMessageController?.presenter?.lifecycleBound == true }
+        val presenter = sdk.appMessageController!!.presenter!!
+        assertTrue(server.received.any { it.path.startsWith("/dyn.cdn.example/app-messages/subscriber?sdk_key=test-key") })
+        assertTrue((activity.window.decorView as ViewGroup).indexOfChild(presenter.rootLayout) >= 0)
+        waitFor("template load") { shadowOf(presenter.webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(presenter.webView).lastLoadDataWithBaseURL.data.contains("Severe weather alerts are on"))
+        assertEquals(View.INVISIBLE, presenter.rootLayout.visibility)
+
+        // The page reports that it finished loading through the SDK's JavaScript bridge.
+        val bridge = shadowOf(presenter.webView).getJavascriptInterface("PNAppMessage") as AppMessageBridge
+        bridge.postMessage("""{"iam_action":{"id":"pageLoadCompleted","type":"NONE"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, presenter.rootLayout.visibility)
+        assertNotNull(sdk.appMessageController!!.displayedMessage)
+    }
+}
