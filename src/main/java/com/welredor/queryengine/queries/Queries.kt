@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.PrimitiveCommands
 import com.welredor.queryengine.state.PrimitiveOperation
 import com.welredor.queryengine.state.StateNode
 import com.welredor.queryengine.state.StatePayload
-import net.sydalor.android.query.AndFold
+import net.sydalor.android.dx.QueriesAndList
 import net.sydalor.android.query.MakeQueryFn
 import net.sydalor.android.query.OrFold
 import net.sydalor.android.query.SessionType
@@ -19,6 +19,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
 
+@Suppress("UNCHECKED_CAST")
 class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Predicates<P>) {
 
   internal fun asString(t: P?): String? = t?.let { propertyType.asString(it) }
@@ -50,11 +51,11 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
       override fun interpret(state: CRDTState?, eff: QueryEffect?): Long = state?.asSingletonTuple()?.number?.toLong() ?: 0
     }
 
-    return QueriesClosure(
-      QueriesClosure3(0L, boundParam),
-      delta0,
+    return LongMappedQuery(
+      CappedLongSumMonoid(0L, boundParam),
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Long, P>
   }
 
   fun countWhere(eventName: String,
@@ -73,11 +74,11 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
       override fun interpret(state: CRDTState?, eff: QueryEffect?): Long = state?.asSingletonTuple()?.number?.toLong() ?: 0
     }
 
-    return QueriesClosure4(
-      QueriesClosure6(0L),
-      delta0,
+    return LongMappedQuery2(
+      LongSumMonoid(0L),
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Long, P>
   }
 
   fun distinctSessionCountQuery(eventName: String,
@@ -100,34 +101,34 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
         } else null
       }
 
-      override fun interpret(state: CRDTState?, eff: QueryEffect?): Map<String, Number> = state?.asCountLimitedGroup().run {
+      override fun interpret(state: CRDTState?, eff: QueryEffect?): Map<String, Number> = state?.asCountLimitedGroup<String>().run {
         // A session whose tuple slot is absent reads as 0.
         this?.group?.mapValues { it.value.state.value()?.payload?.asTuple()?.value?.get(0)?.value()?.number ?: 0 }
       } ?: emptyMap()
     }
 
-    return QueriesClosure7(
-      QueriesClosure9(
+    return MapSizeQuery(
+      MapMergeMonoid(
         emptyMap<String, Number>()
       ),
-      delta0,
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Map<String, Number>, P>
   }
 
 
   fun <M> firstN(underlyingQuery: Query<M, P>, eventIdentifier: String, n: Number): Query<List<M>, P> =
-    QueriesClosure10(
-      QueriesClosure11(emptyList<M>(), n),
-      lastN(underlyingQuery, eventIdentifier, n, -1).delta, underlyingQuery
-    )
+    FoldListQuery(
+      TakeListMonoid(emptyList<M>(), n),
+      lastN(underlyingQuery, eventIdentifier, n, -1).delta as QueryDelta<Any, Any>, underlyingQuery as Query<Any, Any>
+    ) as Query<List<M>, P>
 
-  fun <MonoidState> makeQuery(query: Query<MonoidState, P>): ExternalQuery<P> = QueriesMakeQueryInlinedExternalQueryClosure(query, MakeQueryFn(
+  fun <MonoidState> makeQuery(query: Query<MonoidState, P>): ExternalQuery<P> = MakeQueryExternalQuery(query as Query<Any, Any>, MakeQueryFn(
     query
-  ), query)
+  ), query as Query<MonoidState, Any>) as ExternalQuery<P>
 
   fun <S> mapQuery(f: (Boolean) -> Any?, query: Query<S, P>): Query<S, P> =
-    QueriesMapQueryInlinedQueryClosure(query.queryMonoid, query.delta, f, query)
+    MapQuery(query.queryMonoid, query.delta as QueryDelta<S, Any>, f as (Boolean?) -> Any?, query as Query<S, Any>) as Query<S, P>
 
   fun maxWhere(eventName: String,
                segmentFilter: (PropertyObject<P>) -> Boolean,
@@ -149,13 +150,13 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
         state?.asSingletonTuple()?.number?.toDouble() ?: Double.NEGATIVE_INFINITY
     }
 
-    return QueriesClosure15(
-      QueriesClosure17(
+    return NumberMappedQuery(
+      MaxDoubleMonoid(
         Double.NEGATIVE_INFINITY
       ),
-      delta0,
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Number, P>
   }
 
   fun sumWhere(eventName: String,
@@ -191,17 +192,17 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
         state?.asPair()?.let { (plus, minus) -> plus.number.toDouble() - minus.number.toDouble() } ?: 0.0
     }
 
-    return QueriesClosure18(
-      QueriesClosure20(0.0),
-      delta0,
+    return NumberMappedQuery2(
+      SumDoubleMonoid(0.0),
+      delta0 as QueryDelta<Any, Any>,
       predicate
-    )
+    ) as Query<Number, P>
   }
 
   fun <M1, M2> sumQuery(queryA: Query<M1, P>, queryB: Query<M2, P>, predicate: (Number) -> Any?)
    : Query<Pair<M1, M2>, P> =
-    QueriesSumQueryInlinedQueryClosure(
-      QueriesSumQueryInlinedQueryMonoidClosure(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+    SumQuery(
+      SumQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<M1, Any>, queryB as Query<M2, Any>),
       object : QueryDelta<Any?, P> {
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
@@ -210,69 +211,69 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
             ?: Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity)
 
-      },
-      predicate,
+      } as QueryDelta<Pair<M1, M2>, Any>,
+      predicate as (Number?) -> Any?,
       queryA, queryB
-    )
+    ) as Query<Pair<M1, M2>, P>
 
   fun <M> lastN(underlyingQuery: Query<M, P>, eventIdentifier: String, n: Number, sgn: Number = 1): Query<List<M>, P> =
-    QueriesClosure12(
-      QueriesClosure14(
+    FoldListQuery2(
+      TakeLastListMonoid(
         emptyList<M>(), n
       ),
-      QueriesClosure13(underlyingQuery, this, sgn, n, underlyingQuery),
+      CountLimitedGroupDelta(underlyingQuery as Query<Any, Any>, this as Queries<Any>, sgn, n, underlyingQuery),
       underlyingQuery
-    )
+    ) as Query<List<M>, P>
 
   fun lookalikeModelQuery(modelId: String, obs: (Double) -> Boolean)
     : Query<Unit, P> =
-    QueriesLookalikeModelQueryInlinedQueryClosure(
-      QueriesLookalikeModelQueryInlinedQueryMonoidClosure(Unit),
-      QueriesLookalikeModelQueryInlinedQueryDeltaClosure(), obs, this, modelId
-    )
+    LookalikeModelQuery(
+      LookalikeModelQueryMonoid(Unit).unchecked(),
+      LookalikeModelQueryDelta().unchecked(), obs as (Double?) -> Any?, this as Queries<Any>, modelId
+    ) as Query<Unit, P>
 
   fun <M> viewQuery(underlyingQuery: Query<M, P>): Query<SessionViewQueryState<M>, P> =
-    ContextHelper(this, SessionType.VIEW, listOf("view_id"), 300000).invoke(underlyingQuery)
+    SessionViewQueryBuilder(this as Queries<Any>, SessionType.VIEW, listOf("view_id"), 300000).invoke(underlyingQuery as Query<Any?, Any>) as Query<SessionViewQueryState<M>, P>
 
   fun <M> timeWindow(underlyingQuery: Query<M, P>, t_: Number, k_: Number = 100L): Query<TimeWindowMonoidState<M>, P> {
     // This shadows the parameter, and both copies passed on hold this quotient. Example: t_ = 1000
     // and k_ = 100 give 10.0, while t_ = 1050 gives 11.0.
     val k_ = ceil(t_.toDouble() / k_.toDouble())
-    return QueriesTimeWindowInlinedQueryClosure(
+    return TimeWindowQuery(
       QueriesTimeWindowInlinedQueryMonoidClosure(
         TimeWindowMonoidState<M>(
           Long.MIN_VALUE,
           emptyMap()
         ), underlyingQuery
-      ),
-      QueriesTimeWindowInlinedQueryDeltaClosure(underlyingQuery, this, t_, k_, t_, k_, underlyingQuery),
-      underlyingQuery
-    )
+      ) as QueryMonoid<TimeWindowMonoidState<Any?>>,
+      QueriesTimeWindowInlinedQueryDeltaClosure(underlyingQuery, this as Queries<Any>, t_, k_, t_, k_, underlyingQuery) as QueryDelta<TimeWindowMonoidState<Any?>, Any>,
+      underlyingQuery as Query<Any?, Any>
+    ) as Query<TimeWindowMonoidState<M>, P>
   }
 
   fun firstPartyQuery(segment: String): Query<Unit, P> =
-    QueriesFirstPartyQueryInlinedQueryClosure(
-      QueriesFirstPartyQueryInlinedQueryMonoidClosure(Unit),
-      QueriesFirstPartyQueryInlinedQueryDeltaClosure(), this, segment
-    )
+    FirstPartyQuery(
+      UnitQueryMonoid(Unit),
+      UnitQueryDelta(), this as Queries<Any>, segment
+    ) as Query<Unit, P>
 
   fun thirdPartyQuery(dataProvider: String, segment: String, negativelyTargeted: Boolean, activationId: String): Query<Unit, P> =
-    QueriesThirdPartyQueryInlinedQueryClosure(
-      QueriesThirdPartyQueryInlinedQueryMonoidClosure(Unit),
-      QueriesThirdPartyQueryInlinedQueryDeltaClosure(), this, dataProvider, segment, negativelyTargeted, activationId
-    )
+    ThirdPartyQuery(
+      ThirdPartyQueryMonoid(Unit),
+      ThirdPartyQueryDelta(), this as Queries<Any>, dataProvider, segment, negativelyTargeted, activationId
+    ) as Query<Unit, P>
 
   fun secondPartyQuery(dataProvider: String, segment: String, negativelyTargeted: Boolean, activationId: String): Query<Unit, P> =
     thirdPartyQuery(dataProvider, segment, negativelyTargeted, activationId)
 
   fun <M> sessionQuery(underlyingQuery: Query<M, P>): Query<SessionViewQueryState<M>, P> =
-    ContextHelper(this, SessionType.SESSION, listOf("session_id"), 1800000).invoke(underlyingQuery)
+    SessionViewQueryBuilder(this as Queries<Any>, SessionType.SESSION, listOf("session_id"), 1800000).invoke(underlyingQuery as Query<Any?, Any>) as Query<SessionViewQueryState<M>, P>
 
   fun <M> andOrQueries(subqueries: List<Query<M, P>>,
                  fs: (List<(Unit) -> Boolean>) -> Boolean)
     : Query<List<M>, P> {
-    return QueriesAndOrQueriesInlinedQueryClosure(
-      QueriesAndOrQueriesInlinedQueryMonoidClosure(subqueries.map { it.queryMonoid.identity }, subqueries),
+    return AndOrQuery(
+      AndOrQueryMonoid(subqueries.map { it.queryMonoid.identity }, subqueries as List<Query<Any, Any>>),
       object : QueryDelta<Any?, P> {
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           listToCRDTState(subqueries.map { it.delta.lift(evt, eff) })
@@ -281,20 +282,20 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
           return crdtStateToMonoidState(subqueries, state, eff)
         }
 
-      },
-      fs, subqueries
-    )
+      } as QueryDelta<Any, Any>,
+      fs, subqueries as List<Query<Any, Any>>
+    ) as Query<List<M>, P>
   }
 
   fun <M> andQueries(subqueries: List<Query<M, P>>): Query<List<M>, P> =
-    andOrQueries(subqueries, AndFold(this))
+    andOrQueries(subqueries, QueriesAndList(this as Queries<Any>))
 
   fun <M> orQueries(subqueries: List<Query<M, P>>): Query<List<M>, P> =
     andOrQueries(subqueries, OrFold(this))
 
   fun <M1, M2> andQuery(queryA: Query<M1, P>, queryB: Query<M2, P>): Query<Pair<M1, M2>, P> =
-    QueriesAndQueryInlinedQueryClosure(
-      QueriesAndQueryInlinedQueryMonoidClosure(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+    AndQuery(
+      AndQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<Any, Any>, queryB as Query<Any, Any>),
       object : QueryDelta<Any?, P> {
         override fun interpret(state: CRDTState?, eff: QueryEffect?): Any? =
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
@@ -302,13 +303,13 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
-      },
-      queryA, queryB
-    )
+      } as QueryDelta<Any, Any>,
+      queryA as Query<Any, Any>, queryB as Query<Any, Any>
+    ) as Query<Pair<M1, M2>, P>
 
   fun <M1, M2> orQuery(queryA: Query<M1, P>, queryB: Query<M2, P>): Query<Pair<M1, M2>, P> =
-    QueriesOrQueryInlinedQueryClosure(
-      QueriesOrQueryInlinedQueryMonoidClosure(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA, queryB),
+    OrQuery(
+      OrQueryMonoid(Pair(queryA.queryMonoid.identity, queryB.queryMonoid.identity), queryA as Query<M1, Any>, queryB as Query<M2, Any>),
       object : QueryDelta<Any?, P> {
         override fun interpret(state: CRDTState?, eff: QueryEffect?): Any? =
           state?.asStringGroup()?.run { Pair(queryA.delta.interpret(this["a"], eff), queryB.delta.interpret(this["b"], eff)) }
@@ -316,9 +317,9 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
 
         override fun lift(evt: PropertyObject<P>, eff: QueryEffect): CRDTState? =
           queryA.delta.lift(evt, eff).makeAndOrQuery(queryB.delta.lift(evt, eff))
-      },
-      queryA, queryB
-    )
+      } as QueryDelta<Pair<M1, M2>, Any>,
+      queryA as Query<M1, Any>, queryB as Query<M2, Any>
+    ) as Query<Pair<M1, M2>, P>
 
   companion object {
     // Returns z as soon as one of the functions yields z, otherwise !z.
