@@ -5,7 +5,7 @@ import com.sun.net.httpserver.HttpsServer
 import java.net.InetSocketAddress
 import java.security.KeyStore
 import java.util.Base64
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -19,7 +19,7 @@ import javax.net.ssl.TrustManagerFactory
 class VxTestServer(private val routes: Map<String, Pair<Int, String>>) {
     data class Received(val method: String, val path: String, val body: String)
 
-    val received: MutableList<Received> = Collections.synchronizedList(mutableListOf())
+    val received: MutableList<Received> = CopyOnWriteArrayList()
     private val server: HttpsServer
 
     init {
