@@ -10,7 +10,6 @@ import com.torneren.android.app.ads_analytics.AdLoaderAmazon
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.fetchAmazonBiddingParams
 import com.torneren.android.app.utils.mapAdSizesToDTBAdSizes
-import net.sydalor.android.lz.MapUtils
 import timber.log.Timber
 
 /**
@@ -25,7 +24,7 @@ object AdManagerAmazonBidLoader {
         publisherAdView: AdManagerAdView,
     ) {
         fetchAmazonBiddingParams(
-            activity.mapAdSizesToDTBAdSizes(adLoader.adSizes, adLoader.amazonSlotProvider),
+            mapAdSizesToDTBAdSizes(activity, adLoader.adSizes, adLoader.amazonSlotProvider),
             adLoader.ccpaRepository,
             adLoader.consentUtils
         )
@@ -47,7 +46,7 @@ object AdManagerAmazonBidLoader {
                 adLoader.loadPublisherAdView(
                     publisherAdView,
                     AdManagerAdRequest.Builder(),
-                    MapUtils.emptyMap()
+                    emptyMap()
                 )
             }
     }

@@ -22,7 +22,7 @@ object OpenWrapAmazonBidLoader {
         bannerView: POBBannerView,
     ) {
         fetchAmazonBiddingParams(
-            activity.mapAdSizesToDTBAdSizes(adLoader.adSizes, adLoader.amazonSlotProvider),
+            mapAdSizesToDTBAdSizes(activity, adLoader.adSizes, adLoader.amazonSlotProvider),
             adLoader.ccpaRepository,
             adLoader.consentUtils
         )

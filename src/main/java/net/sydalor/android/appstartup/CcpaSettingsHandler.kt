@@ -21,7 +21,7 @@ class CcpaSettingsHandler(
                 // The button is shown only when CCPA is enabled and the label has visible text.
                 if (settings.ccpaEnabled && settings.buttonText.isNotBlank()) {
                     val parent =
-                        activity.window.findViewById<ViewGroup>(activity.overlayRootId)
+                        activity.window.findViewById<ViewGroup>(activity.overlayRootId)!!
                     val vh = CCPAViewHolder.create(parent)
                     vh.setText(settings.buttonText)
                     vh.setOnClick(ClickHandler(12, activity, settings))

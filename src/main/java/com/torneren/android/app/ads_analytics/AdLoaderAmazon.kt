@@ -39,7 +39,7 @@ class AdLoaderAmazon(
     private val dfpAdPrefix = activity.app.appConfig?.dfpAdPrefix
 
     private fun buildAdUnitId(): String =
-        dfpAdPrefix + ((providedMeta ?: activityRef.get()?.meta)?.adDfpTag ?: "")
+        dfpAdPrefix + ((providedMeta ?: activityRef.get()?.meta)?.getAdDfpTag() ?: "")
 
     override fun loadNewAdRequest(recycledAdView: View?): View? {
         val activity = activityRef.get() ?: return null

@@ -30,7 +30,7 @@ abstract class AdLoaderBase(activity: HTVActivity,
      * Held weakly so a loader that outlives its screen does not keep the activity alive; get() may
      * then return null.
      */
-    private val activityReference: WeakReference<HTVActivity>
+    private val activityReference: WeakReference<HTVActivity?>
 
     private val fusedLocationApiHelper by inject<FusedLocationApiHelper>()
     private val ccpaRepository by inject<CCPARepository>()
@@ -55,8 +55,8 @@ abstract class AdLoaderBase(activity: HTVActivity,
     fun addCustomParams(adRequestBuilder: AdManagerAdRequest.Builder, networkExtras: Map<String, String>?): AdManagerAdRequest.Builder {
 
         // populate params
-        executeIfVisible(activityReference) { host ->
-            populateCustomTargetingParams(host, fusedLocationApiHelper.getmCurrentLocation(), networkExtras ?: emptyMap())
+        activityReference.executeIfVisible { host ->
+            populateCustomTargetingParams(host, fusedLocationApiHelper.currentLocation, networkExtras ?: emptyMap())
                     .forEach {
                         // Keys are added to the builder as given; if the builder already held one,
                         // the later value applies by the builder's own rules.
@@ -129,7 +129,7 @@ abstract class AdLoaderBase(activity: HTVActivity,
         }
 
         // only add gpp if it is present
-        val gppValue = ccpaRepository.iABGppHDRGppString
+        val gppValue = ccpaRepository.IABGppHDRGppString
         // An empty or blank GPP string means no consent string is available, so the key is left
         // out entirely.
         if (gppValue.isNotBlank()) {

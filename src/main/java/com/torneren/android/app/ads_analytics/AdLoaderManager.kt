@@ -50,10 +50,10 @@ class AdLoaderManager : KoinComponent {
             Timber.tag(LOG_TAG).d("using openWrapAdaptiveAndAmazon bidding")
             // Only this path converts the sizes to adaptive sizes and passes feedType; the sizes
             // also go to OpenWrap as POB sizes.
-            AdLoaderOpenWrapAdaptive(activity, adSizes.convertAdSizeArrayToAdaptiveAdSizeArray(), adSizes.convertAdSizeArrayToPOBAdSizeArray(), meta, pos, pgType, coid, openWrapAdListener, feedType)
+            AdLoaderOpenWrapAdaptive(activity, convertAdSizeArrayToAdaptiveAdSizeArray(adSizes), convertAdSizeArrayToPOBAdSizeArray(adSizes), meta, pos, pgType, coid, openWrapAdListener, feedType)
         } else if(gamHeaderBidding?.lowercase(Locale.US) == "openWrapAndAmazon".lowercase(Locale.US)) {
             Timber.tag(LOG_TAG).d("using openWrapAndAmazon bidding")
-            AdLoaderOpenWrapAmazon(activity, adSizes, adSizes.convertAdSizeArrayToPOBAdSizeArray(), meta, pos, pgType, coid, openWrapAdListener)
+            AdLoaderOpenWrapAmazon(activity, adSizes, convertAdSizeArrayToPOBAdSizeArray(adSizes), meta, pos, pgType, coid, openWrapAdListener)
         } else {
             Timber.tag(LOG_TAG).d("using AdLoaderAmazon bidding. No openwrap")
             // This path takes the GAM AdListener; the OpenWrap paths take the POB listener instead

@@ -50,14 +50,14 @@ class AdLoaderOpenWrapAdaptive(
     private val amazonSlotProvider: AmazonSlotProvider by inject()
     private val consentUtils: ConsentUtils by inject()
     private val dfpAdPrefix = activity.app.appConfig?.dfpAdPrefix
-    private var customParams: Map<*, *>? = null
+    private var customParams: Map<String, String>? = null
     private var customTargeting: MutableMap<String, Map<String, List<String>>>? = hashMapOf()
     private var adUnitId = ""
 
     fun buildGamAdUnitId(): String {
         // A meta passed to the constructor wins over the activity's meta; when neither has a tag
         // the prefix is used on its own.
-        val adTag = (providedMeta ?: activityRef.get()?.meta)?.adDfpTag
+        val adTag = (providedMeta ?: activityRef.get()?.meta)?.getAdDfpTag()
             ?: ""
 
         return "$dfpAdPrefix$adTag"
@@ -65,7 +65,7 @@ class AdLoaderOpenWrapAdaptive(
 
     fun buildOpenWrapAdUnitId(): String {
         // Structure of OW AdUnitId: [adUnitId]/[meta.adDfpTag]
-        val adTag = (providedMeta ?: activityRef.get()?.meta)?.adDfpTag
+        val adTag = (providedMeta ?: activityRef.get()?.meta)?.getAdDfpTag()
             ?: ""
         // With an empty adUnitId or a missing tag this still returns a string with a "/" in it,
         // such as "/tag" or "adUnitId/".

@@ -43,25 +43,25 @@ class AdLoaderOpenWrapAmazon(
 
     private val dfpAdPrefix = activity.app.appConfig?.dfpAdPrefix
     private var adUnitId = ""
-    private var customParams: MutableMap<Any, Any> = HashMap()
+    var customParams: Map<String, Map<String, List<String>>> = HashMap()
 
     private fun buildAdUnitId(): String {
         // Meta passed to the constructor takes precedence over the activity's meta; a missing tag
         // yields just the prefix.
-        val dfpAdTag = (providedMeta ?: activityRef.get()?.meta)?.adDfpTag ?: ""
+        val dfpAdTag = (providedMeta ?: activityRef.get()?.meta)?.getAdDfpTag() ?: ""
         return dfpAdPrefix + dfpAdTag
     }
 
     private fun buildSlotId(): String {
         val openWrapAdunitId = adUnitId
-        val dfpAdTag = (providedMeta ?: activityRef.get()?.meta)?.adDfpTag ?: ""
+        val dfpAdTag = (providedMeta ?: activityRef.get()?.meta)?.getAdDfpTag() ?: ""
         return openWrapAdunitId + "/" + dfpAdTag
     }
 
     internal fun loadAmazonBids(activity: HTVActivity, bannerView: POBBannerView) {
         // Runs on the main thread in the activity's scope, so it is bound to that activity's
         // lifetime.
-        activity.launch(Dispatchers.Main, block = OpenWrapAmazonBidLoader(activity, this, bannerView))
+        activity.launch(Dispatchers.Main) { OpenWrapAmazonBidLoader.load(activity, this@AdLoaderOpenWrapAmazon, bannerView) }
     }
 
     override fun loadNewAdRequest(recycledAdView: View?): View? {

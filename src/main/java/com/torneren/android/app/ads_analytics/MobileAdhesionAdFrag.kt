@@ -64,7 +64,7 @@ class MobileAdhesionAdFrag : HTVFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adContainer = view.findViewById(R.id.adContainer)
+        adContainer = view.findViewById<ViewGroup>(R.id.adContainer)!!
     }
 
     override fun onStart() {
@@ -87,7 +87,7 @@ class MobileAdhesionAdFrag : HTVFragment() {
         loadJob = null
 
         // adContainer is lateinit, so stopping before onViewCreated ran would throw here.
-        adContainer.destroyAllPublisherAdViews()
+        destroyAllPublisherAdViews(adContainer)
         super.onStop()
     }
 
@@ -100,7 +100,7 @@ class MobileAdhesionAdFrag : HTVFragment() {
 
     private fun loadAd() {
         // Clears any previous publisher views first, so repeated starts never stack banners.
-        adContainer.destroyAllPublisherAdViews()
+        destroyAllPublisherAdViews(adContainer)
 
         (activity as? HTVActivity)?.also { activity ->
             val pgtype = activity.pgType

@@ -44,6 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
+import net.sydalor.android.appstartup.CcpaSettingsHandler
+
 import org.koin.android.ext.android.inject
 
 import timber.log.Timber
@@ -179,7 +181,7 @@ abstract class HTVActivity : PermissionsActivity(), CoroutineScope {
         }
     }
 
-    private var ccpaViewHolder: CCPAViewHolder? = null
+    var ccpaViewHolder: CCPAViewHolder? = null
     fun toggleCCPAVisibility(visible: Boolean) {
         ccpaViewHolder?.root?.let {
             it.setVisible(visible)
@@ -240,12 +242,8 @@ abstract class HTVActivity : PermissionsActivity(), CoroutineScope {
         // The holder is created only on success. On failure, ccpaViewHolder keeps its earlier
         // value and toggleCCPAVisibility may act on that.
         ccpaSettingsForStation.execute()
-                .onSuccess { settings ->
-                    ccpaViewHolder = CCPAViewHolder(this, window.findViewById(overlayRootId), settings)
-                }
-                .onFailure { error ->
-                    Timber.tag(LOG_TAG).e("error loading CCPA settings: $error")
-                }
+                .onSuccess(CcpaSettingsHandler(this, 0))
+                .onFailure(CcpaSettingsHandler(this, 1))
     }
 
     override fun onStop() {

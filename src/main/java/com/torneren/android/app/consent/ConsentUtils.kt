@@ -1,6 +1,6 @@
 package com.torneren.android.app.consent
 
-import com.elnefen.android.hub.getLOG_TAG
+import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG
 import com.torneren.android.app.ccpa.CCPARepository
 import com.torneren.android.app.domain.ComscoreConsent
 import com.torneren.android.app.domain.PrivacyConfigProvider
@@ -26,8 +26,8 @@ class ConsentUtils(
     }
 
     fun createJsonObjectWithCCPAPrivacyString(): JSONObject {
-        val ccpaString = ccpaRepository.cCPAUSPrivacyString
-        val gppString = ccpaRepository.iABGppHDRGppString
+        val ccpaString = ccpaRepository.CCPAUSPrivacyString
+        val gppString = ccpaRepository.IABGppHDRGppString
 
         val jsonObject = JSONObject()
 
@@ -37,7 +37,7 @@ class ConsentUtils(
             // Add GPP string if available
             if (gppString.isNotBlank()) {
                 jsonObject.put("gpp", gppString)
-                println("${lOG_TAG} D: Amazon APS: Adding GPP string: $gppString")
+                println("${LOG_TAG} D: Amazon APS: Adding GPP string: $gppString")
             }
 
         } catch (ex: JSONException) {
@@ -49,12 +49,12 @@ class ConsentUtils(
     }
 
     fun getZennonexCcpaConsent(): String {
-        println("${lOG_TAG} D: Using Zennonex for CCPA consent for ads, openwrap/amazon..")
+        println("${LOG_TAG} D: Using Zennonex for CCPA consent for ads, openwrap/amazon..")
 
-        println("${lOG_TAG} D: Current opt-out status from repository: ${ccpaRepository.hasUserOptedOutOfSale()}")
+        println("${LOG_TAG} D: Current opt-out status from repository: ${ccpaRepository.hasUserOptedOutOfSale()}")
 
         val ccpaStringForWrapper = createCCPAPrivacyStringForOpenWrap()
-        println("${lOG_TAG} D: CCPA string for openwrap using zennonex: $ccpaStringForWrapper")
+        println("${LOG_TAG} D: CCPA string for openwrap using zennonex: $ccpaStringForWrapper")
 
         return ccpaStringForWrapper
     }
@@ -67,13 +67,13 @@ class ConsentUtils(
     }
 
     fun setGPPString() {
-        val gppString = ccpaRepository.iABGppHDRGppString
+        val gppString = ccpaRepository.IABGppHDRGppString
         // A blank GPP string is not sent, so the provider keeps any value set earlier.
         if (gppString.isNotBlank()) {
-            println("${lOG_TAG} D: Setting GPP string for OpenWrap: $gppString")
+            println("${LOG_TAG} D: Setting GPP string for OpenWrap: $gppString")
             privacyConfigProvider.setGPPString(gppString)
         } else {
-            println("${lOG_TAG} D: GPP string is blank, not setting for OpenWrap")
+            println("${LOG_TAG} D: GPP string is blank, not setting for OpenWrap")
         }
     }
 
@@ -85,7 +85,7 @@ class ConsentUtils(
     fun updateUserOptOutOfSaleStatus() {
         val consentStringResult = getZennonexCcpaConsent()
 
-        println("${lOG_TAG} D: Updating user opt-out sale status. Ccpa string result for wrapper is $consentStringResult")
+        println("${LOG_TAG} D: Updating user opt-out sale status. Ccpa string result for wrapper is $consentStringResult")
 
         // update comscore labels in case of change in user consent
         comscoreWrapper.updatePersistentLabels()

@@ -202,7 +202,7 @@ class ZennonexManager(
             try {
                 // This reads the string that updateZennonexConsent has just stored. Callers must save
                 // it first, as onGPPUpdated does, or the comparison sees the old value.
-                val currentGppString = ccpaRepository.iABGppHDRGppString
+                val currentGppString = ccpaRepository.IABGppHDRGppString
 
                 // Check if GPP string has actually changed before notifying SDK
                 if (currentGppString != lastGppString) {

@@ -6,6 +6,6 @@ class ZennonexToggleConfig(private val appConfigManager: AppConfigManager) {
 
     fun isToggleEnabledForZennonex(): Boolean {
         // Missing app config or a null flag both count as disabled.
-        return appConfigManager.appConfig?.zennonex_enabled ?: false
+        return appConfigManager.appConfig?.verylocal_zennonex_enabled ?: false
     }
 }

@@ -1,5 +1,6 @@
 package com.torneren.android.app.ads_analytics.firebase
 
+import android.content.Context
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.elnefen.magnumapi.network.model.data.Meta
@@ -67,8 +68,8 @@ class FirebaseAnalyticsManager(stationResourceResolver: StationResourceResolver,
             MediaType to dataType?.uppercase(Locale.US),
             Coid to coid,
             HitTimestamp to hitTimestamp,
-            SourceSite to meta.sourceSite,
-            PublishDate to meta.publishDate,
+            SourceSite to meta.source_site,
+            PublishDate to meta.publish_date,
             PrimaryCollection to primaryCollection,
             SectionName to sectionName,
             SubsectionName to subSectionName,

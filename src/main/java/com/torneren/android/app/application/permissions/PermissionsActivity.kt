@@ -45,7 +45,7 @@ public abstract class PermissionsActivity : AppCompatActivity() {
             getKoinScope().get()
         }
 
-    private val permissionResultMapper: Lazy<PermissionResultMapper> = lazy { PermissionResultMapper(this) }
+    private val permissionResultMapper: Lazy<PermissionResultMapper> = lazy { PermissionResultMapperImpl(this) }
 
     private var pendingCallback: (() -> Unit)? = null
 
@@ -62,13 +62,13 @@ public abstract class PermissionsActivity : AppCompatActivity() {
         callback?.let { pendingCallback = it }
         // If everything is already granted, callers are told at once without showing the
         // disclaimer or asking again.
-        if (hasLocationAndBackgroundLocationPermissions(this)) {
+        if (hasLocationAndBackgroundLocationPermissions()) {
             finishedLocationPermissionRequest(requestCode)
             return
         }
 
         // Foreground location is enough when background was not asked for.
-        if (hasLocationPermissions(this) && !needBgPermissionToo) {
+        if (hasLocationPermissions() && !needBgPermissionToo) {
             finishedLocationPermissionRequest(requestCode)
             return
         }
@@ -91,12 +91,12 @@ public abstract class PermissionsActivity : AppCompatActivity() {
         callback: (() -> Unit)? = null
     ) {
         callback?.let { pendingCallback = it }
-        if (hasLocationAndBackgroundLocationPermissions(this)) {
+        if (hasLocationAndBackgroundLocationPermissions()) {
             finishedLocationPermissionRequest(requestCode)
             return
         }
 
-        if (hasLocationPermissions(this) && !needBgPermissionToo) {
+        if (hasLocationPermissions() && !needBgPermissionToo) {
             finishedLocationPermissionRequest(requestCode)
             return
         }
@@ -145,7 +145,7 @@ public abstract class PermissionsActivity : AppCompatActivity() {
     }
 
     public fun finishedLocationPermissionRequest(requestCode: Int) {
-        postEvent(this, LocationPermissionRequestFinishedEvent())
+        postEvent(LocationPermissionRequestFinishedEvent())
         // The pending callback replaces the overridable hook; it is never cleared, so once set it
         // also answers every later request, including ones made without a callback.
         pendingCallback?.invoke() ?: onLocationPermissionRequestFinished(requestCode)
@@ -223,10 +223,9 @@ public abstract class PermissionsActivity : AppCompatActivity() {
                 // event and callback still run on denial.
                 if (hasForegroundLocation || hasBGLocation) {
                     postEvent(
-                        this,
                         UserGrantedLocationPermissionEvent(
-                            hasFgLocation = hasForegroundLocation,
-                            hasBgLocation = hasBGLocation
+                            grantedForegroundPerm = hasForegroundLocation,
+                            grantedBackgroundPerm = hasBGLocation
                         )
                     )
                 }

@@ -48,13 +48,13 @@ class FusedLocationApiHelper(
     private val foregroundEvents: SharedFlow<ForegroundEvent>? = null
 ) : CoroutineScope {
 
-    companion object
+    companion object {}
 
     /**
      * A plain Job, so one failing child cancels the whole scope and later launches in it will not
      * run.
      */
-    override val coroutineContext: CoroutineContext by lazy { Job() + dispatchers.workerThread }
+    override val coroutineContext: CoroutineContext by lazy { Job() + dispatchers.bg }
 
     private val fusedLocationProvider: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(appContext)
@@ -112,7 +112,7 @@ class FusedLocationApiHelper(
             ) == PackageManager.PERMISSION_GRANTED
             // Both conditions are checked on every attempt, so revoking either one stops updates
             // on the next event instead of leaving a subscription open.
-            if (!hasPermission || !locationDisclaimerManager.hasAgreed) {
+            if (!hasPermission || !locationDisclaimerManager.hasUserAcceptedDisclaimer) {
                 Timber.tag(LOG_TAG).d("Location permissions not yet granted / accepted")
                 disconnect()
                 return@launch
