@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.sydalor.android.lazylayout
 
 suspend fun ScrollToItemAction(lazyScrollSemanticsNode: LazyScrollSemanticsNode, index: Int) = lazyScrollSemanticsNode.run {
