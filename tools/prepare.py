@@ -76,7 +76,8 @@ def unzip_classes():
     for group, dest in ((main, 'classes'), (test, 'test-classes')):
         stamp = os.path.join(T, 'aars', dest + '.stamp')
         key = '\n'.join(group)
-        if os.path.exists(stamp) and open(stamp).read() == key:
+        if os.path.exists(stamp) and os.path.exists(os.path.join(T, 'aars', dest + '.files')) \
+                and open(stamp).read() == key:
             continue
         out = os.path.join(T, dest)
         os.makedirs(out, exist_ok=True)

@@ -52,8 +52,7 @@ class QuietModeHoursTest {
         prefs.startTimePush = "08:00"
         prefs.endTimePush = "08:00"
         assertTrue(HtvDateUtils.isInQuietTimeRange()) // equal start and end: all day
-        val hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)
-        org.junit.Assume.assumeTrue(hour in 2..21) // the windows below must not cross midnight
+        // A window that crosses midnight takes the overnight branch, so these hold at any hour.
         prefs.startTimePush = inMinutes(-60)
         prefs.endTimePush = inMinutes(60)
         assertTrue(HtvDateUtils.isInQuietTimeRange())
