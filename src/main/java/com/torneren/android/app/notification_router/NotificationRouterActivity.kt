@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 class NotificationRouterActivity : HTVActivity() {
 
-    companion object
+    companion object {}
 
     override val mobileAdhesionAdContainerId: Int = R.id.ad_frag_container
 
