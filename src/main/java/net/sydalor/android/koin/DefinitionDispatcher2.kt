@@ -105,7 +105,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
           val preferencesModule = sharedPreferencesModule
           val kind = Kind.Singleton
           val factory = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              AppPreferencesStorage::class, null, DefinitionDispatcher(10), kind, emptyList()), module)
+              AppPreferencesStorage::class, null, ModuleDefinitions(10), kind, emptyList()), module)
           // When the module is marked createdAtStart, each singleton is queued so Koin builds it
           // eagerly at startup instead of on first lookup.
           if (module._createdAtStart) {
@@ -114,157 +114,157 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
           // The KoinDefinition is built only for its side effects; the result is discarded.
           KoinDefinition(module, factory)
           val factory1 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              BasePreferencesStorage::class, null, DefinitionDispatcher(2), kind, emptyList()), module)
+              BasePreferencesStorage::class, null, ModuleDefinitions(2), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory1)
           }
           KoinDefinition(module, factory1)
           val factory2 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              SharedPreferencesManager::class, null, DefinitionDispatcher(12), kind, emptyList()), module)
+              SharedPreferencesManager::class, null, ModuleDefinitions(12), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory2)
           }
           KoinDefinition(module, factory2)
           val factory3 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              OnboardingPreferences::class, null, DefinitionDispatcher(13), kind, emptyList()), module)
+              OnboardingPreferences::class, null, ModuleDefinitions(13), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory3)
           }
           KoinDefinition(module, factory3)
           val factory4 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              WeatherIconPreferences::class, null, DefinitionDispatcher(14), kind, emptyList()), module)
+              WeatherIconPreferences::class, null, ModuleDefinitions(14), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory4)
           }
           KoinDefinition(module, factory4)
           val factory5 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              WeatherPreferences::class, null, DefinitionDispatcher(15), kind, emptyList()), module)
+              WeatherPreferences::class, null, ModuleDefinitions(15), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory5)
           }
           KoinDefinition(module, factory5)
           val factory6 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              SevereWeatherPreferences::class, null, DefinitionDispatcher(16), kind, emptyList()), module)
+              SevereWeatherPreferences::class, null, ModuleDefinitions(16), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory6)
           }
           KoinDefinition(module, factory6)
           val factory7 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              ZipPreferences::class, null, DefinitionDispatcher(17), kind, emptyList()), module)
+              ZipPreferences::class, null, ModuleDefinitions(17), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory7)
           }
           KoinDefinition(module, factory7)
           val factory8 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              CCPAPreferences::class, null, DefinitionDispatcher(18), kind, emptyList()), module)
+              CCPAPreferences::class, null, ModuleDefinitions(18), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory8)
           }
           KoinDefinition(module, factory8)
           val factory9 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              PushPreferences::class, null, DefinitionDispatcher(19), kind, emptyList()), module)
+              PushPreferences::class, null, ModuleDefinitions(19), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory9)
           }
           KoinDefinition(module, factory9)
           val factory10 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              ArticlePreferences::class, null, DefinitionDispatcher(20), kind, emptyList()), module)
+              ArticlePreferences::class, null, ModuleDefinitions(20), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory10)
           }
           KoinDefinition(module, factory10)
           val factory11 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              WidgetPreferences::class, null, DefinitionDispatcher(21), kind, emptyList()), module)
+              WidgetPreferences::class, null, ModuleDefinitions(21), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory11)
           }
           KoinDefinition(module, factory11)
           val factory12 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              ApiModePreferences::class, null, DefinitionDispatcher(22), kind, emptyList()), module)
+              ApiModePreferences::class, null, ModuleDefinitions(22), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory12)
           }
           KoinDefinition(module, factory12)
           val factory13 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              PermissionsPreferences::class, null, DefinitionDispatcher(23), kind, emptyList()), module)
+              PermissionsPreferences::class, null, ModuleDefinitions(23), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory13)
           }
           KoinDefinition(module, factory13)
           val factory14 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              MiscPreferences::class, null, DefinitionDispatcher(24), kind, emptyList()), module)
+              MiscPreferences::class, null, ModuleDefinitions(24), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory14)
           }
           KoinDefinition(module, factory14)
           val factory15 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              FirebaseUserPropertiesPreferences::class, null, DefinitionDispatcher(25), kind, emptyList()), module)
+              FirebaseUserPropertiesPreferences::class, null, ModuleDefinitions(25), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory15)
           }
           KoinDefinition(module, factory15)
           val factory16 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              OnboardingStore::class, null, DefinitionDispatcher(26), kind, emptyList()), module)
+              OnboardingStore::class, null, ModuleDefinitions(26), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory16)
           }
           KoinDefinition(module, factory16)
           val factory17 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              WeatherIconResourceStore::class, null, DefinitionDispatcher(27), kind, emptyList()), module)
+              WeatherIconResourceStore::class, null, ModuleDefinitions(27), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory17)
           }
           KoinDefinition(module, factory17)
           val factory18 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              SevereWeatherStore::class, null, DefinitionDispatcher(0), kind, emptyList()), module)
+              SevereWeatherStore::class, null, ModuleDefinitions(0), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory18)
           }
           KoinDefinition(module, factory18)
           val factory19 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              IZipStore::class, null, DefinitionDispatcher(1), kind, emptyList()), module)
+              IZipStore::class, null, ModuleDefinitions(1), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory19)
           }
           KoinDefinition(module, factory19)
           val factory20 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              CCPALocalDataSource::class, null, DefinitionDispatcher(3), kind, emptyList()), module)
+              CCPALocalDataSource::class, null, ModuleDefinitions(3), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory20)
           }
           KoinDefinition(module, factory20)
           val factory21 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              QuietModePushSettings::class, null, DefinitionDispatcher(4), kind, emptyList()), module)
+              QuietModePushSettings::class, null, ModuleDefinitions(4), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory21)
           }
           KoinDefinition(module, factory21)
           val factory22 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              ArticleDetailSettings::class, null, DefinitionDispatcher(5), kind, emptyList()), module)
+              ArticleDetailSettings::class, null, ModuleDefinitions(5), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory22)
           }
           KoinDefinition(module, factory22)
           val factory23 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              WidgetDataStore::class, null, DefinitionDispatcher(6), kind, emptyList()), module)
+              WidgetDataStore::class, null, ModuleDefinitions(6), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory23)
           }
           KoinDefinition(module, factory23)
           val factory24 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              ApiModeStore::class, null, DefinitionDispatcher(7), kind, emptyList()), module)
+              ApiModeStore::class, null, ModuleDefinitions(7), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory24)
           }
           KoinDefinition(module, factory24)
           val factory25 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              PermissionInfoDataStore::class, null, DefinitionDispatcher(8), kind, emptyList()), module)
+              PermissionInfoDataStore::class, null, ModuleDefinitions(8), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory25)
           }
           KoinDefinition(module, factory25)
           val factory26 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              GalleryStore::class, null, DefinitionDispatcher(9), kind, emptyList()), module)
+              GalleryStore::class, null, ModuleDefinitions(9), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory26)
           }
@@ -272,7 +272,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
           // SharedPreferences is registered last, but singletons are resolved lazily by type, so
           // registration order does not decide creation order unless createdAtStart is set.
           val factory27 = MixedUtils.registerSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              SharedPreferences::class, null, DefinitionDispatcher(11), kind, emptyList()), module)
+              SharedPreferences::class, null, ModuleDefinitions(11), kind, emptyList()), module)
           if (module._createdAtStart) {
               module.prepareForCreationAtStart(factory27)
           }
@@ -669,13 +669,13 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
           val factory6 = FactoryDefinitions.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
               IZipQueryRepository::class, null, LocationDefinitionDispatcher(9), kind, emptyList()), module)
           KoinDefinition(module, factory6)
-          // These two bindings use DefinitionDispatcher and not LocationDefinitionDispatcher; the
+          // These two bindings use ModuleDefinitions and not LocationDefinitionDispatcher; the
           // ids refer to that class's branches.
           val factory7 = FactoryDefinitions.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              RecentLocationsProvider::class, null, DefinitionDispatcher(28), kind, emptyList()), module)
+              RecentLocationsProvider::class, null, ModuleDefinitions(28), kind, emptyList()), module)
           KoinDefinition(module, factory7)
           val factory8 = FactoryDefinitions.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-              GetRecentLocations::class, null, DefinitionDispatcher(29), kind, emptyList()), module)
+              GetRecentLocations::class, null, ModuleDefinitions(29), kind, emptyList()), module)
           KoinDefinition(module, factory8)
           val factory9 = FactoryDefinitions.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
               GetCurrentLocation::class, null, LocationDefinitionDispatcher(0), kind, emptyList()), module)

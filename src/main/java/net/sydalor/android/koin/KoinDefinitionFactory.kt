@@ -87,7 +87,7 @@ public class KoinDefinitionFactory(
       val store = scope.get<ApiModeStore>()
       // DewyApi is an object, so init must run before it is handed out; the cache directory and
       // API mode are fixed at the moment this definition is first resolved.
-      DewyApi.init(cacheDir = scope.androidContext().cacheDir, mode = store.apiMode)
+      DewyApi.init(cacheFile = scope.androidContext().cacheDir, apiMode = store.apiMode)
 
       DewyApi
     }
@@ -96,10 +96,10 @@ public class KoinDefinitionFactory(
     // rather than constructing a new one.
     3 -> Api.getInstance()
 
-    // The environment provider is a lazy lambda over this scope (index 1 of that lambda), so it is
-    // evaluated per request rather than captured once here. The user agent reads as
+    // The active ZIP provider is a lazy lambda over this scope (index 1 of that lambda), so it is
+    // evaluated per request rather than captured once here. The platform code header reads as
     // "android/<release>/<sdk>/5.8.20", for example "android/14/34/5.8.20".
-    4 -> ApiServiceImpl(environmentProvider = ScopedKoinLambda(scope, 1), userAgent =
+    4 -> ApiServiceImpl(activeZipProvider = ScopedKoinLambda(scope, 1), platformCodeHeader =
           "android/${Build.VERSION.RELEASE}/${Build.VERSION.SDK_INT}/5.8.20", weatherDataGetter =
           scope.get<WeatherDataGetter>())
 

@@ -14,11 +14,11 @@ class LocationMapper {
         address?.zip?.let { zip ->
             return if (address.city.isNullOrEmpty() || address.state.isNullOrEmpty()) ZipAndFormattedNameLocation(
                 zip = zip,
-                locationName = zip
+                formattedName = zip
             ) else {
                 ZipAndFormattedNameLocation(
                     zip = zip,
-                    locationName = StringBuilder()
+                    formattedName = StringBuilder()
                         .append(address.city)
                         .append(", ")
                         .append(address.state)
@@ -44,12 +44,12 @@ class LocationMapper {
                 if(showZip){
                     ZipAndFormattedNameLocation(
                         zip = it.zip!!,
-                        locationName = "${it.city!!} (${it.zip!!})"
+                        formattedName = "${it.city!!} (${it.zip!!})"
                     )
                 } else {
                     ZipAndFormattedNameLocation(
                         zip = it.zip!!,
-                        locationName = it.city!!
+                        formattedName = it.city!!
                     )
                 }
             }else null
@@ -67,7 +67,7 @@ class LocationMapper {
                 zipQuery.zip?.let { zip ->
                     ZipAndFormattedNameLocation(
                         zip = zip,
-                        locationName = "${zipQuery.locationName ?: ""} $zip"
+                        formattedName = "${zipQuery.locationName ?: ""} $zip"
                     )
                 }?.let(::add)
             }

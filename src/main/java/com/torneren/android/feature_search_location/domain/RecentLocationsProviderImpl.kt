@@ -10,5 +10,5 @@ class RecentLocationsProviderImpl(
      * A getter, so each access re-reads the repository.
      */
     override val sortedByDate: ArrayList<ZipQuery>
-        get() = zipQueries.sortedByDate
+        get() = zipQueries.getSortedByDate()
 }

@@ -15,7 +15,7 @@ class ApiModePreferences(private val storage: BasePreferencesStorage) : ApiModeS
     fun initializeWithBuildConfig() {
         // With buildConfigMagnumEnv empty this check fails, so nothing is written and any stored
         // mode stays.
-        if (buildConfigMagnumEnv.isNotBlank() && buildConfigMagnumEnv.isValidMagnumEnv()) {
+        if (buildConfigMagnumEnv.isNotBlank() && isValidMagnumEnv(buildConfigMagnumEnv)) {
             apiMode = buildConfigMagnumEnv
         }
     }
@@ -25,7 +25,7 @@ class ApiModePreferences(private val storage: BasePreferencesStorage) : ApiModeS
      */
     override val isBuildConfigured: Boolean
         get() = buildConfigMagnumEnv.isNotBlank() &&
-                buildConfigMagnumEnv.isValidMagnumEnv() &&
+                isValidMagnumEnv(buildConfigMagnumEnv) &&
                 apiMode == buildConfigMagnumEnv
 
     /**

@@ -43,12 +43,11 @@ class ArticlePreferences(private val storage: BasePreferencesStorage) : ArticleD
      * Returns true if the user has opened a gallery.
      * The flag is stored on the device.
      */
-    override val userViewedAGallery: Boolean
+    override var userViewedAGallery: Boolean
         get() = storage.getBoolean("viewed_gallery")
-
-    override fun setUserViewedAGallery(viewed: Boolean) {
-        storage.saveBoolean("viewed_gallery", viewed)
-    }
+        set(viewed) {
+            storage.saveBoolean("viewed_gallery", viewed)
+        }
 
     /**
      * An empty set is returned when nothing has been stored.
@@ -63,12 +62,11 @@ class ArticlePreferences(private val storage: BasePreferencesStorage) : ArticleD
      * Returns true if the user has opened an article.
      * The flag is stored on the device.
      */
-    override val userViewedAStory: Boolean
+    override var userViewedAStory: Boolean
         get() = storage.getBoolean("viewed_story")
-
-    override fun setUserViewedAStory(viewed: Boolean) {
-        storage.saveBoolean("viewed_story", viewed)
-    }
+        set(viewed) {
+            storage.saveBoolean("viewed_story", viewed)
+        }
 
     /**
      * Returns true if the user has opened a video.
