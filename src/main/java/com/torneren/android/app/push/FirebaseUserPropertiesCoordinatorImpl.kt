@@ -147,7 +147,7 @@ class FirebaseUserPropertiesCoordinatorImpl(
     ) {
         val category =
             if (meta != null) {
-                val extractedCategory = ContentMetaUtils.extractCategory(meta)
+                val extractedCategory = with(ContentMetaUtils) { meta.extractCategory() }
                 extractedCategory
             } else {
                 null

@@ -30,6 +30,6 @@ class GetApiStateImpl (private val ctx: Context, private val apiModeStore: ApiMo
                     Pair(ctx.getString(R.string.api_protocol), ctx.getString(R.string.api_domain))
                 }
         }
-        return ApiConfigEvent(protocol = url, hostname = hostname, station = apiStation)
+        return ApiConfigEvent(protocol = url, domain = hostname, station = apiStation)
     }
 }
