@@ -28,7 +28,7 @@ class BrazeFollowMeWeatherUtils(
 
     override fun sendUserGeoHashToBraze(location: Location?): Boolean {
         // A null location is passed through to the setter unchanged.
-        brazeGeoHashSetter.brazeUserGeoHash = location
+        brazeGeoHashSetter.setBrazeUserGeoHash(location)
         return true
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.android.gms.maps.MapsInitializer
 import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG
+import com.elnefen.android.hub.googleapiutils.hasGooglePlayServices
 import timber.log.Timber
 
 /**
@@ -25,7 +26,7 @@ class HTVMapsInitializer(private val appContext: Context) {
         }
         
         // Check if Google Play Services is available before initializing
-        if (!isGooglePlayServicesAvailable(appContext)) {
+        if (!appContext.hasGooglePlayServices()) {
             Timber.tag(LOG_TAG)
             Timber.w(null as Throwable?, "Google Play Services not available; skipping Maps SDK initialization.")
             return false

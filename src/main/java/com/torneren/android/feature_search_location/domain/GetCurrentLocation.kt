@@ -18,7 +18,7 @@ class GetCurrentLocation(
         // caller's thread.
         return withContext(dispatchers.bg) {
             locationService.getCurrentLocationWithAddress()
-                ?.let { mapper.mapAddressToZipAndFormattedName(it) }
+                ?.let { mapper.mapAddressResolverResultToZipAndFormattedName(it) }
         }
     }
 

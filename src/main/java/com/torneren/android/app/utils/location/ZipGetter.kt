@@ -54,7 +54,7 @@ class ZipGetter(
         )
         // A missing address, a missing zip or one failing isZipValid all end as
         // COULD_NOT_GET_LOC_NAME.
-        val zip = address?.zip?.takeIf(DataUtils::isZipValid)
+        val zip = address?.zip?.takeIf { with(DataUtils) { it.isZipValid() } }
 
         return if (zip == null) {
             ZipResult.Error(LocationError.COULD_NOT_GET_LOC_NAME)
