@@ -35,7 +35,7 @@ class ChatManager(
 
     // to map the received messages list from DF to a list of items we can display in the UI
     private val mapper = ChatMessageMapper(
-        userSubscriptions = { userPushSubscriptions.getSubscriptionsList() }
+        getPushSubscriptionItems = { userPushSubscriptions.subscriptionsList }
     )
 
     /**
@@ -69,7 +69,7 @@ class ChatManager(
             // A second caller waits up to 4000 ms for the first initialization and then returns
             // whether or not it succeeded.
             waitUntilIsFalse(
-                timeOutInMs = 4000
+                timeout = 4000
             ) {
                 isInitializing
             }

@@ -35,17 +35,17 @@ class ChatManagerProvider(
         val appConfig = appConfigManager.appConfig!!
 
         val dialogFlowServerConfig = DialogFlowServerConfig(
-            dialogFlowToken = appConfig.dialogflow_tokenfunc ?: "",
-            client = (appConfig.name ?: "").uppercase(Locale.US),
-            defaultZip = appConfig.default_zipcode ?: "",
-            dialogFlowProj = appConfig.dialogflow_proj ?: ""
+            tokenCloudFunctionUrl = appConfig.dialogflow_tokenfunc ?: "",
+            stationName = (appConfig.name ?: "").uppercase(Locale.US),
+            stationZip = appConfig.default_zipcode ?: "",
+            projectId = appConfig.dialogflow_proj ?: ""
         )
 
         val sessionConfig = DialogFlowSessionConfig(
-            deviceId = uniqueDeviceId,
-            dialogFlowServerConfig = dialogFlowServerConfig,
-            privacyString = appConfig.connect_privacy_url ?: "",
-            termsString = appConfig.connect_terms_url ?: ""
+            uniqueDeviceId = uniqueDeviceId,
+            serverConfig = dialogFlowServerConfig,
+            connectPrivacyUrl = appConfig.connect_privacy_url ?: "",
+            connectTermsUrl = appConfig.connect_terms_url ?: ""
         )
 
         val dialogFlowSessionManager = DialogFlowFactory.buildSessionManagerInstance(sessionConfig, okHttpClient)

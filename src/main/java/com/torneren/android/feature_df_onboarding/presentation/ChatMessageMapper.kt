@@ -42,12 +42,12 @@ class ChatMessageMapper(
     private fun mapTextMessage(msg: Message.Text): ChatMessage.Text
     {
         // Multiple text parts become one bubble, one part per line.
-        return ChatMessage.Text(useTypeWriter = true, text = msg.text.joinToString("\n"))
+        return ChatMessage.Text(isReceived = true, text = msg.text.joinToString("\n"))
     }
 
     private fun mapEndConversationMessage(msg: Message.EndConversation): ChatMessage.EndConversation
     {
-        return ChatMessage.EndConversation(useTypeWriter = true, text = msg.text)
+        return ChatMessage.EndConversation(isReceived = true, text = msg.text)
     }
 
     private fun mapAlertsObject(item: Message.AlertsObject) : ChatMessage.AlertsObject
@@ -58,21 +58,21 @@ class ChatMessageMapper(
 
         val checkboxOptions = standardSubscribeForAlerts.map {
             return@map ChatMessage.AlertsObject.AlertCheckboxState(it.alertsStandardItem,
-                checked = it.subscribed,
-                checkboxText = it.alertsStandardItem.name ?: ""
+                shouldStartChecked = it.subscribed,
+                text = it.alertsStandardItem.name ?: ""
             )
         }
 
         // The "no alerts" box is checked only when no standard alert is already subscribed.
         val noAlertOption = ChatMessage.AlertsObject.NoAlertsCheckboxState(item.responses.noSubscribe.text,
-            checked = !checkboxOptions.any { return@any it.isChecked })
+            isChecked = !checkboxOptions.any { return@any it.isChecked })
 
         return ChatMessage.AlertsObject(
-            didAnswer = item.responses.didSubscribe.text,
-            didAnswerMaps = getResponseSetForApiLevel(item.responses.didSubscribe),
-            noAnswer = item.responses.noSubscribe.dfResponseForEachApiLevel.getResponseStringForApiLevel(),
+            doneButtonText = item.responses.didSubscribe.text,
+            didSubscribeResponseSet = getResponseSetForApiLevel(item.responses.didSubscribe),
+            didNotSubscribeResponse = item.responses.noSubscribe.dfResponseForEachApiLevel.getResponseStringForApiLevel(),
             checkboxStates = checkboxOptions + noAlertOption,
-            alertsObjectType = ChatMessage.AlertsObject.AlertsObjectType.Standard
+            type = ChatMessage.AlertsObject.AlertsObjectType.Standard
         )
     }
 
@@ -89,20 +89,20 @@ class ChatMessageMapper(
 
         val checkboxOptions = weatherAlertsForDisplay.map {
             return@map ChatMessage.AlertsObject.AlertCheckboxState(it.second!!.alertsStandardItem,
-                checked = true,
-                checkboxText = it.first.text
+                shouldStartChecked = true,
+                text = it.first.text
             )
         }
 
         val noAlertOption = ChatMessage.AlertsObject.NoAlertsCheckboxState(item.responses.noSubscribe.text,
-            checked = !checkboxOptions.any { return@any (it.isChecked) })
+            isChecked = !checkboxOptions.any { return@any (it.isChecked) })
 
         return ChatMessage.AlertsObject(
-            didAnswer = item.responses.didSubscribe.text,
-            didAnswerMaps = getResponseSetForApiLevel(item.responses.didSubscribe),
-            noAnswer = item.responses.noSubscribe.dfResponseForEachApiLevel.getResponseStringForApiLevel(),
+            doneButtonText = item.responses.didSubscribe.text,
+            didSubscribeResponseSet = getResponseSetForApiLevel(item.responses.didSubscribe),
+            didNotSubscribeResponse = item.responses.noSubscribe.dfResponseForEachApiLevel.getResponseStringForApiLevel(),
             checkboxStates = checkboxOptions + noAlertOption,
-            alertsObjectType = ChatMessage.AlertsObject.AlertsObjectType.Weather
+            type = ChatMessage.AlertsObject.AlertsObjectType.Weather
         )
     }
 
@@ -159,8 +159,8 @@ class ChatMessageMapper(
         val text : String = item.text
         val answers = item.answers.map {
             return@map ChatMessage.QuestionAnswer.Answer(
-                answer = it.text,
-                answerResponse =
+                text = it.text,
+                responseSet =
                         ResponseForPermissionStates(
                             authorized= it.response,
                             denied = it.response,
@@ -169,7 +169,7 @@ class ChatMessageMapper(
         }
 
         return ChatMessage.QuestionAnswer(
-            question = text,
+            text = text,
             answers = answers
         )
     }
@@ -180,15 +180,15 @@ class ChatMessageMapper(
     private fun mapLocationQuestionAnswer(item: Message.LocationQuestionAnswer): ChatMessage.QuestionAnswer
     {
         return ChatMessage.QuestionAnswer(
-            question = item.text,
+            text = item.text,
             answers = listOf(
                 ChatMessage.QuestionAnswer.Answer(
-                    answer = item.responses.didSubscribe.text,
-                    answerResponse = getResponseSetForApiLevel(item.responses.didSubscribe)
+                    text = item.responses.didSubscribe.text,
+                    responseSet = getResponseSetForApiLevel(item.responses.didSubscribe)
                 ),
                 ChatMessage.QuestionAnswer.Answer(
-                    answer = item.responses.noSubscribe.text,
-                    answerResponse = getResponseSetForApiLevel(item.responses.noSubscribe)
+                    text = item.responses.noSubscribe.text,
+                    responseSet = getResponseSetForApiLevel(item.responses.noSubscribe)
                 )
             )
         )

@@ -46,7 +46,7 @@ class OnboardingConversationViewModel(
     fun initializeChat(firstEventToSend: String) {
         // Reuses an existing chat manager so an ongoing conversation is kept; a new one is made
         // only when none is current.
-        chatManager = chatManagerProvider.currentChatManager ?: chatManagerProvider.initializeNewChatManager()
+        chatManager = chatManagerProvider.getCurrentChatManager() ?: chatManagerProvider.initializeNewChatManager()
         launch {
             chatManager.startChat()
             chatManager.sendEvent(firstEventToSend)
@@ -137,10 +137,10 @@ class OnboardingConversationViewModel(
             val checkedAlertStatesLabels = getCheckedAlertsNames(alertsObject.checkboxStates)
             // Clears any earlier failure mark first, so a retry shows the object as pending; it is
             // marked failed again only if this send returns Left.
-            chatManager.replaceMessage(alertsObject.id, alertsObject.copy(hasFailed = false))
+            chatManager.replaceMessage(alertsObject.id, alertsObject.copy(shouldAllowInteraction = false))
             val response = sendTextToDialogFlowButDisplayAnother(textToSend, checkedAlertStatesLabels)
             if (response is Either.Left) {
-                chatManager.replaceMessage(alertsObject.id, alertsObject.copy(hasFailed = true))
+                chatManager.replaceMessage(alertsObject.id, alertsObject.copy(shouldAllowInteraction = true))
             }
         }
     }
@@ -152,7 +152,7 @@ class OnboardingConversationViewModel(
         wasEverAskedLocationPermission: Boolean
     ) {
         launch {
-            chatManager.replaceMessage(questionAnswer.id, questionAnswer.copy(hasFailed = false))
+            chatManager.replaceMessage(questionAnswer.id, questionAnswer.copy(shouldAllowInteraction = false))
             // A granted permission wins; otherwise an earlier prompt means denied, and a user
             // never asked gets notDetermined.
             val textToSend = if (hasLocationPermissions) {
@@ -253,7 +253,7 @@ class OnboardingConversationViewModel(
      * the display message is added even if the send then fails.
      */
     private suspend fun sendTextToDialogFlowButDisplayAnother(textToSend: String, textToDisplayAsSent: String): Either<Throwable, DetectIntentResponse> {
-        chatManager.displayMessages(listOf(ChatMessage.Text(hasFailed = false, text = textToDisplayAsSent)))
+        chatManager.displayMessages(listOf(ChatMessage.Text(isReceived = false, text = textToDisplayAsSent)))
         return chatManager.sendText(textToSend, false)
     }
 

@@ -108,8 +108,8 @@ class OnboardingConversationActivity : HTVActivity() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewmodel.onKeyboardEntrySubmitted(
                     binding.onboardingConversationEmailEntryET.text.toString(),
-                    hasLocationPermissions(this),
-                    hasBackgroundLocationPermissions(this)
+                    hasLocationPermissions(),
+                    hasBackgroundLocationPermissions()
                 )
             }
             // Returning false lets the editor continue its default handling of the action,
@@ -128,7 +128,7 @@ class OnboardingConversationActivity : HTVActivity() {
     }
 
     private fun finishOnboarding() {
-        navigator.startMainActivity(this)
+        getNavigator().startMainActivity(this)
         finish(false)
     }
 
@@ -176,8 +176,8 @@ class OnboardingConversationActivity : HTVActivity() {
      */
     override fun onLocationPermissionRequestFinished(requestCode: Int) {
         viewmodel.onLocationPermissionRequestFinished(
-            hasLocationPermissions(this),
-            hasBackgroundLocationPermissions(this)
+            hasLocationPermissions(),
+            hasBackgroundLocationPermissions()
         )
     }
 
@@ -202,8 +202,8 @@ class OnboardingConversationActivity : HTVActivity() {
 
             viewmodel.onWxAlertsObjectAnswered(
                 alertsObject,
-                hasLocationPermissions(this), locationPermissionMaxAskReached,
-                hasBackgroundLocationPermissions(this), backgroundLocationPermissionMaxAskReached,
+                hasLocationPermissions(), locationPermissionMaxAskReached,
+                hasBackgroundLocationPermissions(), backgroundLocationPermissionMaxAskReached,
                 wasAskedForPermission
             )
         } else {
@@ -218,7 +218,7 @@ class OnboardingConversationActivity : HTVActivity() {
     private fun onQuestionAnswered(questionAnswer: ChatMessage.QuestionAnswer, answer: ChatMessage.QuestionAnswer.Answer) {
         viewmodel.onQuestionAnswered(
             questionAnswer, answer,
-            hasLocationPermissions(this),
+            hasLocationPermissions(),
             permissionsInfoStore.askedPermissionsSet.contains(ACCESS_FINE_LOCATION)
         )
     }

@@ -15,7 +15,7 @@ class SearchLocationRemoteDataSource(
      */
     suspend fun searchLocation(zippyUrl : String, query : String) : Either<Throwable, List<ZipAndCityLocation>> =
         when (val response = safeApiCall { service.searchLocation(zippyUrl, query) }) {
-            is Either.Right -> Either.Right(response.getValue().data)
+            is Either.Right -> Either.Right(response.getValue()?.data.orEmpty())
             // wrap the call failure with a search-specific message
             is Either.Left -> Either.Left(Exception("Could not execute Zippy search", response.getError()))
         }

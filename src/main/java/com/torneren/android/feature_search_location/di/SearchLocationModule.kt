@@ -13,7 +13,15 @@ import com.torneren.android.feature_search_location.domain.RecentLocationsProvid
 import com.torneren.android.feature_search_location.domain.RecentLocationsProviderImpl
 import com.torneren.android.feature_search_location.domain.ZippyUrlProvider
 import com.torneren.android.feature_search_location.domain.ZippyUrlProviderImpl
+import com.torneren.android.api_utils.LogInterceptor
+import com.torneren.android.feature_search_location.data.SearchLocationApi
+import com.torneren.android.feature_search_location.data.SearchLocationRemoteDataSource
+import com.torneren.android.feature_search_location.presentation.SearchLocationViewModel
+import okhttp3.OkHttpClient
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Every binding is a single, so each use case is one shared instance for the app's lifetime.
@@ -48,4 +56,22 @@ val searchLocationModule = module {
     single<ZippyUrlProvider> {
         ZippyUrlProviderImpl(get<AppConfigManager>())
     }
+
+    // The bodies of net.sydalor.android.factories.DefinitionDispatcher kinds 1, 3, 4 and 5 (that
+    // dispatcher is not in the build yet): the search calls carry the full Zippy URL, so the base
+    // URL is only a placeholder.
+    single<SearchLocationApi> {
+        Retrofit.Builder()
+            .baseUrl("https://www.google.com")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(OkHttpClient.Builder().addInterceptor(LogInterceptor()).build())
+            .build()
+            .create(SearchLocationApi::class.java)
+    }
+
+    single { SearchLocationRemoteDataSource(get()) }
+
+    single { SearchLocationRepository(get()) }
+
+    viewModel { SearchLocationViewModel(get(), get(), get(), get(), get()) }
 }

@@ -1,6 +1,8 @@
 package com.torneren.android.feature_search_location.domain
 
 import com.elnefen.android.hub.Either
+import com.elnefen.android.hub.map
+import com.elnefen.android.hub.value
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.feature_search_location.data.LocationMapper
 import com.torneren.android.feature_search_location.data.SearchLocationRepository
@@ -21,7 +23,7 @@ class GetSearchLocationList constructor(
             // A missing configured URL short-circuits into Left without touching the repository.
             when (val zippyUrl = zippyUrlProvider.getZippyUrl()) {
                 is Either.Left -> zippyUrl
-                is Either.Right -> searchLocationRepository.getSearchLocationList(zippyUrl.value, query)
+                is Either.Right -> searchLocationRepository.searchLocation(zippyUrl.value, query)
                     .map { mapper.mapZipAndCityToZipAndFormattedName(it, showZip) }
             }
         }

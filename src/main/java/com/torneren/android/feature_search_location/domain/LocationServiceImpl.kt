@@ -9,7 +9,7 @@ class LocationServiceImpl(
 ) : LocationService {
     override suspend fun getCurrentLocationWithAddress(): AddressResolver.Result? {
         // A null location skips address resolution and returns null directly.
-        return fusedLocationApiHelper.getCurrentLocation()
+        return fusedLocationApiHelper.currentLocation
             ?.let { addressResolver.getAddressFromLocation(it.latitude, it.longitude) }
     }
 }

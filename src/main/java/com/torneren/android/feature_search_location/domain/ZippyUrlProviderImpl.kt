@@ -8,7 +8,7 @@ class ZippyUrlProviderImpl(
 ) : ZippyUrlProvider {
     override suspend fun getZippyUrl(): Either<Throwable, String> {
         // A null config and a null zippy field both produce the same Left.
-        val zippyUrl = appConfigManager.getAppConfig()?.zippy
+        val zippyUrl = appConfigManager.appConfig?.zippy
         return if (zippyUrl != null) {
             Either.Right(zippyUrl)
         } else Either.Left(Exception("Invalid Zippy URL configuration"))

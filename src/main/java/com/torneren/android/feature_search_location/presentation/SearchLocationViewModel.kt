@@ -73,7 +73,7 @@ class SearchLocationViewModel(
         // state for the latest query.
         searchJob?.cancel()
 
-        searchJob = launch(getDispatchers().ui) {
+        searchJob = launch(dispatchers.ui) {
             // A null or empty query shows the current and recent locations instead of running a
             // search.
             if(query.isNullOrEmpty()) {
@@ -81,8 +81,8 @@ class SearchLocationViewModel(
             } else {
                 _viewState.value = SearchLocationViewState.ListLoading
                 getSearchLocationList.execute(
-                    zipOrCityName = query,
-                    isZip = checkIfQueryContainsNumbers(query)
+                    query = query,
+                    showZip = checkIfQueryContainsNumbers(query)
                 )
                     .onSuccess { results ->
                         searchJob = null
@@ -96,7 +96,7 @@ class SearchLocationViewModel(
                         // Only a failure message containing "Timeout" is flagged as a timeout; a
                         // null message counts as a general failure.
                         _viewState.value = SearchLocationViewState.ShowFailureMessage(
-                            isTimeOut = errorMessage?.contains("Timeout") == true
+                            isTimeOut = errorMessage.message?.contains("Timeout") == true
                         )
                     }
             }
@@ -114,7 +114,7 @@ class SearchLocationViewModel(
     }
 
     fun showCurrentAndRecentLocations() {
-        launch(getDispatchers().ui) {
+        launch(dispatchers.ui) {
             _viewState.value = SearchLocationViewState.ListLoading
 
             // Current and recent locations are loaded once and cached for the life of this view

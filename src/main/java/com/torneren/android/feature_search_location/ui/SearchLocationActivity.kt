@@ -13,6 +13,7 @@ import com.elnefen.android.hub.androidutils.permissions.hasLocationPermissions
 import com.torneren.android.app.application.permissions.PermissionsActivity
 import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.app.utils.location.LocationPermissionRequester
+import com.torneren.android.app.utils.location.LocationGetter
 import com.torneren.android.app.utils.location.getErrorMessageResId
 import com.torneren.android.feature_search_location.databinding.ActivitySearchLocationBinding
 import com.torneren.android.feature_search_location.domain.model.ZipAndFormattedNameLocation
@@ -26,6 +27,8 @@ import com.torneren.android.feature_search_location.presentation.SearchLocationV
 import com.torneren.android.feature_search_location.presentation.SearchLocationViewState.ShowFailureMessage
 import com.torneren.android.feature_search_location.presentation.SearchLocationViewState.ShowSearchedLocationList
 import com.torneren.android.feature_search_location.ui.list.LocationsListAdapter
+import com.torneren.android.feature_search_location.utils.SearchLocationGetter
+import net.sydalor.android.ou.SearchLocationClickListener
 import torneren.android.feature_common.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -36,8 +39,8 @@ class SearchLocationActivity : PermissionsActivity(), LocationPermissionRequeste
             Intent(context, SearchLocationActivity::class.java)
     }
 
-    private lateinit var binding: ActivitySearchLocationBinding
-    private val viewModel by viewModel<SearchLocationViewModel>()
+    lateinit var binding: ActivitySearchLocationBinding
+    val viewModel by viewModel<SearchLocationViewModel>()
     /**
      * Both adapters send clicks to the same handler. The boolean separates the recent-locations
      * list from the search-results list.
@@ -45,9 +48,7 @@ class SearchLocationActivity : PermissionsActivity(), LocationPermissionRequeste
     private val locationsAdapter = LocationsListAdapter(false, ::onLocationItemClick)
     private val recentLocationsAdapter = LocationsListAdapter(true, ::onLocationItemClick)
 
-    private val locationHelper by lazy {
-        AppContext.of(this).appLevelLocationHelper
-    }
+    val locationHelper: Lazy<LocationGetter> = lazy { SearchLocationGetter(this) }
 
     private var permissionResultCallback: ((hasLocationPermission: Boolean) -> Unit)? = null
 
@@ -66,7 +67,7 @@ class SearchLocationActivity : PermissionsActivity(), LocationPermissionRequeste
                 binding.progressBar.visibility = View.GONE
                 binding.loadingFadeBackground.visibility = View.GONE
                 AlertDialog.Builder(this@SearchLocationActivity)
-                    .setMessage(errorType.getErrorMessageResId())
+                    .setMessage(getErrorMessageResId(errorType))
                     .setCancelable(true)
                     .setPositiveButton(R.string.ok) { dialog, _ ->
                         dialog.cancel()
@@ -185,7 +186,7 @@ class SearchLocationActivity : PermissionsActivity(), LocationPermissionRequeste
 
         binding = ActivitySearchLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.handleTopAndBottomInsets()
+        handleTopAndBottomInsets(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
@@ -193,29 +194,9 @@ class SearchLocationActivity : PermissionsActivity(), LocationPermissionRequeste
             finish()
         }
 
-        binding.useMyLocationMessageButton.setOnClickListener {
-            val currentLocation = locationHelper.getCurrentLocation()
-            // If there is no cached location, a location request is needed. It asks for permission
-            // only when permission is not already granted.
-            if (currentLocation == null) {
-                viewModel.useCurrentLocation(requestLocation = !hasLocationPermissions())
-            } else {
-                // if the current location was already known, no need to request permission
-                viewModel.useCurrentLocation(requestLocation = false, location = currentLocation)
-            }
-        }
+        binding.useMyLocationMessageButton.setOnClickListener(SearchLocationClickListener(this, 1))
 
-        binding.currentLocationLayout.setOnClickListener {
-            // The text view holds the current location only when the ShowCurrentAndRecentLocations
-            // state set it. When it is empty, no location is known yet, so permission is requested
-            // if it is missing.
-            val currentLocation = binding.recentLocationTextView.text.toString()
-            if (currentLocation.isNullOrEmpty()) {
-                viewModel.useCurrentLocation(requestLocation = !hasLocationPermissions())
-            } else {
-                viewModel.useCurrentLocation(requestLocation = false, location = locationHelper.getCurrentLocation())
-            }
-        }
+        binding.currentLocationLayout.setOnClickListener(SearchLocationClickListener(this, 2))
 
         binding.searchLocationErrorTimeoutView.setOnClickListener {
             // This retries the search with the query currently in the search view, not the one

@@ -36,10 +36,10 @@ internal class SearchLocationGetter(
 
         permissionRequester.askForLocationPermission {
             launch {
-                val result = zipGetter.getZip()
+                val result = zipGetter.getCurrentZip()
                 // Callbacks run on the main dispatcher, and the callback list is only touched
                 // there after the lookup.
-                withContext(dispatchers.main) {
+                withContext(dispatchers.ui) {
                     propagateResultToListeners(result)
                 }
             }

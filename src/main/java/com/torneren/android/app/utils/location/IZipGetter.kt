@@ -6,7 +6,7 @@ interface IZipGetter {
     /**
      * Returns null when no zip could be determined.
      */
-    suspend fun getCurrentZip(): ZipResult?
+    suspend fun getCurrentZip(): ZipResult
     suspend fun getZipForLocation(location: Location): ZipResult
     fun setZipResultListener(listener: ZipResultListener)
 }

@@ -47,11 +47,9 @@ internal class QuestionAnswerViewHolder(
         }
     }
 
-    override val rootConstraintLayout: ConstraintLayout
-        get() = binding.chatQuestionAnswerRoot
+    override fun getRootConstraintLayout(): ConstraintLayout = binding.chatQuestionAnswerRoot
 
-    override val bubbleView: View
-        get() = binding.chatQuestionAnswerBubble
+    override fun getBubbleView(): View = binding.chatQuestionAnswerBubble
 
     override fun setup(msg: ChatMessage) {
         // Base bubble setup runs for any message type before the type check.
