@@ -24,8 +24,8 @@ public final class MemoizedSupplier implements Serializable, zzfwh {
    }
 
    public final String toString() {
-      return UtilityHelpers.concat("Suppliers.memoize(",
-            (this.initialized ? UtilityHelpers.concat("<supplier that returned ", String.valueOf(this.value), ">") : this.delegate).toString(),
+      return UtilityHelpers.concatThree("Suppliers.memoize(",
+            (this.initialized ? UtilityHelpers.concatThree("<supplier that returned ", String.valueOf(this.value), ">") : this.delegate).toString(),
             ")");
    }
 

@@ -6,7 +6,7 @@ import com.elnefen.magnumapi.network.model.content.Content
 import com.torneren.android.app.data.network.Api
 
 // Serves cached content when present; otherwise fetches it and caches a successful result.
-internal suspend fun Api.getContent(coid: Int): ApiResult<Content> {
+internal suspend fun Api.getContent(coid: Int): ApiResult<Content?> {
     // A null cache skips lookup and storage alike, so every call then goes to the network.
     contentCache?.getContent(coid)?.let {
         return Success(it)

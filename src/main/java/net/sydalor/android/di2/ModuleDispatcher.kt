@@ -78,7 +78,7 @@ class ModuleDispatcher(@JvmField val mode: Int) : Function1<Any?, Any?> {
                 val rootScopeQualifier2 = companion.rootScopeQualifier
                 val kind1 = Kind.Singleton
                 val list2 = emptyList<KClass<*>>()
-                val factory2 = MixedUtils.registerSingle(BeanDefinition(rootScopeQualifier2,
+                val factory2 = MixedUtils.registerSingleFactory(BeanDefinition(rootScopeQualifier2,
                         AuthorRepository::class, null, repositoryDefinition, kind1, list2), module)
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory2)

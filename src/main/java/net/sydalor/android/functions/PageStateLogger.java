@@ -27,13 +27,13 @@ public final class PageStateLogger implements Function0 {
             case 0:
                 // The page id is read at invoke time, not when the logger is built.
                 str = this.pageTracker.b.getS();
-                return UtilityHelpers.concat("Page stopped (id: ", str, ")");
+                return UtilityHelpers.concatThree("Page stopped (id: ", str, ")");
             case 1:
                 str = this.pageTracker.b.getS();
-                return UtilityHelpers.concat("Page paused (id: ", str, ")");
+                return UtilityHelpers.concatThree("Page paused (id: ", str, ")");
             default:
                 str = this.pageTracker.b.getS();
-                return UtilityHelpers.concat("Page resumed (id: ", str, ")");
+                return UtilityHelpers.concatThree("Page resumed (id: ", str, ")");
         }
     }
 }

@@ -25,10 +25,10 @@ public final class VideoAdStateLogger implements Function0 {
         switch (this.mode) {
             case 0:
                 str = this.viewId.getS();
-                return UtilityHelpers.concat("Video ad paused (id: ", str, ")");
+                return UtilityHelpers.concatThree("Video ad paused (id: ", str, ")");
             default:
                 str = this.viewId.getS();
-                return UtilityHelpers.concat("Video ad completion (id: ", str, ")");
+                return UtilityHelpers.concatThree("Video ad completion (id: ", str, ")");
         }
     }
 }

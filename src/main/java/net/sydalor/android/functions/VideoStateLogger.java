@@ -25,10 +25,10 @@ public final class VideoStateLogger implements Function0 {
         switch (this.mode) {
             case 0:
                 str = this.tracker.b.getS();
-                return UtilityHelpers.concat("Video stopped (id: ", str, ")");
+                return UtilityHelpers.concatThree("Video stopped (id: ", str, ")");
             default:
                 str = this.tracker.b.getS();
-                return UtilityHelpers.concat("Video paused (id: ", str, ")");
+                return UtilityHelpers.concatThree("Video paused (id: ", str, ")");
         }
     }
 }

@@ -247,7 +247,7 @@ class LambdaDispatcher(val caseId : Int) : Function1<Any?, Any?> {
                 // UtilityMapUserPreferences is the only singleton here; every other binding is a
                 // factory, so each lookup of those types builds a new instance.
                 val singletonKind = Kind.Singleton
-                val singleFactory = MixedUtils.registerSingle(BeanDefinition(rootScopeQualifier13, UtilityMapUserPreferences::class, null, definition13, singletonKind, emptyList()), module)
+                val singleFactory = MixedUtils.registerSingleFactory(BeanDefinition(rootScopeQualifier13, UtilityMapUserPreferences::class, null, definition13, singletonKind, emptyList()), module)
                 // A singleton on a module flagged created-at-start must be queued for eager
                 // creation, otherwise it would wait until first lookup.
                 if (module._createdAtStart) {

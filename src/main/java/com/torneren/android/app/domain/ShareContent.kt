@@ -8,4 +8,5 @@ import android.content.Context
 interface ShareContent {
     fun execute(context: Context, item: ShareableItem, shareAction: String)
     fun execute(context: Context, headline: String?, shareUrl: String?)
+    fun shareMessage(context: Context, message: String, shareAction: String)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * An implementation of [CountdownHelper] that allows the lifecycle component to pause a Ticker's execution
  */
-open class LifecycleAwareTicker(delayMs: Long, repetitions: Int? = null, onTickAction: (tickCount: Int) -> Unit) :
+open class LifecycleAwareTicker(delayMs: Long, repetitions: Int? = null, onTickAction: (tickCount: Int?) -> Unit) :
     CountdownHelper(repetitions, delayMs, onTickAction),
     DefaultLifecycleObserver {
     

@@ -188,6 +188,9 @@ sealed class FirebaseEvent(
 
   class UserTappedNearMeMapInArticle(params: Bundle?) : FirebaseEvent("nearme_map_return", params)
 
+  /** A content was shared; params say where (content_type) and which content (item_id). */
+  class ContentShared(params: Bundle?) : FirebaseEvent("share", params)
+
   class CampaignDetails(params: Bundle) : FirebaseEvent("campaign_details", params)
 
 }

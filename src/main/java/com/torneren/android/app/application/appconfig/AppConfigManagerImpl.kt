@@ -39,11 +39,12 @@ class AppConfigManagerImpl(private val repo: AppConfigRepo, private val dispatch
     override val coroutineContext: CoroutineContext by lazy {
         // SupervisorJob keeps one failed refresh coroutine from cancelling the scope and stopping
         // later ticks.
-        SupervisorJob() + dispatchers.main
+        SupervisorJob() + dispatchers.ui
     }
 
+    // Refreshes from the API every 15 minutes while the process is started.
     private val ticker: LifecycleAwareTicker by lazy {
-        LifecycleAwareTicker(dispatchers)
+        LifecycleAwareTicker(900000L) { tick -> updateFromServer(tick ?: 0) }
     }
 
     // This is like a BehaviorSubject in Rx: always has a value (nullable), emits updates, replays last value to new subscribers.
@@ -125,7 +126,6 @@ class AppConfigManagerImpl(private val repo: AppConfigRepo, private val dispatch
         // The ticker is observed only after the initial load, so refreshes never race the first
         // publish.
         ProcessLifecycleOwner.get().lifecycle.addObserver(ticker)
-        launch { ticker.ticks.collect { tick -> updateFromServer(tick) } }
     }
 
     internal fun isTickerActive(): Boolean = ticker.isActive

@@ -26,14 +26,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
+import net.sydalor.android.api.getContent as getContentCached
+import net.sydalor.android.api.observeConfigEvents
 
 /**
  * Single entry point for the feature repositories; obtain it through init then getInstance, since
  * the constructor is private.
  */
 class Api private constructor(
-    private val apiService: ApiService,
-    private val contentCache: ContentCache?
+    internal val apiService: ApiService,
+    internal val contentCache: ContentCache?
 ) : AppConfigSource,
     AuthorRepository,
     ClosingsRepository,
@@ -48,10 +50,11 @@ class Api private constructor(
 
     init {
         scope.launch {
+            observeConfigEvents(scope)
         }
     }
 
-    private fun buildBaseUri(protocol: String, domain: String, station: String) {
+    internal fun buildBaseUri(protocol: String, domain: String, station: String) {
         // Protocol and domain are joined with no separator, so the protocol must carry its own
         // "://", and station follows the base path directly.
         apiService.baseUrl = "${protocol}${domain}$API_BASE_PATH${station}"
@@ -72,16 +75,16 @@ class Api private constructor(
         return apiResult.mapContents { it as? T }
     }
 
-    override suspend fun getContentDetails(coid: Int): Either<Throwable, DetailContent?> =
+    override suspend fun getContentDetails(coid: Int): Either<Throwable, DetailContent> =
         getContentFromCacheOrPut(coid)
             .mapContents { it as? DetailContent }
             .convertToHubResult()
 
-    suspend fun getContentFromCacheOrPut(coid: Int): ApiResult<Content> {
+    suspend fun getContentFromCacheOrPut(coid: Int): ApiResult<Content?> {
         return executeSafely {
             // A cache hit skips the network; only a fresh network result is put into the cache,
             // which also resets its timestamp. Without a cache every call goes to the network.
-            contentCache?.getContent(coid) ?: apiService.getContent(coid).also { contentCache?.put(it) }
+            getContentCached(coid)
         }
     }
 

@@ -12,13 +12,12 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Runs block on context, IO by default; any Throwable, including cancellation, is logged and
- * returned as a Failure wrapping ApiException instead of propagating. A null from block passes
- * through.
+ * returned as a Failure wrapping ApiException instead of propagating.
  */
 suspend fun <T> Api.executeSafely(
     context: CoroutineContext = Dispatchers.IO,
-    block: suspend () -> ApiResult<T>?
-): ApiResult<T>? {
+    block: suspend () -> ApiResult<T>
+): ApiResult<T> {
     return try{
         withContext(context){
             block.invoke()
