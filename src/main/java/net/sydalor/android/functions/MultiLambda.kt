@@ -4,13 +4,12 @@ import android.app.Activity
 import android.net.Uri
 import android.view.View
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverKt
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -23,17 +22,18 @@ import com.elnefen.magnumapi.network.model.content.NewsAlert
 import com.elnefen.utilitymap.data.model.UtilityMapData
 import com.elnefen.utilitymap.data.model.UtilityMapEligibilityResponse
 import com.elnefen.utilitymap.data.model.UtilityMapQueryHandlerResponse
-import com.torneren.android.app.feature_settings.ui.compose.`ComposableSingletons$SettingsScreenKt`
 import com.welredor.android.common.room.converters.DateConverter
 import com.welredor.android.common.room.converters.PlatformConverter
 import com.welredor.android.internal.errorreporting.db.model.ErrorEntity
 import com.welredor.android.internal.errorreporting.db.model.HostAppConverter
 import com.welredor.android.metrics.SdkMetrics
 import com.welredor.android.metrics.SdkState
-import com.velsarix.android.serializers.d_2
-import com.velsarix.android.util.b_2
+import com.velsarix.android.models.PNTrackedEventApplication
+import com.velsarix.android.models.PNTrackedEventSdk
+import com.velsarix.android.models.PNTrackedEventSource
+import com.velsarix.android.models.PNTrackedEventSystem
+import com.velsarix.android.models.PNTrackedEventVersion
 import net.sydalor.android.brazecall.UtilityHelpers
-import net.sydalor.android.inappcalls.InAppViewThunk
 import net.sydalor.android.koin.MixedUtils
 import net.sydalor.android.maps.MapWrapper
 import java.util.Date
@@ -41,10 +41,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonElementSerializer
-import kotlinx.serialization.json.JsonElementSerializersKt
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.internal.printQuoted
+import kotlinx.serialization.json.JsonPrimitive
 
 // Shared single-argument function whose behaviour is selected by caseId.
 class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
@@ -62,7 +60,14 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
             }
 
             1 -> {
-                return d_2.a(p1 as ClassSerialDescriptorBuilder)
+                // PNTrackedEventMetaSerializer's descriptor elements (the push SDK's serializers d_2).
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("application", PNTrackedEventApplication.serializer().descriptor, isOptional = true)
+                builder.element("system", PNTrackedEventSystem.serializer().descriptor, isOptional = true)
+                builder.element("sdk", PNTrackedEventSdk.serializer().descriptor, isOptional = true)
+                builder.element("event", PNTrackedEventVersion.serializer().descriptor, isOptional = true)
+                builder.element("source", PNTrackedEventSource.serializer().descriptor, isOptional = true)
+                return Unit
             }
 
             2 -> {
@@ -91,11 +96,11 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
             }
 
             5 -> {
-                return HeaderMapper.responseTitle(p1 as NewsAlertResponse)
+                return (p1 as NewsAlertResponse?)?.title ?: ""
             }
 
             6 -> {
-                return HeaderMapper.alertTitle(p1 as NewsAlert)
+                return (p1 as NewsAlert).title
             }
 
             7 -> {
@@ -113,7 +118,7 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
                 // the same class give the same text.
                 return UtilityHelpers.concatStrings(
                     "Error: ",
-                    (p1 as Throwable)::class.qualifiedName
+                    (p1 as Throwable)::class.qualifiedName.toString()
                 )
             }
 
@@ -123,8 +128,7 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
             }
 
             11 -> {
-                // The saver lookup has no effect on the result; p1 is returned unchanged.
-                val saver: Saver<*, *> = SaverKt.a
+                // The identity saver: p1 is returned unchanged.
                 return p1
             }
 
@@ -163,7 +167,6 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
 
             14 -> {
                 p1 as Boolean
-                val kt = `ComposableSingletons$SettingsScreenKt`
                 return Unit
             }
             15 -> {
@@ -227,32 +230,32 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
                 try {
                     // Column indexes are looked up by name once, before the loop, and a missing
                     // column throws at once instead of reading the wrong field.
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfPlatform: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfPlatform: Int = getColumnIndexOrThrow(_stmt,
                         "platform")
                     val _columnIndexOfSdkVersion: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sdkVersion")
+                        getColumnIndexOrThrow(_stmt, "sdkVersion")
                     val _columnIndexOfQlRuntimeVersion: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qlRuntimeVersion")
+                        getColumnIndexOrThrow(_stmt, "qlRuntimeVersion")
                     val _columnIndexOfWelredorJavascriptVersion: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                        getColumnIndexOrThrow(_stmt,
                             "welredorJavascriptVersion")
                     val _columnIndexOfTimeStamp: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp")
-                    val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                        getColumnIndexOrThrow(_stmt, "timeStamp")
+                    val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt,
                         "userId")
                     val _columnIndexOfErrorMessage: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorMessage")
+                        getColumnIndexOrThrow(_stmt, "errorMessage")
                     val _columnIndexOfStackTrace: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stackTrace")
+                        getColumnIndexOrThrow(_stmt, "stackTrace")
                     val _columnIndexOfAdditionDetails: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "additionDetails")
-                    val _columnIndexOfHostApp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                        getColumnIndexOrThrow(_stmt, "additionDetails")
+                    val _columnIndexOfHostApp: Int = getColumnIndexOrThrow(_stmt,
                         "hostApp")
-                    val _columnIndexOfDevice: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDevice: Int = getColumnIndexOrThrow(_stmt,
                         "device")
                     val _columnIndexOfIsPublished: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPublished")
+                        getColumnIndexOrThrow(_stmt, "isPublished")
                     val _result: MutableList<ErrorEntity> = ArrayList<ErrorEntity>()
                     // Each step advances one row; an empty table returns an empty list, not null.
                     while (_stmt.step()) {
@@ -340,16 +343,16 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
                         // Platform and host app are kept as raw text in the table and mapped back
                         // by their converters for each row.
                         _result.add(ErrorEntity(_tmpId,
-                            PlatformConverter.toPlatform(_tmpPlatform),
-                            _tmpSdkVersion,
+                            PlatformConverter.toPlatform(_tmpPlatform!!),
+                            _tmpSdkVersion!!,
                             _tmpQlRuntimeVersion,
                             _tmpWelredorJavascriptVersion,
-                            _tmpTimeStamp,
+                            _tmpTimeStamp!!,
                             _tmpUserId,
                             _tmpErrorMessage,
                             _tmpStackTrace,
                             _tmpAdditionDetails,
-                            HostAppConverter.toHostApp(_tmpHostApp),
+                            _tmpHostApp?.let { HostAppConverter.toHostApp(it) },
                             _tmpDevice,
                             _tmpIsPublished))
                     }
@@ -367,32 +370,32 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
                 val _sql: String = "\n        SELECT * FROM errors\n        "
                 val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfPlatform: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfPlatform: Int = getColumnIndexOrThrow(_stmt,
                         "platform")
                     val _columnIndexOfSdkVersion: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sdkVersion")
+                        getColumnIndexOrThrow(_stmt, "sdkVersion")
                     val _columnIndexOfQlRuntimeVersion: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qlRuntimeVersion")
+                        getColumnIndexOrThrow(_stmt, "qlRuntimeVersion")
                     val _columnIndexOfWelredorJavascriptVersion: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                        getColumnIndexOrThrow(_stmt,
                             "welredorJavascriptVersion")
                     val _columnIndexOfTimeStamp: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp")
-                    val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                        getColumnIndexOrThrow(_stmt, "timeStamp")
+                    val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt,
                         "userId")
                     val _columnIndexOfErrorMessage: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "errorMessage")
+                        getColumnIndexOrThrow(_stmt, "errorMessage")
                     val _columnIndexOfStackTrace: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stackTrace")
+                        getColumnIndexOrThrow(_stmt, "stackTrace")
                     val _columnIndexOfAdditionDetails: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "additionDetails")
-                    val _columnIndexOfHostApp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                        getColumnIndexOrThrow(_stmt, "additionDetails")
+                    val _columnIndexOfHostApp: Int = getColumnIndexOrThrow(_stmt,
                         "hostApp")
-                    val _columnIndexOfDevice: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfDevice: Int = getColumnIndexOrThrow(_stmt,
                         "device")
                     val _columnIndexOfIsPublished: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPublished")
+                        getColumnIndexOrThrow(_stmt, "isPublished")
                     val _result: MutableList<ErrorEntity> = ArrayList<ErrorEntity>()
                     while (_stmt.step()) {
                         val _tmpId: Long
@@ -471,16 +474,16 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
                         _tmp_1 = _stmt.getLong(_columnIndexOfIsPublished).toInt()
                         _tmpIsPublished = _tmp_1 != 0
                         _result.add(ErrorEntity(_tmpId,
-                            PlatformConverter.toPlatform(_tmpPlatform),
-                            _tmpSdkVersion,
+                            PlatformConverter.toPlatform(_tmpPlatform!!),
+                            _tmpSdkVersion!!,
                             _tmpQlRuntimeVersion,
                             _tmpWelredorJavascriptVersion,
-                            _tmpTimeStamp,
+                            _tmpTimeStamp!!,
                             _tmpUserId,
                             _tmpErrorMessage,
                             _tmpStackTrace,
                             _tmpAdditionDetails,
-                            HostAppConverter.toHostApp(_tmpHostApp),
+                            _tmpHostApp?.let { HostAppConverter.toHostApp(it) },
                             _tmpDevice,
                             _tmpIsPublished))
                     }
@@ -491,20 +494,19 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
             }
 
             25 -> {
-                return b_2.a(p1 as JsonBuilder)
+                // The push SDK's JsonConfig builder (its util b_2).
+                val builder = p1 as JsonBuilder
+                builder.ignoreUnknownKeys = true
+                builder.encodeDefaults = true
+                return Unit
             }
 
             26 -> {
                 val builder: ClassSerialDescriptorBuilder =
                     p1 as ClassSerialDescriptorBuilder
-                val serializer = JsonElementSerializer
-                // Each element's descriptor is deferred behind a thunk, because the JSON element
-                // types refer back to JsonElement and building them eagerly would recurse.
-                builder.element("JsonPrimitive", JsonElementSerializersKt.`_access$defer`(InAppViewThunk(22)))
-                builder.element("JsonNull", JsonElementSerializersKt.`_access$defer`(InAppViewThunk(23)))
-                builder.element("JsonLiteral", JsonElementSerializersKt.`_access$defer`(InAppViewThunk(24)))
-                builder.element("JsonObject", JsonElementSerializersKt.`_access$defer`(InAppViewThunk(25)))
-                builder.element("JsonArray", JsonElementSerializersKt.`_access$defer`(InAppViewThunk(26)))
+                // JsonElement's five element descriptors, as the library's own serializer has them.
+                val descriptor = JsonElement.serializer().descriptor
+                for (i in 0 until descriptor.elementsCount) builder.element(descriptor.getElementName(i), descriptor.getElementDescriptor(i))
                 return Unit
             }
 
@@ -512,9 +514,9 @@ class MultiLambda(val caseId: Int): ((Any?) -> Any?) {
                 val (key, value) = p1 as Map.Entry<String, JsonElement>
                 val companion = JsonObject.Companion
                 val builder = StringBuilder()
-                // printQuoted writes the key as a quoted JSON string with escaping, so a key
+                // A string JsonPrimitive prints the key quoted, with escaping, so a key
                 // holding a quote or backslash stays valid.
-                builder.printQuoted(key)
+                builder.append(JsonPrimitive(key))
                 // The value is appended through its toString, which gives its JSON text, so one
                 // entry renders like "a":1.
                 return builder.append(':').append(value).toString()
