@@ -1,7 +1,7 @@
 package com.torneren.android.app.consent
 
 import androidx.fragment.app.FragmentActivity
-import com.elnefen.android.hub.getLOG_TAG
+import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,12 +9,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import net.sydalor.android.consent.ZennonexEventCollector
 
 /**
  * Coordinates interactions with Zennonex
  */
 class ConsentEventManager(
-        private val zennonexManager: ZennonexManager,
+        internal val zennonexManager: ZennonexManager,
         private val consentUtils: ConsentUtils,
 ): CoroutineScope {
 
@@ -27,7 +28,7 @@ class ConsentEventManager(
      * Collection and consent updates run on the main thread.
      */
     private val scopeContext = supervisorJob + Dispatchers.Main
-    private var zennonexEventsJob: Job? = null
+    internal var zennonexEventsJob: Job? = null
     private var consentUpdateJob: Job? = null
 
     /**
@@ -51,16 +52,12 @@ class ConsentEventManager(
         // Only one collector may run. A second call replaces the first.
         zennonexEventsJob?.cancel()
         zennonexEventsJob = launch {
-            zennonexManager.observeEvents(activity).collect { event ->
-                if (event is ZennonexEvent.ConsentValuesUpdated) {
-                    updateConsent()
-                }
-            }
+            ZennonexEventCollector(this@ConsentEventManager, activity).collect(this)
         }
     }
 
     fun updateConsent() {
-        println("${lOG_TAG} D: Update consent strings")
+        println("${LOG_TAG} D: Update consent strings")
 
         // Each update replaces one that has not started yet, so rapid consent changes do not queue
         // duplicate updates.

@@ -72,7 +72,7 @@ class LightningAlertManager(
                 LightningRequestBody(
                     siteCode = siteCode,
                     deviceId = deviceId,
-                    token = pushToken,
+                    address = pushToken,
                     pushSettings = arrayListOf(pushSettings)
                 )
             }
@@ -94,7 +94,7 @@ class LightningAlertManager(
             return UnregisterLightningRequestBody(
                 siteCode = siteCode,
                 deviceId = deviceId,
-                token = pushToken,
+                address = pushToken,
                 pushSettings = arrayListOf(
                     UnregisterLightningPushSettings(3)
                 )
@@ -132,19 +132,19 @@ class LightningAlertManager(
     private suspend fun createPushSettings(needNewLocation: Boolean): LightningPushSettings? {
         // A missing app config, alerts_ibm_config or lightningAlert all collapse to null here, and
         // then createPushSettings returns null without logging which part was absent.
-        val lightningConfig = appConfigManager.getAppConfig()?.alerts_ibm_config?.lightningAlert
+        val lightningConfig = appConfigManager.appConfig?.alerts_ibm_config?.lightningAlert
         val maxRange = lightningConfig?.maxRange
         val subtypes = lightningConfig?.subTypes
         val currentLocation = getCurrentLoc(needNewLocation)
 
         // Return a valid settings object only if all components are available.
         return if (maxRange != null && subtypes != null && currentLocation != null) {
-            // settingId 3 matches the UnregisterLightningPushSettings(3) used when unregistering,
+            // type 3 matches the UnregisterLightningPushSettings(3) used when unregistering,
             // so both calls refer to the same setting.
             LightningPushSettings(
-                settingId = 3,
-                maxRange = maxRange.toDouble(),
-                subtypes = subtypes,
+                type = 3,
+                maxRange = maxRange,
+                subTypes = subtypes,
                 locs = arrayListOf(currentLocation)
             )
         } else {
@@ -167,10 +167,10 @@ class LightningAlertManager(
         // Each request carries a single location under the fixed id "0001", so every registration
         // describes the same one current-location entry.
         return Loc(
-            locId = "0001",
+            id = "0001",
             lat = currentLocation.latitude,
             lng = currentLocation.longitude,
-            desc = "Current Location"
+            alias = "Current Location"
         )
     }
 
@@ -200,8 +200,8 @@ class LightningAlertManager(
                 // The coordinates are saved only after the server accepts the registration, so a
                 // failed call leaves the previous anchor point in place and the next distance
                 // check compares against it.
-                severeWeatherStore.setSavedLightningNearbyLatitude(registeredLocation.lat.toString())
-                severeWeatherStore.setSavedLightningNearbyLongitude(registeredLocation.lng.toString())
+                severeWeatherStore.savedLightningNearbyLatitude = registeredLocation.lat.toString()
+                severeWeatherStore.savedLightningNearbyLongitude = registeredLocation.lng.toString()
             } else {
                 Timber.tag(LOG_TAG).w("Failed to register for lightning alert.")
             }
@@ -242,14 +242,14 @@ class LightningAlertManager(
      */
     override suspend fun updateLightningAlertRegistrationIfNeeded(location: Location): Boolean {
         Timber.tag(LOG_TAG).d("Handling lightning alert update for location: $location")
-        val savedLat = severeWeatherStore.getSavedLightningNearbyLatitude().toDouble()
-        val savedLong = severeWeatherStore.getSavedLightningNearbyLongitude().toDouble()
+        val savedLat = severeWeatherStore.savedLightningNearbyLatitude.toDouble()
+        val savedLong = severeWeatherStore.savedLightningNearbyLongitude.toDouble()
 
         val distance = DistanceCalculator.meterDistanceBetweenPoints(
-            startLatitude = savedLat,
-            startLongitude = savedLong,
-            endLatitude = location.latitude,
-            endLongitude = location.longitude
+            latitudeA = savedLat,
+            longitudeA = savedLong,
+            latitudeB = location.latitude,
+            longitudeB = location.longitude
         )
         Timber.tag(LOG_TAG).d("Calculated distance for location update: $distance meters.")
         // Update the registration only if the user has moved a significant distance.

@@ -58,8 +58,8 @@ class StormAlertManager(
 
         return StormRequestBody(
             siteCode = siteCode,
-            devid = deviceId,
-            pushToken = pushToken,
+            deviceId = deviceId,
+            address = pushToken,
             pushSettings = arrayListOf(pushSettings)
         )
     }
@@ -80,8 +80,8 @@ class StormAlertManager(
         val pushSettings = UnregisterStormPushSettings(8)
         return UnregisterStormRequestBody(
             siteCode = siteCode,
-            devid = deviceId,
-            pushToken = pushToken,
+            deviceId = deviceId,
+            address = pushToken,
             pushSettings = arrayListOf(pushSettings)
         )
     }
@@ -99,18 +99,18 @@ class StormAlertManager(
 
     private suspend fun getCurrentLocation(requiresFreshLocation: Boolean): Loc? {
         val location =
-            getLocationHelper.getLocation(requiresFreshLocation = requiresFreshLocation) ?: return null
+            getLocationHelper.getLocation(needFreshLocation = requiresFreshLocation) ?: return null
 
         return Loc(
-            optInSevere = "0001",
+            id = "0001",
             lat = location.latitude,
             lng = location.longitude,
-            name = "Current Location"
+            alias = "Current Location"
         )
     }
 
     private suspend fun buildStormPushSettings(requiresFreshLocation: Boolean): StormPushSettings? {
-        val appConfig = appConfigManager.getAppConfig()
+        val appConfig = appConfigManager.appConfig
         val stormAlert = appConfig?.alerts_ibm_config?.stormAlert
         val freq = stormAlert?.freq
         val maxStartTime = stormAlert?.maxStartTime
@@ -120,7 +120,7 @@ class StormAlertManager(
         // settings, and registration returns false without calling the service.
         return if (freq != null && maxStartTime != null && currentLocation != null) {
             StormPushSettings(
-                alertType = 8,
+                type = 8,
                 freq = freq,
                 maxStartTime = maxStartTime,
                 locs = arrayListOf(currentLocation)
@@ -177,7 +177,7 @@ class StormAlertManager(
         return success
     }
 
-    override suspend fun updateStormAlertRegistrationIfNeeded(location: Location): Boolean? {
+    override suspend fun updateStormAlertRegistrationIfNeeded(location: Location): Boolean {
         Timber.tag(LOG_TAG).d("Handling storm alert update for location: $location")
         val lastLatitude = severeWeatherStore.savedStormApproachingLatitude.toDouble()
         val lastLongitude = severeWeatherStore.savedStormApproachingLongitude.toDouble()
