@@ -1,8 +1,8 @@
 package net.sydalor.android.articlecoroutines
 
 import com.torneren.android.feature_article_details.presentation.ArticleHistoryDebugViewModel
-import com.torneren.android.feature_article_details.presentation.ClearHistoryLambda
-import com.torneren.android.feature_article_details.presentation.ShowHistoryLambda
+import com.torneren.android.feature_article_details.presentation.clearHistoryLambda
+import com.torneren.android.feature_article_details.presentation.showHistoryLambda
 
 import kotlinx.coroutines.withContext
 
@@ -14,11 +14,11 @@ internal suspend fun ViewHistoryLoadLambda(viewModel: ArticleHistoryDebugViewMod
         val list = viewModel.repository.getViewHistory()
         // Both outcomes switch to the ui dispatcher before touching view-model state.
         withContext(viewModel.dispatchers.ui) {
-            ShowHistoryLambda(viewModel, list)
+            viewModel.showHistoryLambda(list)
         }
     } catch (e: Exception) {
         withContext(viewModel.dispatchers.ui) {
-            ClearHistoryLambda(viewModel)
+            viewModel.clearHistoryLambda()
         }
     }
 }

@@ -57,7 +57,7 @@ internal class ArticleDetailMapper(
    */
   fun map(source: DetailContent, viciniEligibility: Boolean): ContentDetails {
     val broker = toArticleHeader(source, viciniEligibility)
-    val appConfig = appConfigManager.getAppConfig()
+    val appConfig = appConfigManager.appConfig
     // A missing app config or missing selvito section counts as disabled, so no Selvito child is
     // requested.
     val shouldDisplaySelvito = appConfig?.selvito?.enabled ?: false
@@ -87,8 +87,8 @@ internal class ArticleDetailMapper(
         is CommerceContent -> {
           val items = child.media.map {
             ArticleCommerce.Item(
-              header = it.title.orEmpty(),
-              url = it.link_url.orEmpty(),
+              title = it.title.orEmpty(),
+              linkUrl = it.link_url.orEmpty(),
               imageUrl = it.img?.url.orEmpty(),
             )
           }
@@ -97,7 +97,7 @@ internal class ArticleDetailMapper(
         is FooterAd -> {
           // The config is read again here. A null config or revcontent_enabled not being true
           // falls through to the Nativo ad.
-          val revContentConfig = appConfigManager.getAppConfig()
+          val revContentConfig = appConfigManager.appConfig
           if (revContentConfig?.revcontent_enabled == true) {
             val domain = revContentConfig.domain
             // Bare domains are turned into an https URL, prefixed with "www." when missing
@@ -136,12 +136,12 @@ internal class ArticleDetailMapper(
         is ProductGallery -> ArticleProductGallery(
           child.products.makeSafe().map {
             ArticleProductGallery.ProductItem(
-              productId = it.id.orEmpty(),
+              id = it.id.orEmpty(),
               title = it.title.orEmpty(),
               originalPrice = it.originalPrice.orEmpty(),
               price = it.price.orEmpty(),
-              url = it.url.orEmpty(),
-              link = it.link.orEmpty(),
+              vendorUrl = it.link.orEmpty(),
+              productUrl = it.url.orEmpty(),
               image = it.image.orEmpty(),
             )
           },
@@ -154,30 +154,31 @@ internal class ArticleDetailMapper(
             // back to dek only when the caption is null. Only this branch passes the slide link
             // through getURLWithProtocol.
             ArticleListicleItem(
-              index = if (!child.listicle_hide_number) child.listicle_item_number.toString() else null,
-              header = child.headline.orEmpty(),
-              body = child.caption ?: child.dek.orEmpty(),
-              cropsMap = child.crops?.values.makeSafe(),
-              copyright = child.copyright.orEmpty(),
-              slideImageLinkTitle = child.slide_image_link_title.orEmpty(),
-              slideImageLink = getURLWithProtocol(child.slide_image_link ?: ""),
+              listicleItemNumber = if (!child.listicle_hide_number) child.listicle_item_number.toString() else null,
+              title = child.headline.orEmpty(),
+              description = child.caption ?: child.dek.orEmpty(),
+              crops = child.crops?.values.makeSafe(),
+              source = child.copyright.orEmpty(),
+              videoContent = null,
+              shopNowTitle = child.slide_image_link_title.orEmpty(),
+              shopNowLink = getURLWithProtocol(child.slide_image_link ?: ""),
             )
           } else if (child.parent is Gallery) {
             ArticleGalleryItem(
-              cropsMap = child.crops?.values.makeSafe(),
-              caption = child.headline.orEmpty(),
-              text = child.caption.orEmpty(),
-              slideImageLinkTitle = child.slide_image_link_title.orEmpty(),
-              slideImageLink = child.slide_image_link.orEmpty(),
+              crops = child.crops?.values.makeSafe(),
+              title = child.headline.orEmpty(),
+              caption = child.caption.orEmpty(),
+              shopNowTitle = child.slide_image_link_title.orEmpty(),
+              shopNowLink = child.slide_image_link.orEmpty(),
             )
           } else {
             ArticleImage(
-              cropsMap = child.crops?.values.makeSafe(),
+              crops = child.crops?.values.makeSafe(),
               altText = child.alt_text.orEmpty(),
               caption = child.caption.orEmpty(),
               copyright = child.copyright.orEmpty(),
-              slideImageLinkTitle = child.slide_image_link_title.orEmpty(),
-              slideImageLink = child.slide_image_link.orEmpty(),
+              shopNowTitle = child.slide_image_link_title.orEmpty(),
+              shopNowLink = child.slide_image_link.orEmpty(),
             )
           }
         }
@@ -185,20 +186,20 @@ internal class ArticleDetailMapper(
           when {
             child.parent is Listicle ->
               ArticleListicleItem(
-                index = if (!child.listicle_hide_number) child.listicle_item_number.toString() else null,
-                header = child.headline.orEmpty(),
-                body = child.caption ?: child.dek.orEmpty(),
-                cropsMap = child.image?.crops?.values.makeSafe(),
-                copyright = "",
-                slideImageLinkTitle = "",
-                slideImageLink = "",
-                parentContent = child,
+                listicleItemNumber = if (!child.listicle_hide_number) child.listicle_item_number.toString() else null,
+                title = child.headline.orEmpty(),
+                description = child.caption ?: child.dek.orEmpty(),
+                crops = child.image?.crops?.values.makeSafe(),
+                source = "",
+                shopNowTitle = "",
+                shopNowLink = "",
+                videoContent = child,
               )
             else -> ArticleEmbeddedMedia(
-              parentContent = child,
-              caption = child.title.orEmpty(),
-              cropsMap = child.image,
-              embeddedMediaType = when (child) {
+              magnumContent = child,
+              title = child.title.orEmpty(),
+              image = child.image,
+              type = when (child) {
                 is Gallery -> ArticleEmbeddedMedia.EmbeddedMediaType.GALLERY
                 is Video, is LiveVideo -> ArticleEmbeddedMedia.EmbeddedMediaType.VIDEO
                 else -> ArticleEmbeddedMedia.EmbeddedMediaType.VIDEO
@@ -231,19 +232,19 @@ internal class ArticleDetailMapper(
         return GalleryHeader(
           coid = content.coid,
           meta = content.meta,
-          next = content.next_v2.makeSafe(),
-          oppositeUrl = content.type,
+          nextCoidsToFetch = content.next_v2.makeSafe(),
+          type = content.type,
           section = content.section.orEmpty(),
           workType = content.work_type.orEmpty(),
-          title = content.title.orEmpty(),
+          articleTitle = content.title.orEmpty(),
           subtitle = content.subtitle.orEmpty(),
-          viciniEligibility = viciniEligibility,
+          showViciniEligibility = viciniEligibility,
           branding = content.branding,
-          pubDate = if (content.hide_display_date) null else content.pub_date,
+          publicationDate = if (content.hide_display_date) null else content.pub_date,
           author = content.author,
-          image = content.image,
+          topImage = content.image,
           shareUrl = content.share_url.orEmpty(),
-          widgetOrderHeader = content.header,
+          header = content.header,
           uuid = content.uuid.orEmpty(),
           gallery = gallery,
         )
@@ -254,20 +255,20 @@ internal class ArticleDetailMapper(
           coid = content.coid,
           uuid = content.uuid.orEmpty(),
           meta = content.meta,
-          next = content.next_v2.makeSafe(),
-          oppositeUrl = content.type,
+          nextCoidsToFetch = content.next_v2.makeSafe(),
+          type = content.type,
           section = content.section.orEmpty(),
           workType = content.work_type.orEmpty(),
-          title = content.title.orEmpty(),
+          articleTitle = content.title.orEmpty(),
           subtitle = content.subtitle.orEmpty(),
-          viciniEligibility = viciniEligibility,
+          showViciniEligibility = viciniEligibility,
           branding = content.branding,
-          pubDate = if (content.hide_display_date) null else content.pub_date,
+          publicationDate = if (content.hide_display_date) null else content.pub_date,
           author = content.author,
-          image = content.image,
+          topImage = content.image,
           shareUrl = content.share_url.orEmpty(),
-          widgetOrderHeader = content.header,
-          copyright = copyright,
+          header = content.header,
+          topImageCopyright = copyright,
         )
       }
 
@@ -276,20 +277,20 @@ internal class ArticleDetailMapper(
           coid = content.coid,
           uuid = content.uuid.orEmpty(),
           meta = content.meta,
-          next = content.next_v2.makeSafe(),
-          oppositeUrl = content.type,
+          nextCoidsToFetch = content.next_v2.makeSafe(),
+          type = content.type,
           section = content.section.orEmpty(),
           workType = content.work_type.orEmpty(),
-          title = content.title.orEmpty(),
+          articleTitle = content.title.orEmpty(),
           subtitle = content.subtitle.orEmpty(),
-          viciniEligibility = viciniEligibility,
+          showViciniEligibility = viciniEligibility,
           branding = content.branding,
-          pubDate = if (content.hide_display_date) null else content.pub_date,
+          publicationDate = if (content.hide_display_date) null else content.pub_date,
           author = content.author,
-          image = content.image,
+          topImage = content.image,
           shareUrl = content.share_url.orEmpty(),
-          widgetOrderHeader = content.header,
-          topMedia = topMedia,
+          header = content.header,
+          videoContent = topMedia,
         )
       }
       // The header kind follows the content type and, for articles, the kind of top media
@@ -301,19 +302,19 @@ internal class ArticleDetailMapper(
             coid = source.coid,
             uuid = source.uuid.orEmpty(),
             meta = source.meta,
-            next = source.next_v2.makeSafe(),
-            oppositeUrl = source.type,
+            nextCoidsToFetch = source.next_v2.makeSafe(),
+            type = source.type,
             section = source.section.orEmpty(),
             workType = source.work_type.orEmpty(),
-            title = source.title.orEmpty(),
+            articleTitle = source.title.orEmpty(),
             subtitle = source.subtitle.orEmpty(),
-            viciniEligibility = viciniEligibility,
+            showViciniEligibility = viciniEligibility,
             branding = source.branding,
-            pubDate = if (source.hide_display_date) null else source.pub_date,
+            publicationDate = if (source.hide_display_date) null else source.pub_date,
             author = source.author,
-            image = source.image,
+            topImage = source.image,
             shareUrl = source.share_url.orEmpty(),
-            widgetOrderHeader = source.header,
+            header = source.header,
           )
         }
         map != null -> {
@@ -321,19 +322,19 @@ internal class ArticleDetailMapper(
             coid = source.coid,
             uuid = source.uuid.orEmpty(),
             meta = source.meta,
-            next = source.next_v2.makeSafe(),
-            oppositeUrl = source.type,
+            nextCoidsToFetch = source.next_v2.makeSafe(),
+            type = source.type,
             section = source.section.orEmpty(),
             workType = source.work_type.orEmpty(),
-            title = source.title.orEmpty(),
+            articleTitle = source.title.orEmpty(),
             subtitle = source.subtitle.orEmpty(),
-            viciniEligibility = viciniEligibility,
+            showViciniEligibility = viciniEligibility,
             branding = source.branding,
-            pubDate = if (source.hide_display_date) null else source.pub_date,
+            publicationDate = if (source.hide_display_date) null else source.pub_date,
             author = source.author,
             shareUrl = source.share_url.orEmpty(),
-            widgetOrderHeader = source.header,
-            map = map,
+            header = source.header,
+            geoMap = map,
           )
         }
         // A gallery is its own gallery payload.

@@ -80,7 +80,7 @@ class ChildContentExtractor {
                     val listicleItems: MutableList<Content> = mutableListOf<Content>()
                     // A null item list adds nothing, so a Listicle with no items contributes only
                     // its grafs.
-                    val innerNodeList: List<Content>? = parentContent.getItems()
+                    val innerNodeList: List<Content>? = parentContent.items
 
                     innerNodeList
                         // skip subtypes we can't render before we sequential item numbers

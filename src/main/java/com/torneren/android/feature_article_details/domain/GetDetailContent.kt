@@ -1,6 +1,8 @@
 package com.torneren.android.feature_article_details.domain
 
 import com.elnefen.android.hub.Either
+import com.elnefen.android.hub.map
+import com.elnefen.android.hub.onFailure
 import com.torneren.android.app.domain.ContentRepository
 import com.torneren.android.app.domain.GetViciniElegibility
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
@@ -20,16 +22,15 @@ internal class GetDetailContent(
         // Both the fetch and the mapping run on the background dispatcher.
         return withContext(dispatchers.bg) {
             // Eligibility is read on every call and passed to the mapper for each mapped result.
-            contentRepository.getContentDetail(coid)
+            contentRepository.getContentDetails(coid)
                 .map { content ->
-                    with(mapper) { content.toContentDetails(getViciniElegibility()) }
-                }.leftMap { cause ->
+                    mapper.map(content, getViciniElegibility.execute(coid))
+                }.onFailure { cause ->
                     Timber
                         .tag(LOG_TAG)
                         .e(cause, "error getContentDetail for $coid")
                     // The error is only logged; the same Throwable is returned on the left side to
                     // the caller.
-                    cause
                 }
         }
     }

@@ -18,17 +18,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ArticleDetailViewModel(
+class ArticleDetailViewModel internal constructor(
     dispatchers: CoroutineDispatcherProvider,
     private val getDetailContent: GetDetailContent,
-    private val articleDetailSettings: ArticleDetailSettings,
+    internal val articleDetailSettings: ArticleDetailSettings,
     private val articlesViewedTracker: ArticlesViewedTracker
 ) : HTVViewModel(dispatchers) {
 
 
     private val mutableContents = mutableListOf<ArticleContent>()
     private val mutableAppbarTitle = MutableLiveData<String>()
-    private val mutableViewState = MutableLiveData<ViewState>()
+    internal val mutableViewState = MutableLiveData<ViewState>()
     // La coid del primer contingut que s'ha carregat
     var firstContentCoid = 0
     // Les coids que s'han carregat en una pantalla de detall.
@@ -54,16 +54,9 @@ class ArticleDetailViewModel(
         }
     }
 
-    private suspend fun loadFirstContent() {
+    internal suspend fun loadFirstContent() {
         withContext(dispatchers.ui) {
-            fetchContentDetails(firstContentCoid).fold(
-                {
-                    mutableViewState.postValue(ViewState.ShowError(it.isTimeout))
-                },
-                {
-                    displayContent(it)
-                }
-            )
+            loadArticleDetailsLambda()
         }
     }
 
@@ -71,7 +64,7 @@ class ArticleDetailViewModel(
      * The coid is recorded even if the fetch fails, so a retry after an error does not add it
      * twice.
      */
-    private suspend fun fetchContentDetails(coid: Int) = run {
+    internal suspend fun fetchContentDetails(coid: Int) = run {
         if (coid !in headerCoids) {
             headerCoids.add(coid)
         }

@@ -8,16 +8,16 @@ import com.torneren.android.feature_article_details.domain.ArticleViewedInfo
 import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
 import kotlinx.coroutines.launch
 
-class ArticleHistoryDebugViewModel(
+class ArticleHistoryDebugViewModel internal constructor(
     dispatchers: CoroutineDispatcherProvider,
-    private val repository: ArticlesViewedRepository
+    internal val repository: ArticlesViewedRepository
 ) : HTVViewModel(dispatchers) {
 
 
     /**
      * Starts with an empty history so observers get a value before the repository read finishes.
      */
-    private val mutableViewState = MutableLiveData<ViewState>(ViewState.ShowWholeHistory(emptyList()))
+    internal val mutableViewState = MutableLiveData<ViewState>(ViewState.ShowWholeHistory(emptyList()))
 
     val viewState: LiveData<ViewState> get() = mutableViewState
 
@@ -27,7 +27,7 @@ class ArticleHistoryDebugViewModel(
      */
     init {
         launch {
-            mutableViewState.postValue(ViewState.ShowWholeHistory(repository.getAll()))
+            mutableViewState.postValue(ViewState.ShowWholeHistory(repository.getViewHistory()))
         }
     }
 

@@ -9,7 +9,7 @@ import com.elnefen.magnumapi.network.exception.ApiTimeoutException
  * Shows loading first, so the error or content state set below always replaces it.
  */
 internal suspend fun ArticleDetailViewModel.loadArticleDetailsLambda() {
-        viewState.value = ViewState.ShowLoading
+        mutableViewState.value = ViewState.ShowLoading
 
         // Load the first content item and wait for the result.
         // If it fails, display the error and return
@@ -19,7 +19,7 @@ internal suspend fun ArticleDetailViewModel.loadArticleDetailsLambda() {
             is Either.Left -> {
                 // The flag tells the error view whether the failure was a timeout; any other error
                 // passes false.
-                viewState.value = ViewState.ShowError(result.getError() is ApiTimeoutException)
+                mutableViewState.value = ViewState.ShowError(result.getError() is ApiTimeoutException)
                 // Stops here so no consent or autoplay modal is raised over an error screen.
                 return
             }

@@ -7,6 +7,6 @@ import com.torneren.android.feature_article_details.domain.model.ContentDetails
  * event.
  */
 internal suspend fun ArticleDetailViewModel.showContentLambda(contentDetails: ContentDetails) {
-        viewState.value = ViewState.ShowContent(contentsBeingDisplayed)
+        mutableViewState.value = ViewState.ShowContent(contentsBeingDisplayed)
         events.value = Event.DisplayMoreContent(contentDetails)
 }

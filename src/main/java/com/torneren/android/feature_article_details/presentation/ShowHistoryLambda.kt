@@ -6,5 +6,5 @@ import com.torneren.android.feature_article_details.domain.ArticleViewedInfo
  * Replaces the view state with the full list given; an empty list shows no entries.
  */
 internal suspend fun ArticleHistoryDebugViewModel.showHistoryLambda(history: List<ArticleViewedInfo>) {
-        viewState.value = ArticleHistoryDebugViewModel.ViewState.ShowWholeHistory(history)
+        mutableViewState.value = ArticleHistoryDebugViewModel.ViewState.ShowWholeHistory(history)
 }

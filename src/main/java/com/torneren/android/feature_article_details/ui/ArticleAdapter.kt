@@ -376,7 +376,7 @@ class ArticleAdapter(
                 // Records this holder's view under its position so the view cache extension can
                 // hand back the same web view when the position is laid out again, instead of
                 // creating a new one.
-                webviewHolderCache[position] = holder.itemView
+                webviewHolderCache.set(position, holder.itemView)
             }
 
             content is ArticleCommerce && holder is CommerceViewHolder -> holder.setupView(content)
@@ -413,7 +413,7 @@ class ArticleAdapter(
      * Only header holders get a recycle callback. Other holders keep whatever state they had.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is HeaderViewHolder) {
+        if (holder is HeaderViewHolder<*>) {
             holder.onViewRecycled()
         }
     }

@@ -1,7 +1,6 @@
 package com.torneren.android.feature_article_details.ui
 
 import com.torneren.android.app.utils.INavigator
-import net.sydalor.android.brazecall.s
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -20,7 +19,7 @@ class ArticleAdapterSpecialInlinedInjectDefaultClosure(
      * The qualifier and parameters are passed through as given; null means none.
      */
     override fun invoke(): INavigator? =
-            run { if (it is KoinScopeComponent) it.scope else s.u(it) }.get<INavigator>(
+            run { if (it is KoinScopeComponent) it.scope else it.getKoin().scopeRegistry.rootScope }.get<INavigator>(
                     qualifier,
                     parameters
             )

@@ -30,7 +30,8 @@ import com.torneren.android.app.support.events.registerToEventBus
 import com.torneren.android.app.support.events.unregisterFromEventBus
 import com.torneren.android.app.support.events.VideoStateEvent
 import com.torneren.android.app.utils.NetworkUtils
-import com.torneren.android.app.utils.ViewCache
+import com.torneren.android.app.utils.AdViewCache
+import com.torneren.android.app.utils.WebViewCache
 import com.torneren.android.app.utils.display.getDisplayDimensions
 import com.torneren.android.app.utils.display.isScreenOn
 import com.torneren.android.app.utils.doOnChange
@@ -58,26 +59,26 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import net.sydalor.android.articledetail.pageTrackerCoroutine
 import org.greenrobot.eventbus.Subscribe
 
 class ArticleDetailActivity : HTVActivity() {
 
     private val pageType = "article"
-    private var pageTracker: PageTracker? = null
+    internal var pageTracker: PageTracker? = null
     private var autoplayJob: Job? = null
     private var endlessScrollCount = 0
     private var videoContentLoaded = false
 
-    override fun getPgType(): String {
-        return pageType
-    }
+    override val pgType: String
+        get() = pageType
 
-    override fun getMobileAdhesionAdContainerId(): Int? = null
+    override val mobileAdhesionAdContainerId: Int? = null
 
     private lateinit var binding: ActivityDetailArticleBinding
     private lateinit var videoPlayerAdapter: PlayerAdapter
 
-    private val viewModel: ArticleDetailViewModel by viewModel()
+    val viewModel: ArticleDetailViewModel by viewModel()
     private val settings: ArticleDetailSettings by inject()
     private val setAutoplayVideos: SetAutoplayVideos by inject()
     private val videoPlayerFragmentProvider: VideoPlayerFragmentProvider by inject()
@@ -89,7 +90,7 @@ class ArticleDetailActivity : HTVActivity() {
 
     private val welredorArticleDataMapper = WelredorArticleDataMapper()
 
-    private var adapter: ArticleAdapter? = null
+    internal var adapter: ArticleAdapter? = null
     private var scrollManager: ScrollManager? = null
 
     private var lastScrolledPosition = -1
@@ -99,8 +100,8 @@ class ArticleDetailActivity : HTVActivity() {
      * lockScreenOrientation calls do not change it.
      */
     internal val orientation by lazy { requestedOrientation }
-    private val headerViewCache by lazy { ViewCache() }
-    private val contentViewCache by lazy { ViewCache() }
+    private val headerViewCache by lazy { AdViewCache() }
+    private val contentViewCache by lazy { WebViewCache() }
     private val videoFragment by lazy { supportFragmentManager.findFragmentById(R.id.video_fragment) as VideoFragment }
 
     private var topPicksScrolled = false
@@ -115,7 +116,7 @@ class ArticleDetailActivity : HTVActivity() {
         // Resetting the last displayed header to -1 and sending a zero scroll makes the scroll
         // manager re-check the visible header under the new autoplay setting.
         binding.articleRecyclerView?.let { recyclerView ->
-            scrollManager?.setLastHeaderDisplayed(-1)
+            scrollManager?.lastHeaderDisplayed = -1
             scrollManager?.onScrolled(recyclerView, 0, 0)
         }
     }
@@ -159,10 +160,10 @@ class ArticleDetailActivity : HTVActivity() {
             shareContent.execute(this, null, "detail")
         }
         binding.articleDetailErrorTimeoutView?.setOnClickListener {
-            viewModel.onRetryClicked(true)
+            viewModel.onErrorClicked()
         }
         binding.articleDetailErrorView?.setOnClickListener {
-            viewModel.onRetryClicked(false)
+            viewModel.onErrorClicked()
         }
         binding.articleRecyclerView?.let { recyclerview ->
             val nativoBaseUrl = app.appConfig?.nativo_android_baseurl
@@ -197,10 +198,10 @@ class ArticleDetailActivity : HTVActivity() {
             scrollManager = ScrollManager(
                 recyclerView = recyclerview,
                 videoHover = videoHover,
-                videoAdjustedHeight = height,
-                adapter = articleAdapter,
+                videoHeightPx = height,
+                articleAdapter = articleAdapter,
                 playerAdapter = videoPlayerAdapter,
-                onVideoNotVisibleListener = ::resetVideoInfo
+                onHoverResetAction = ::resetVideoInfo
             )
         }
 
@@ -208,7 +209,7 @@ class ArticleDetailActivity : HTVActivity() {
         if (viewModel.contentsBeingDisplayed.isNotEmpty()) {
             adapter?.addAll(viewModel.contentsBeingDisplayed)
             scrollManager?.apply {
-                setClickedVideoAdapterIndex(videoFragment.clickedVideoPosition)
+                clickedVideoAdapterIndex = videoFragment.clickedVideoPosition
                 calculateNewVideoHoverPositionAndUpdate()
             }
         }
@@ -300,7 +301,7 @@ class ArticleDetailActivity : HTVActivity() {
         pageTracker?.resume()
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             // Immersive fullscreen system UI flags
-            findViewById<View>(android.R.id.content).systemUiVisibility = 5894
+            findViewById<View>(android.R.id.content)?.systemUiVisibility = 5894
             toggleCCPAVisibility(false)
             return
         }
@@ -331,7 +332,7 @@ class ArticleDetailActivity : HTVActivity() {
 
         adapter?.onActivityStart()
 
-        scrollManager?.headerFromFirstVisibleContent?.let(viewModel::updateFirstVisibleContent)
+        scrollManager?.getHeaderFromFirstVisibleContent()?.let(viewModel::updateFirstVisibleContent)
     }
 
     override fun onStop() {
@@ -368,7 +369,7 @@ class ArticleDetailActivity : HTVActivity() {
         val isClickedVideo = videoFragment.clickedVideoCoid == videoContent.coid
         // With the screen off the clicked coid is cleared, so this header no longer counts as the
         // clicked video and nothing is loaded.
-        if (!isScreenOn) {
+        if (!isScreenOn()) {
             videoFragment.clickedVideoCoid = 0
             return
         }
@@ -386,7 +387,7 @@ class ArticleDetailActivity : HTVActivity() {
 
     internal fun onItemDisplayed(position: Int, viewHolder: RecyclerView.ViewHolder) {
         when (viewHolder) {
-            is HeaderViewHolder -> {
+            is HeaderViewHolder<*> -> {
                 val header = viewHolder.currentItem
 
                 // Only headers with meta, at a position past the furthest one reached, are
@@ -466,7 +467,8 @@ class ArticleDetailActivity : HTVActivity() {
                             // The tracker is assigned asynchronously, so pageTracker stays null
                             // until the coroutine finishes.
                             lifecycleScope.launch {
-                                pageTracker = welredorManager.createPageTracker(
+                                pageTrackerCoroutine(
+                                    this@ArticleDetailActivity,
                                     this@with.header,
                                     welredorArticleData
                                 )
@@ -556,7 +558,7 @@ class ArticleDetailActivity : HTVActivity() {
      */
     private fun loadVideoContent(videoContent: DetailContent, skipLoadContent: Boolean) {
         scrollManager?.apply {
-            setClickedVideoAdapterIndex(videoFragment.clickedVideoPosition)
+            clickedVideoAdapterIndex = videoFragment.clickedVideoPosition
             calculateNewVideoHoverPositionAndUpdate()
         }
 

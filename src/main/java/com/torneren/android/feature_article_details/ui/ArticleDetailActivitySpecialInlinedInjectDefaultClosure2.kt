@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Looks up SetAutoplayVideos in the component's Koin scope each time it is invoked.
  */
-class ArticleDetailActivitySpecialInlinedInjectDefaultClosure2(
+internal class ArticleDetailActivitySpecialInlinedInjectDefaultClosure2(
         val it: ComponentCallbacks,
         val qualifier: Qualifier?,
         val parameters: ParametersDefinition?

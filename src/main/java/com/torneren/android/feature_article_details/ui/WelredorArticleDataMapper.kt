@@ -91,22 +91,22 @@ class WelredorArticleDataMapper {
             // The date is converted to UTC and written in ISO-8601 form with a literal Z. A null
             // publicationDate leaves date null.
             HtvDateUtils.getDateInFormat(
-                isoDate = it,
-                toTimeZoneId = "UTC",
+                date = it,
+                tz = "UTC",
                 format = "yyyy-MM-dd'T'HH:mm:ss'Z'",
             )
         }
 
         // Blank strings and empty lists become null here, so callers never receive "" or [].
         return WelredorArticleData(
-            uuid = header.uuid,
-            stationCode = stationCode,
+            id = header.uuid,
+            station = stationCode,
             title = header.articleTitle.takeIf { it.isNotBlank() },
-            subtitle = header.subtitle.takeIf { it.isNotBlank() },
+            description = header.subtitle.takeIf { it.isNotBlank() },
             authors = authors.takeIf { it.isNotEmpty() },
-            section = section.takeIf { it.isNotEmpty() },
+            sections = section.takeIf { it.isNotEmpty() },
             subsection = subsection.takeIf { it.isNotEmpty() },
-            date = date,
+            publishedAt = date,
         )
     }
 }

@@ -12,7 +12,7 @@ class ArticleHistoryTestActivity : HTVActivity() {
     /**
      * 0 is returned as the container id for the mobile adhesion ad on this debug screen.
      */
-    override fun getMobileAdhesionAdContainerId() = 0
+    override val mobileAdhesionAdContainerId get() = 0
 
     private val articleHistoryAdapter = ArticleHistoryAdapter()
 
@@ -35,7 +35,7 @@ class ArticleHistoryTestActivity : HTVActivity() {
         }
 
         // Bound to this activity's lifecycle, so updates stop when it is destroyed.
-        doOnChange(this, viewModel.viewState, ::updateViewState)
+        doOnChange(viewModel.viewState, ::updateViewState)
     }
 
     private fun updateViewState(state: ArticleHistoryDebugViewModel.ViewState) {

@@ -44,24 +44,24 @@ internal class NativoNativeAd : NtvNativeAdInjectable {
     adChoicesIV = itemView.findViewById(R.id.nativoAdChoicesIV)
   }
 
-  override fun getAuthorLabel() = nativoAdAuthorNameTv
+  override val authorLabel get() = nativoAdAuthorNameTv
 
-  override fun getAdChoicesImageView() = adChoicesIV
+  override val adChoicesImageView get() = adChoicesIV
 
   /**
    * Null means this layout has no author image or ISI content for the SDK to fill.
    */
-  override fun getAuthorImageView(): ImageView? = null
+  override val authorImageView: ImageView? get() = null
 
-  override fun getDateLabel() = nativoAdDateTv
+  override val dateLabel get() = nativoAdDateTv
 
-  override fun getIsiContentView(): FrameLayout? = null
+  override val isiContentView: FrameLayout? get() = null
 
   override fun getLayout(context: Context) = R.layout.article_detail_nativo_ad
 
-  override fun getPreviewImageView() = nativoAdImg
+  override val previewImageView get() = nativoAdImg
 
-  override fun getPreviewTextLabel() = nativoAdPreviewTv
+  override val previewTextLabel get() = nativoAdPreviewTv
 
   /**
    * A null date gives a null label text instead of a formatted date.
@@ -69,7 +69,7 @@ internal class NativoNativeAd : NtvNativeAdInjectable {
   override fun formatDate(date: Date?) =
     date?.let { HtvDateUtils.getMonthDayYearDate(it, null) }
 
-  override fun getShouldPrependAuthorByline() = false
+  override val shouldPrependAuthorByline get() = false
 
   /**
    * The label is made visible whatever isSponsored holds, and nothing here hides it again.
@@ -78,7 +78,7 @@ internal class NativoNativeAd : NtvNativeAdInjectable {
     nativoSponsoredTV.visibility = View.VISIBLE
   }
 
-  override fun getTitleLabel() = nativoAdTitleTv
+  override val titleLabel get() = nativoAdTitleTv
 
-  override fun getView() = itemView
+  override val view get() = itemView
 }

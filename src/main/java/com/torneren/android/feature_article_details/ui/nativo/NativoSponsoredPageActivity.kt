@@ -57,28 +57,28 @@ internal class NativoSponsoredPageActivity : HTVActivity(), NtvLandingPageInject
    */
   override fun formatDate(date: Date?): String? = null
 
-  override fun getAuthorImageView(): ImageView = authorImageIV
+  override val authorImageView: ImageView get() = authorImageIV
 
-  override fun getAuthorNameLabel(): TextView = nativoAuthorNameTv
+  override val authorNameLabel: TextView get() = nativoAuthorNameTv
 
-  override fun getContentWebView(): WebView = nativoWebview
+  override val contentWebView: WebView get() = nativoWebview
 
-  override fun getDateLabel(): TextView? = null
+  override val dateLabel: TextView? get() = null
 
   override fun getLayout(context: Context) = R.layout.nativo_sponsored_page
 
   /**
    * Null means this page has no adhesion ad container.
    */
-  override fun getMobileAdhesionAdContainerId(): Int? = null
+  override val mobileAdhesionAdContainerId: Int? get() = null
 
-  override fun getPreviewImageView(): ImageView = nativoPreviewIV
+  override val previewImageView: ImageView get() = nativoPreviewIV
 
-  override fun getPreviewTextLabel(): TextView? = null
+  override val previewTextLabel: TextView? get() = null
 
-  override fun getTitleLabel(): TextView = nativoTitleTv
+  override val titleLabel: TextView get() = nativoTitleTv
 
-  override fun getView(): View = containerView
+  override val view: View get() = containerView
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -99,7 +99,7 @@ internal class NativoSponsoredPageActivity : HTVActivity(), NtvLandingPageInject
 
     // Runs on every onStart. The layout must contain an ArticleDetailToolbar with id appbar, or
     // these calls fail on null.
-    val appBarLayout = findViewById<ArticleDetailToolbar>(R.id.appbar)
+    val appBarLayout = findViewById<ArticleDetailToolbar>(R.id.appbar)!!
     appBarLayout.toggleShareIconVisibility(false)
     appBarLayout.setAppbarTitle(
       getString(torneren.android.feature_common.R.string.sponsored_content_disclaimer)

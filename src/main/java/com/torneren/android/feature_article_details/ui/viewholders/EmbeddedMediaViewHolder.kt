@@ -33,7 +33,7 @@ class EmbeddedMediaViewHolder(val binding : EmbeddedMediaBinding, val activity: 
         binding.root.setOnClickListener {
             // Reads currentItem at tap time, so the click follows whatever item was bound last; a
             // tap before the first setup would hit an uninitialised lateinit.
-            navigator.goTo(activity, AppDestinations.givenUrl(currentItem.url))
+            navigator.startBrowseDetailActivity(activity, currentItem.magnumContent)
         }
     }
 
@@ -63,7 +63,7 @@ class EmbeddedMediaViewHolder(val binding : EmbeddedMediaBinding, val activity: 
 
         // SETUP IMAGE CROP
         // get the image crop that fits most accurately for the container width
-        val dispSz = getDisplayDimensions(activity)
+        val dispSz = activity.getDisplayDimensions()
         // Target width is the configured fraction of the screen width, e.g. 0.4 of 1080 px gives
         // 432, truncated by toInt before crop selection.
         val sz = ResourcesCompat.getFloat(itemView.resources, R.dimen.embed_image_screen_width_portion) * dispSz.width

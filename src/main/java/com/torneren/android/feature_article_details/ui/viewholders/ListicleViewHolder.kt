@@ -37,7 +37,7 @@ class ListicleViewHolder(val activity: HTVActivity, val binding: ArticleDetailLi
         val ac = currentItem.crops
 
         // get the best crop to use for this screen width
-        val bestCrop = CropSelectionUtils.getBestCrop(ac, getDisplayDimensions(activity).width)
+        val bestCrop = CropSelectionUtils.getBestCrop(ac, activity.getDisplayDimensions().width)
 
         // Without a crop the header is hidden and its touch listener removed so a stale shop link
         // from a previous item cannot fire.
@@ -72,7 +72,7 @@ class ListicleViewHolder(val activity: HTVActivity, val binding: ArticleDetailLi
                 View.OnTouchListener { _, event ->
                     // open the shop link when the image is tapped
                     if (event.action == MotionEvent.ACTION_UP) {
-                        navigator.goTo(activity, AppDestinations.givenUrl(shopnowLink))
+                        navigator.launchBrowser(activity, shopnowLink)
                     }
                     // Returning true consumes every touch, so the click listener set later for
                     // video never receives the tap while this touch listener is installed.
@@ -97,7 +97,7 @@ class ListicleViewHolder(val activity: HTVActivity, val binding: ArticleDetailLi
         binding.shopButton.setVisible((currentItem.shopNowLink.isNotEmpty() && currentItem.shopNowTitle.isNotEmpty()))
         binding.shopButton.setOnClickListener {
             currentItem.shopNowLink?.let { url ->
-                navigator.goTo(activity, AppDestinations.givenUrl(url))
+                navigator.launchBrowser(activity, url)
             }
         }
 

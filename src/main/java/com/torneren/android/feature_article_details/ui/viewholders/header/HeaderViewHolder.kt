@@ -59,7 +59,7 @@ abstract class HeaderViewHolder<T : ArticleHeader>(
 
     init {
         binding.viciniEligibilityView.root.setOnClickListener {
-            navigator.toWebView(it.context, R.string.vicini_deals, UriUtils.VICINI_ELIGIBILITY, inAppWebView = true)
+            navigator.startWebViewActivity(it.context, it.context.getString(R.string.vicini_deals), UriUtils.VICINI_ELIGIBILITY)
         }
     }
 
@@ -170,7 +170,7 @@ abstract class HeaderViewHolder<T : ArticleHeader>(
         val authorToUse = currentItem.author
         // The author is captured now, so a later bind does not change where this listener
         // navigates.
-        val articleAuthorListener = View.OnClickListener { navigator.toAuthor(authorContext, authorToUse) }
+        val articleAuthorListener = View.OnClickListener { authorToUse?.let { navigator.startAuthorDetailActivity(authorContext, it) } }
 
         val dimension = authorContext.resources.getDimensionPixelSize(R.dimen.author_image_dimension)
 
@@ -233,7 +233,7 @@ abstract class HeaderViewHolder<T : ArticleHeader>(
     /**
      * Loads the header banner ad into the ad container, reusing an existing ad view if there is one.
      */
-    private fun setMobileAdhesionAd(activity: HTVActivity, header: ArticleHeader, position: Int) {
+    fun setMobileAdhesionAd(activity: HTVActivity, header: ArticleHeader, position: Int) {
         // The first header gets ad position "1" and every later header "2", so the next story's
         // banner is tagged as the second slot.
         val adPosition = if (position == 0) "1" else "2"
@@ -247,11 +247,11 @@ abstract class HeaderViewHolder<T : ArticleHeader>(
         binding.articleHeaderAdContainer.isInvisible = true
         setupAd(
             activity,
-            position = position,
-            adView = existingAdView,
+            cacheKey = position,
+            recycledAdView = existingAdView,
             adContainer = binding.articleHeaderAdContainer,
             adSizes = BOTTOM_BANNER,
-            adPosition = adPosition,
+            pos = adPosition,
             pgType = pgType,
             meta = header.meta,
             onAdLoaded = { binding.articleHeaderAdContainer.isVisible = true }
