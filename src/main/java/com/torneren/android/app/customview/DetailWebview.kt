@@ -252,7 +252,7 @@ class DetailWebview : WebView, KoinComponent {
         url: String,
         domainList: List<String>
     ): Boolean {
-        return url.matchesDomainInList(domainList)
+        return matchesDomainInList(url, domainList)
     }
 
     fun loadIframeUrl(iframeSrc: String) {

@@ -17,13 +17,13 @@ class HTVArticleHeaderView: FrameLayout {
      * Each child is looked up on first access, so these must not be read before the layout is
      * inflated in a constructor.
      */
-    val topImage: SimpleDraweeView by lazy { findViewById<SimpleDraweeView>(R.id.topImage) }
-    val headerOverlayContainer: LinearLayout by lazy { findViewById<LinearLayout>(R.id.header_overlay_container) }
-    val headerOverlayTitleTv: TextView by lazy { findViewById<TextView>(R.id.header_overlay_title_tv) }
-    val headerOverlayIconImg: ImageButton by lazy { findViewById<ImageButton>(R.id.header_overlay_icon_img) }
-    val enlargeImageIcon: ImageButton by lazy { findViewById<ImageButton>(R.id.enlarge_img_header_overlay_icon) }
-    val imageCopyrightTv: TextView by lazy { findViewById<TextView>(R.id.image_copyright) }
-    val headerOverlaySubtitleTv: TextView by lazy { findViewById<TextView>(R.id.header_overlay_subtitle_tv) }
+    val topImage: SimpleDraweeView by lazy { findViewById<SimpleDraweeView>(R.id.topImage)!! }
+    val headerOverlayContainer: LinearLayout by lazy { findViewById<LinearLayout>(R.id.headerOverlayContainer)!! }
+    val headerOverlayTitleTv: TextView by lazy { findViewById<TextView>(R.id.headerOverlayTitleTv)!! }
+    val headerOverlayIconImg: ImageButton by lazy { findViewById<ImageButton>(R.id.headerOverlayIconImg)!! }
+    val enlargeImageIcon: ImageButton by lazy { findViewById<ImageButton>(R.id.enlargeButton)!! }
+    val imageCopyrightTv: TextView by lazy { findViewById<TextView>(R.id.imageCopyrightTv)!! }
+    val headerOverlaySubtitleTv: TextView by lazy { findViewById<TextView>(R.id.headerOverlaySubtitleTv)!! }
 
     constructor(context: Context) : super(context) {
         // Attaches the layout to this view, so it is the FrameLayout that hosts the header

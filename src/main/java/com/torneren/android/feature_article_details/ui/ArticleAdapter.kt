@@ -47,7 +47,7 @@ import com.torneren.android.feature_article_details.ui.viewholders.header.Header
 import com.torneren.android.feature_article_details.ui.viewholders.header.ImageHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.MapHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.VideoHeaderViewHolder
-import com.torneren.android.feature_article_details.ui.viewholders.related.RelatedViewHolder
+import com.torneren.android.feature_article_details.ui.viewholders.RelatedViewHolder
 import net.sydalor.sdk.NtvAdData
 import net.sydalor.sdk.NtvSectionAdapter
 import net.sydalor.sdk.injectable.NtvInjectable

@@ -35,13 +35,13 @@ internal class NativoNativeAd : NtvNativeAdInjectable {
     Timber.tag(LOG_TAG)
       .d("bindViews")
     this.itemView = v
-    nativoSponsoredTV = itemView.findViewById(R.id.nativoSponsoredTV)
-    nativoAdAuthorNameTv = itemView.findViewById(R.id.nativoAdAuthorNameTv)
-    nativoAdTitleTv = itemView.findViewById(R.id.nativoAdTitleTv)
-    nativoAdImg = itemView.findViewById(R.id.nativoAdImg)
-    nativoAdPreviewTv = itemView.findViewById(R.id.nativoAdPreviewTv)
-    nativoAdDateTv = itemView.findViewById(R.id.nativoAdDateTv)
-    adChoicesIV = itemView.findViewById(R.id.nativoAdChoicesIV)
+    nativoSponsoredTV = itemView.requireViewById(R.id.nativoSponsoredTV)
+    nativoAdAuthorNameTv = itemView.requireViewById(R.id.nativoAdAuthorNameTv)
+    nativoAdTitleTv = itemView.requireViewById(R.id.nativoAdTitleTv)
+    nativoAdImg = itemView.requireViewById(R.id.nativoAdImg)
+    nativoAdPreviewTv = itemView.requireViewById(R.id.nativoAdPreviewTv)
+    nativoAdDateTv = itemView.requireViewById(R.id.nativoAdDateTv)
+    adChoicesIV = itemView.requireViewById(R.id.nativoAdChoicesIV)
   }
 
   override val authorLabel get() = nativoAdAuthorNameTv

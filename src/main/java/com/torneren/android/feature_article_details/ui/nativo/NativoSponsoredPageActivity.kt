@@ -31,11 +31,11 @@ internal class NativoSponsoredPageActivity : HTVActivity(), NtvLandingPageInject
 
   override fun bindViews(view: View) {
     containerView = view
-    authorImageIV = view.findViewById(R.id.sp_author_image)
-    nativoTitleTv = view.findViewById(R.id.nativoTitleTv)
-    nativoWebview = view.findViewById(R.id.nativoWebview)
-    nativoAuthorNameTv = view.findViewById(R.id.nativoAuthorNameTv)
-    nativoPreviewIV = view.findViewById(R.id.nativoPreviewIV)
+    authorImageIV = view.requireViewById(R.id.sp_author_image)
+    nativoTitleTv = view.requireViewById(R.id.nativoTitleTv)
+    nativoWebview = view.requireViewById(R.id.nativoWebview)
+    nativoAuthorNameTv = view.requireViewById(R.id.nativoAuthorNameTv)
+    nativoPreviewIV = view.requireViewById(R.id.nativoPreviewIV)
   }
 
   override fun contentWebViewOnPageFinished() {

@@ -42,16 +42,16 @@ class NativoVideoAd(
      */
     override fun bindViews(v: View) {
         adContainerView = v
-        textureContainer = v.findViewById(R.id.nativoVideoTextureView_container)
-        nativoVideoFrame = v.findViewById(R.id.nativoVideoFrame)
-        nativoVideoPreviewTextTV = v.findViewById(R.id.nativoVideoPreviewTextTV)
-        playButton = v.findViewById(R.id.nativoVideoPlayIV)
-        restartButton = v.findViewById(R.id.nativoVideoRestartIV)
-        titleLabel = v.findViewById(R.id.nativoVideoTitle)
-        authorLabel = v.findViewById(R.id.nativoVideoAuthorNameTV)
-        sponsoredIndicator = v.findViewById(R.id.nativoVideoSponsoredIndicator)
-        progressBar = v.findViewById(R.id.nativoVideoTextureView_progress_bar)
-        adChoicesIV = v.findViewById(R.id.nativoVideoAdChoicesIV)
+        textureContainer = v.requireViewById(R.id.nativoVideoTextureView_container)
+        nativoVideoFrame = v.requireViewById(R.id.nativoVideoFrame)
+        nativoVideoPreviewTextTV = v.requireViewById(R.id.nativoVideoPreviewTextTV)
+        playButton = v.requireViewById(R.id.nativoVideoPlayIV)
+        restartButton = v.requireViewById(R.id.nativoVideoRestartIV)
+        titleLabel = v.requireViewById(R.id.nativoVideoTitle)
+        authorLabel = v.requireViewById(R.id.nativoVideoAuthorNameTV)
+        sponsoredIndicator = v.requireViewById(R.id.nativoVideoSponsoredIndicator)
+        progressBar = v.requireViewById(R.id.nativoVideoTextureView_progress_bar)
+        adChoicesIV = v.requireViewById(R.id.nativoVideoAdChoicesIV)
     }
 
     override fun getLayout(context: Context): Int {

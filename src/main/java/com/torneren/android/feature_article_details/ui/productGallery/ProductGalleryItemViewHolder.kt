@@ -18,9 +18,9 @@ class ProductGalleryItemViewHolder(
     init {
         // Reads the item bound most recently, so one listener per holder stays correct after
         // recycling; a null product link makes the click do nothing.
-        binding.shopNowButton.setOnClickListener { item.productLink?.let { onItemClick(it) } }
-        binding.productImageView.setOnClickListener { item.productLink?.let { onItemClick(it) } }
-        binding.vendorLink.setOnClickListener { item.productLink?.let { onItemClick(it) } }
+        binding.shopNowButton.setOnClickListener { item.productUrl.let { onItemClick(it) } }
+        binding.productImageView.setOnClickListener { item.productUrl.let { onItemClick(it) } }
+        binding.vendorLink.setOnClickListener { item.productUrl.let { onItemClick(it) } }
 
         // Applied once per holder, so the strike-through stays on the original price however often
         // the holder is rebound.

@@ -126,7 +126,7 @@ class ListicleViewHolder(val activity: HTVActivity, val binding: ArticleDetailLi
             )
             binding.listicleTopHeader.headerOverlayContainer.visibility = View.VISIBLE
             val playVideoClick = View.OnClickListener { _ ->
-                activity.onVideoClick(it)
+                navigator.startFullScreenVideo(activity, it)
             }
             binding.listicleTopHeader.topImage.setOnClickListener(playVideoClick)
             binding.listicleTopHeader.headerOverlayContainer.setOnClickListener(playVideoClick)

@@ -17,11 +17,11 @@ class AutoPlayModalView : FrameLayout {
     constructor(context: Context) : super(context) {
         // Each constructor inflates independently because binding is a val that must be assigned
         // in every constructor path.
-        binding = ModalAutoplayVideosBinding.inflate(LayoutInflater.from(context), this)
+        binding = ModalAutoplayVideosBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        binding = ModalAutoplayVideosBinding.inflate(LayoutInflater.from(context), this)
+        binding = ModalAutoplayVideosBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     constructor(context: Context, attrs: AttributeSet?, attributeSetId: Int) : super(
@@ -29,7 +29,7 @@ class AutoPlayModalView : FrameLayout {
         attrs,
         attributeSetId
     ) {
-        binding = ModalAutoplayVideosBinding.inflate(LayoutInflater.from(context), this)
+        binding = ModalAutoplayVideosBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**

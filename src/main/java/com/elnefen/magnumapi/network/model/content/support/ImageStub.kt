@@ -15,7 +15,7 @@ data class ImageStub(
      * Width over height as a float, e.g. 800 by 600 gives about 1.33. With h of 0 the float
      * division returns Infinity or NaN instead of throwing.
      */
-    fun getAspectRatio(): Float {
+    val aspectRatio: Float get() {
         return try {
             w.toFloat() / h
         } catch (e: Exception) {

@@ -51,11 +51,11 @@ class GalleryHeaderViewHolder(
             // Both the image area and the overlay icon open the same gallery, giving two tap
             // targets.
             topImageContainer.setOnClickListener {
-                activity.openGallery(context, currentItem)
+                navigator.startBrowseGalleryActivity(context, currentItem.gallery)
             }
 
             detailHeaderTopHeader.headerOverlayIconImg.setOnClickListener {
-                activity.openGallery(context, currentItem)
+                navigator.startBrowseGalleryActivity(context, currentItem.gallery)
             }
 
             authorBottomDivider.isVisible = true

@@ -39,7 +39,8 @@ class VideoHeaderViewHolder(
             ) {
                 detailHeaderTopHeader.headerOverlayContainer.isVisible = true
 
-                context.setupHeaderVideoOverlayUI(
+                setupHeaderVideoOverlayUI(
+                    context,
                     videoContent,
                     headerTopHeader.topImage,
                     headerTopHeader.headerOverlayTitleTv,
@@ -50,7 +51,7 @@ class VideoHeaderViewHolder(
                 // One listener serves both the icon and the whole image area, so both taps report
                 // the same item.
                 val openVideoClickListener = View.OnClickListener {
-                    activity.onVideoHeaderClicked(currentItem)
+                    activity.onVideoHeaderClick(bindingAdapterPosition, currentItem)
                 }
                 headerTopHeader.headerOverlayIconImg.setOnClickListener(openVideoClickListener)
                 topImageContainer.setOnClickListener(openVideoClickListener)
