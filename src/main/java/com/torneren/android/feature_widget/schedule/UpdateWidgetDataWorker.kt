@@ -17,7 +17,7 @@ class UpdateWidgetDataWorker(
     params: WorkerParameters
 ): CoroutineWorker(context, params), KoinComponent {
 
-    private val widgetDataUpdater: WidgetDataUpdater by inject()
+    internal val widgetDataUpdater: WidgetDataUpdater by inject()
 
     /**
      * Success is returned whenever execute completes, and an exception from it ends the run as a

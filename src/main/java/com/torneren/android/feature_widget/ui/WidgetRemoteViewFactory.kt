@@ -15,6 +15,7 @@ import com.elnefen.magnumapi.network.model.data.WidgetData
 import com.torneren.android.app.utils.HtvDateUtils
 import com.torneren.android.app.utils.StationResourceResolver
 import com.torneren.android.app.utils.WeatherDrawableResolver
+import com.torneren.android.app.utils.WeatherDrawableResolverImpl
 import com.torneren.android.feature_widget.R
 import com.torneren.android.feature_widget.domain.WidgetRepository
 import org.koin.core.component.KoinComponent
@@ -45,7 +46,7 @@ class WidgetRemoteViewFactory(
     }
 
     @VisibleForTesting
-    internal fun getCachedWidgetData(): WidgetData? = dependencies.widgetRepository.cachedWidgetData.rightOrNull()
+    internal fun getCachedWidgetData(): WidgetData? = dependencies.widgetRepository.getCachedWidgetData().rightOrNull()
 
     @VisibleForTesting
     internal fun getExpandedView(context: Context, data: WidgetData?): RemoteViews {
@@ -250,7 +251,7 @@ class WidgetRemoteViewFactory(
          * This is built directly on first use rather than taken from Koin, unlike the injected
          * members below.
          */
-        override val weatherDrawableResolver: WeatherDrawableResolver by lazy { WeatherDrawableResolver() }
+        override val weatherDrawableResolver: WeatherDrawableResolver by lazy { WeatherDrawableResolverImpl() }
 
         override fun getTimeAgoText(timestamp: Long): CharSequence {
             return HtvDateUtils.toRelativeTimeText(timestamp)

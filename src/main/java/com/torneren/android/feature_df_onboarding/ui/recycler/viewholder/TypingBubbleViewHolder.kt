@@ -35,7 +35,7 @@ class TypingBubbleViewHolder(
         // indicator.
         val imageUri = ImageUtils.getResourceUri(R.raw.typing)
         // Typing indicator image, without forced animation
-        ImageUtils.setImage(binding.typingBubbleIV, imageUri, alwaysAnimate = false)
+        ImageUtils.setImage(binding.typingBubbleIV, imageUri, shouldTryResize = false)
     }
 
     companion object {
