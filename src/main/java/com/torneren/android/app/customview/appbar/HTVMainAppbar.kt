@@ -85,12 +85,12 @@ class HTVMainAppbar @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onStart(owner)
         // Registration follows onStart/onStop, so events posted while stopped are missed; the
         // sticky subscription replays the last one on the next start.
-        registerToEventBus(this)
+        registerToEventBus()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        unregisterFromEventBus(this)
+        unregisterFromEventBus()
     }
 
     override fun onResume(owner: LifecycleOwner) {

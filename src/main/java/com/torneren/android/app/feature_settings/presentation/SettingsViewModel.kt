@@ -19,7 +19,7 @@ import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SettingsViewModel(
+internal class SettingsViewModel(
     dispatchers: CoroutineDispatcherProvider,
     private val apiModeStore: ApiModeStore,
     private val setApiMode: SetApiMode,
@@ -74,11 +74,11 @@ class SettingsViewModel(
      * it.
      */
     fun onServerLabelLongClicked() {
-        val currentApiMode = apiModeStore.getApiMode()
+        val currentApiMode = apiModeStore.apiMode
         if (currentApiMode == "feature") {
             events.postValue(
                 SettingsScreenEvent.OpenFeatureEnvInputDialog(
-                    featureDomain = apiModeStore.getFeatureDomain()
+                    featureDomain = apiModeStore.featureDomain
                 )
             )
         }
@@ -95,7 +95,7 @@ class SettingsViewModel(
         }
         appVersionTapCount = 0
 
-        val currentApiMode = apiModeStore.getApiMode()
+        val currentApiMode = apiModeStore.apiMode
 
         // cycles prod -> stage -> qa -> feature -> prod
         val newApiMode = when (currentApiMode) {
@@ -117,7 +117,7 @@ class SettingsViewModel(
         if (newApiMode == "feature") {
             events.postValue(
                 SettingsScreenEvent.OpenFeatureEnvInputDialog(
-                    featureDomain = apiModeStore.getFeatureDomain()
+                    featureDomain = apiModeStore.featureDomain
                 )
             )
             return
@@ -130,7 +130,7 @@ class SettingsViewModel(
      * The domain is stored before the mode is applied so the new mode reads the entered domain.
      */
     fun onInputtedFeatureUrlInDialog(serverUrl: String) {
-        apiModeStore.setFeatureDomain(serverUrl)
+        apiModeStore.featureDomain = serverUrl
         launch(dispatchers.ui) {
             applyApiMode("feature")
         }
@@ -176,8 +176,8 @@ class SettingsViewModel(
      * The previous mode is read before setApiMode so the toast can tell whether anything changed;
      * re-entering a feature domain in feature mode shows no toast.
      */
-    private fun applyApiMode(mode: String) {
-        val currentMode = apiModeStore.getApiMode()
+    internal fun applyApiMode(mode: String) {
+        val currentMode = apiModeStore.apiMode
 
         setApiMode.execute(mode)
         updateViewState()
@@ -190,8 +190,8 @@ class SettingsViewModel(
 
     private fun updateViewState() {
         val phoneNumber = settingsScreenConfig.stationPhoneNumber
-        val apiMode: String = apiModeStore.getApiMode()
-        val isBuildConfig = apiModeStore.isBuildConfigured()
+        val apiMode: String = apiModeStore.apiMode
+        val isBuildConfig = apiModeStore.isBuildConfigured
         // Plain prod without build configuration shows an empty label, hiding the server line for
         // normal users.
         var apiModeNameString: String = when (apiMode) {
@@ -204,15 +204,15 @@ class SettingsViewModel(
         val ccpaString: String = settingsScreenConfig.ccpaText
         // Debug info is offered in every mode except prod.
         val isDebugInfoButtonEnabled =
-            apiModeStore.getApiMode() != "prod"
+            apiModeStore.apiMode != "prod"
 
         _viewState.postValue(
             SettingsViewState(
                 stationPhoneNumber = phoneNumber,
-                apiModeString = apiModeNameString,
-                appVersionString = appVersionNameString,
-                ccpaButtonText = ccpaString,
-                isDebugInfoButtonEnabled = isDebugInfoButtonEnabled,
+                serverLabelText = apiModeNameString,
+                versionLabelText = appVersionNameString,
+                ccpaText = ccpaString,
+                isDebugButtonVisible = isDebugInfoButtonEnabled,
             )
         )
     }

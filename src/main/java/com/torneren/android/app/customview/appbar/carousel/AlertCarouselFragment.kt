@@ -8,6 +8,7 @@ import com.elnefen.magnumapi.network.model.content.NewsAlert
 import com.elnefen.magnumapi.network.model.type.ContentType
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
+import com.torneren.android.app.ads_analytics.firebase.FirebaseEvent
 import com.torneren.android.app.application.HTVFragment
 import com.torneren.android.app.customview.appbar.AppbarViewModel
 import com.torneren.android.app.utils.INavigator
@@ -122,7 +123,7 @@ class AlertCarouselFragment: HTVFragment() {
         val type = alertData.type
         // A null destination is passed on as an empty string.
         val dest = alertData.dest ?: ""
-        binding.slideDescriptionTV.setOnClickListener { navigator.handleAlertClick(requireActivity(), dest, type) }
+        binding.slideDescriptionTV.setOnClickListener { handleAlertClick(dest, type) }
 
         // An unset value counts as not rotating, so the first tap starts rotation.
         binding.slidePlayPauseBt.setOnClickListener { appbarViewModel.alertCarouselRotating.value = !(appbarViewModel.alertCarouselRotating.value ?:  false) }
@@ -137,4 +138,26 @@ class AlertCarouselFragment: HTVFragment() {
         }
     }
 
+
+    /**
+     * The alert bar click as the app's alert-bar click listener does it: a link opens its route in
+     * the browser, other types read the route as "detail", "closings" or "weather".
+     */
+    private fun handleAlertClick(route: String, type: ContentType?) {
+        val activity = activity ?: return
+        firebaseAnalyticsManager.sendEvent(FirebaseEvent.UserClickedAlertBar())
+        if (route.isBlank()) return
+        if (type == ContentType.link) {
+            navigator.launchBrowser(activity, route)
+        } else {
+            when (route) {
+                "detail" -> {
+                    brazeAnalytics.clickedBreakingNewsBar()
+                    navigator.startArticleDetailActivity(activity, alertData.coid)
+                }
+                "closings" -> navigator.startClosingsActivity(activity)
+                "weather" -> navigator.startWeatherAlertsActivity(activity)
+            }
+        }
+    }
 }

@@ -68,7 +68,7 @@ class NowcastViewsManager(
 
         // The listener is reset on each call, replacing the one set earlier on a reused view.
         nowcastView?.setOnClickListener {
-            brazeAnalytics.trackNowcastClick()   // Track Braze analytics for the nowcast click event.
+            brazeAnalytics.watchedANewcast()   // Track Braze analytics for the nowcast click event.
         }
 
         return nowcastView

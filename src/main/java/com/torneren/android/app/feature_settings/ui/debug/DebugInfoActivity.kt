@@ -28,7 +28,7 @@ class DebugInfoActivity : HTVMainAppbarActivity() {
     /**
      * Tapping copies whatever the view shows now, so the clip holds the fetched installation ID.
      */
-    private fun setupFirebaseIdText(firebaseId: String) {
+    fun setupFirebaseIdText(firebaseId: String) {
         binding.firebaseInstanceIdText.text = firebaseId
         binding.firebaseInstanceIdText.setOnClickListener {
             val clipboard: ClipboardManager = getSystemService(
@@ -51,7 +51,7 @@ class DebugInfoActivity : HTVMainAppbarActivity() {
 
         // Both Braze blocks check support separately; without it, getInstance is never called and
         // a fixed message is shown.
-        if (getApp().hasBrazeSupport()) {
+        if (app.hasBrazeSupport()) {
             // The push token may be null before registration; the fallback string is shown then,
             // and tapping copies that text instead.
             val debugDeviceId = Braze.getInstance(this).registeredPushToken
@@ -72,7 +72,7 @@ class DebugInfoActivity : HTVMainAppbarActivity() {
         }
 
         //NOTE: fetch the device ID for Braze an set it the layout
-        if (getApp().hasBrazeSupport()) {
+        if (app.hasBrazeSupport()) {
             // Shown as given, without the null fallback used for the push token above.
             val brazeDeviceId = Braze.getInstance(this).deviceId
             Timber.tag(LOG_TAG).d("Braze's deviceId: $brazeDeviceId")
