@@ -96,8 +96,8 @@ class DefinitionDispatcher(val index: Int) : Function2<Scope, ParametersHolder, 
                 // constructor parameters does not break this call.
                 ZennonexManager(
                     "YOUR_ZENNONEX_PROPERTY",
-                    repository = get(),
-                    procedure = get()
+                    ccpaRepository = get(),
+                    dispatchers = get()
                 )
             }
             else -> { return p1.run {LocationDisclaimerManager(get()) } }

@@ -78,7 +78,7 @@ public class KoinDefinitionFactory(
   public override fun invoke(scope: Scope, holder: ParametersHolder): Any? = when(index) {
     // Analytics resolves station resources through StationResourceResolver; index 21 reuses this
     // manager for the location disclaimer.
-    0 -> FirebaseAnalyticsManager(resourceProvider = scope.get<StationResourceResolver>(), context =
+    0 -> FirebaseAnalyticsManager(stationResourceResolver = scope.get<StationResourceResolver>(), appContext =
           scope.androidContext())
 
     1 -> FirebaseUserPropertiesManagerImpl(firebaseAnalytics = FirebaseAnalytics.getInstance(scope.androidApplication()))
@@ -103,7 +103,7 @@ public class KoinDefinitionFactory(
           "android/${Build.VERSION.RELEASE}/${Build.VERSION.SDK_INT}/5.8.20", weatherDataGetter =
           scope.get<WeatherDataGetter>())
 
-    5 -> GetApiStateImpl(context = scope.androidContext(), store = scope.get<ApiModeStore>())
+    5 -> GetApiStateImpl(ctx = scope.androidContext(), apiModeStore = scope.get<ApiModeStore>())
 
     // The connect timeout is 10 seconds and the read timeout is 15 seconds; every request through
     // this client passes LogInterceptor.
@@ -115,10 +115,10 @@ public class KoinDefinitionFactory(
     // Navigator is returned as the object itself, so every resolution yields the same instance.
     8 -> Navigator
 
-    9 -> WeatherAlertsEnablerImpl(context = scope.androidContext(), alertManager = scope.get<TwcAlertManager>(),
+    9 -> WeatherAlertsEnablerImpl(context = scope.androidContext(), twcAlertManager = scope.get<TwcAlertManager>(),
           brazeAnalytics = scope.get<BrazeAnalytics>(), severeWeatherStore = scope.get<SevereWeatherStore>())
 
-    10 -> AppConfigBakedJsonSource(context = scope.androidContext(), assetResId =
+    10 -> AppConfigBakedJsonSource(context = scope.androidContext(), jsonRawResourceId =
           com.torneren.android.app.R.raw.appconfig_default)
 
     11 -> AppConfigDeviceStorageSource(context = scope.androidContext())
@@ -126,9 +126,9 @@ public class KoinDefinitionFactory(
     // The repository combines three sources: the bundled default JSON (index 10), device storage
     // (index 11) and the network Api (index 3).
     12 -> AppConfigRepoImpl(bakedJsonSource = scope.get<AppConfigBakedJsonSource>(),
-          deviceStorageSource = scope.get<AppConfigDeviceStorageSource>(), api = scope.get<Api>())
+          deviceStorageSource = scope.get<AppConfigDeviceStorageSource>(), apiSource = scope.get<Api>())
 
-    13 -> AppConfigManagerImpl(repository = scope.get<AppConfigRepo>(), coroutineDispatcherProvider =
+    13 -> AppConfigManagerImpl(repo = scope.get<AppConfigRepo>(), dispatchers =
           scope.get<CoroutineDispatcherProvider>())
 
     14 -> AndroidDeviceInfoProvider()
@@ -141,11 +141,11 @@ public class KoinDefinitionFactory(
           scope.get<AppConfigManager>(), deviceIdProvider = scope.get<DeviceIdProvider>())
 
     18 -> GetBugReportEmailInfo(context = scope.androidContext(), getAppInformation = scope.get<GetAppInformation>(),
-          appConfigManager = scope.get<AppConfigManager>(), deviceInfoProvider =
+          configManager = scope.get<AppConfigManager>(), deviceInfoProvider =
           scope.get<DeviceInfoProvider>(), pushTokenProvider = scope.get<PushTokenProvider>(),
           resourceProvider = scope.get<ResourceProvider>())
 
-    19 -> GetSendTipsEmailInfo(appConfigManager = scope.get<AppConfigManager>(), resourceProvider =
+    19 -> GetSendTipsEmailInfo(configManager = scope.get<AppConfigManager>(), resourceProvider =
           scope.get<ResourceProvider>())
 
     20 -> SettingsViewModel(coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
@@ -155,9 +155,9 @@ public class KoinDefinitionFactory(
           setAutoplayVideos = scope.get<SetAutoplayVideos>(), getAppInformation =
           scope.get<GetAppInformation>(), zennonexManager = scope.get<ZennonexManager>())
 
-    21 -> LocationDisclaimerViewModel(coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+    21 -> LocationDisclaimerViewModel(dispatchers = scope.get<CoroutineDispatcherProvider>(),
           checkLocationPermissions = scope.get<CheckLocationPermissions>(), locationDisclaimerManager =
-          scope.get<ILocationDisclaimerManager>(), getLocationDisclaimerInfo =
+          scope.get<ILocationDisclaimerManager>(), getDisclaimerInfo =
           scope.get<GetLocationDisclaimerInfo>(), firebaseAnalyticsManager =
           scope.get<FirebaseAnalyticsManager>())
 
@@ -171,7 +171,7 @@ public class KoinDefinitionFactory(
 
     // The remote source resolves through index 24, so the widget repository shares the same Api
     // instance as config loading in index 12.
-    25 -> WidgetRepository(remoteSource = scope.get<WidgetRemoteDataSource>(), localSource =
+    25 -> WidgetRepository(widgetRemoteDataSource = scope.get<WidgetRemoteDataSource>(), widgetDataStore =
           scope.get<WidgetDataStore>())
 
     26 -> WidgetDataUpdater(widgetRepository = scope.get<WidgetRepository>())

@@ -7,10 +7,10 @@ import com.torneren.android.app.ads_analytics.AmazonSlotProvider
 import com.torneren.android.app.customview.appbar.AnimationSettingsChecker
 import com.torneren.android.app.data.network.Api
 import com.elnefen.magnumapi.network.ApiService
-import com.torneren.android.app.appconfig.sources.AppConfigBakedJsonSource
-import com.torneren.android.app.appconfig.sources.AppConfigDeviceStorageSource
+import com.torneren.android.app.application.appconfig.sources.AppConfigBakedJsonSource
+import com.torneren.android.app.application.appconfig.sources.AppConfigDeviceStorageSource
 import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.appconfig.AppConfigRepo
+import com.torneren.android.app.application.appconfig.AppConfigRepo
 import android.appwidget.AppWidgetManager
 import com.torneren.android.app.customview.appbar.AppbarViewModel
 import com.torneren.android.app.application.Application

@@ -17,7 +17,7 @@ class CheckAppUpdateImpl(
 ) : CheckAppUpdate {
     override suspend fun execute(currentDate: LocalDateTime): AppUpdateInfo? {
         // Without remote config there are no request thresholds, so no update is offered.
-        val config = appConfigManager.getAppConfig() ?: run{
+        val config = appConfigManager.appConfig ?: run{
             println("$LOG_TAG I: Config not retrieved yet")
             return null
         }
