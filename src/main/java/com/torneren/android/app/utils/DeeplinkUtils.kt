@@ -39,10 +39,10 @@ fun getCoidFromUriLastPath(uri: Uri?): Int = if (uri == null || uri.pathSegments
     }
 }
 
-fun getDeeplinkSegmentByIndex(deepLinkUri: Uri?, index: Int): String {
+fun Uri?.getDeeplinkSegmentByIndex(index: Int): String {
     // Segments are counted after the scheme is stripped, so the host becomes index 0. An index out
     // of range gives "".
-    val pathSegments = getPathFromDeeplink(deepLinkUri).pathSegments
+    val pathSegments = getPathFromDeeplink(this).pathSegments
     if (pathSegments != null) {
         return pathSegments.getOrNull(index) ?: ""
     }

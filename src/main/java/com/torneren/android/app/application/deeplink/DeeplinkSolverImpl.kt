@@ -112,7 +112,7 @@ class DeeplinkSolverImpl(
                 Navigator.startMainActivity(context)
             } else if ("content".equals(firstSegment)) {
                 val type = uri.getDeeplinkSegmentByIndex(1)
-                val coid = uri.coidFromUriLastPath
+                val coid = getCoidFromUriLastPath(uri)
 
                 // Re-reads the config, so this inner value shadows the outer one and is
                 // null-checked again on its own. If the provider now returns null, the link falls
@@ -172,7 +172,7 @@ class DeeplinkSolverImpl(
                     }
                 }
             } else {
-                val articleId = uri.coidFromUriLastPath
+                val articleId = getCoidFromUriLastPath(uri)
                 val uriData = uri.toString()
                 val logInfo = "handleContentAppLinks push. coid:${articleId} - data:${uriData}"
                 Timber.tag(LOG_TAG).d(logInfo)
