@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Builds a coroutine body that switches the view model to the "feature" API mode.
  */
-internal fun settingsFeatureLambda(viewModel: SettingsViewModel): suspend CoroutineScope.() -> Unit = {
+fun settingsFeatureLambda(viewModel: SettingsViewModel): suspend CoroutineScope.() -> Unit = {
     viewModel.applyApiMode("feature")
 }

@@ -19,7 +19,7 @@ import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class SettingsViewModel(
+class SettingsViewModel internal constructor(
     dispatchers: CoroutineDispatcherProvider,
     private val apiModeStore: ApiModeStore,
     private val setApiMode: SetApiMode,

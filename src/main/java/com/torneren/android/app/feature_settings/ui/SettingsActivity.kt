@@ -23,7 +23,11 @@ import com.torneren.android.app.feature_settings.presentation.SettingsScreenEven
 import com.torneren.android.app.feature_settings.presentation.SettingsScreenEvent.SendTipEmail
 import com.torneren.android.app.feature_settings.presentation.SettingsScreenEvent.ShowToast
 import com.torneren.android.app.feature_settings.presentation.SettingsViewModel
+import androidx.compose.material3.MaterialTheme
+import com.torneren.android.app.feature_settings.ui.compose.FeatureUrlDialog
+import com.torneren.android.app.feature_settings.ui.compose.SettingsScreen
 import com.torneren.android.app.utils.browse
+import net.sydalor.android.settings.SettingsClickAction
 import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.app.utils.email
 import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
@@ -33,7 +37,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsActivity: HTVMainAppbarActivity() {
     lateinit var binding: ActivitySettingsBinding
-    private var showFeatureEnvDialog = false
+    @JvmField
+    var showFeatureEnvDialog = false
     private var featureDomain: String = ""
 
     override val appbarId: Int = R.id.settingsAppbar
@@ -45,7 +50,7 @@ class SettingsActivity: HTVMainAppbarActivity() {
 
     val articleDetailSettings: ArticleDetailSettings by inject()
     val zennonexManager: ZennonexManager by inject()
-    private val viewModel: SettingsViewModel by viewModel()
+    val viewModel: SettingsViewModel by viewModel()
 
     // Rebuilds the screen when TalkBack is switched on or off
     private val touchExplorationListener =
@@ -53,34 +58,45 @@ class SettingsActivity: HTVMainAppbarActivity() {
             setupComposeContent()
         }
 
-    private fun setupComposeContent() {
+    /**
+     * Rebuilds the compose content from the current view state; each click is the settings click
+     * action of its index. Runs again whenever the view state or the dialog flag changes.
+     */
+    fun setupComposeContent() {
+        val viewState = viewModel.viewState.value ?: return
+        // With TalkBack on the version row is shown without its tap and long-press handlers.
+        val touchExploration = (getSystemService(ACCESSIBILITY_SERVICE) as? AccessibilityManager)
+            ?.isTouchExplorationEnabled == true
         binding.composeView.setContent {
-            GradientThemeTmp(articleDetailSettings = articleDetailSettings) {
+            MaterialTheme {
                 SettingsScreen(
-                    scaffoldCallbacks = ScaffoldHelpers(
-                        onSnackBarVisible = ::setSnackBarVisible,
-                        onGetSnackBarHostState = ::getSnackBarHostState,
-                        onSetMainFabAction = { action -> setMainFabAction(action) },
-                        onSetMainFabVisibility = { visible -> setMainFabVisibility(visible) },
-                    ),
-                    openExternalBrowser = ::openExternalBrowser,
-                    openPushConfigScreen = { navigator.startPushSettingsActivity(this) },
-                    openArticleHistoryTestScreen = { navigator.startArticleHistoryTestActivity(this) },
-                    openDebugInfoScreen = { navigator.startDebugInfoActivity(this) },
-                    callStationPhoneNumber = { stationDialNumber(viewModel.getViewState().stationPhoneNumber) }
+                    viewState = viewState,
+                    autoplayEnabled = articleDetailSettings.isAutoplayVideoEnabled,
+                    showServerLabel = touchExploration,
+                    onPushNotificationsClick = { SettingsClickAction(this, 6).invoke() },
+                    onAutoplayChange = {
+                        viewModel.onVideoAutoplayToggled(it)
+                        setupComposeContent()
+                    },
+                    onSendTipsClick = { SettingsClickAction(this, 9).invoke() },
+                    onReportBugsClick = { SettingsClickAction(this, 10).invoke() },
+                    onCallStationClick = { SettingsClickAction(this, 0).invoke() },
+                    onDebugInfoClick = { SettingsClickAction(this, 1).invoke() },
+                    onCcpaClick = { SettingsClickAction(this, 7).invoke() },
+                    onVersionClick = { SettingsClickAction(this, 2).invoke() },
+                    onServerLabelClick = { SettingsClickAction(this, 3).invoke() },
+                    onPrivacyClick = { SettingsClickAction(this, 4).invoke() },
+                    onTermsClick = { SettingsClickAction(this, 5).invoke() },
                 )
             }
             // The dialog is composed only while this flag is set; the flag is plain state, so
             // every change to it must be followed by setupComposeContent() to take effect.
             if (showFeatureEnvDialog) {
-                FeatureEnvInputDialog(
-                    selectedEnv = featureDomain,
-                    onDismissRequest = {
-                        showFeatureEnvDialog = false
-                        setupComposeContent()
-                    },
-                    onSaveEnv = {
-                        viewModel.setFeatureEnv(environment = it)
+                FeatureUrlDialog(
+                    currentUrl = featureDomain,
+                    onDismiss = { SettingsClickAction(this, 8).invoke() },
+                    onApply = {
+                        viewModel.onInputtedFeatureUrlInDialog(it)
                         showFeatureEnvDialog = false
                         setupComposeContent()
                         showHtvToast(resId = R.string.feature_env_restart_app)
@@ -100,11 +116,7 @@ class SettingsActivity: HTVMainAppbarActivity() {
         // The consent instance is initialized before the ad setup below runs.
         zennonexManager.initializeZennonexInstance(supportFragmentManager, this)
 
-        setupAppbar(
-            displayBackArrow = false,
-            displayHamburger = true,
-            title = getString(common_R.string.settings_appbar_title)
-        )
+        setupAppbar(title = getString(common_R.string.settings_appbar_title))
 
         // The ad category, ad tag and screen name all share the path "utility/settings"; meta must
         // be set before the analytics and ad steps below read it.
@@ -131,6 +143,7 @@ class SettingsActivity: HTVMainAppbarActivity() {
         setupComposeContent()
 
         doOnChange(viewModel.events, ::handleEvent)
+        doOnChange(viewModel.viewState) { setupComposeContent() }
 
         val accessibilityService = getSystemService(ACCESSIBILITY_SERVICE)
         (accessibilityService as? AccessibilityManager)?.addTouchExplorationStateChangeListener(touchExplorationListener)
@@ -171,7 +184,7 @@ class SettingsActivity: HTVMainAppbarActivity() {
     private fun handleEvent(event: SettingsScreenEvent) {
         when (event) {
             is ShowToast -> showHtvToast(event.message)
-            is DialNumber -> navigator.openPhoneDialer(this, event.phoneNumber)
+            is DialNumber -> getNavigator().openPhoneDialer(this, event.phoneNumber)
             is SendBugReportEmail -> {
                 val emailDraft = event.emailDraft
                 // Unlike the tip flow, the bug report screen view is sent before any check, so it
@@ -235,15 +248,15 @@ class SettingsActivity: HTVMainAppbarActivity() {
             }
 
             OpenPushConfigScreen -> {
-                navigator.startPushSettingsActivity(this)
+                getNavigator().startPushSettingsActivity(this)
             }
 
             OpenArticleHistoryTestScreen -> {
-                navigator.startArticleHistoryTestActivity(this)
+                getNavigator().startArticleHistoryTestActivity(this)
             }
 
             OpenDebugInfoScreen -> {
-                navigator.startDebugInfoActivity(this)
+                getNavigator().startDebugInfoActivity(this)
             }
         }
     }

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torneren.android.app.feature_settings.presentation.SettingsViewState
+import net.sydalor.android.settings2.SettingsScreenContent
 
 /**
  * Stateless screen: the autoplay and debug flags and every click are supplied by the caller, and
@@ -42,18 +43,18 @@ import com.torneren.android.app.feature_settings.presentation.SettingsViewState
 fun SettingsScreen(
     viewState: SettingsViewState,
     autoplayEnabled: Boolean = false,
-    debugEnabled: Boolean = false,
+    showServerLabel: Boolean = false,
     onPushNotificationsClick: () -> Unit = {},
     onAutoplayChange: (Boolean) -> Unit = {},
     onSendTipsClick: () -> Unit = {},
     onReportBugsClick: () -> Unit = {},
+    onCallStationClick: () -> Unit = {},
     onDebugInfoClick: () -> Unit = {},
     onCcpaClick: () -> Unit = {},
     onVersionClick: () -> Unit = {},
-    onServerClick: () -> Unit = {},
-    onEasterEggClick: () -> Unit = {},
-    onLinkClick: () -> Unit = {},
-    onSupportClick: () -> Unit = {}
+    onServerLabelClick: () -> Unit = {},
+    onPrivacyClick: () -> Unit = {},
+    onTermsClick: () -> Unit = {}
 ) {
     // The test tag lets UI tests locate the root of the settings screen.
     Surface(
@@ -68,16 +69,16 @@ fun SettingsScreen(
             onAutoplayChange = onAutoplayChange,
             onSendTipsClick = onSendTipsClick,
             onReportBugsClick = onReportBugsClick,
-            state = viewState,
+            viewState = viewState,
+            onCallStationClick = onCallStationClick,
             onDebugInfoClick = onDebugInfoClick,
-            onCcpaClick = onCcpaClick,
-            debugEnabled = debugEnabled,
+            showServerLabel = showServerLabel,
             onVersionClick = onVersionClick,
-            onServerClick = onServerClick,
-            onEasterEggClick = onEasterEggClick,
-            onLinkClick = onLinkClick,
-            onSupportClick = onSupportClick
-        )
+            onServerLabelClick = onServerLabelClick,
+            onPrivacyClick = onPrivacyClick,
+            onTermsClick = onTermsClick,
+            onCcpaClick = onCcpaClick,
+        )()
     }
 }
 
