@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import net.sydalor.android.alias.MultiLambda
-import org.threeten.bp.LocalDateTime
+import java.time.LocalDateTime
 
 /**
  * Decides the first screen: waits up to [configTimeoutMillis] for the app config, then sends

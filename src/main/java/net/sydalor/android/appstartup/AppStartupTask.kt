@@ -6,5 +6,5 @@ import com.torneren.android.app.application.Application
  * Requests a fresh Firebase token before syncing, instead of reusing a stored one.
  */
 suspend fun Application.runAppStartupTask() {
-    fetchAndSyncPushToken(obtainFbToken = true)
+    syncPushToken(retryOnFailure = true)
 }

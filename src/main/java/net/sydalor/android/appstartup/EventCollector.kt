@@ -8,5 +8,5 @@ import net.sydalor.android.listeners.FlowDispatcher
  * Collection suspends for as long as the event flow emits, so the caller stays suspended here
  * until the flow completes.
  */
-internal suspend fun HeaderLoader.collectEvents() =
+internal suspend fun HeaderLoader.collectEvents(): Nothing =
 	ApiConfigEventManager.events.collect(FlowDispatcher(this, 18))

@@ -16,7 +16,7 @@ class HeaderLoaderScopeFactory(private val headerLoader: HeaderLoader, private v
      */
     override fun invoke(): Any = when (mode) {
         0 -> Dispatchers.Default + SupervisorJob() + CoroutineName(headerLoader.LOG_TAG)
-        else -> LifecycleAwareTicker(60000L, onTick = ContentsMapper(headerLoader, 28))
+        else -> LifecycleAwareTicker(60000L, onTickAction = ContentsMapper(headerLoader, 28))
     }
 
 }

@@ -10,11 +10,11 @@ import timber.log.Timber
 internal suspend fun HeaderLoader.refreshHeader(){
 	val LOG_TAG=LOG_TAG
 	Timber.tag(LOG_TAG).i("Getting new Header")
-	val result=Api.instance.getHeader()
+	val result=Api.getInstance().getHeader()
 	// The header is only checked against the cache on Success; on any other result nothing is
 	// forwarded and the cache is left as it is.
-	if(result is Success){
+	if(result is Success<*>){
 		// Only forward the header when it differs from the cached one
-		if(cachedData==null || (result.data as HeaderAlertsData).hashCode()!=cachedData.hashCode())onNewHeader(result.data)
+		if(cachedData==null || (result.data as HeaderAlertsData).hashCode()!=cachedData.hashCode())onNewHeader(result.data as HeaderAlertsData)
 	}
 }

@@ -18,13 +18,17 @@ import com.elnefen.magnumapi.network.model.content.HtmlContent
 import com.elnefen.magnumapi.network.model.data.Meta
 import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
+import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.databinding.ActivityWebviewBinding
+import com.elnefen.magnumapi.network.Success
 import com.torneren.android.app.utils.NetworkUtils
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.utils.support.LinkWebViewClient
 import com.torneren.android.utils.support.WebViewViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.sydalor.android.webviewui.EventsCollectingCoroutine
+import net.sydalor.android.webviewui.UiStateCollectingCoroutine
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
@@ -36,8 +40,8 @@ class HtvWebViewActivity : HTVActivity() {
 
   private var filePathCallback: ValueCallback<Array<Uri?>>? = null
 
-  private lateinit var binding: ActivityWebviewBinding
-  private val webViewViewModel by viewModel<WebViewViewModel>(parameters = { parametersOf(this) })
+  lateinit var binding: ActivityWebviewBinding
+  val webViewViewModel by viewModel<WebViewViewModel>(parameters = { parametersOf(content) })
 
   private val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { if (it == null) filePathCallback?.onReceiveValue(emptyArray()) else filePathCallback?.onReceiveValue(
     arrayOf(it)
@@ -70,8 +74,8 @@ class HtvWebViewActivity : HTVActivity() {
     }
 
     binding.appbar.root.apply {
-      appbarTitle = appBarTitle
-      shareIconVisibility = visibility = false
+      setAppbarTitle(appBarTitle)
+      setShareIconVisibility(false)
     }
 
     dataType = "channel"
@@ -89,10 +93,7 @@ class HtvWebViewActivity : HTVActivity() {
         setupWebview()
         startDataCollection()
 
-        binding.webView.webViewClient = LinkWebViewClient(
-          webViewViewModel = webViewViewModel,
-          externalLinkPredicate = { url -> !ContentLinkManager.isUrlFromAurora(url) }
-        )
+        binding.webView.webViewClient = LinkWebViewClient(webViewViewModel) { binding.webView.loadUrl(it) }
 
         binding.errorContainer.setOnClickListener {
           onBackPressedDispatcher.onBackPressed()
@@ -121,10 +122,7 @@ class HtvWebViewActivity : HTVActivity() {
         } else {
           startDataCollection()
 
-          binding.webView.webViewClient = LinkWebViewClient(
-            webViewViewModel = webViewViewModel,
-            externalLinkPredicate = { url -> !ContentLinkManager.isUrlFromAurora(url) }
-          )
+          binding.webView.webViewClient = LinkWebViewClient(webViewViewModel) { binding.webView.loadUrl(it) }
 
           binding.errorContainer.setOnClickListener { fetchHtmlContentAndDisplay(coid) }
 
@@ -145,8 +143,8 @@ class HtvWebViewActivity : HTVActivity() {
     {
       binding.adFragContainer.visibility = View.VISIBLE
       val meta = Meta(
-        dfpUrl = adTag,
-        brandSite = adTag
+        ad_dfp_tagV2 = adTag,
+        source_site = adTag
       )
       if (contentType == Type.URL) {
         meta.analytics_screenname = "/BrowserView/$content"
@@ -177,14 +175,14 @@ class HtvWebViewActivity : HTVActivity() {
   // Loads the content item for the given id and shows it in the web view.
   private fun fetchHtmlContentAndDisplay(coid: Int) {
     launch(Dispatchers.Main) {
-      val contentItem = webViewViewModel.getContent<HtmlContent>(coid)
+      val contentItem = (Api.getInstance().getContentFromCacheOrPut(coid) as? Success<*>)?.data as? HtmlContent
 
       if (contentItem == null) {
         nothingToShow()
         return@launch
       }
 
-      content = contentItem.htmlUrl
+      content = contentItem.url.orEmpty()
 
       if (NetworkUtils.isConnected(this@HtvWebViewActivity)) {
         sendScreenViewAnalytics()
@@ -196,16 +194,8 @@ class HtvWebViewActivity : HTVActivity() {
   }
 
   private fun startDataCollection() {
-    lifecycleScope.launch {
-      webViewViewModel.uiState.collect { uiState ->
-        if (uiState.isError) nothingToShow()
-      }
-    }
-    lifecycleScope.launch {
-      webViewViewModel.openLinkEvents.collect { linkIntent ->
-        startActivity(linkIntent)
-      }
-    }
+    lifecycleScope.launch { UiStateCollectingCoroutine(this@HtvWebViewActivity) }
+    lifecycleScope.launch { EventsCollectingCoroutine(this@HtvWebViewActivity) }
   }
 
   private fun setupWebview() {
@@ -229,7 +219,7 @@ class HtvWebViewActivity : HTVActivity() {
       allowContentAccess = true
       domStorageEnabled = true
       javaScriptCanOpenWindowsAutomatically = true
-      geolocationEnabled = true
+      setGeolocationEnabled(true)
       allowFileAccessFromFileURLs = false
       allowUniversalAccessFromFileURLs = false
       mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

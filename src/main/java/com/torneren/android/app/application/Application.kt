@@ -280,7 +280,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
 
         AdLoaderManager.getInstance().setOpenWrapLogLevel(false)
 
-        PushSDK.setLogLevel(PNLogLevel.INFO)
+        PushSDK.logLevel = PNLogLevel.INFO
         val api_key = context.getString(R.string.velsarix_apikey)
         PushSDK.setConfiguration(api_key, context)
 

@@ -14,7 +14,7 @@ class ApplicationSpecialInlinedInjectDefaultClosure6(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : () -> IDynamicResourcesManager {
-    override fun invoke(): IDynamicResourcesManager =
+) : () -> IDynamicResourcesManager<String> {
+    override fun invoke(): IDynamicResourcesManager<String> =
         callbacks.getKoinScope().get(IDynamicResourcesManager::class, qualifier, parameters)
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import net.sydalor.android.appstartup.HeaderLoaderScopeFactory
 import timber.log.Timber
 
 class HeaderLoader: IHeaderLoader, CoroutineScope {
@@ -27,7 +28,7 @@ class HeaderLoader: IHeaderLoader, CoroutineScope {
         private set
 
     private val ticker by lazy {
-        LifecycleAwareTicker()
+        HeaderLoaderScopeFactory(this, 1).invoke() as LifecycleAwareTicker
     }
 
     override fun initialize() {
@@ -41,7 +42,7 @@ class HeaderLoader: IHeaderLoader, CoroutineScope {
         ticker.start()
     }
 
-    private fun onNewHeader(data: HeaderAlertsData) {
+    internal fun onNewHeader(data: HeaderAlertsData) {
         Timber.tag(LOG_TAG)
         Timber.i("Got new header")
         // The cache is set before posting, so a subscriber reading cachedData sees the new value.

@@ -19,6 +19,7 @@ import com.torneren.android.app.utils.kotlinextensions.HtmlListTagHandler
 import com.torneren.android.app.utils.kotlinextensions.replaceBrokenHtmlListTags
 import com.torneren.android.feature_location_disclaimer.domain.GetLocationDisclaimerInfo
 import torneren.android.feature_common.R
+import net.sydalor.android.er.PermissionRevokedClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -29,7 +30,7 @@ import org.koin.core.component.inject
 class PermissionRevokedDialog(context: Context): Dialog(context), KoinComponent {
 
     private val getLocationDisclaimerInfo: GetLocationDisclaimerInfo by inject()
-    private val navigator: INavigator by inject()
+    val navigator: Lazy<INavigator> = inject()
     private lateinit var binding: ModalPermissionsChangedBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,12 +52,8 @@ class PermissionRevokedDialog(context: Context): Dialog(context), KoinComponent 
         layoutParams?.height = (height* .75).toInt()
         window?.attributes = layoutParams
 
-        binding.modalQuit.setOnClickListener {
-            navigator.closePermissionRevokedModal()
-        }
-        binding.permissionsChangedModalOkBt.setOnClickListener {
-            navigator.closePermissionRevokedModal()
-        }
+        binding.modalQuit.setOnClickListener(PermissionRevokedClickListener(this, 0))
+        binding.permissionsChangedModalOkBt.setOnClickListener(PermissionRevokedClickListener(this, 1))
 
         val locationDisclaimer = getLocationDisclaimerInfo.execute()
         // A missing disclaimer becomes an empty string, so the HTML parsing below still runs and
@@ -80,7 +77,7 @@ class PermissionRevokedDialog(context: Context): Dialog(context), KoinComponent 
         Linkify.addLinks(binding.onboardingLocationDisclaimerTV, Linkify.WEB_URLS)
         binding.onboardingLocationDisclaimerTV.movementMethod = LinkMovementMethod.getInstance()
 
-        val urls = disclaimerSpannedText.urls
+        val urls = getUrls(disclaimerSpannedText)
         // The first link is treated as the privacy notice and offered as a separate accessibility
         // action.
         val privacyNoticeUrl = urls.firstOrNull()

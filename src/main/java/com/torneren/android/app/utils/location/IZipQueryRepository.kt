@@ -5,7 +5,7 @@ package com.torneren.android.app.utils.location
  */
 interface IZipQueryRepository {
     fun initialize()
-    fun isEmpty(): Boolean
+    val isEmpty: Boolean
     fun get(zip: String?): ZipQuery?
 
     fun getSortedByDate(): ArrayList<ZipQuery>

@@ -22,7 +22,7 @@ class BrazeProxyRemoteDataSource(private val brazeProxyApi: BrazeProxyApi) {
         return when (result) {
             is Either.Right -> {
                 // A missing or null has_email counts as not sharing.
-                val bool = result.value.hasEmail ?: false
+                val bool = result.value?.hasEmail ?: false
                 Timber.tag(LOG_TAG).d("BrazeProxy: Response received - has_email=$bool")
                 bool
             }
