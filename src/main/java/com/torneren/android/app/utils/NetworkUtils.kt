@@ -3,20 +3,20 @@ package com.torneren.android.app.utils
 import android.content.Context
 import android.net.ConnectivityManager
 
-/** Whether the device has a connected network (any, or Wi-Fi), as the connectivity service reports it. */
+/**
+ * Reads the device's current network state.
+ */
+@Suppress("DEPRECATION")
 object NetworkUtils {
-    @Suppress("DEPRECATION")
-    @JvmStatic
-    fun isConnected(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        return manager.activeNetworkInfo?.isConnected ?: false
-    }
+    private fun activeNetwork(context: Context) =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
 
-    @Suppress("DEPRECATION")
+    /** True when any network is connected. */
     @JvmStatic
-    fun isConnectedOnWifi(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val info = manager.activeNetworkInfo ?: return false
-        return info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
-    }
+    fun isConnected(context: Context): Boolean = activeNetwork(context)?.isConnected == true
+
+    /** True when the connected network is Wi-Fi. */
+    @JvmStatic
+    fun isConnectedOnWifi(context: Context): Boolean =
+        activeNetwork(context)?.let { it.isConnected && it.type == ConnectivityManager.TYPE_WIFI } == true
 }
