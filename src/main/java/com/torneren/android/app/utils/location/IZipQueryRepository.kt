@@ -5,7 +5,7 @@ package com.torneren.android.app.utils.location
  */
 interface IZipQueryRepository {
     fun initialize()
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
     fun get(zip: String?): ZipQuery?
 
     fun getSortedByDate(): ArrayList<ZipQuery>
