@@ -11,6 +11,8 @@ import com.elnefen.magnumapi.network.ApiServiceImpl
 import com.elnefen.magnumapi.network.dewy.DewyApi
 import java.nio.file.Files
 import com.torneren.android.app.data.network.Api
+import com.torneren.android.app.support.events.ApiConfigEvent
+import com.torneren.android.app.support.events.ApiConfigEventManager
 import com.torneren.android.app.utils.StationResourceResolver
 import com.torneren.android.app.utils.StationResourceResolverImpl
 import com.torneren.android.app.utils.preferences.AppPreferencesStorage
@@ -67,7 +69,10 @@ class HomeScreenWidgetTest {
     @Before
     fun setUp() {
         server = LocalHttpServer { replies[it.pathAndQuery] ?: LocalHttpServer.Reply(500, "{}") }
-        Api.init(ApiServiceImpl({ "62701" }, "android"), null, "http://", "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}", "wtae")
+        // the app's API-mode setting points the station API at this machine (its event is replayed to every Api)
+        val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
+        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "wtae")) }
+        Api.init(ApiServiceImpl({ "62701" }, "android"), null, "http://", host, "wtae")
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         DewyApi.init(Files.createTempDirectory("dewy").toFile(), "${server.baseUrl}weather-api/v1/")
         startKoin {
