@@ -101,7 +101,7 @@ object Navigator : Any(), INavigator, KoinComponent {
       url ?: return
       brazeAnalytics.checkedRadar()
       firebaseUserPropertiesCoordinator.trackFirstContentRadar()
-      browse(context, url)
+      context.browse(url)
       return
     }
 
@@ -221,7 +221,7 @@ object Navigator : Any(), INavigator, KoinComponent {
     startWeatherAlertsActivity(context, title, adtag)
   }
 
-  override fun enlargeImage(context: Context, imageStubs: Collection<ImageStub>) {
+  override fun enlargeImage(context: Context, imageStubs: MutableCollection<ImageStub>) {
     // When no crop is found, or the chosen crop has no url or an empty one, nothing is opened.
     val crop = CropSelectionUtils.getHighestQualityCrop(imageStubs)
         ?: return
@@ -241,7 +241,7 @@ object Navigator : Any(), INavigator, KoinComponent {
    * browser was started.
    */
   override fun launchBrowser(ctx: Context, url: String?, newTask: Boolean): Boolean =
-    browse(ctx, url ?: "", newTask)
+    ctx.browse(url ?: "", newTask)
 
   override fun enlargeImage(context: Context, url: String) {
     context.startActivity(ZoomImageActivity.createIntent(context, url))

@@ -136,7 +136,7 @@ class DeeplinkSolverImpl(
             } else if ("locationpermission".equals(firstSegment)) {
                 GlobalScope.launch {
                     // Ask for location access from the foreground screen, or tell the user it is already granted
-                    val activity = foreground.activity as? HTVActivity ?: return@launch
+                    val activity = foreground.activeActivity ?: return@launch
                     // Dialogs and permission requests must run on the main thread. The launched
                     // coroutine does not start on it.
                     withContext(Dispatchers.Main) {
@@ -210,19 +210,19 @@ class DeeplinkSolverImpl(
         val t = menu?.type
         when (t) {
             null -> {
-                Timber.tag(APP_LOG_TAG).e(null, "Null MenuItem or MenuType.")
+                Timber.tag(APP_LOG_TAG).e(null as Throwable?, "Null MenuItem or MenuType.")
                 return false
             }
 
             MenuType.closings -> {
                 val text = menu.text
                 if (text == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "Missing text for closings menu item")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing text for closings menu item")
                     return false
                 }
                 val ad_tag = menu.ad_tag
                 if (ad_tag == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "Missing ad_tag for closings menu item")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing ad_tag for closings menu item")
                     return false
                 }
 
@@ -238,12 +238,12 @@ class DeeplinkSolverImpl(
             MenuType.alerts -> {
                 val text = menu.text
                 if (text == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "Missing text for alerts menu item")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing text for alerts menu item")
                     return false
                 }
                 val ad_tag = menu.ad_tag
                 if (ad_tag == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "Missing ad_tag for alerts menu item")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing ad_tag for alerts menu item")
                     return false
                 }
                 Navigator.startWeatherAlertsActivity(ctx, text, ad_tag)
@@ -253,7 +253,7 @@ class DeeplinkSolverImpl(
             MenuType.alerts_custom -> {
                 val ad_tag = menu.ad_tag
                 if (ad_tag == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "Missing ad_tag for alerts_custom menu item")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing ad_tag for alerts_custom menu item")
                     return false
                 }
                 Navigator.startPushCustomizeActivity(ctx, ad_tag)
@@ -266,7 +266,7 @@ class DeeplinkSolverImpl(
                 // "Sports" opens a feed with "Sports".
                 val lowerEndpoint = menu.endpoint?.lowercase(Locale.ROOT)
                 if (lowerEndpoint == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "COID-based feeds not yet supported")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "COID-based feeds not yet supported")
                     return false
                 }
                 val isWeather = lowerEndpoint == "weather"
@@ -285,7 +285,7 @@ class DeeplinkSolverImpl(
                         // is kept only to narrow the type.
                         val endpoint = menu.endpoint
                         if (endpoint == null) {
-                            Timber.tag(APP_LOG_TAG).w(null, "Missing endpoint for feed menu item")
+                            Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing endpoint for feed menu item")
                             return false
                         }
                         Navigator.startFeedActivity(ctx, endpoint, menu.ad_tag)
@@ -297,12 +297,12 @@ class DeeplinkSolverImpl(
             MenuType.search -> {
                 val text = menu.text
                 if (text == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "Missing text for search menu item")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing text for search menu item")
                     return false
                 }
                 val ad_tag = menu.ad_tag
                 if (ad_tag == null) {
-                    Timber.tag(APP_LOG_TAG).w(null, "Missing ad_tag for search menu item")
+                    Timber.tag(APP_LOG_TAG).w(null as Throwable?, "Missing ad_tag for search menu item")
                     return false
                 }
 
