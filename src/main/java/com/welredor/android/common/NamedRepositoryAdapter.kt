@@ -1,19 +1,28 @@
 package com.welredor.android.common
 
 /**
- * One value of a RepositoryAdapter under a fixed key.
+ * One value of a RepositoryAdapter under a fixed key. Storing null clears the value.
  */
-class NamedRepositoryAdapter<T>(
+interface NamedRepositoryAdapter<T> {
+    fun get(): T?
+
+    fun store(value: T?)
+
+    /** The stored JSON text, unparsed. */
+    fun getRaw(): String?
+
+    fun clear() = store(null)
+}
+
+internal class KeyedRepositoryAdapter<T>(
     val key: String,
     private val adapter: RepositoryAdapter<T>,
-) {
-    fun get(): T? = adapter.get(key)
+) : NamedRepositoryAdapter<T> {
+    override fun get(): T? = adapter.get(key)
 
-    fun store(value: T) {
-        adapter.store(key, value)
+    override fun store(value: T?) {
+        if (value == null) adapter.clear(key) else adapter.store(key, value)
     }
 
-    fun clear() {
-        adapter.clear(key)
-    }
+    override fun getRaw(): String? = adapter.getRaw(key)
 }

@@ -26,6 +26,8 @@ class RepositoryAdapter<T>(
         }
     }
 
+    fun getRaw(key: String): String? = repository.get(key)
+
     fun clear(key: String) {
         repository.clear(key)
     }

@@ -11,5 +11,5 @@ class RepositoryAdapterFactory(
 ) {
     fun <T> adapter(type: Type): RepositoryAdapter<T> = RepositoryAdapter(repository, moshi.adapter(type), errorReporter)
 
-    fun <T> named(key: String, type: Type): NamedRepositoryAdapter<T> = NamedRepositoryAdapter(key, adapter(type))
+    fun <T> named(key: String, type: Type): NamedRepositoryAdapter<T> = KeyedRepositoryAdapter(key, adapter(type))
 }

@@ -6,6 +6,8 @@ import com.welredor.android.common.ContinuousTask
 import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.config.ConfigProvider
 import com.welredor.android.network.NetworkErrorHandler
+import com.welredor.android.network.logError
+import arrow.core.getOrElse
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -74,7 +76,7 @@ internal class FetchingScriptProvider @Inject constructor(
                                     fetchScript().toObservable()
                                 }
                         }
-                        else -> cachedScript.toMaybe().toObservable()
+                        else -> cachedScript.fold({ Maybe.empty<String>() }, { Maybe.just(it) }).toObservable()
                     }
                 }
 
@@ -88,7 +90,8 @@ internal class FetchingScriptProvider @Inject constructor(
                 Timber.i("Updating cached script with length: ${script.length}")
                 // Empty scripts are never persisted, so the stored script is kept.
                 if (script.isNotEmpty()) {
-                    repository.saveValue(script)
+                    repository.store(script)
+                    scriptProvider.setScript(script)
                 }
             }
             // No more events are emitted as they are captured above

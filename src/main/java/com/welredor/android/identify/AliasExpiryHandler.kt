@@ -22,7 +22,7 @@ internal class AliasExpiryHandler @Inject constructor(
         .distinctUntilChanged()
         .switchMap { aliases ->
             // Wait until the earliest alias expiry, or idle when no alias expires.
-            val nextExpiry = aliases.mapNotNull { it.expiry }.minOrNull()
+            val nextExpiry = aliases.mapNotNull { it.expiry?.time }.minOrNull()
             if (nextExpiry == null) {
                 logger.d { "Next alias does not have expiry. Idling." }
                 Flowable.never<Long>()

@@ -26,7 +26,7 @@ internal class JitterEndTimeProducer @Inject constructor(
         // Converts configured seconds to milliseconds before jitter is drawn, e.g. 30 s becomes
         // 30000 ms, then the distributor picks the delay.
         val jitterTimeEnd = configProvider
-            .getConfigurationFlow()
+            .configurationFlow
             .map { TimeUnit.MILLISECONDS.convert(it.jitterTimeInSeconds, TimeUnit.SECONDS) }
             .map { jitterDistributor.invoke(it) }
             .timeout(5000.milliseconds)

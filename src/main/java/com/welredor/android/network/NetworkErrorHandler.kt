@@ -43,3 +43,31 @@ data class NetworkError(
         Completable.fromAction { onBackoff(backoffState) }
             .andThen(Completable.timer(backoffState.delayMillis, TimeUnit.MILLISECONDS))
 }
+
+/**
+ * Logs a failed request with the given message and passes the error on.
+ */
+fun <T : Any> NetworkErrorHandler.logError(message: (Throwable) -> String): io.reactivex.SingleTransformer<T, T> =
+    io.reactivex.SingleTransformer { upstream -> upstream.doOnError { timber.log.Timber.w(it, message(it)) } }
+
+/**
+ * Runs the request again after the handler's backoff while it fails for want of a connection
+ * (an IOException), at most [MAX_ATTEMPTS] times; any other failure is thrown at once.
+ */
+suspend fun <T> NetworkErrorHandler.retryWhenConnected(block: suspend () -> T): T {
+    var backoff: arrow.core.Option<com.welredor.android.config.BackoffState> = arrow.core.None
+    var attempt = 0
+    while (true) {
+        try {
+            return block()
+        } catch (e: java.io.IOException) {
+            attempt++
+            if (attempt >= MAX_ATTEMPTS) throw e
+            val error = handleError(backoff, e)
+            backoff = arrow.core.Some(error.backoffState)
+            kotlinx.coroutines.delay(error.backoffState.delayMillis)
+        }
+    }
+}
+
+private const val MAX_ATTEMPTS = 3

@@ -8,6 +8,7 @@ import com.welredor.android.engine.WelredorOutOfMemoryException
 import com.welredor.android.engine.StateSyncEngine
 import com.welredor.android.engine.model.Environment
 import com.welredor.android.engine.model.Event
+import com.welredor.android.engine.model.InitSession
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.errorreporting.ErrorReporter
 import com.welredor.android.logging.Logger
@@ -15,6 +16,7 @@ import com.welredor.queryengine.PropertyObject
 import com.welredor.queryengine.PropertyType
 import com.welredor.queryengine.queries.ProjectDefinition
 import com.welredor.queryengine.queries.QueryEffect
+import com.welredor.queryengine.queries.PartialEnvironment
 import com.welredor.queryengine.queries.QueryManager
 import com.welredor.queryengine.queries.QueryStates
 import com.welredor.queryengine.queries.UserState
@@ -45,7 +47,7 @@ class NativeStateSyncEngine @Inject constructor(
     private val engineTracker: EngineTracker? = null
 ) : StateSyncEngine {
 
-    private var queryManager: QueryManager? = null
+    private var queryManager: QueryManager<Any?>? = null
 
     private var thirdPartyData: Map<String, List<String>>? = null
 
@@ -79,9 +81,9 @@ class NativeStateSyncEngine @Inject constructor(
      * Parses stored state text into a kotlinx JsonElement; the writer relies on
      * JsonElement.toString producing JSON again.
      */
-    private val stateReader: (String) -> Any? = { Json.parseToJsonElement(it) }
+    private val sha1: (ByteArray) -> ByteArray = { java.security.MessageDigest.getInstance("SHA-1").digest(it) }
 
-    private val stateWriter: (Any?) -> String = { it.toString() }
+    private val base64: (ByteArray) -> String = { java.util.Base64.getEncoder().encodeToString(it) }
 
     /**
      * While the user id is none, subscribers get nothing. Once an id is set, switchMap
@@ -161,7 +163,7 @@ class NativeStateSyncEngine @Inject constructor(
     }
 
     private fun initialise(
-        queryManager: QueryManager,
+        queryManager: QueryManager<Any?>,
         userId: String,
         sessionId: String,
         thirdPartyData: Map<String, List<String>>,
@@ -192,12 +194,12 @@ class NativeStateSyncEngine @Inject constructor(
         this.segments = segmentSet
 
         runQuery("updateEnvironment (init)") { queryManager, state ->
-            queryManager.updateExternalIntermediates(
+            queryManager.updateEnvironment(
                 state,
-                thirdPartyData,
-                buildLookalikeMap(lookalike),
-                segmentSet,
-                segments,
+                PartialEnvironment(
+                    segments = withFirstPartySegments(thirdPartyData, segmentSet),
+                    lookalikeModels = buildLookalikeMap(lookalike),
+                ),
             )
         }
 
@@ -252,12 +254,12 @@ class NativeStateSyncEngine @Inject constructor(
 
         logger.d { "Update environment for $userId $segments" }
         runQuery("updateData") { queryManager, state ->
-            queryManager.updateExternalIntermediates(
+            queryManager.updateEnvironment(
                 state,
-                thirdParty,
-                buildLookalikeMap(lookalike),
-                segments,
-                null,
+                PartialEnvironment(
+                    segments = withFirstPartySegments(thirdParty, segments),
+                    lookalikeModels = buildLookalikeMap(lookalike),
+                ),
             )
         }
     }
@@ -291,7 +293,8 @@ class NativeStateSyncEngine @Inject constructor(
         if (evaluate) {
             runQuery("updateEnvironment (externalState)") { queryManager, internalState ->
                 queryManager.updateEnvironment(
-                    internalState
+                    internalState,
+                    PartialEnvironment()
                 )
             }
         }
@@ -327,17 +330,7 @@ class NativeStateSyncEngine @Inject constructor(
 
     override fun querySegmentsObservable(): Observable<Pair<String, List<String>>> {
         fun getSegments(state: QueryStates): List<String> {
-            return state.serialize()
-                .asSequence()
-                .filter { state -> state.value.contains("aliases") }
-                .filter { state ->
-                    Json.parseToJsonElement(state.value).jsonObject["state"]!!
-                        .jsonObject["segment"]!!
-                        .jsonPrimitive
-                        .boolean
-                }
-                .map { state -> state.key }
-                .toList()
+            return state.segments().toList()
         }
 
         return getQueryStatesObservable().map { (id, state) -> Pair(id, getSegments(state)) }
@@ -351,7 +344,7 @@ class NativeStateSyncEngine @Inject constructor(
     @Synchronized
     override fun create(script: String) {
         val definition = Json.decodeFromString<ProjectDefinition>(script)
-        queryManager = QueryManager.create(definition, propertyType, stateReader, stateWriter)
+        queryManager = QueryManager.create(definition, propertyType, sha1, base64)
 
         engineTracker?.trackCall("script", mapOf("js" to script))
     }
@@ -406,7 +399,7 @@ class NativeStateSyncEngine @Inject constructor(
         // travel in the external map below.
         val transformedInternalStates = newState.userState.internalStateMap.queries.mapValues { (_, queryState) ->
             // Keep the queries, but drop the states.
-            queryState.copy(state = CRDTState(ExtendedAlgebra.Null))
+            queryState.copy(state = CRDTState.Null)
         }.let(QueryStates::create)
 
         // Nests each state under its checksum, e.g. query q1 with checksum c becomes {"q1": {"c":
@@ -432,7 +425,7 @@ class NativeStateSyncEngine @Inject constructor(
 
     private fun runQuery(
         updateCallSite: String,
-        function: (QueryManager, UserState) -> QueryManager.Result
+        function: (QueryManager<Any?>, UserState) -> QueryManager.Result
     ) {
         // Requires create() for the manager and start() or an earlier result for the user state;
         // either missing throws IllegalStateException.
@@ -480,9 +473,9 @@ class NativeStateSyncEngine @Inject constructor(
          * Maps each model id to {"1p": weights}. With duplicate ids the last model wins because
          * toMap keeps the final pair.
          */
-        private fun buildLookalikeMap(lookalikeData: LookalikeData): Map<String, Map<String, Any>> {
+        private fun buildLookalikeMap(lookalikeData: LookalikeData): Map<String, Map<String, Map<String, Double>>> {
             return lookalikeData.models.map {
-                it.id to mapOf("1p" to it.weights)
+                it.id to mapOf("1p" to it.weights.mapValues { (_, weight) -> (weight as Number).toDouble() })
             }.toMap()
         }
 

@@ -25,7 +25,7 @@ object CRDTStateAdapter {
     fun toJson(writer: JsonWriter, state: CRDTState?) {
         // A null state is written as the explicit null CRDT state rather than JSON null.
         val json =
-            Json.encodeToString(CRDTStateSerializer, state ?: CRDTState.`null`)
+            Json.encodeToString(CRDTStateSerializer, state ?: CRDTState.Null)
                 .toByteArray()
 
         // Writes the bytes as a raw JSON value, not as a quoted string.

@@ -36,7 +36,7 @@ object QueryStateAdapter {
             var checksum: String? = null
             // State is optional and defaults to the null CRDT state; the other three fields are
             // required.
-            var state: CRDTState = CRDTState.`null`
+            var state: CRDTState = CRDTState.Null
             var result: Map<String, Any>? = null
             var activations: Map<String, Set<String>>? = null
 
@@ -48,7 +48,7 @@ object QueryStateAdapter {
                     // Indexes match the order of names in nameOptions.
                     0 -> checksum = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("checksum", "checksum", reader)
-                    1 -> state = stateAdapter.fromJson(reader) ?: CRDTState.`null`
+                    1 -> state = stateAdapter.fromJson(reader) ?: CRDTState.Null
                     2 -> result = mapOfStringAnyAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("result", "result", reader)
                     3 -> activations = mapOfStringSetOfStringAdapter.fromJson(reader)

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.filter
 @ExperimentalCoroutinesApi
 @FlowPreview
 internal class ErrorPublisher @Inject constructor(
-    private val dao: ErrorDao,
-    private val api: ErrorsApi,
-    @Named("default") private val networkErrorHandler: NetworkErrorHandler,
+    val dao: ErrorDao,
+    val api: ErrorsApi,
+    @Named("default") val networkErrorHandler: NetworkErrorHandler,
     private val logger: Logger
 ) {
     // Failures while publishing are logged rather than thrown; cancellation is left silent.

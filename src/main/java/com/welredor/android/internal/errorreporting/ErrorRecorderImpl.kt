@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.Unit
 import kotlinx.coroutines.rx2.awaitFirstOrElse
-import net.sydalor.android.errorreporting.LastTimeCommand
+import com.welredor.android.config.api.model.SdkConfiguration
 
 @Suppress("UndocumentedPublicClass")
 internal class ErrorRecorderImpl @Inject constructor(
@@ -25,7 +25,7 @@ internal class ErrorRecorderImpl @Inject constructor(
         try {
             // Falls back to LastTimeCommand(0) if the configuration stream completes without
             // emitting.
-            val config = configProvider.configuration.awaitFirstOrElse(LastTimeCommand(0))
+            val config = configProvider.configuration.awaitFirstOrElse(SdkConfiguration())
 
             // The quota window starts this far back. At now = 10,000,000 ms with a 3600 s period,
             // since = 6,400,000 ms.
@@ -33,8 +33,8 @@ internal class ErrorRecorderImpl @Inject constructor(
 
             val result = errorDao.cullAndAttemptToReportError(
                 error = error,
-                since = Date(since),
-                limit = config.errorQuotaLimit
+                fromTime = Date(since),
+                errorQuotaLimit = config.errorQuotaLimit
             )
 
             // a null result means the error quota has been reached

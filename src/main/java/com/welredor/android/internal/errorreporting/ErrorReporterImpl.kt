@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.rx2.awaitFirst
 
 internal class ErrorReporterImpl @Inject constructor(
     private val recorder: ErrorRecorder,
@@ -87,13 +88,15 @@ internal class ErrorReporterImpl @Inject constructor(
                 val errorEntity = ErrorEntity(
                     platform = platform,
                     sdkVersion = "v1.10.0",
-                    activeScriptTitle = activeScriptTitle,
-                    timestamp = timeStamp,
+                    qlRuntimeVersion = null,
+                    welredorJavascriptVersion = activeScriptTitle,
+                    timeStamp = timeStamp,
                     userId = userId,
                     errorMessage = msg,
                     stackTrace = trace,
                     hostApp = hostApp,
-                    deviceInfo = deviceInfo
+                    additionDetails = null,
+                    device = deviceInfo
                 )
 
                 when (val result = recorder.recordError(errorEntity)) {
@@ -120,6 +123,12 @@ internal class ErrorReporterImpl @Inject constructor(
         }
     }
 }
+
+/**
+ * The title in the script's leading licence comment, or "Unknown".
+ */
+private suspend fun ScriptProvider.scriptTitle(): String =
+    licenseCommentRegex.find(getScript().awaitFirst())?.groupValues?.get(1) ?: "Unknown"
 
 private val licenseCommentRegex =
     "/\\*\\! (.*?) \\*/.*".toRegex(setOf(RegexOption.DOT_MATCHES_ALL))

@@ -20,6 +20,11 @@ data class SdkConfiguration(
     @Json(name = "disable_app") val disableApp: Map<String, List<String>> = emptyMap(),
     @Json(name = "classification_models") val classificationModels: ClassificationModels = ClassificationModels(),
     @Json(name = "contextual") val contextual: Contextual = Contextual(),
+    @Json(name = "sync_endpoint") val syncEndpoint: String? = null,
+    @Json(name = "jitter_time_in_seconds") val jitterTimeInSeconds: Long = 0,
+    @Json(name = "error_quota_period_in_seconds") val errorQuotaPeriodInSeconds: Long = 3600,
+    @Json(name = "error_quota_limit") val errorQuotaLimit: Int = 10,
+    @Json(name = "entry_exit_aggregation_enabled") val isEntryExitAggregationEnabled: Boolean = false,
 ) {
     @JsonClass(generateAdapter = true)
     data class ClassificationModels(

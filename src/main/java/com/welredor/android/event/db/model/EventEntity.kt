@@ -26,3 +26,9 @@ data class EventEntity(
         const val INVALID = "INVALID"
     }
 }
+
+/**
+ * The event as the query engine reads it.
+ */
+fun EventEntity.mapToEvent(): com.welredor.android.engine.model.Event =
+    com.welredor.android.engine.model.Event(name, time.time, visitId, sessionId, properties)

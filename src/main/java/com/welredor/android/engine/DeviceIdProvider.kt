@@ -1,0 +1,8 @@
+package com.welredor.android.engine
+
+/**
+ * The id of this install, kept across sessions.
+ */
+interface DeviceIdProvider {
+    fun deviceId(): String
+}

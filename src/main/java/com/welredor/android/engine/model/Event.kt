@@ -1,0 +1,31 @@
+package com.welredor.android.engine.model
+
+import com.welredor.android.rhinoengine.MapPropertyObject
+
+/**
+ * An event as the query engine reads it: its name, time, view and session, and its properties
+ * looked up by path.
+ */
+open class Event(
+    override val name: String,
+    override val time: Long,
+    override val viewId: String?,
+    override val sessionId: String?,
+    val properties: Map<String, Any>,
+) : com.welredor.queryengine.Event<Any?> {
+    private val propertyObject = MapPropertyObject(properties)
+
+    override fun getProperty(path: List<String>): Any? = propertyObject.getProperty(path)
+
+    override fun getProperty_(path: List<String>): Any? = propertyObject.getProperty(path)
+}
+
+/**
+ * Starts a session in the query engine.
+ */
+class InitSession(sessionId: String, time: Long = System.currentTimeMillis()) :
+    Event(INIT_SESSION, time, null, sessionId, emptyMap()) {
+    companion object {
+        const val INIT_SESSION = "InitSession"
+    }
+}

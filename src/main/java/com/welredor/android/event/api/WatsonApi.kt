@@ -1,0 +1,11 @@
+package com.welredor.android.event.api
+
+import com.welredor.android.event.WatsonInformation
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface WatsonApi {
+    @GET("/enrichment/v1/watson")
+    fun getWatsonInformation(@Query("url") url: String): Single<WatsonInformation>
+}

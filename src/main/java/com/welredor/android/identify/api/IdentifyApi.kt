@@ -1,0 +1,19 @@
+package com.welredor.android.identify.api
+
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Links the user's aliases to one user id; the server answers with the id to use from now on.
+ */
+interface IdentifyApi {
+    @POST("/identity/v1/identify")
+    fun identify(@Body request: IdentifyRequest): Single<IdentifyResponse>
+}
+
+data class IdentifyRequest(val userId: String, val aliases: List<AliasRequest>)
+
+data class AliasRequest(val tag: String, val id: String, val priority: Int?)
+
+data class IdentifyResponse(val userId: String)

@@ -1,0 +1,24 @@
+package com.welredor.android.thirdparty
+
+/**
+ * The third-party segments of the user by data provider.
+ */
+internal interface ThirdPartyDataProvider {
+    fun thirdPartyData(): Map<String, List<String>>
+}
+
+/**
+ * The third-party segments the state sync evaluates; none unless the configuration enables them.
+ */
+internal interface ThirdPartyDataProcessor {
+    fun thirdPartyData(): Map<String, List<String>>
+}
+
+/**
+ * Stores the use of third-party segments as events.
+ */
+internal interface ThirdPartyDataEventProcessor {
+    fun trackUsage(segments: Map<String, Any>)
+}
+
+internal interface ThirdPartyDataTracker : ThirdPartyDataEventProcessor
