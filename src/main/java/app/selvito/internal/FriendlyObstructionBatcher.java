@@ -20,9 +20,9 @@ public final class FriendlyObstructionBatcher implements ActionCallback {
      */
     @Override
     public final void onComplete() {
-        for (FriendlyObstruction friendlyObstruction : this.playerView.getFriendlyObstructions$app()) {
+        for (FriendlyObstruction friendlyObstruction : this.playerView.getFriendlyObstructions$core_productionNormalRelease()) {
             try {
-                this.playerView.getOpenMeasurementService$app().addFriendlyObstruction(
+                this.playerView.getOpenMeasurementService$core_productionNormalRelease().addFriendlyObstruction(
                     friendlyObstruction.getView(),
                     friendlyObstruction.getPurpose(),
                     friendlyObstruction.getDetailedReason());

@@ -18,6 +18,16 @@ class EventProperties internal constructor(
      */
     internal fun toMap(): Map<String, Any> = properties.mapValues { (_, value) -> plain(value) }
 
+    /**
+     * The properties with nested ones under dotted keys, e.g. {"a": {"b": 1}} gives {"a.b": 1}.
+     */
+    internal fun toFlattenedMap(): Map<String, Any?> = buildMap {
+        properties.forEach { (key, value) ->
+            if (value is EventProperties) value.toFlattenedMap().forEach { (inner, v) -> put("$key.$inner", v) }
+            else put(key, plain(value))
+        }
+    }
+
     override fun equals(other: Any?): Boolean = other is EventProperties && other.properties == properties
 
     override fun hashCode(): Int = properties.hashCode()

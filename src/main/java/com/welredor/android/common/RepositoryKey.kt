@@ -36,7 +36,7 @@ sealed class RepositoryKey<T>(private val key: String, private val type: Type) {
         "external_query_states", pairOf(String::class.java, String::class.java),
     )
 
-    object MigratedLegacyQueryStates : RepositoryKey<Pair<String, String>>(
+    object MigratedLegacyQueryStates : RepositoryKey<Pair<String, String?>>(
         "migrated_legacy_query_states", pairOf(String::class.java, String::class.java),
     )
 

@@ -71,7 +71,7 @@ internal class QueueingDebugAction @Inject constructor(
         recordEvent {
             addFirst(
                 AdRequest(
-                    adProvider = provider,
+                    provider = provider,
                     cohortsAttached = cohortsAttached,
                     time = Date(currentTimeFunc())
                 )
@@ -84,7 +84,7 @@ internal class QueueingDebugAction @Inject constructor(
         recordEvent {
             addFirst(
                 CohortUpdate(
-                    cohortIds = currentCohorts,
+                    currentCohorts = currentCohorts,
                     time = Date(currentTimeFunc())
                 )
             )
@@ -113,9 +113,9 @@ internal class QueueingDebugAction @Inject constructor(
         recordEvent {
             addFirst(
                 Identification(
-                    identityType = tag,
-                    id = alias,
-                    insertionExpiry = expiry,
+                    tag = tag,
+                    alias = alias,
+                    expiry = expiry,
                     priority = priority,
                     time = Date(currentTimeFunc()),
                     insertionResult = insertionResult
@@ -134,8 +134,8 @@ internal class QueueingDebugAction @Inject constructor(
         recordEvent {
             addFirst(
                 IdentityPublished(
-                    identityType = tag,
-                    id = alias,
+                    tag = tag,
+                    alias = alias,
                     priority = priority,
                     time = Date(currentTimeFunc()),
                     serverResponse = serverResponse

@@ -330,7 +330,7 @@ class NetworkModule(
      * Returns an unfinished builder with the client, base URL and RxJava2 call adapter set;
      * callers add their own converter factory and build.
      */
-    fun createRetrofitBuilder(
+    internal fun createRetrofitBuilder(
         type: EndpointType,
         cache: Cache,
         metricTracker: MetricTracker?,

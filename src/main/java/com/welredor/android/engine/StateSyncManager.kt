@@ -27,7 +27,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 /**
- * Runs the state sync engine: for each script (the workspace's query definitions) it starts the
+ * Publishes the user's aliases as they change, and runs the state sync engine: for each script (the workspace's query definitions) it starts the
  * engine for the current user and session with the stored states, feeds it the processed events,
  * publishes the resulting query states (and keeps them), tracks segment entries and exits, and
  * after each debounce period sends the change since the last sync to the server, applying the
@@ -59,11 +59,13 @@ internal class StateSyncManager @Inject constructor(
 
     private var lastSent: QueryStates = QueryStates.create(emptyMap())
 
-    override fun start(): Completable = scriptProvider.getScript()
-        .observeOn(scheduler)
-        .switchMap { script -> Observable.defer { run(script) } }
-        .ignoreElements()
-        .doOnError { logger.e(it) { "State sync stopped" } }
+    override fun start(): Completable = Completable.mergeArray(
+        aliasPublisher.run(),
+        scriptProvider.getScript()
+            .observeOn(scheduler)
+            .switchMap { script -> Observable.defer { run(script) } }
+            .ignoreElements(),
+    ).doOnError { logger.e(it) { "State sync stopped" } }
 
     private fun run(script: String): Observable<Any> {
         val userId = aliasPublisher.userIdStorage.userId()
@@ -109,6 +111,8 @@ internal class StateSyncManager @Inject constructor(
     }
 
     private fun sync(userId: String, states: QueryStates): Completable = Completable.defer {
+        // Nothing changed since the last sync (applying the server's answer emits the states again).
+        if (states == lastSent) return@defer Completable.complete()
         val delta = stateSyncEngine.calculateDelta(states, lastSent)
         stateSynchroniser.synchronise(userId, states, delta)
             .observeOn(scheduler)

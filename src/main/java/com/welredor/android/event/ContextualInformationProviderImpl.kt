@@ -37,7 +37,7 @@ internal class ContextualInformationProviderImpl @Inject constructor(
         url: String,
         eventProperties: EventProperties?
     ): ContextualInformation {
-        val state = api.getState(url)
+        val state = api.getState(url) ?: throw IllegalStateException("No contextual state for $url")
         // Takes the first configuration only; if the flow completes without a value, segmentation
         // counts as disabled.
         val config = configProvider.configurationFlow.firstOrNull()
@@ -51,15 +51,16 @@ internal class ContextualInformationProviderImpl @Inject constructor(
         ) {
             // Without segmentation the mapped state is returned as is and nothing is emitted
             ContextualFlagMapper.ContextualFlag.SEGMENTATION_DISABLED ->
-                return contextualInformationMapper.map(state, includeContextualCohorts = false)
+                return contextualInformationMapper.map(state, useSegmentation = false)
             // Enabled but not required: the state already holds the cohorts, so no second request
             // is made.
             ContextualFlagMapper.ContextualFlag.SEGMENTATION_ENABLED ->
-                contextualInformationMapper.map(state, includeContextualCohorts = true)
+                contextualInformationMapper.map(state, useSegmentation = true)
             // Only this branch calls the contextual endpoint, with the url and event properties
             // mapped into the request.
             ContextualFlagMapper.ContextualFlag.REQUIRES_SEGMENTATION ->
                 api.getContextualInformation(requestMapper.map(url, eventProperties))
+                    ?: throw IllegalStateException("No contextual information for $url")
         }
 
         information.cohorts?.let {

@@ -7,6 +7,7 @@ import com.welredor.android.event.api.model.ContextualInformation
 import com.welredor.android.event.api.model.GeoIspInformation
 import com.welredor.android.event.api.model.WatsonInformation
 import com.welredor.android.network.NetworkErrorHandler
+import com.welredor.android.network.logError
 import io.reactivex.Maybe
 import io.reactivex.Single
 import javax.inject.Inject

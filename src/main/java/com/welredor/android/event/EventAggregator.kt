@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Mechanism for tracking edge only events
  */
-internal interface EventAggregator {
+interface EventAggregator {
 
     /**
      * Add an edge only event

@@ -83,15 +83,15 @@ internal class EventPublisher @Inject constructor(
      * Publishes after each debounce period for as long as it is subscribed; a failed publish waits
      * out the backoff and is tried again.
      */
-    fun run(): Completable = configProvider.configuration
+    fun run(prepare: () -> Unit = {}): Completable = configProvider.configuration
         .switchMap { config -> Observable.interval(0, config.eventDebounceInSeconds, TimeUnit.SECONDS) }
-        .concatMapCompletable { publishWithRetry(None) }
+        .concatMapCompletable { publishWithRetry(prepare, None) }
 
-    private fun publishWithRetry(backoff: Option<BackoffStateHolder>): Completable =
-        publish().onErrorResumeNext { error ->
+    private fun publishWithRetry(prepare: () -> Unit, backoff: Option<BackoffStateHolder>): Completable =
+        Completable.fromAction(prepare).andThen(publish()).onErrorResumeNext { error ->
             val handled = networkErrorHandler.handleError(backoff.map { it.state }, error).handleNetworkError(logger)
             handled.handleBackoffState { }
-                .andThen(Completable.defer { publishWithRetry(BackoffStateHolder(handled.backoffState).some()) })
+                .andThen(Completable.defer { publishWithRetry(prepare, BackoffStateHolder(handled.backoffState).some()) })
         }
 
     private class BackoffStateHolder(val state: com.welredor.android.config.BackoffState)

@@ -21,4 +21,9 @@ internal class EventPurger @Inject constructor(
             dao.deleteEventsOfOtherUsers(userId)
         }
         .ignoreElements()
+
+    /** Gives the events tracked since the last change the current user id, so they can be published. */
+    fun assignPending() {
+        dao.assignUserId(userIdProvider.userId())
+    }
 }

@@ -1,5 +1,6 @@
 package com.welredor.android.event
 
+import com.welredor.android.event.api.model.GeoIspInformation
 import io.reactivex.Single
 
 /**
@@ -8,13 +9,3 @@ import io.reactivex.Single
 internal interface GeoInformationProvider {
     fun getGeoInformation(): Single<GeoIspInformation>
 }
-
-/**
- * The country, region and internet provider of the device's address.
- */
-data class GeoIspInformation(
-    val country: String? = null,
-    val region: String? = null,
-    val city: String? = null,
-    val isp: String? = null,
-)

@@ -1,6 +1,7 @@
 package com.welredor.android.event
 
 import com.welredor.android.event.api.EventApi
+import com.welredor.android.event.api.model.GeoIspInformation
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -1,6 +1,7 @@
 package com.welredor.android.event
 
 import com.welredor.android.event.api.model.ClientInfo
+import com.welredor.android.event.api.model.WatsonInformation
 import io.reactivex.Single
 
 /**
@@ -9,9 +10,3 @@ import io.reactivex.Single
 internal interface WatsonInformationProvider {
     fun getWatsonInformation(context: ClientInfo): Single<WatsonInformation>
 }
-
-data class WatsonInformation(
-    val concepts: List<String> = emptyList(),
-    val entities: List<String> = emptyList(),
-    val keywords: List<String> = emptyList(),
-)

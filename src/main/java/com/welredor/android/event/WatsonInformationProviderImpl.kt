@@ -2,6 +2,7 @@ package com.welredor.android.event
 
 import com.welredor.android.event.api.WatsonApi
 import com.welredor.android.event.api.model.ClientInfo
+import com.welredor.android.event.api.model.WatsonInformation
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -23,7 +23,7 @@ public final class UserIdProviderImpl_Factory implements Factory<UserIdProviderI
   public static UserIdProviderImpl_Factory create() {
     // Returns the shared INSTANCE held by UserIdProviderFactoryHolder, so every create() call
     // yields the same object.
-    return UserIdProviderFactoryHolder.INSTANCE;
+    return UserIdProviderFactoryHolder.factory;
   }
 
   public static UserIdProviderImpl newInstance() {

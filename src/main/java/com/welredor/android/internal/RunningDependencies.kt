@@ -85,7 +85,7 @@ internal class RunningDependencies @Inject constructor(
             fetchingScriptProvider.run(),
             engineManager.start(),
             eventPurger.run(),
-            eventPublisher.run(),
+            eventPublisher.run { eventPurger.assignPending() },
             aliasExpiryHandler.run(),
             lookalikeDataProvider.fetch(),
             thirdPartyDataUsageRecorder.run(),

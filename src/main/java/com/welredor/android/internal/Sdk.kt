@@ -105,8 +105,11 @@ internal class Sdk(
         )
     }
 
-    fun identity(): List<Alias> =
-        database.aliasDao().allAliases().map { Alias.create(it.tag, it.name, it.priority, it.expiry) }
+    /** Read on the io scheduler (the database is not read on the main thread). */
+    fun identity(): List<Alias> = io.reactivex.Single
+        .fromCallable { database.aliasDao().allAliases().map { Alias.create(it.tag, it.name, it.priority, it.expiry) } }
+        .subscribeOn(Schedulers.io())
+        .blockingGet()
 
     fun close() {
         disposables.dispose()

@@ -47,7 +47,7 @@ class NativeStateSyncEngine @Inject constructor(
     private val engineTracker: EngineTracker? = null
 ) : StateSyncEngine {
 
-    private var queryManager: QueryManager<Any?>? = null
+    private var queryManager: QueryManager<Any>? = null
 
     private var thirdPartyData: Map<String, List<String>>? = null
 
@@ -98,15 +98,7 @@ class NativeStateSyncEngine @Inject constructor(
             )
         }
 
-    /**
-     * Every value handed to the query engine must be a Map<String, Any>; a null or non-map value
-     * fails the cast with an exception.
-     */
-    private val propertyType = object : PropertyType<Any?> {
-        @Suppress("UNCHECKED_CAST")
-        override fun asPropertyObject(value: Any?): PropertyObject<Any?> =
-            MapPropertyObject(value as Map<String, Any>)
-    }
+    private val propertyType = NativeStateSyncEnginePropertyTypeClosure()
 
     private var cachedEvents: List<Event> = emptyList()
 
@@ -163,7 +155,7 @@ class NativeStateSyncEngine @Inject constructor(
     }
 
     private fun initialise(
-        queryManager: QueryManager<Any?>,
+        queryManager: QueryManager<Any>,
         userId: String,
         sessionId: String,
         thirdPartyData: Map<String, List<String>>,
@@ -343,7 +335,7 @@ class NativeStateSyncEngine @Inject constructor(
 
     @Synchronized
     override fun create(script: String) {
-        val definition = Json.decodeFromString<ProjectDefinition>(script)
+        val definition = ProjectDefinition.parse(script)
         queryManager = QueryManager.create(definition, propertyType, sha1, base64)
 
         engineTracker?.trackCall("script", mapOf("js" to script))
@@ -425,7 +417,7 @@ class NativeStateSyncEngine @Inject constructor(
 
     private fun runQuery(
         updateCallSite: String,
-        function: (QueryManager<Any?>, UserState) -> QueryManager.Result
+        function: (QueryManager<Any>, UserState) -> QueryManager.Result
     ) {
         // Requires create() for the manager and start() or an earlier result for the user state;
         // either missing throws IllegalStateException.

@@ -73,7 +73,7 @@ public final class WelredorDbOpenDelegate extends RoomOpenDelegate {
         // CASCADE on metrics would not run.
         SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
         // Invalidation tracking is set up on every open so observers learn of table changes.
-        this.database.internalInitInvalidationTracker(connection);
+        this.database.initInvalidationTracker(connection);
     }
 
     @Override

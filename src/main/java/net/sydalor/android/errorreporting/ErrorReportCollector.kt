@@ -27,11 +27,11 @@ internal suspend fun ErrorReportCollector.publishErrors(it: List<ErrorEntity>) {
         }
         // Entries are marked published only after a successful response, so other failures leave
         // them for a later attempt.
-        publisher.dao.setPublished(*it.map { it.id }.toLongArray())
+        publisher.dao.setPublished(it.map { it.id }.toLongArray())
     } catch (throwable: Throwable) {
         // On a client error the entries are marked as published as well
         if (throwable is HttpException && throwable.code().isClientError()) {
-            publisher.dao.setPublished(*it.map { it.id }.toLongArray())
+            publisher.dao.setPublished(it.map { it.id }.toLongArray())
         }
     }
 }

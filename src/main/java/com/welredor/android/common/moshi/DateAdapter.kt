@@ -2,15 +2,30 @@ package com.welredor.android.common.moshi
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
+import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
- * Dates as epoch milliseconds.
+ * Dates as ISO-8601 UTC strings with milliseconds, e.g. "2026-12-15T22:00:00.000Z".
  */
 object DateAdapter {
+    private fun format() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
+
     @ToJson
-    fun toJson(date: Date): Long = date.time
+    fun toJson(date: Date): String = format().format(date)
 
     @FromJson
-    fun fromJson(millis: Long): Date = Date(millis)
+    fun fromJson(value: String): Date = format().parse(value) ?: throw ParseException(value, 0)
+
+    /** The date of [value], or null when it is no ISO-8601 date. */
+    fun fromDateString(value: String): Date? = try {
+        format().parse(value)
+    } catch (e: ParseException) {
+        null
+    }
 }

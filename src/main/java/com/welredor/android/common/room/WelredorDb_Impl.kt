@@ -2,6 +2,7 @@ package com.welredor.android.common.room
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import com.welredor.android.event.db.EventDao
@@ -30,6 +31,14 @@ internal class WelredorDb_Impl : WelredorDb() {
   private val _thirdPartyDataDao: Lazy<ThirdPartyDataDao> = lazy { ThirdPartyDataDao_Impl(this) }
 
   public override fun createOpenDelegate(): RoomOpenDelegate = WelredorDbOpenDelegate(this)
+
+  /**
+   * Lets the open delegate (a class of its own here, not an inner class) start invalidation
+   * tracking on each opened connection.
+   */
+  public fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()

@@ -1,6 +1,6 @@
 package com.welredor.android.event.api
 
-import com.welredor.android.event.GeoIspInformation
+import com.welredor.android.event.api.model.GeoIspInformation
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -13,7 +13,7 @@ internal interface ErrorRecorder {
      */
     sealed class RecordErrorFailure {
         object ErrorQuotaReached : RecordErrorFailure()
-        data class Other(val e: Throwable) : RecordErrorFailure()
+        data class Other(val throwable: Throwable) : RecordErrorFailure()
     }
 
     companion object {

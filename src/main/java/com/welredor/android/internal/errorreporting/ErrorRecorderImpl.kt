@@ -25,7 +25,7 @@ internal class ErrorRecorderImpl @Inject constructor(
         try {
             // Falls back to LastTimeCommand(0) if the configuration stream completes without
             // emitting.
-            val config = configProvider.configuration.awaitFirstOrElse(SdkConfiguration())
+            val config = configProvider.configuration.awaitFirstOrElse { SdkConfiguration() }
 
             // The quota window starts this far back. At now = 10,000,000 ms with a 3600 s period,
             // since = 6,400,000 ms.

@@ -76,7 +76,7 @@ internal class ErrorReporterImpl @Inject constructor(
                 // Null when the report carries no throwable.
                 val trace = throwable?.let { t -> t.stackTraceToString() }
 
-                val hostApp = HostApp(appId, appVersion)
+                val hostApp = HostApp(appId.orEmpty(), appVersion)
 
                 val manufac = manufacturer ?: "Manufacturer unavailable"
                 val os = osVersion ?: "OS version unavailable"

@@ -10,7 +10,9 @@ import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
 import kotlin.reflect.KClass
 import net.sydalor.android.dbadapters.RoomEntityInsertAdapter
 import net.sydalor.android.dbadapters.ThirdPartyDataWriter
-import net.sydalor.android.functions2.UsageQueryFunction
+import androidx.room.util.getColumnIndexOrThrow
+import com.welredor.android.common.room.converters.DateConverter
+import com.welredor.android.common.room.converters.MapStringToAnyConverter
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 class ThirdPartyDataDao_Impl(
@@ -39,14 +41,48 @@ class ThirdPartyDataDao_Impl(
       performBlocking(__db, false, true, ThirdPartyDataWriter(1, this, usage)) as Int
 
   public override fun deleteAll() {
-    performBlocking(__db, false, true, UsageQueryFunction(1) as (SQLiteConnection) -> Any?)
+    performBlocking(__db, false, true) { connection ->
+      val statement = connection.prepare("DELETE FROM tpd_usage")
+      try {
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 
-  public override fun count(): Int =
-      performBlocking(__db, true, false, UsageQueryFunction(2) as (SQLiteConnection) -> Any?) as Int
+  public override fun count(): Int = performBlocking(__db, true, false) { connection ->
+    val statement = connection.prepare("SELECT COUNT(*) from tpd_usage")
+    try {
+      if (statement.step()) statement.getLong(0).toInt() else 0
+    } finally {
+      statement.close()
+    }
+  }
 
-  public override fun usages(): List<ThirdPartyDataUsageEntity> =
-      performBlocking(__db, true, false, UsageQueryFunction(3) as (SQLiteConnection) -> Any?) as List<ThirdPartyDataUsageEntity>
+  public override fun usages(): List<ThirdPartyDataUsageEntity> = performBlocking(__db, true, false) { connection ->
+    val statement = connection.prepare("SELECT * from tpd_usage ORDER BY time ASC")
+    try {
+      val id = getColumnIndexOrThrow(statement, "id")
+      val time = getColumnIndexOrThrow(statement, "time")
+      val userId = getColumnIndexOrThrow(statement, "userId")
+      val segments = getColumnIndexOrThrow(statement, "tpdSegments")
+      buildList {
+        while (statement.step()) {
+          add(
+            ThirdPartyDataUsageEntity(
+              statement.getLong(id),
+              DateConverter.fromTimestamp(if (statement.isNull(time)) null else statement.getLong(time)),
+              if (statement.isNull(userId)) null else statement.getText(userId),
+              MapStringToAnyConverter.fromFlattenedMap(if (statement.isNull(segments)) null else statement.getText(segments)),
+            ),
+          )
+        }
+      }
+    } finally {
+      statement.close()
+    }
+  }
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -50,40 +51,40 @@ public final class ErrorDao_Impl extends ErrorDao {
     public Flow<List<ErrorEntity>> allErrors() {
         // Room re-runs the query and emits a fresh list whenever the "errors" table is
         // invalidated; the true flag marks it as run in a transaction.
-        return FlowUtil.createFlow(this.database, true, new String[]{"errors"}, new MultiLambda(24));
+        return FlowUtil.createFlow(this.database, true, new String[]{"errors"}, (Function1) new MultiLambda(24));
     }
 
     @Override
     public Object countErrors(Date date, Continuation<? super Integer> continuation) {
         // Read-only query flagged as transactional, counting rows against the given date.
-        return DBUtil.performSuspending(this.database, true, false, new DateQueryLambda(0, date), continuation);
+        return DBUtil.performSuspending(this.database, true, false, (Function1) new DateQueryLambda(0, date), continuation);
     }
 
     @Override
     public Object cullAndAttemptToReportError(ErrorEntity errorEntity, Date date, int i, Continuation<? super Long> continuation) {
         // Runs in a single transaction so the cull and the insert of the new error are seen
         // together or not at all by readers of "errors".
-        return DBUtil.performInTransactionSuspending(this.database, new TransactionLambda(i, 3, this, errorEntity, date), continuation);
+        return DBUtil.performInTransactionSuspending(this.database, (Function1) new TransactionLambda(i, 3, this, errorEntity, date), continuation);
     }
 
     @Override
     public Object deleteAllErrors(Continuation<? super Unit> continuation) {
-        return DBUtil.performSuspending(this.database, false, true, new MultiLambda(22), continuation);
+        return DBUtil.performSuspending(this.database, false, true, (Function1) new MultiLambda(22), continuation);
     }
 
     @Override
     public Object dropErrors(Date date, Continuation<? super Unit> continuation) {
-        return DBUtil.performSuspending(this.database, false, true, new DateQueryLambda(1, date), continuation);
+        return DBUtil.performSuspending(this.database, false, true, (Function1) new DateQueryLambda(1, date), continuation);
     }
 
     @Override
     public Object reportError(ErrorEntity errorEntity, Continuation<? super Long> continuation) {
-        return DBUtil.performSuspending(this.database, false, true, new TriggerSetupAction(20, this, errorEntity), continuation);
+        return DBUtil.performSuspending(this.database, false, true, (Function1) new TriggerSetupAction(20, this, errorEntity), continuation);
     }
 
     @Override
     public Object setPublished(long[] ids, Continuation<? super Unit> continuation) {
-        StringBuilder builder = com.pubmatic.sdk.common.models.a_2.r("\n");
+        StringBuilder builder = new StringBuilder("\n");
         builder.append("        UPDATE errors SET isPublished = 1\n");
         builder.append("        WHERE id IN (");
         // Appends one "?" per id, so the bound argument count always equals ids.length; an empty
@@ -94,12 +95,12 @@ public final class ErrorDao_Impl extends ErrorDao {
         builder.append("        ");
         // The SQL string is built per call because the placeholder count depends on the array
         // length.
-        return DBUtil.performSuspending(this.database, false, true, new TriggerSetupAction(21, builder.toString(), ids), continuation);
+        return DBUtil.performSuspending(this.database, false, true, (Function1) new TriggerSetupAction(21, builder.toString(), ids), continuation);
     }
 
     @Override
     public Flow<List<ErrorEntity>> unpublishedErrors() {
-        return FlowUtil.createFlow(this.database, true, new String[]{"errors"}, new MultiLambda(23));
+        return FlowUtil.createFlow(this.database, true, new String[]{"errors"}, (Function1) new MultiLambda(23));
     }
 
     /**

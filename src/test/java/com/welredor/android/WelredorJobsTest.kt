@@ -1,0 +1,131 @@
+package com.welredor.android
+
+import android.app.Application
+import android.net.Uri
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testutil.LocalHttpServer
+
+/**
+ * The SDK built as the app's WelredorManager builds it, talking to a local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WelredorJobsTest {
+    @Volatile private var eventStatus = 200
+
+    /** The workspace's definitions: "sports_fan" holds once two sports articles were read. */
+    private val definitions = """
+        {"queries": {"queries": {"sports_fan": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]}},
+                     "literalsLookup": ["sports"], "eventsLookup": ["article_view"], "propertiesLookup": [["section"]],
+                     "eventSegments": {"article_view": ["sports_fan"]}, "stateSyncReplays": []},
+         "queries_metadata": {"sports_fan": "c1"}}
+    """.trimIndent()
+
+    private val server = LocalHttpServer { request ->
+        when {
+            request.pathAndQuery.startsWith("/sdk/v1/config/") ->
+                LocalHttpServer.Reply(200, """{"event_debounce_in_seconds":1,"state_sync_debounce_in_seconds":1,"events_batch_size_limit":10}""")
+            request.pathAndQuery.endsWith("/state-sync.json") -> LocalHttpServer.Reply(200, definitions)
+            request.pathAndQuery == "/identity/v1/identify" -> LocalHttpServer.Reply(200, """{"userId":"user-from-server"}""")
+            request.pathAndQuery.startsWith("/state/v1/devices/") -> LocalHttpServer.Reply(200, "{}")
+            request.pathAndQuery == "/events/v1/batch" && eventStatus == 200 -> {
+                val count = Regex("\"name\"").findAll(request.body).count()
+                LocalHttpServer.Reply(200, """{"ids":[${(1..count).joinToString(",") { "\"srv-$it\"" }}]}""")
+            }
+            request.pathAndQuery == "/events/v1/batch" -> LocalHttpServer.Reply(eventStatus, """{"code":$eventStatus,"message":"down"}""")
+            else -> LocalHttpServer.Reply(404, """{"code":404,"message":"none"}""")
+        }
+    }
+
+    private lateinit var welredor: Welredor
+
+    private fun build(): Welredor = Welredor.Builder()
+        .context(RuntimeEnvironment.getApplication())
+        .workspaceId(UUID.fromString("00000000-0000-0000-0000-0000000000a1"))
+        .apiKey(UUID.fromString("00000000-0000-0000-0000-0000000000b2"))
+        .baseUrl(server.baseUrl)
+        .cdnBaseUrl(server.baseUrl)
+        .build()
+        .also { welredor = it }
+
+    @After
+    fun stop() {
+        if (::welredor.isInitialized) welredor.close()
+        server.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun batches() = server.requests.filter { it.pathAndQuery == "/events/v1/batch" }
+
+    @Test
+    fun tracksAPageAndPublishesItsEventToTheServer() {
+        val page = build().trackPage(
+            EventProperties.from("article" to EventProperties.from("station" to "wxyz", "id" to "a1")),
+            "Storm warning",
+            Uri.parse("https://www.wxyz.com/a1"),
+            Uri.parse("https://www.wxyz.com/"),
+        )
+        page.track("Article", EventProperties.from("section" to "weather"))
+
+        waitFor("both events published") { batches().sumOf { Regex("\"name\"").findAll(it.body).count() } >= 2 }
+        val body = batches().joinToString("\n") { it.body }
+        assertTrue(body, body.contains("\"name\":\"Pageview\""))
+        assertTrue(body, body.contains("\"name\":\"Article\""))
+        assertTrue(body, body.contains("Storm warning") && body.contains("https://www.wxyz.com/a1") && body.contains("\"referrer\":\"https://www.wxyz.com/\""))
+        assertTrue(body, body.contains("\"station\":\"wxyz\"") && body.contains("\"section\":\"weather\""))
+    }
+
+    @Test
+    fun anAliasIsSentStoredAndExpiresByItsRule() {
+        val sdk = build()
+        val expiry = java.util.Date(System.currentTimeMillis() + 1500)
+        sdk.identity = listOf(Alias.create("ad_id", "device-ad-id", 0, expiry), Alias.create("email_sha", "abc", 1))
+
+        waitFor("the identify request") { server.requests.any { it.pathAndQuery == "/identity/v1/identify" } }
+        val identify = server.requests.first { it.pathAndQuery == "/identity/v1/identify" }.body
+        assertTrue(identify, identify.contains("\"tag\":\"ad_id\"") && identify.contains("\"id\":\"device-ad-id\""))
+        assertEquals(setOf("ad_id", "email_sha"), sdk.identity.map { it.tag }.toSet())
+
+        // Past its expiry the alias is gone; the alias without expiry stays.
+        waitFor("the alias to expire") { sdk.identity.map { it.tag } == listOf("email_sha") }
+
+        // Events tracked after the server answered carry the user id it gave.
+        sdk.eventTracker().track("Later")
+        waitFor("the later event") { batches().any { it.body.contains("\"name\":\"Later\"") } }
+        assertTrue(batches().last().body.contains("\"userId\":\"user-from-server\""))
+    }
+
+    @Test
+    fun segmentMembershipIsEvaluatedFromTheFetchedDefinitionsAndSynced() {
+        val sdk = build()
+        waitFor("the definitions fetch") { server.requests.any { it.pathAndQuery.endsWith("/state-sync.json") } }
+        val page = sdk.trackPage(null, "Scores", Uri.parse("https://www.wxyz.com/s1"), null)
+        page.track("article_view", EventProperties.from("section" to "sports"))
+        page.track("article_view", EventProperties.from("section" to "weather"))
+        page.track("article_view", EventProperties.from("section" to "sports"))
+
+        // Entering the segment is tracked as an event and published.
+        waitFor("the segment entry") { batches().any { it.body.contains("\"name\":\"SegmentEntry\"") } }
+        val entry = batches().first { it.body.contains("SegmentEntry") }.body
+        assertTrue(entry, entry.contains("\"segment\":\"sports_fan\""))
+        // The user's query states are synced with the server.
+        waitFor("the state sync") { server.requests.any { it.pathAndQuery.startsWith("/state/v1/devices/") } }
+        val sync = server.requests.first { it.pathAndQuery.startsWith("/state/v1/devices/") }
+        assertTrue(sync.body, sync.body.contains("sports_fan"))
+    }
+}
