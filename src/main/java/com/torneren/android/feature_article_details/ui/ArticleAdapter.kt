@@ -47,7 +47,7 @@ import com.torneren.android.feature_article_details.ui.viewholders.header.Header
 import com.torneren.android.feature_article_details.ui.viewholders.header.ImageHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.MapHeaderViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.header.VideoHeaderViewHolder
-import com.torneren.android.feature_article_details.ui.viewholders.related.RelatedViewHolder
+import com.torneren.android.feature_article_details.ui.viewholders.RelatedViewHolder
 import net.sydalor.sdk.NtvAdData
 import net.sydalor.sdk.NtvSectionAdapter
 import net.sydalor.sdk.injectable.NtvInjectable
@@ -376,7 +376,7 @@ class ArticleAdapter(
                 // Records this holder's view under its position so the view cache extension can
                 // hand back the same web view when the position is laid out again, instead of
                 // creating a new one.
-                webviewHolderCache[position] = holder.itemView
+                webviewHolderCache.set(position, holder.itemView)
             }
 
             content is ArticleCommerce && holder is CommerceViewHolder -> holder.setupView(content)
@@ -413,7 +413,7 @@ class ArticleAdapter(
      * Only header holders get a recycle callback. Other holders keep whatever state they had.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is HeaderViewHolder) {
+        if (holder is HeaderViewHolder<*>) {
             holder.onViewRecycled()
         }
     }

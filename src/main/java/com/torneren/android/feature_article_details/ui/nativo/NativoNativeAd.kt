@@ -35,33 +35,33 @@ internal class NativoNativeAd : NtvNativeAdInjectable {
     Timber.tag(LOG_TAG)
       .d("bindViews")
     this.itemView = v
-    nativoSponsoredTV = itemView.findViewById(R.id.nativoSponsoredTV)
-    nativoAdAuthorNameTv = itemView.findViewById(R.id.nativoAdAuthorNameTv)
-    nativoAdTitleTv = itemView.findViewById(R.id.nativoAdTitleTv)
-    nativoAdImg = itemView.findViewById(R.id.nativoAdImg)
-    nativoAdPreviewTv = itemView.findViewById(R.id.nativoAdPreviewTv)
-    nativoAdDateTv = itemView.findViewById(R.id.nativoAdDateTv)
-    adChoicesIV = itemView.findViewById(R.id.nativoAdChoicesIV)
+    nativoSponsoredTV = itemView.requireViewById(R.id.nativoSponsoredTV)
+    nativoAdAuthorNameTv = itemView.requireViewById(R.id.nativoAdAuthorNameTv)
+    nativoAdTitleTv = itemView.requireViewById(R.id.nativoAdTitleTv)
+    nativoAdImg = itemView.requireViewById(R.id.nativoAdImg)
+    nativoAdPreviewTv = itemView.requireViewById(R.id.nativoAdPreviewTv)
+    nativoAdDateTv = itemView.requireViewById(R.id.nativoAdDateTv)
+    adChoicesIV = itemView.requireViewById(R.id.nativoAdChoicesIV)
   }
 
-  override fun getAuthorLabel() = nativoAdAuthorNameTv
+  override val authorLabel get() = nativoAdAuthorNameTv
 
-  override fun getAdChoicesImageView() = adChoicesIV
+  override val adChoicesImageView get() = adChoicesIV
 
   /**
    * Null means this layout has no author image or ISI content for the SDK to fill.
    */
-  override fun getAuthorImageView(): ImageView? = null
+  override val authorImageView: ImageView? get() = null
 
-  override fun getDateLabel() = nativoAdDateTv
+  override val dateLabel get() = nativoAdDateTv
 
-  override fun getIsiContentView(): FrameLayout? = null
+  override val isiContentView: FrameLayout? get() = null
 
   override fun getLayout(context: Context) = R.layout.article_detail_nativo_ad
 
-  override fun getPreviewImageView() = nativoAdImg
+  override val previewImageView get() = nativoAdImg
 
-  override fun getPreviewTextLabel() = nativoAdPreviewTv
+  override val previewTextLabel get() = nativoAdPreviewTv
 
   /**
    * A null date gives a null label text instead of a formatted date.
@@ -69,7 +69,7 @@ internal class NativoNativeAd : NtvNativeAdInjectable {
   override fun formatDate(date: Date?) =
     date?.let { HtvDateUtils.getMonthDayYearDate(it, null) }
 
-  override fun getShouldPrependAuthorByline() = false
+  override val shouldPrependAuthorByline get() = false
 
   /**
    * The label is made visible whatever isSponsored holds, and nothing here hides it again.
@@ -78,7 +78,7 @@ internal class NativoNativeAd : NtvNativeAdInjectable {
     nativoSponsoredTV.visibility = View.VISIBLE
   }
 
-  override fun getTitleLabel() = nativoAdTitleTv
+  override val titleLabel get() = nativoAdTitleTv
 
-  override fun getView() = itemView
+  override val view get() = itemView
 }
