@@ -128,4 +128,29 @@ class WelredorJobsTest {
         val sync = server.requests.first { it.pathAndQuery.startsWith("/state/v1/devices/") }
         assertTrue(sync.body, sync.body.contains("sports_fan"))
     }
+
+    @Test
+    fun aBatchTheServerCannotTakeNowIsKeptAndSentAgain() {
+        eventStatus = 503
+        build().eventTracker().track("Kept")
+        waitFor("the failed upload") { batches().isNotEmpty() }
+        eventStatus = 200
+
+        waitFor("the upload to be retried") { batches().size >= 2 }
+        assertTrue(batches()[0].body.contains("\"name\":\"Kept\""))
+        assertTrue(batches()[1].body.contains("\"name\":\"Kept\""))
+    }
+
+    @Test
+    fun aBatchTheServerRejectsIsNotSentAgain() {
+        eventStatus = 400
+        val sdk = build()
+        sdk.eventTracker().track("Rejected")
+        waitFor("the rejected upload") { batches().isNotEmpty() }
+        eventStatus = 200
+
+        sdk.eventTracker().track("Accepted")
+        waitFor("the next upload") { batches().any { it.body.contains("\"name\":\"Accepted\"") } }
+        assertEquals(1, batches().count { it.body.contains("\"name\":\"Rejected\"") })
+    }
 }
