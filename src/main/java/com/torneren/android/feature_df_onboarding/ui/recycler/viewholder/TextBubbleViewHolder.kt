@@ -50,7 +50,7 @@ class TextBubbleViewHolder(
         val messageText = currentItem.text ?: ""
         // Newlines become <br /> because HTML parsing collapses plain line breaks; list tags are
         // rewritten so HtmlListTagHandler can render them.
-        val htmlListReadyText = replaceBrokenHtmlListTags(messageText.replace("\n", "<br />"))
+        val htmlListReadyText = messageText.replace("\n", "<br />").replaceBrokenHtmlListTags()
         // The cast relies on fromHtml returning a mutable spanned result, which setSpan below
         // needs.
         val spannableString = Html.fromHtml(
