@@ -52,3 +52,7 @@ internal val Any.LOG_TAG: String
 
 /** Debug line tagged with the receiver's class name. */
 fun Any.logDebug(msg: String) = d(msg)
+
+/** The receiver's log tag, in the plain-call form some callers use. */
+@JvmName("logTagOf")
+internal fun getLOG_TAG(any: Any): String = any.LOG_TAG

@@ -16,7 +16,8 @@ class ExpandedCastControlsActivity : HTVActivity() {
     /**
      * This screen has no adhesion ad container.
      */
-    open override fun getMobileAdhesionAdContainerId(): Int? { return null }
+    override val mobileAdhesionAdContainerId: Int?
+        get() = null
 
     lateinit var binding: ActivityCastExpandedControlsBinding
 

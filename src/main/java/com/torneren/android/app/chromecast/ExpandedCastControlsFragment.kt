@@ -55,7 +55,7 @@ class ExpandedCastControlsFragment : HTVFragment() {
         }
     }
 
-    private fun updateTitle() {
+    internal fun updateTitle() {
         val androidContext = context
         // Returns without a title when detached or when no connected session has a media client.
         val remoteMediaClient = androidContext?.let { ChromecastUtils.getRemoteMediaClient(context = it) } ?: return

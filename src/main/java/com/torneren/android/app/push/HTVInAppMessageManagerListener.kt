@@ -44,7 +44,7 @@ class HTVInAppMessageManagerListener(
               // background coroutine.
               val message = inAppMessage.message
               launch {
-                     firebaseUserPropertiesCoordinator.onInAppMessageClosed(message)
+                     firebaseUserPropertiesCoordinator.handleInAppMessageDismissed(message)
               }
        }
 
@@ -75,7 +75,7 @@ class HTVInAppMessageManagerListener(
                      val activeActivity: HTVActivity? = foreground.activeActivity
                      // An activity is needed to start the router from; if the app is in the
                      // background, default handling runs instead.
-                     if (foreground.isForeground && activeActivity != null) {
+                     if (foreground.isForeground() && activeActivity != null) {
                             // route the deep link through the notification router
                             val intent = Intent(activeActivity, NotificationRouterActivity::class.java)
                             intent.data = uri
@@ -109,7 +109,7 @@ class HTVInAppMessageManagerListener(
 
               val message = inAppMessage.message
               launch {
-                     firebaseUserPropertiesCoordinator.onInAppMessageDismissed(message)
+                     firebaseUserPropertiesCoordinator.handleInAppMessageDismissed(message)
               }
        }
 }

@@ -251,7 +251,7 @@ class UserPushSubscriptions(
         ): PushSubscriptionItem? {
             // An invalid alert never matches, so it is treated as new even if an equal entry
             // exists in storage.
-            if (newAlertsStandardItem.isValidAlert) {
+            if (newAlertsStandardItem.isValidAlert()) {
                 subscriptions.forEach {
                     if (AlertsStandardItem.isSameAlert(newAlertsStandardItem, it.alertsStandardItem)) {
                         // The first match wins; later entries for the same alert are never

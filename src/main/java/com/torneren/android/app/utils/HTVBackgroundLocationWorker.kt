@@ -14,9 +14,14 @@ import com.torneren.android.app.utils.location.GetLocationHelper
 import com.torneren.android.app.utils.location.IActiveZipTracker
 import com.torneren.android.app.utils.location.ILocationDisclaimerManager
 import kotlinx.coroutines.CoroutineScope
+import net.sydalor.android.background.DoWork
+import net.sydalor.android.background.ExecuteFollowMeWeather
+import net.sydalor.android.background.SendGeoHashToBraze
+import net.sydalor.android.background.UpdateBrazeZip
+import net.sydalor.android.background.UpdateLightningAlertRegistration
+import net.sydalor.android.background.UpdateStormAlertRegistration
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -55,54 +60,42 @@ class HTVBackgroundLocationWorker(context : Context, workerParams : WorkerParame
         private val repeatIntervalUnit: TimeUnit = TimeUnit.MINUTES
     }
 
-    private val getLocationHelper: GetLocationHelper by inject()
-    private val severeWeatherStore: SevereWeatherStore by inject()
-    private val locationDisclaimerManager: ILocationDisclaimerManager by inject()
-    private val twcUtils: TwcAlertManager by inject()
-    private val brazeFollowMeManager: BrazeFollowMeManager by inject()
-    private val activeZipTracker: IActiveZipTracker by inject()
+    internal val getLocationHelper: GetLocationHelper by inject()
+    internal val severeWeatherStore: SevereWeatherStore by inject()
+    internal val locationDisclaimerManager: ILocationDisclaimerManager by inject()
+    internal val twcUtils: TwcAlertManager by inject()
+    internal val brazeFollowMeManager: BrazeFollowMeManager by inject()
+    internal val activeZipTracker: IActiveZipTracker by inject()
 
-    /**
-     * Every early exit reports success, so a declined disclaimer or a missing location never
-     * triggers a WorkManager retry; the next periodic run tries again.
-     */
-    override suspend fun doWork(): Result  = coroutineScope{
-        if (!locationDisclaimerManager.isDisclaimerAccepted()) {
-            return@coroutineScope Result.success()
-        }
-        val location = getLocationHelper.getLastKnownLocation()
-            ?: return@coroutineScope Result.success()
-        val zip = getLocationHelper.getZipCode(location)
-        // All tasks run as children of this scope, so if one throws, awaitAll rethrows, the
-        // siblings are cancelled and doWork fails instead of returning success.
-        dispatchAllExecutionsInParallel(this, location, zip).awaitAll()
-        Result.success()
+    /** The run's body is DoWork: disclaimer check, location, zip, then every enabled check in parallel. */
+    override suspend fun doWork(): Result = coroutineScope {
+        with(DoWork(this@HTVBackgroundLocationWorker)) { doWork() }
     }
 
     // Starts every enabled background check at once; the caller awaits all of them.
-    private fun dispatchAllExecutionsInParallel(
+    internal fun dispatchAllExecutionsInParallel(
         scope: CoroutineScope,
         location: Location,
         zip: String?
-    ): List<Deferred<*>> {
-        val executions = ArrayList<Deferred<*>>()
-        // A null zip skips the active-zip update, but an empty or blank zip still reaches it; only
+    ): List<Deferred<Boolean?>> {
+        val executions = ArrayList<Deferred<Boolean?>>()
+        // A null zip skips the Braze zip update, but an empty or blank zip still reaches it; only
         // the follow-me update below rejects blank values.
         if (zip != null) {
-            executions.add(scope.async { activeZipTracker.updateActiveZip(zip) })
+            executions.add(scope.async { UpdateBrazeZip(this@HTVBackgroundLocationWorker, zip).run() })
         }
         if (severeWeatherStore.isFollowMeEnabled && !zip.isNullOrBlank()) {
-            executions.add(scope.async { brazeFollowMeManager.updateFollowMeZip(zip) })
+            executions.add(scope.async { ExecuteFollowMeWeather(this@HTVBackgroundLocationWorker, zip).run() })
         }
         if (severeWeatherStore.isStormApproachingEnabled) {
-            executions.add(scope.async { twcUtils.checkStormApproaching(location) })
+            executions.add(scope.async { UpdateStormAlertRegistration(this@HTVBackgroundLocationWorker, location).run() })
         }
         if (severeWeatherStore.isLightningNearbyEnabled) {
-            executions.add(scope.async { twcUtils.checkLightningNearby(location) })
+            executions.add(scope.async { UpdateLightningAlertRegistration(this@HTVBackgroundLocationWorker, location).run() })
         }
         // Runs on every pass with a location, regardless of the settings flags or whether a zip
         // was found.
-        executions.add(scope.async { brazeFollowMeManager.updateLocation(location) })
+        executions.add(scope.async { SendGeoHashToBraze(this@HTVBackgroundLocationWorker, location).run() })
         return executions
     }
 }

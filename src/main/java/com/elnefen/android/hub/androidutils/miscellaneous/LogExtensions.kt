@@ -53,3 +53,7 @@ internal fun w(tag: String, msg: String, throwable: Throwable? = null) {
 // Simple class name of the receiver, with a trailing "$Companion" removed
 internal val Any.LOG_TAG: String
     get() = this::class.java.name.removeSuffix("\$Companion").split(".").lastOrNull() ?: ""
+
+/** The receiver's log tag, in the plain-call form some callers use. */
+@JvmName("logTagOf")
+internal fun getLOG_TAG(any: Any): String = any.LOG_TAG

@@ -1,7 +1,7 @@
 package com.torneren.android.app.push.velsarix
 
 import com.google.firebase.messaging.RemoteMessage
-import com.elnefen.android.hub.androidutils.miscellaneous.getLOG_TAG
+import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG as lOG_TAG
 import com.torneren.android.app.utils.notification.INotificationCreator
 import com.velsarix.android.PushSDK
 import org.json.JSONException
