@@ -28,7 +28,7 @@ class BrazeCategoryJob(
         // Compute category event code and properties
         val eventCode = UtilityHelpers.concatStrings(
             "Category_",
-            ContentMetaUtils.extractCategory(contentMeta)
+            with(ContentMetaUtils) { contentMeta.extractCategory() }.toString()
         )
         // The COID property is the decimal string of coid, e.g. 42 becomes "42".
         val properties = BrazeProperties().apply { addProperty("COID", coid.toString()) }

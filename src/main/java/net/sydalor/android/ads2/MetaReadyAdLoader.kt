@@ -24,7 +24,7 @@ class MetaReadyAdLoader(private val frag: MobileAdhesionAdFrag) {
         val meta = activity.meta
         // A dfp tag of "inherit" counts as not ready yet, the same as a missing Meta or a hidden
         // activity.
-        if (!activity.isShowing || meta == null || meta.adDfpTag == "inherit") {
+        if (!activity.isShowing || meta == null || meta.getAdDfpTag() == "inherit") {
             Timber.tag(frag.LOG_TAG).d("Waiting for new Meta.")
             delay(250)
             frag.loadAdIfMetaIsReady()

@@ -14,12 +14,12 @@ import net.sydalor.android.ads2.AdvertisingIdFetcher
 import timber.log.Timber
 
 class AdService(
-    private val appContext: Context,
+    internal val appContext: Context,
     dispatchers: CoroutineDispatcherProvider,
     private val apiModePreferences: ApiModePreferences
 ) : IAdService, CoroutineScope {
 
-    private var adId = ""
+    private var currentAdId = ""
 
     /**
      * SupervisorJob keeps one failed fetch from cancelling later launches on this scope.
@@ -30,13 +30,13 @@ class AdService(
      * Starts true because init already launches a fetch; getAdId only refetches once this is
      * false.
      */
-    private var adIdRequested = true
+    internal var adIdRequested = true
 
     private var limitAdTracking = false
 
     init {
         // Fetch the Advertising Id
-        launch(block = AdvertisingIdFetcher(this))
+        launch { with(AdvertisingIdFetcher) { fetch(this@AdService) } }
     }
 
     override val isLimitAdTrackingEnabled: Boolean
@@ -53,7 +53,7 @@ class AdService(
         Timber.tag(LOG_TAG)
         Timber.d(message)
         // A null id is stored as empty so getAdId can test emptiness.
-        adId = adInfo.id ?: ""
+        currentAdId = adInfo.id ?: ""
         setLimitAdTrackingEnabled(adInfo.isLimitAdTrackingEnabled)
     }
 
@@ -71,11 +71,11 @@ class AdService(
     override val adId: String
         get() {
             // Returns the current, possibly empty, id immediately; a started fetch fills it later.
-            if (adId.isEmpty() && !adIdRequested) {
+            if (currentAdId.isEmpty() && !adIdRequested) {
                 adIdRequested = true
-                launch(block = AdvertisingIdFetcher(this))
+                launch { with(AdvertisingIdFetcher) { fetch(this@AdService) } }
             }
-            return adId
+            return currentAdId
         }
 
     override val coroutineContext: CoroutineContext

@@ -31,7 +31,7 @@ class AnalyticsService constructor(
 
     override fun sendScreenView(meta: Meta?, dataType: String?, coid: String?) {
         if(meta == null) {
-            Timber.tag(LOG_TAG).e(null, "Error sending screenview: meta is null!")
+            Timber.tag(LOG_TAG).e(null as Throwable?, "Error sending screenview: meta is null!")
             return
         }
 
@@ -43,12 +43,12 @@ class AnalyticsService constructor(
     override fun sendScreenView(meta: Meta?, screenName: String, dataType: String?, coid: String?) {
 
         if(meta == null) {
-            Timber.tag(LOG_TAG).e(null, "Error sending screenview: meta is null!")
+            Timber.tag(LOG_TAG).e(null as Throwable?, "Error sending screenview: meta is null!")
             return
         }
 
         val metaUrl = meta.url
-        val sourceSite = meta.sourceSite
+        val sourceSite = meta.getSourceSite()
 
         // A null or blank meta URL is tracked as an empty string rather than skipped.
         var url = if (metaUrl.isNullOrBlank()) {
@@ -71,7 +71,7 @@ class AnalyticsService constructor(
 
     override fun sendBannerRefreshEvent(meta: Meta?, dataType: String?, coid: String?) {
         if(meta == null) {
-            Timber.tag(LOG_TAG).e(null, "Error sending banner refresh event: meta is null!")
+            Timber.tag(LOG_TAG).e(null as Throwable?, "Error sending banner refresh event: meta is null!")
             return
         }
 

@@ -21,6 +21,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import net.sydalor.android.ads2.BrazeCategoryJob
+import net.sydalor.android.ads2.BrazeSharedContentTracker
 import org.koin.core.component.KoinComponent
 
 /**
@@ -40,15 +42,15 @@ class BrazeAnalyticsImpl constructor(
     private val appContext = context
     private val activeZipTracker = activeZipTracker
     private val severeWeatherStore = severeWeatherStore
-    private val getContentMeta = getContentMeta
+    internal val getContentMeta = getContentMeta
     private val braze = brazeInstance
     private val articlePreferences = articlePreferences
 
     /**
      * Read on each access, so it follows the current user after changeUser.
      */
-    private val brazeUser: BrazeUser?
-        get() = braze.getCurrentUser()
+    internal val brazeUser: BrazeUser?
+        get() = braze.currentUser
 
     /**
      * SupervisorJob keeps one failed meta lookup from cancelling the other launched work.
@@ -113,7 +115,7 @@ class BrazeAnalyticsImpl constructor(
             superset.add(followMeZip)
         }
 
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
 
         // Written even when empty, which replaces any earlier list on the user.
         brazeUser?.setCustomAttributeArray("alerts_weather_zips", superset.toTypedArray())
@@ -121,7 +123,7 @@ class BrazeAnalyticsImpl constructor(
         // The same superset is queued as zip queries with an empty second field.
         val queries =
             superset.map { ZipQuery(it, "") }
-        ZipQueriesFactory.instance.add(queries)
+        ZipQueriesFactory.getInstance().add(queries)
     }
 
     override fun requestImmediateDataFlush() {
@@ -141,70 +143,56 @@ class BrazeAnalyticsImpl constructor(
     }
 
     override fun setEnabledAutoplayVideos(enabled: Boolean) {
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.setCustomUserAttribute("Enabled Autoplay Video", enabled)
     }
 
     override fun setFollowMeWeatherOn(enabled: Boolean) {
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.setCustomUserAttribute("follow_me_weather", enabled)
     }
 
     override fun setLightningNearbyOn(enabled: Boolean) {
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.setCustomUserAttribute("alerts_lightning", enabled)
     }
 
     override fun setStormApproachingOn(enabled: Boolean) {
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.setCustomUserAttribute("alerts_storm_approaching", enabled)
     }
 
     override fun setUserEmail(email: String) {
-        val brazeUser = braze.getCurrentUser()
-        brazeUser?.email = email
+        val brazeUser = braze.currentUser
+        brazeUser?.setEmail(email)
     }
 
     override fun setUserGeoHash(geoHash: String) {
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.setCustomUserAttribute("geohash", geoHash)
     }
 
     override fun setUserPushSubscription(alertName: String, subscribed: Boolean) {
-        braze.getCurrentUser()?.setCustomUserAttribute(alertName, subscribed)
+        braze.currentUser?.setCustomUserAttribute(alertName, subscribed)
     }
     override fun sharedAContent(meta: Meta?, coid: Int) {
         // Runs on the background scope because the meta lookup suspends; the event is logged later
         // than the call returns.
-        launch {
-            // falls back to loading the content's meta when none was passed in
-            val contentMeta = meta ?: getContentMeta(coid)
-            val brazeProperties = BrazeProperties()
-            // A failed lookup leaves the category null but the event is still logged.
-            brazeProperties.addProperty("category", contentMeta?.analytics_cat)
-            logEvent("Shared a Content", brazeProperties)
-        }
+        launch { BrazeSharedContentTracker.track(meta, this@BrazeAnalyticsImpl, coid) }
     }
 
     override fun storyViewedCategories(meta: Meta?, coid: Int) {
-        launch {
-            val category = (meta ?: getContentMeta(coid))?.analytics_cat
-            // Null or empty categories are skipped, so no "Category_" attribute with an empty
-            // suffix is created.
-            if (!category.isNullOrEmpty()) {
-                brazeUser?.incrementCustomUserAttribute("Category_$category", 1)
-            }
-        }
+        launch { BrazeCategoryJob(meta, this@BrazeAnalyticsImpl, coid).run() }
     }
 
     override fun unSetUserGeoHash() {
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.unsetCustomUserAttribute("geohash")
     }
 
     override fun updateBrazeCurrentZip() {
         // With location permission the device's zip is used, otherwise the manually entered one.
-        val zip: String? = if (hasLocationPermissions(appContext))
+        val zip: String? = if (appContext.hasLocationPermissions())
             activeZipTracker.userCurrentLocationZip
         else
             activeZipTracker.userManuallyInputtedZip
@@ -214,7 +202,7 @@ class BrazeAnalyticsImpl constructor(
                 zip.takeIf { DataUtils.isZipValid(it) }
                 ?: activeZipTracker.defaultZip
 
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.setCustomUserAttribute("current_zip", finalZip)
     }
 
@@ -232,7 +220,7 @@ class BrazeAnalyticsImpl constructor(
 
     override fun watchedANewcast() {
         logEvent("Watched a Newscast", null)
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.incrementCustomUserAttribute("Newscasts Watched", 1)
     }
 
@@ -240,12 +228,12 @@ class BrazeAnalyticsImpl constructor(
         // Launches its own coroutine, so the category increment may land after the counters below.
         storyViewedCategories(meta, coid)
 
-        val brazeUser = braze.getCurrentUser()
+        val brazeUser = braze.currentUser
         brazeUser?.incrementCustomUserAttribute("Videos Watched", 1)
         // The flag is persisted, so "Viewed a Video" fires once per install while the counter
         // grows on every call.
         if (!articlePreferences.userViewedAVideo) {
-            articlePreferences.userViewedAVideo = true
+            articlePreferences.setUserViewedAVideo(true)
             logEvent("Viewed a Video", null)
         }
     }
@@ -265,7 +253,7 @@ class BrazeAnalyticsImpl constructor(
     /**
      * Prints a debug line before forwarding; null properties send the bare event.
      */
-    private fun logEvent(eventName: String, brazeProperties: BrazeProperties?) {
+    internal fun logEvent(eventName: String, brazeProperties: BrazeProperties?) {
         if (brazeProperties != null) {
             var log = LOG_TAG + " D: " +
                 "BrazeEvent: ${eventName}" + " | Properties: ${brazeProperties.forJsonPut()}"

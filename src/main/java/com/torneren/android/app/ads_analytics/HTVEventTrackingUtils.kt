@@ -168,7 +168,7 @@ object HTVEventTrackingUtils : BrazeAnalytics, CoroutineScope, KoinComponent {
      * invalid result falls back to the default zip.
      */
     override fun updateBrazeCurrentZip() {
-        val zip: String? = if (hasLocationPermissions(context)) {
+        val zip: String? = if (context.hasLocationPermissions()) {
             ActiveZipTracker.userCurrentLocationZip
         } else {
             ActiveZipTracker.userManuallyInputtedZip

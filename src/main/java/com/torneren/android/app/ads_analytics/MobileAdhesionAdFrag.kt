@@ -1,5 +1,7 @@
 package com.torneren.android.app.ads_analytics
 
+import net.sydalor.android.ads2.AdLoadedCallback
+import net.sydalor.android.ads2.MetaReadyAdLoader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,13 +37,13 @@ class MobileAdhesionAdFrag : HTVFragment() {
     private lateinit var pos: String
     private lateinit var feed: String
 
-    private lateinit var adContainer: ViewGroup
+    internal lateinit var adContainer: ViewGroup
 
-    private var adView: View? = null
+    internal var adView: View? = null
 
     private var loadJob: Job? = null
 
-    private val parentActivity: HTVActivity?
+    internal val parentActivity: HTVActivity?
         get() = activity as? HTVActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,11 +96,11 @@ class MobileAdhesionAdFrag : HTVFragment() {
     fun loadAdIfMetaIsReady() {
         // Does nothing when the fragment is not attached to an HTVActivity.
         loadJob = launch(Dispatchers.Main) {
-            parentActivity?.let { loadAd() }
+            MetaReadyAdLoader(this@MobileAdhesionAdFrag).run()
         }
     }
 
-    private fun loadAd() {
+    internal fun loadAd() {
         // Clears any previous publisher views first, so repeated starts never stack banners.
         destroyAllPublisherAdViews(adContainer)
 
@@ -131,12 +133,8 @@ class MobileAdhesionAdFrag : HTVFragment() {
             pos = pos,
             pgType = pgType,
             feedType = feed,
-            adListener = getAdListenerInstance { success ->
-                (this as? MobileAdhesionAdListener)?.onMobileAdhesionAdFinishedLoading(success, adContainer, adView)
-            },
-            openWrapAdListener = createPOBBannerViewListener { success ->
-                (this as? MobileAdhesionAdListener)?.onMobileAdhesionAdFinishedLoading(success, adContainer, adView)
-            },
+            adListener = getAdListenerInstance(AdLoadedCallback(this@MobileAdhesionAdFrag, this, 0)),
+            openWrapAdListener = createPOBBannerViewListener(AdLoadedCallback(this@MobileAdhesionAdFrag, this, 1)),
         )
     }
 }

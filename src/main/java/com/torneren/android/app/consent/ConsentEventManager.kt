@@ -1,5 +1,6 @@
 package com.torneren.android.app.consent
 
+import net.sydalor.android.consent.ConsentUpdater
 import androidx.fragment.app.FragmentActivity
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import kotlinx.coroutines.CompletableJob
@@ -16,7 +17,7 @@ import net.sydalor.android.consent.ZennonexEventCollector
  */
 class ConsentEventManager(
         internal val zennonexManager: ZennonexManager,
-        private val consentUtils: ConsentUtils,
+        internal val consentUtils: ConsentUtils,
 ): CoroutineScope {
 
     /**
@@ -29,7 +30,7 @@ class ConsentEventManager(
      */
     private val scopeContext = supervisorJob + Dispatchers.Main
     internal var zennonexEventsJob: Job? = null
-    private var consentUpdateJob: Job? = null
+    internal var consentUpdateJob: Job? = null
 
     /**
      * Cancels the running jobs and the scope's supervisor job.
@@ -64,7 +65,7 @@ class ConsentEventManager(
         consentUpdateJob?.cancel()
 
         consentUpdateJob = launch {
-            consentUtils.updateUserOptOutOfSaleStatus()
+            ConsentUpdater(this@ConsentEventManager).update(this)
         }
     }
 }

@@ -82,4 +82,8 @@ object DataUtils {
      * Receiver form of isValidZip that accepts null.
      */
     fun String?.isZipValid(): Boolean = this != null && isValidZip(this)
+
+    /** The same check in the plain-call form most callers use. */
+    @JvmName("isZipValidPlain")
+    fun isZipValid(zip: String?): Boolean = zip.isZipValid()
 }

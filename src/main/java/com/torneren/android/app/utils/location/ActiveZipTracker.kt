@@ -1,5 +1,7 @@
 package com.torneren.android.app.utils.location
 
+import net.sydalor.android.location3.FetchZipLambda
+import net.sydalor.android.location3.ForegroundZipLambda
 import android.content.Context
 import com.elnefen.android.hub.androidutils.permissions.hasLocationPermissions
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
@@ -27,7 +29,7 @@ class ActiveZipTracker(
     private val context: Context,
     dispatcher: CoroutineContext = Dispatchers.IO,
     private val zipStore: IZipStore,
-    private val zipGetter: IZipGetter,
+    internal val zipGetter: IZipGetter,
     foregroundEvents: SharedFlow<ForegroundEvent>? = null
 ) : IActiveZipTracker, CoroutineScope, KoinComponent, ZipResultListener {
 
@@ -42,7 +44,7 @@ class ActiveZipTracker(
     private val brazeAnalytics by inject<BrazeAnalytics>()
 
     init {
-        foregroundEvents?.onEach { onAppForegrounded() }?.
+        foregroundEvents?.onEach { ForegroundZipLambda(this, it) }?.
             launchIn(this)
         // getZip results come back through onZipResult, on whatever thread zipGetter uses.
         zipGetter.setZipResultListener(this)
@@ -113,7 +115,7 @@ class ActiveZipTracker(
         }
 
     // When the app returns to the foreground with location access, the device location takes over again
-    private fun onAppForegrounded() {
+    internal fun onAppForegrounded() {
         if (context.hasLocationPermissions()) {
             userManuallyInputtedZip = ""
             updateCurrentUserLocation()
@@ -129,7 +131,7 @@ class ActiveZipTracker(
             Timber.tag(LOG_TAG)
             Timber.i("updateCurrentUserLocation")
             launch {
-                zipGetter.zip
+                FetchZipLambda(this@ActiveZipTracker)
             }
         }
     }

@@ -17,8 +17,8 @@ class ZipQueries(
     //Zips
     private val queries: MutableMap<String, ZipQuery> = Collections.synchronizedMap(HashMap())
 
-    override val isEmpty: Boolean
-        @Synchronized get() = queries.isEmpty()
+    @Synchronized
+    override fun isEmpty(): Boolean = queries.isEmpty()
 
     init {
         initialize()

@@ -24,9 +24,9 @@ class ZipQuerySorter (private val activeZipTracker: IActiveZipTracker) {
         // Sorts a copy; the caller's collection is left unchanged.
         return ArrayList(queries).apply { sortWith(
             ZipQueryComparator(
-                gpsLinked = gpsLinked,
-                gpsZip = gpsZip,
-                activeZip = activeZip,
+                zipFilterEnabled = gpsLinked,
+                preferredZip = gpsZip,
+                defaultZip = activeZip,
                 sorter = this@ZipQuerySorter
             )
         )}

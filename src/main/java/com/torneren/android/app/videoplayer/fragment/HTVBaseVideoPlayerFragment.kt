@@ -81,9 +81,11 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
                 .takeIf { it != -1 }
                 ?.let { playlist?.items?.getOrNull(it) }
 
-    override fun getCurrentPlaylistItem(): PlaylistItem? = currentPlayingItem
+    override val currentPlaylistItem: PlaylistItem?
+        get() = currentPlayingItem
 
-    override fun getCurrentPlaylist(): List<PlaylistItem> = playlist?.items ?: emptyList()
+    override val currentPlaylist: List<PlaylistItem>
+        get() = playlist?.items ?: emptyList()
 
     override fun appendItemsToPlaylist(newItems: List<PlaylistItem>) {
         // Does nothing when no playlist has been loaded yet, since copy is only called on a
@@ -91,7 +93,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         playlist = playlist?.copy(items = (playlist?.items ?: emptyList()) + newItems)
     }
 
-    override fun isPlaying(): Boolean = player?.playWhenReady ?: false
+    override val isPlaying: Boolean
+        get() = player?.playWhenReady ?: false
 
     override fun playItemAtPlaylistIndex(index: Int) {
         Timber.tag(LOG_TAG).d("playItemAtPlaylistIndex $index")
@@ -179,7 +182,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
 
     fun getPosition(): Long = player?.currentPosition ?: 0
 
-    override fun getDuration(): Long = player?.duration ?: 0
+    override val duration: Long
+        get() = player?.duration ?: 0
 
     override fun seekTo(positionMs: Long) {
         player?.seekTo(positionMs)
@@ -202,7 +206,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         playlist = newPlaylist
         // Resets the index to 0, which makes currentPlayingItem non-null for initializePlayer.
         playItemAtPlaylistIndex(0)
-        getPlayerUI().setPlaylist(getCurrentPlaylist())
+        getPlayerUI().setPlaylist(currentPlaylist)
     }
 
     //endregion
@@ -241,7 +245,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
             }
         }
         getPlayerUI().onViewReady(view)
-        getPlayerUI().setPlaylist(getCurrentPlaylist())
+        getPlayerUI().setPlaylist(currentPlaylist)
     }
 
     override fun onCreateView(
@@ -322,7 +326,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
      */
     private val period = Timeline.Period()
 
-    override fun getCurrentPositionInPeriod(): Long =
+    override val currentPositionInPeriod: Long
+        get() =
         player?.let { player ->
             val periodPositionInWindow = player.currentTimeline?.takeUnless { it.isEmpty }
                 ?.let { timeline -> timeline.getPeriod(player.currentPeriodIndex, period)?.positionInWindowMs }
@@ -332,7 +337,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
             getPosition() - periodPositionInWindow
         } ?: 0
 
-    override fun getCurrentPosition(): Long = player?.currentPosition ?: C.TIME_UNSET
+    override val currentPosition: Long
+        get() = player?.currentPosition ?: C.TIME_UNSET
 
     fun savePlaybackPosition() {
         savedWindowIndex = player?.currentMediaItemIndex ?: C.INDEX_UNSET
@@ -391,11 +397,14 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         progressTracker?.onVideoStarted(false, currentPlayingItem)
     }
 
-    override fun isShowingAd(): Boolean = player?.isPlayingAd == true
+    override val isShowingAd: Boolean
+        get() = player?.isPlayingAd == true
 
-    override fun getVolumePercentage(): Int = ((player?.volume ?: 0f) * 100).toInt()
+    override val volumePercentage: Int
+        get() = ((player?.volume ?: 0f) * 100).toInt()
 
-    override fun isShowingController(): Boolean = playerView?.isControllerFullyVisible == true
+    override val isShowingController: Boolean
+        get() = playerView?.isControllerFullyVisible == true
 
     override fun showControls(show: Boolean) {
         if (show) playerView?.showController() else playerView?.hideController()
@@ -410,7 +419,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         playerView?.useController = !keepInvisible
     }
 
-    override fun isCaptionsEnabled(): Boolean = captionPreferences.userWantsCaption
+    override val isCaptionsEnabled: Boolean
+        get() = captionPreferences.userWantsCaption
 
     fun createPlayer(context: Context) {
         Timber.tag(LOG_TAG).d("instantiateNewPlayer")
@@ -438,7 +448,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         Timber.tag(LOG_TAG).v("updateButtonsAndCaptionsVisibilities")
         val captionsEnabled = player?.run { trackSelectionHelper?.isCaptionsEnabled(this) } ?: false
         getPlayerUI().toggleCaptionsButton(player?.run { trackSelectionHelper?.getEnglishCaptions(this) } != null, captionsEnabled)
-        enableCaptions(isCaptionsEnabled())
+        enableCaptions(isCaptionsEnabled)
     }
 
     fun releaseAdsLoader() {

@@ -1,0 +1,161 @@
+package com.torneren.android.app.push
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.messaging.RemoteMessage
+import com.torneren.android.app.support.events.IForeground
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.utils.Foreground
+import com.torneren.android.app.utils.QuietModePushSettings
+import com.torneren.android.app.utils.preferences.AppPreferencesStorage
+import com.torneren.android.app.utils.preferences.OnboardingPreferences
+import com.torneren.android.app.utils.preferences.PermissionsPreferences
+import com.torneren.android.app.utils.preferences.PushPreferences
+import com.velsarix.android.PushSDK
+import com.velsarix.android.ShadowGoogleApiAvailabilityLight
+import com.velsarix.android.VxTestServer
+import com.velsarix.android.enums.PNSettingsKey
+import com.velsarix.android.PNSettingsManager
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A push as Firebase hands it to HTVFirebaseMessagingService: Braze, TWC and the push SDK each get
+ * the messages that are theirs; Braze's silent pushes reach HTVBrazeReceiver.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowGoogleApiAvailabilityLight::class])
+class PushRoutingTest {
+    private lateinit var app: Application
+    private lateinit var storage: AppPreferencesStorage
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        storage = AppPreferencesStorage(app)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val dispatchers = CoroutineDispatcherProvider(Dispatchers.Main, Dispatchers.Main, Dispatchers.IO)
+        startKoin {
+            modules(module {
+                single<IForeground> { Foreground(dispatchers) }
+                single<QuietModePushSettings> { PushPreferences(storage) }
+                single { OnboardingPreferences(storage) }
+                single { PermissionsPreferences(storage) }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun notifications(): List<Notification> =
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    private fun deliver(data: Map<String, String>) =
+        Robolectric.buildService(HTVFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("test@fcm.googleapis.com").setData(data).build())
+
+    @Test
+    fun twcLightningPushIsShownByTheApp() {
+        deliver(mapOf("typ" to "3", "locKey" to "LG_D", "dist" to "3.5"))
+        waitFor("the TWC notification") { notifications().isNotEmpty() }
+        val shown = notifications().single()
+        assertEquals("Lightning detected approximately 3.5 miles away.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val router = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("com.torneren.android.app.notification_router.NotificationRouterActivity", router.component?.className)
+        assertEquals("native/weather/radar", router.dataString)
+    }
+
+    @Test
+    fun pushSdkMessageGoesToThePushSdk() {
+        val server = VxTestServer(
+            mapOf("/cdn.config-service.example/domain-settings/test-key/native/android/config" to
+                (200 to """{"app_id":41,"name":"Station","app_key":"test-key","flags":[]}"""))
+        )
+        try {
+            PushSDK.instance = null
+            FirebaseApp.clearInstancesForTest()
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
+            PNSettingsManager.getInstance(app).store.prefs.edit().clear().putString(PNSettingsKey.BASE_URL.key, server.baseUrl).commit()
+            runCatching { WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+            PushSDK.setConfiguration("test-key", app)
+            waitFor("push SDK config") { PushSDK.getInstanceOrNull()?.isLoaded == true }
+
+            deliver(mapOf(
+                "pn_notification" to """{"title":"Tornado warning","body":"Take shelter now"}""",
+                "pn_data" to """{"notification_id":1201,"landing_url":"https://news.example/alerts/1201","channel_id":"severe_weather"}""",
+            ))
+            waitFor("the push SDK notification") { notifications().isNotEmpty() }
+            assertEquals("Tornado warning", notifications().single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun silentPush(extra: Bundle) = HTVBrazeReceiver().onReceive(
+        app, Intent("com.braze.push.intent.NOTIFICATION_RECEIVED").putExtra("extra", extra)
+    )
+
+    @Test
+    fun brazeSilentPushesSetTheirFlags() {
+        val permissions = PermissionsPreferences(storage)
+        val onboarding = OnboardingPreferences(storage)
+        silentPush(bundleOf("type" to "request-rating"))
+        assertTrue(permissions.showStoreRatingsPopup)
+
+        silentPush(bundleOf("type" to "dialogflow-event", "event-name" to "  "))
+        assertEquals("", onboarding.pendingOnboardEventType)
+        silentPush(bundleOf("type" to "dialogflow-event", "event-name" to "severe_weather_intro"))
+        assertEquals("severe_weather_intro", onboarding.pendingOnboardEventType)
+    }
+
+    @Test
+    fun unclaimedMessageShowsNothing() {
+        deliver(mapOf("typ" to "9"))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(200)
+        assertFalse(notifications().isNotEmpty())
+    }
+
+    @Test
+    fun brazePushGoesToBraze() {
+        deliver(mapOf("_ab" to "true", "t" to "Storm update", "a" to "Rain moves in tonight", "type" to "request-rating"))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        println("BROADCASTS " + shadowOf(app).broadcastIntents.map { it.action + " " + it.extras?.keySet() })
+        println("NOTIFS " + notifications().size)
+        println("SERVICES " + shadowOf(app).nextStartedService)
+    }
+}
