@@ -197,8 +197,8 @@ class BrazeAnalyticsImpl constructor(
         else
             activeZipTracker.userManuallyInputtedZip
 
-        // An invalid or null zip falls back to the default zip, which may itself be null.
-        val finalZip: String? =
+        // An invalid or null zip falls back to the default zip.
+        val finalZip: String =
                 zip.takeIf { DataUtils.isZipValid(it) }
                 ?: activeZipTracker.defaultZip
 

@@ -268,7 +268,7 @@ class GoogleAnalyticsService(
 
         val dimensions = mapOf(
                 GoogleAnalyticsDimension.Category to meta.analytics_cat,
-                GoogleAnalyticsDimension.MediaType to dataType?.toUpperCase(Locale.US),
+                GoogleAnalyticsDimension.MediaType to dataType?.uppercase(Locale.US),
                 GoogleAnalyticsDimension.MarketName to siteKey,
                 GoogleAnalyticsDimension.Coid to coid,
                 GoogleAnalyticsDimension.ContentCategory to "undefined",
