@@ -3,6 +3,7 @@
 // strings are read from the app's default shared preferences, where a CMP stores them.
 package com.zennonex.android
 
+import com.zennonex.android.data.Consent
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.zennonex.android.data.HideExperienceStatus
@@ -47,6 +48,8 @@ object ZennonexSdk {
                 override fun showConsent() = listener.onShow()
                 override fun showPreferences() = listener.onShow()
                 override fun onWillShowExperience(type: WillShowExperienceType) = listener.onWillShowExperience(type)
+                override fun onConsentUpdated(consent: Consent) = listener.onConsentUpdated(consent)
+                override fun onGPPUpdated(values: Map<String, Any>) = listener.onGPPUpdated(values)
             }
         }
 

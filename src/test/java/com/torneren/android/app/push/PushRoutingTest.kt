@@ -150,12 +150,12 @@ class PushRoutingTest {
     }
 
     @Test
-    fun brazePushGoesToBraze() {
-        deliver(mapOf("_ab" to "true", "t" to "Storm update", "a" to "Rain moves in tonight", "type" to "request-rating"))
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idle()
-        println("BROADCASTS " + shadowOf(app).broadcastIntents.map { it.action + " " + it.extras?.keySet() })
-        println("NOTIFS " + notifications().size)
-        println("SERVICES " + shadowOf(app).nextStartedService)
+    fun brazePushGoesToBrazeAndItsReceiver() {
+        deliver(mapOf("_ab" to "true", "t" to "Storm update", "a" to "Rain moves in tonight"))
+        waitFor("Braze's notification-received broadcast") {
+            shadowOf(app).broadcastIntents.any { it.action == "com.braze.push.intent.NOTIFICATION_RECEIVED" }
+        }
+        // Braze claimed it: the TWC and push SDK handlers never saw it, so only Braze's own notification shows.
+        assertEquals("Storm update", notifications().single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 }
