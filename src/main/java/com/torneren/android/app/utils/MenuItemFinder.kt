@@ -18,8 +18,8 @@ object MenuItemFinder {
                 if (obj is String) {
                     val menuItemDeeplink = menuItem.deeplink
                     if (menuItemDeeplink != null && !TextUtils.isEmpty(menuItemDeeplink)) {
-                        val deepLink = obj.trim().pathFromDeeplink
-                        val menuItemCompDeepling = menuItemDeeplink.trim().pathFromDeeplink
+                        val deepLink = getPathFromDeeplink(obj.trim())
+                        val menuItemCompDeepling = getPathFromDeeplink(menuItemDeeplink.trim())
                         // Deeplinks are compared by their path only, trimmed and ignoring case; if
                         // either path cannot be extracted it is no match.
                         return menuItemCompDeepling != null && deepLink != null && menuItemCompDeepling.equals(deepLink, true)

@@ -18,8 +18,8 @@ class WeatherAlertsEnablerImpl(
      * Always succeeds locally: store and analytics are updated without any remote request.
      */
     override fun toggleSevereWeatherAlerts(enabled: Boolean, startBackgroundWorker: Boolean) {
-        severeWeatherStore.followMeEnabled = enabled
-        brazeAnalytics.followMeWeatherOn = enabled
+        severeWeatherStore.isFollowMeEnabled = enabled
+        brazeAnalytics.setFollowMeWeatherOn(enabled)
         // Refreshes analytics zip codes so they follow the new follow-me setting.
         brazeAnalytics.refreshUserSevereWeatherZips()
         if (startBackgroundWorker) {
@@ -46,8 +46,8 @@ class WeatherAlertsEnablerImpl(
 
         if (requestSuccessful) {
             // Skipped on failure so the stored flag keeps the last state the service confirmed.
-            severeWeatherStore.lightningNearbyEnabled = enabled
-            brazeAnalytics.lightningNearbyOn = enabled
+            severeWeatherStore.isLightningNearbyEnabled = enabled
+            brazeAnalytics.setLightningNearbyOn(enabled)
 
             if (startBackgroundWorker) {
                 // The worker is scheduled only after a successful change, never on failure.
@@ -77,8 +77,8 @@ class WeatherAlertsEnablerImpl(
         }
 
         if (requestSuccessful) {
-            severeWeatherStore.stormApproachingEnabled = enabled
-            brazeAnalytics.stormApproachingOn = enabled
+            severeWeatherStore.isStormApproachingEnabled = enabled
+            brazeAnalytics.setStormApproachingOn(enabled)
 
             if (startBackgroundWorker) {
                 HTVBackgroundLocationWorker.scheduleJobs(context)

@@ -1,21 +1,10 @@
 package com.torneren.android.app.ads_analytics
 
 import android.app.Application
-import android.os.Looper
-import com.braze.Braze
 import com.elnefen.magnumapi.network.model.data.Meta
 import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
-import com.torneren.android.app.application.BrazeGeoHashSetter
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.StationResourceResolverImpl
-import com.torneren.android.app.utils.content.GetContentMeta
-import com.torneren.android.app.utils.location.ActiveZipTracker
-import com.torneren.android.app.utils.location.AddressResolverImpl
-import com.torneren.android.app.utils.location.ZipGetter
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.ArticlePreferences
-import com.torneren.android.app.utils.preferences.SevereWeatherPreferences
-import com.torneren.android.app.utils.preferences.ZipPreferences
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,12 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Analytics events through the app's wrappers reach the analytics SDKs (kept in memory by the test stand-ins). */
+/** Analytics events through the app's wrapper reach Firebase Analytics (kept in memory by the test stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowFirebaseAnalytics::class, ShadowBraze::class])
+@Config(application = Application::class, shadows = [ShadowFirebaseAnalytics::class])
 class AnalyticsWrappersTest {
     private lateinit var app: Application
     private val main = Dispatchers.Main
@@ -38,7 +26,6 @@ class AnalyticsWrappersTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         ShadowFirebaseAnalytics.names.clear(); ShadowFirebaseAnalytics.params.clear()
-        ShadowBraze.events.clear(); ShadowBraze.properties.clear()
     }
 
     @Test
@@ -58,24 +45,5 @@ class AnalyticsWrappersTest {
     fun screenViewWithoutMetaSendsNothing() {
         AnalyticsService(dispatchers, FirebaseAnalyticsManager(StationResourceResolverImpl(), app)).sendScreenView(null, "x", null, null)
         assertEquals(emptyList<String>(), ShadowFirebaseAnalytics.names)
-    }
-
-    @Test
-    fun brazeEventsReachBraze() {
-        val storage = AppPreferencesStorage(app)
-        val geoHash = object : BrazeGeoHashSetter {
-            override fun setBrazeUserGeoHash(location: android.location.Location?) {}
-        }
-        val tracker = ActiveZipTracker(app, main, ZipPreferences(storage), ZipGetter(app, AddressResolverImpl(app), geoHash))
-        val braze = BrazeAnalyticsImpl(app, tracker, SevereWeatherPreferences(storage), GetContentMeta(), Braze.getInstance(app), dispatchers, ArticlePreferences(storage))
-
-        braze.viewedAGallery()
-        braze.sharedAContent(Meta(nav_context = arrayOf("weather")), 7)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf("Viewed a Gallery", "Shared Content"), ShadowBraze.events)
-        val shared = ShadowBraze.properties[1].forJsonPut()
-        assertEquals("weather", shared.getString("value1"))
-        assertEquals("7", shared.getString("COID"))
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.pubmatic.openwrap.POWConfiguration
 import com.torneren.android.app.ads_analytics.ComscoreWrapper
 import com.torneren.android.app.ccpa.CCPARepositoryImpl
+import com.torneren.android.app.consent.adapters.ComscoreConsentImpl
 import com.torneren.android.app.consent.adapters.PrivacyConfigProviderImpl
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.preferences.AppPreferencesStorage
@@ -47,7 +48,7 @@ class CcpaDoNotSellTest {
         val zennonex = ZennonexManager("wdsu", Zennonex.LogLevel.DEBUG, repository, CoroutineDispatcherProvider(main, main, main))
         val consent = ConsentEventManager(
             zennonex,
-            ConsentUtils(repository, ComscoreWrapper(repository, false), PrivacyConfigProviderImpl(POWConfiguration.getInstance())),
+            ConsentUtils(repository, ComscoreConsentImpl(ComscoreWrapper(repository, false)), PrivacyConfigProviderImpl(POWConfiguration.getInstance())),
         )
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         zennonex.initializeZennonexInstance(activity.supportFragmentManager, activity)
