@@ -11,6 +11,6 @@ class AdViewCache(maxSize: Int =30): LRUViewCache<Int>(maxSize) {
     }
 
     private fun onAdRemoved(view: View) {
-        view.destroyAllPublisherAdViews()
+        destroyAllPublisherAdViews(view)
     }
 }

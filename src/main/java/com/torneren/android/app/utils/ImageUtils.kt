@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import android.view.ViewTreeObserver
 import android.view.WindowManager
-import com.braze.support.BrazeImageUtils
+import com.braze.support.getPixelsFromDensityAndDp
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.view.SimpleDraweeView
@@ -22,7 +22,7 @@ import timber.log.Timber
 import java.util.Locale
 
 object ImageUtils: KoinComponent {
-    private val resourcesManager: IDynamicResourcesManager by inject()
+    private val resourcesManager: IDynamicResourcesManager<String> by inject()
     
     @JvmStatic
     fun setImage(drawee: SimpleDraweeView, uri: Uri, shouldTryResize: Boolean) {
@@ -49,7 +49,7 @@ object ImageUtils: KoinComponent {
             }
         }
         
-        val controller: AbstractDraweeController = Fresco.newDraweeControllerBuilder()
+        val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
             .setImageRequest(builder.build())
             .setAutoPlayAnimations(true)
             .setOldController(drawee.controller)
@@ -170,7 +170,7 @@ object ImageUtils: KoinComponent {
                 
                 // the expanded notification has a fixed height of 192 dp,
                 // so the image is resized to be within that height bound
-                val resizedHeight = BrazeImageUtils.getPixelsFromDensityAndDp(metrics.densityDpi, 192)
+                val resizedHeight = getPixelsFromDensityAndDp(metrics.densityDpi, 192)
                 
                 // the width is twice the resized height, but never wider than the screen
                 val scaledBitmapWidth = if (resizedHeight * 2 > metrics.widthPixels) metrics.widthPixels else resizedHeight * 2

@@ -36,12 +36,12 @@ fun setStringWithHrefs(
 
     // Html.fromHtml collapses raw newlines, so they become line breaks first.
     var strippedStr = inStr.replace("\n", "<br />")
-    strippedStr = replaceBrokenHtmlListTags(strippedStr)
+    strippedStr = strippedStr.replaceBrokenHtmlListTags()
     val urlKeeper = HtmlListTagHandler()
     // The tag handler is passed so list tags rewritten by replaceBrokenHtmlListTags are still
     // rendered.
     val html = Html.fromHtml(strippedStr, 0, null, urlKeeper) as Spannable
-    val spanned = (html as SpannableStringBuilder).trimSpannable()
+    val spanned = trimSpannable(html as SpannableStringBuilder)
 
     // Handle special click action for "content/" URLs
     spanned?.let { spx ->

@@ -21,7 +21,7 @@ class GetContentSpan(val activity: HTVActivity, val coid: Int) : ClickableSpan()
     override fun onClick(widget: View) {
         activity.launch {
             // map only runs on a success result, so a failed fetch is silently ignored.
-            getMagnumContent(coid).map { content -> navigator.openContent(activity, content) }
+            getMagnumContent.execute(coid).map { content -> navigator.startBrowseDetailActivity(activity, content) }
         }
     }
 }
