@@ -268,13 +268,13 @@ class GoogleAnalyticsService(
 
         val dimensions = mapOf(
                 GoogleAnalyticsDimension.Category to meta.analytics_cat,
-                GoogleAnalyticsDimension.MediaType to dataType?.toUpperCase(Locale.US),
+                GoogleAnalyticsDimension.MediaType to dataType?.uppercase(Locale.US),
                 GoogleAnalyticsDimension.MarketName to siteKey,
                 GoogleAnalyticsDimension.Coid to coid,
                 GoogleAnalyticsDimension.ContentCategory to "undefined",
                 GoogleAnalyticsDimension.HitTimestamp to timestamp,
-                GoogleAnalyticsDimension.SourceSite to meta.sourceSite,
-                GoogleAnalyticsDimension.PublishDate to meta.publishDate,
+                GoogleAnalyticsDimension.SourceSite to meta.getSourceSite(),
+                GoogleAnalyticsDimension.PublishDate to meta.getPublishDate(),
                 GoogleAnalyticsDimension.PrimaryCollection to primaryCollection,
                 GoogleAnalyticsDimension.SectionName to sectionName,
                 GoogleAnalyticsDimension.SubsectionName to subSectionName,
