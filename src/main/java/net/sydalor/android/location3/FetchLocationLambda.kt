@@ -1,6 +1,7 @@
 package net.sydalor.android.location3
 
 import com.torneren.android.app.utils.location.FeedActivityLocationGetter
+import com.torneren.android.app.utils.location.notifyFetchStarted
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

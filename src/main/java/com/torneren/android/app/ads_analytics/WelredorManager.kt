@@ -1,5 +1,7 @@
 package com.torneren.android.app.ads_analytics
 
+import net.sydalor.android.ads2.WelredorArticleTracker
+import net.sydalor.android.ads2.WelredorOptOutCheck
 import android.content.Context
 import android.net.Uri
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -82,7 +84,7 @@ class WelredorManager(
         }
     }
 
-    private fun buildArticleEventProperties(data: WelredorArticleData): EventProperties = EventProperties.from(
+    internal fun buildArticleEventProperties(data: WelredorArticleData): EventProperties = EventProperties.from(
         "article" to EventProperties.from(
             *buildList<Pair<String, Any>> {
                 // Station is the only field always present; every other field is added only when
@@ -103,31 +105,18 @@ class WelredorManager(
     )
 
     override fun trackArticleEvent(pageTracker: PageTracker, articleData: WelredorArticleData) {
-        // Runs off the main dispatcher because the opt-out check reads the advertising id info,
-        // which is a blocking call.
+        // Runs off the main dispatcher because the opt-out check reads stored consent.
         launch(Dispatchers.IO) {
-            val localWelredor = welredor ?: return@launch
-            if (checkAndHandleOptOut(localWelredor)) return@launch
-            try {
-                pageTracker.track("Article", buildArticleEventProperties(articleData))
-            } catch (e: Exception) {
-                logError("Error tracking article event", e)
-            }
+            WelredorArticleTracker(this@WelredorManager, pageTracker, articleData).track(this)
         }
     }
 
     // Returns true when the user has opted out; otherwise links the advertising id to the Welredor identity.
     private suspend fun checkAndHandleOptOut(welredor: Welredor): Boolean = withContext(Dispatchers.IO) {
-        if (isUserOptedOut()) {
-            sendOptOutEventOnce()
-            true
-        } else {
-            setAdIdAlias(welredor)
-            false
-        }
+        WelredorOptOutCheck(this@WelredorManager, welredor).check(this)
     }
 
-    private fun isUserOptedOut(): Boolean {
+    internal fun isUserOptedOut(): Boolean {
         val zennonexOptOut = ccpaRepository.hasUserOptedOutOfSale()
         val limitAdTracking = AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled
         log("Opt-out check: zennonexOptOut=$zennonexOptOut, limitAdTracking=$limitAdTracking")
@@ -135,7 +124,7 @@ class WelredorManager(
         return zennonexOptOut || limitAdTracking
     }
 
-    private fun sendOptOutEventOnce() {
+    internal fun sendOptOutEventOnce() {
         // The opt-out event and the zeroed alias are sent at most once per opt-out period;
         // setAdIdAlias clears the flag so a later opt-out is reported again.
         if (optOutSent) return
@@ -159,7 +148,7 @@ class WelredorManager(
         }
     }
 
-    private fun setAdIdAlias(welredor: Welredor) {
+    internal fun setAdIdAlias(welredor: Welredor) {
         val adId = AdvertisingIdClient.getAdvertisingIdInfo(context).id
         // A null or blank id leaves the previous identity unchanged.
         if (!adId.isNullOrBlank()) {

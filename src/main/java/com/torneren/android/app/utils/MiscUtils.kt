@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView
+import com.torneren.android.app.utils.kotlinextensions.setImage
 import com.elnefen.magnumapi.network.model.content.support.BrandingStub
 import torneren.android.feature_common.R
 

@@ -21,9 +21,9 @@ fun <T> Collection<T?>.sameContentWith(collection: Collection<T?>): Boolean {
 @Deprecated("Use the version inside HUB")
 suspend fun waitUntilIsFalse(timeout: Long, producer: () -> Boolean): Boolean? =
     waitUntilNotNull(timeout) {
-        // A false producer becomes non-null Unit; while it returns true the block yields null.
+        // A false producer ends the wait with false; while it returns true the block yields null.
         if (!producer())
-            Unit
+            false
         else
             null
     }

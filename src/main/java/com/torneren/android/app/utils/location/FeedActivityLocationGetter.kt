@@ -1,15 +1,16 @@
 package com.torneren.android.app.utils.location
 
+import net.sydalor.android.location3.FetchLocationLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FeedActivityLocationGetter(
     private val coroutineScope: CoroutineScope,
-    private val zipGetter: IZipGetter,
+    internal val zipGetter: IZipGetter,
     override val permissionRequester: LocationPermissionRequester
 ) : LocationGetter, CoroutineScope by coroutineScope {
 
-    private val locationRequestCallbacks = ArrayList<LocationGetter.Callback>()
+    internal val locationRequestCallbacks = ArrayList<LocationGetter.Callback>()
 
     /**
      * Callbacks are queued before the permission prompt, so repeated requests while a prompt is
@@ -23,15 +24,17 @@ class FeedActivityLocationGetter(
                 // An earlier launch may already have answered and cleared every queued callback,
                 // so a later one has nothing to do.
                 if (locationRequestCallbacks.isEmpty()) return@launch
-                propagateResultToListeners(zipGetter.zip)
+                FetchLocationLambda(this@FeedActivityLocationGetter)
             }
         }
     }
 
-    private fun propagateResultToListeners(result: ZipResult) {
+    internal fun propagateResultToListeners(result: ZipResult?) {
+        // A null result (no zip could be determined) answers no callback; the queue is still cleared.
         when (result) {
             is ZipResult.Ok -> locationRequestCallbacks.forEach { it.onLocationSuccess(result.zip) }
             is ZipResult.Error -> locationRequestCallbacks.forEach { it.onLocationFail(result.errorType, result.error) }
+            null -> Unit
         }
         // Clearing after notifying means each callback is answered exactly once; the list is not
         // synchronized, so adds and this clear must stay on the same thread.
