@@ -15,7 +15,6 @@ import com.torneren.android.app.feature_location_disclaimer.databinding.Activity
 import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.feature_location_disclaimer.domain.CheckLocationPermissions
-import com.torneren.android.feature_location_disclaimer.presentation.Action
 import com.torneren.android.feature_location_disclaimer.presentation.Event
 import com.torneren.android.feature_location_disclaimer.presentation.LocationDisclaimerViewModel
 import com.torneren.android.feature_location_disclaimer.presentation.ViewState
@@ -28,7 +27,7 @@ import timber.log.Timber
  * navigation and permission requests.
  */
 class LocationDisclaimerActivity : HTVActivity() {
-    override fun getMobileAdhesionAdContainerId(): Int? = null
+    override val mobileAdhesionAdContainerId: Int? = null
 
     private lateinit var binding: ActivityDisclaimerBinding
     private val viewModel: LocationDisclaimerViewModel by viewModel()
@@ -73,7 +72,7 @@ class LocationDisclaimerActivity : HTVActivity() {
             }
 
             // Only the full disclaimer can be dismissed by the user
-            viewModel.setCurrentDisclaimerDismissable(disclaimerFragment is LocationDisclaimerFragment)
+            viewModel.isCurrentDisclaimerDismissable = disclaimerFragment is LocationDisclaimerFragment
 
             supportFragmentManager
                 .beginTransaction()
@@ -82,7 +81,7 @@ class LocationDisclaimerActivity : HTVActivity() {
         }
 
         binding.disclaimerQuit.setOnClickListener {
-            viewModel.handleAction(Action.QuitClicked)
+            viewModel.onLocationLaterClicked()
         }
 
         doOnChange(viewModel.events, ::handleEvent)
@@ -108,13 +107,13 @@ class LocationDisclaimerActivity : HTVActivity() {
             }
 
             Event.OpenAppSystemSettings -> {
-                navigator.openAppSystemSettings(this)
+                getNavigator().openAppSystemSettings(this)
             }
 
             Event.CloseActivityAndOpenAppSystemSettings -> {
                 // Settings are opened before finishing so the result is set and the screen closed
                 // while the user is away.
-                navigator.openAppSystemSettings(this)
+                getNavigator().openAppSystemSettings(this)
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -131,8 +130,10 @@ class LocationDisclaimerActivity : HTVActivity() {
             }
 
             Event.CloseApp -> {
-                navigator.closeApplication(this)
+                getNavigator().closeApplication(this)
             }
+
+            else -> Unit
         }
     }
 

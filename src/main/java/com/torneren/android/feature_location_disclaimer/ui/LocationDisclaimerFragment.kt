@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import com.torneren.android.app.feature_location_disclaimer.databinding.FragmentLocationDisclaimerBinding
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.doOnChange
-import com.torneren.android.feature_location_disclaimer.presentation.Action
 import com.torneren.android.feature_location_disclaimer.presentation.LocationDisclaimerViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -52,7 +51,7 @@ class LocationDisclaimerFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        binding.onboardingLocationEnableBt.setOnClickListener { viewModel.handleAction(Action.EnableLocationClicked) }
+        binding.onboardingLocationEnableBt.setOnClickListener { viewModel.onEnableLocationClicked(needBackgroundLocationPermission) }
 
         // The observer is tied to the view lifecycle so it stops when the view is destroyed.
         viewLifecycleOwner.doOnChange(viewModel.viewState) {

@@ -42,15 +42,15 @@ class LocationDisclaimerUpdateFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.locationUpdateAgreeBt.setOnClickListener {
-            viewModel.onProceedDisclaimerUpdateClicked(requireContext())
+            viewModel.onAgreeButtonClicked()
         }
 
         binding.locationUpdateAppSettingsBt.setOnClickListener {
-            viewModel.onOpenAppSettingsClicked(requireContext())
+            viewModel.onOpenAppSettingsButtonClicked()
         }
 
         binding.locationUpdateCloseAppBt.setOnClickListener {
-            viewModel.onCloseAppClicked(requireContext())
+            viewModel.onCloseAppButtonClicked()
         }
 
         // Bound to the view lifecycle so callbacks stop once the binding is nulled.
@@ -58,7 +58,7 @@ class LocationDisclaimerUpdateFragment : Fragment() {
     }
 
     private fun onViewStateChanged(state: ViewState) {
-        (activity as HTVActivity).setStringWithHrefs(state.disclaimerData.disclaimerText, binding.locationUpdateDisclaimerTV, overrideColor = false)
+        setStringWithHrefs(activity as HTVActivity, state.disclaimerData.disclaimerText, binding.locationUpdateDisclaimerTV)
 
         // Order matters: background without foreground falls through to "Never (deny)".
         val locationPermissionStatus = when {
