@@ -31,6 +31,7 @@ import com.torneren.android.app.utils.StationResourceResolver
 import com.torneren.android.app.utils.TwcAlertManager
 import com.torneren.android.app.utils.location.IZipGetter
 import com.torneren.android.app.utils.location.LocationDisclaimerManager
+import com.torneren.android.app.videoplayer.openwrap.GetOpenWrapConfig
 import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

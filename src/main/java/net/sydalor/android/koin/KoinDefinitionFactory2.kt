@@ -137,13 +137,13 @@ class KoinDefinitionFactory2(val index:Int) : Function2<Scope, ParametersHolder,
              scope.androidContext()
         , scope.get<GetOpenWrapConfig>()) }
         18 -> appModule.run {
-             // The manager is resolved once. A bound reference to getAppConfig is passed, so
+             // The manager is resolved once. A bound reference to appConfig is passed, so
              // DeeplinkSolverImpl reads the config each time it calls it rather than keeping one
              // value from construction.
              val manager = scope.get<AppConfigManager>()
              DeeplinkSolverImpl(
              scope.get<FusedLocationApiHelper>()
-        , manager::getAppConfig
+        , manager::appConfig
         , scope.get<FirebaseAnalyticsManager>()
         , scope.get<BrazeAnalytics>()
         , scope.get<ZennonexManager>()

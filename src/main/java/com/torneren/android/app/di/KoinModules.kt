@@ -105,7 +105,7 @@ import com.torneren.android.app.utils.StormAlertManagerInterface
 import com.torneren.android.app.utils.TwcAlertManager
 import com.elnefen.android.hub.twcapi.TwcService
 import com.torneren.android.app.push.UserPushSubscriptionsManager
-import com.torneren.android.app.push.UserPushSubscriptionsStore
+import com.torneren.android.app.push.UserPushSubscriptions
 import com.torneren.android.app.push.velsarix.VelsarixNotificationOpenHandler
 import com.torneren.android.app.feature_cream.VideoRecommendationMapper
 import com.torneren.android.feature_df_onboarding.domain.WeatherAlertsEnabler
@@ -220,7 +220,7 @@ val appModule = module {
     single<ZipCodeRetrieverInterface>(definition = body(DefinitionDispatcher(14)))
     single<BrazeFollowMeManager>(definition = body(DefinitionDispatcher(15)))
     single<SharedPreferences>(definition = body(DefinitionDispatcher(16)))
-    single<UserPushSubscriptionsStore>(definition = body(DefinitionDispatcher(17)))
+    single<UserPushSubscriptions.LocalStore>(definition = body(DefinitionDispatcher(17)))
     single<UserPushSubscriptionsManager>(definition = body(DefinitionDispatcher(18)))
     factory<ResyncBrazePushSubscriptions>(definition = body(DefinitionDispatcher(19)))
     single<FirebaseUserPropertiesCoordinator>(definition = body(DefinitionDispatcher(20)))
