@@ -1,0 +1,116 @@
+package com.torneren.android.feature_location_disclaimer
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.elnefen.magnumapi.network.model.config.AppConfig
+import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.feature_location_disclaimer.R
+import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.utils.StationResourceResolverImpl
+import com.torneren.android.app.utils.location.ILocationDisclaimerManager
+import com.torneren.android.feature_location_disclaimer.domain.CheckLocationPermissions
+import com.torneren.android.feature_location_disclaimer.domain.GetLocationDisclaimerInfo
+import com.torneren.android.feature_location_disclaimer.presentation.LocationDisclaimerViewModel
+import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
+import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerFragment
+import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerUpdateFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testutil.awaitOnMainLooper
+
+/**
+ * The location disclaimer screen, with its view model built as the app's Koin definition builds it
+ * (KoinDefinitionFactory case 21), the disclaimer text and version from the app config.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LocationDisclaimerScreenTest {
+
+    /** The versions the user accepted, in order. */
+    private val accepted = mutableListOf<Int>()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        val config = object : AppConfigManager {
+            override val appConfigFlow = MutableStateFlow<AppConfig?>(
+                AppConfig(article_ad_mrec_sizes = null, location_disclaimer = "We use your location for local weather.", location_disclaimer_version = 3))
+            override val appConfig get() = appConfigFlow.value
+            override fun initialize() = Unit
+        }
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
+                single<AppConfigManager> { config }
+                single { FirebaseAnalyticsManager(StationResourceResolverImpl(), app) }
+                single { CheckLocationPermissions(app) }
+                single { GetLocationDisclaimerInfo(app, get()) }
+                single<ILocationDisclaimerManager> {
+                    object : ILocationDisclaimerManager {
+                        override val hasUserAcceptedDisclaimer get() = accepted.isNotEmpty()
+                        override fun startMonitoring() = Unit
+                        override fun stopMonitoring() = Unit
+                        override fun onUserAcceptedLocationDisclaimer(version: Int) { accepted += version }
+                    }
+                }
+                viewModel { LocationDisclaimerViewModel(get(), get(), get(), get(), get()) }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theUpdatedDisclaimerShowsAndAgreeingStoresItsVersion() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(LocationDisclaimerActivity::class.java).setup().get()
+        awaitOnMainLooper { activity.findViewById<TextView>(R.id.locationUpdateStatusTV)?.text?.isNotEmpty() == true }
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.disclaimerRoot) is LocationDisclaimerUpdateFragment)
+        assertEquals("We use your location for local weather.", activity.findViewById<TextView>(R.id.locationUpdateDisclaimerTV).text.toString())
+        assertEquals("Current location permission: Allow only while using the app", activity.findViewById<TextView>(R.id.locationUpdateStatusTV).text.toString())
+        // only the full disclaimer may be dismissed
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.disclaimer_quit).visibility)
+
+        activity.findViewById<View>(R.id.locationUpdateAgreeBt).performClick()
+        awaitOnMainLooper { activity.isFinishing }
+
+        assertEquals(listOf(3), accepted)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun withoutPermissionTheFullDisclaimerShowsAndQuittingStoresNothing() {
+        val activity = Robolectric.buildActivity(LocationDisclaimerActivity::class.java).setup().get()
+        awaitOnMainLooper { activity.findViewById<View>(R.id.disclaimer_quit).visibility == View.VISIBLE }
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.disclaimerRoot) is LocationDisclaimerFragment)
+
+        activity.findViewById<View>(R.id.disclaimer_quit).performClick()
+        awaitOnMainLooper { activity.isFinishing }
+
+        assertEquals(emptyList<Int>(), accepted)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
