@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.TextView
 import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
+import com.torneren.android.app.application.HTVApplication
 import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.feature_location_disclaimer.R
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.StationResourceResolverImpl
@@ -61,6 +63,9 @@ class LocationDisclaimerScreenTest {
             androidContext(app)
             modules(module {
                 single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
+                // what every HTVActivity reads on start (the app's Application class is not in the build yet)
+                single<HTVApplication> { object : HTVApplication() { override fun hasBrazeSupport() = false } }
+                single { GetCCPASettingsForStation(get()) }
                 single<AppConfigManager> { config }
                 single { FirebaseAnalyticsManager(StationResourceResolverImpl(), app) }
                 single { CheckLocationPermissions(app) }
@@ -81,19 +86,21 @@ class LocationDisclaimerScreenTest {
     @After
     fun tearDown() = stopKoin()
 
+    private fun <T : View> LocationDisclaimerActivity.view(id: Int): T = findViewById<T>(id)!!
+
     @Test
     fun theUpdatedDisclaimerShowsAndAgreeingStoresItsVersion() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(LocationDisclaimerActivity::class.java).setup().get()
-        awaitOnMainLooper { activity.findViewById<TextView>(R.id.locationUpdateStatusTV)?.text?.isNotEmpty() == true }
+        awaitOnMainLooper { activity.view<TextView>(R.id.locationUpdateStatusTV).text.isNotEmpty() }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.disclaimerRoot) is LocationDisclaimerUpdateFragment)
-        assertEquals("We use your location for local weather.", activity.findViewById<TextView>(R.id.locationUpdateDisclaimerTV).text.toString())
-        assertEquals("Current location permission: Allow only while using the app", activity.findViewById<TextView>(R.id.locationUpdateStatusTV).text.toString())
+        assertEquals("We use your location for local weather.", activity.view<TextView>(R.id.locationUpdateDisclaimerTV).text.toString())
+        assertEquals("Current location permission: Allow only while using the app", activity.view<TextView>(R.id.locationUpdateStatusTV).text.toString())
         // only the full disclaimer may be dismissed
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.disclaimer_quit).visibility)
+        assertEquals(View.GONE, activity.view<View>(R.id.disclaimer_quit).visibility)
 
-        activity.findViewById<View>(R.id.locationUpdateAgreeBt).performClick()
+        activity.view<View>(R.id.locationUpdateAgreeBt).performClick()
         awaitOnMainLooper { activity.isFinishing }
 
         assertEquals(listOf(3), accepted)
@@ -103,11 +110,11 @@ class LocationDisclaimerScreenTest {
     @Test
     fun withoutPermissionTheFullDisclaimerShowsAndQuittingStoresNothing() {
         val activity = Robolectric.buildActivity(LocationDisclaimerActivity::class.java).setup().get()
-        awaitOnMainLooper { activity.findViewById<View>(R.id.disclaimer_quit).visibility == View.VISIBLE }
+        awaitOnMainLooper { activity.view<View>(R.id.disclaimer_quit).visibility == View.VISIBLE }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.disclaimerRoot) is LocationDisclaimerFragment)
 
-        activity.findViewById<View>(R.id.disclaimer_quit).performClick()
+        activity.view<View>(R.id.disclaimer_quit).performClick()
         awaitOnMainLooper { activity.isFinishing }
 
         assertEquals(emptyList<Int>(), accepted)
