@@ -148,9 +148,9 @@ public class KoinDefinitionFactory(
     19 -> GetSendTipsEmailInfo(configManager = scope.get<AppConfigManager>(), resourceProvider =
           scope.get<ResourceProvider>())
 
-    20 -> SettingsViewModel(coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+    20 -> SettingsViewModel(dispatchers = scope.get<CoroutineDispatcherProvider>(),
           apiModeStore = scope.get<ApiModeStore>(), setApiMode = scope.get<SetApiMode>(),
-          getSettingsScreenConfig = scope.get<GetSettingsScreenConfig>(), getBugReportEmailInfo =
+          getSettingsConfig = scope.get<GetSettingsScreenConfig>(), getBugReportEmailInfo =
           scope.get<GetBugReportEmailInfo>(), getSendTipsEmailInfo = scope.get<GetSendTipsEmailInfo>(),
           setAutoplayVideos = scope.get<SetAutoplayVideos>(), getAppInformation =
           scope.get<GetAppInformation>(), zennonexManager = scope.get<ZennonexManager>())
@@ -179,8 +179,8 @@ public class KoinDefinitionFactory(
     27 -> WidgetUIUpdater(context = scope.androidContext(), appWidgetManager = scope.get<AppWidgetManager>(),
           widgetRemoteViewFactory = scope.get<WidgetRemoteViewFactory>())
 
-    // The prefix is fixed here, so every scheduler built from this definition shares it.
-    28 -> WidgetScheduler(idPrefix = "wtae")
+    // The station is fixed here, so every scheduler built from this definition shares it.
+    28 -> WidgetScheduler(station = "wtae")
 
     else -> WidgetRemoteViewFactory()
   }
