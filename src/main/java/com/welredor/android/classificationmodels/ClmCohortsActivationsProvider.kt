@@ -5,7 +5,7 @@ import com.welredor.android.classificationmodels.api.model.ClmSegmentationRespon
 /**
  * A null response or missing field yields an empty list, never null.
  */
-fun ClmSegmentationResponse?.toClmActivations(): ClassificationModelActivations =
+internal fun ClmSegmentationResponse?.toClmActivations(): ClassificationModelActivations =
     ClassificationModelActivations(
         gamActivations = this?.gam.orEmpty(),
         xandrActivations = this?.xandrSsp.orEmpty()

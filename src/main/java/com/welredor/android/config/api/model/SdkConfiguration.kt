@@ -25,6 +25,7 @@ data class SdkConfiguration(
     @Json(name = "error_quota_period_in_seconds") val errorQuotaPeriodInSeconds: Long = 3600,
     @Json(name = "error_quota_limit") val errorQuotaLimit: Int = 10,
     @Json(name = "entry_exit_aggregation_enabled") val isEntryExitAggregationEnabled: Boolean = false,
+    @Json(name = "reactions") val reactions: Map<String, Reaction> = emptyMap(),
 ) {
     @JsonClass(generateAdapter = true)
     data class ClassificationModels(
