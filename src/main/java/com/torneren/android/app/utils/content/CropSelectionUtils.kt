@@ -4,6 +4,14 @@ import com.elnefen.magnumapi.network.model.content.Image
 import com.elnefen.magnumapi.network.model.content.support.ImageStub
 import com.elnefen.magnumapi.network.model.content.support.VideoFlavor
 
+/** The selections below as its callers name them. */
+object CropSelectionUtils {
+  fun getBestCrop(image: Image?, screenWidthPx: Int): ImageStub? = image.getBestCrop(screenWidthPx)
+  fun getBestCrop(crops: Collection<ImageStub>?, screenWidthPx: Int): ImageStub? = crops.getBestCrop(screenWidthPx)
+  fun getBestVideoCropForWidth(flavors: Collection<VideoFlavor>, screenWidth: Int): VideoFlavor? = flavors.getBestVideoCropForWidth(screenWidth)
+  fun getHighestQualityCrop(crops: Collection<ImageStub>?): ImageStub? = crops.getHighestQualityCrop()
+}
+
 fun Image?.getBestCrop(screenWidthPx: Int): ImageStub? {
   return this?.crops?.values?.getBestCropForTargetWidth(screenWidthPx) { it.w }
 }
@@ -26,9 +34,8 @@ fun <T> Collection<T>.getBestCropForTargetWidth(targetWidth: Int, getCropWidth: 
  * Returns the M3U8 flavor or, if there is none, the best crop for [screenWidth].
  */
 fun Collection<VideoFlavor>.getBestVideoCropForWidth(screenWidth: Int): VideoFlavor? {
-  // An M3U8 flavor wins regardless of width; otherwise container_width is preferred over width
-  // when present.
-  return find { it.type == VideoFlavor.FORMAT_M3U8 } ?: getBestCropForTargetWidth(screenWidth) { it.container_width ?: it.width }
+  // An M3U8 flavor wins regardless of width.
+  return find { it.type == "m3u8" } ?: getBestCropForTargetWidth(screenWidth) { it.w }
 }
 
 /**
