@@ -6,6 +6,6 @@ import com.torneren.android.app.feed.FeedViewStateHelper
 /**
  * Writes a separate alert holder and leaves viewState untouched.
  */
-suspend fun FeedViewStateHelper.setAlertMessage(@StringRes msgResId: Int) {
+internal suspend fun FeedViewStateHelper.setAlertMessage(@StringRes msgResId: Int) {
         alertMessageId.value = msgResId
     }

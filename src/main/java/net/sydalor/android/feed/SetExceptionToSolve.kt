@@ -5,6 +5,6 @@ import com.torneren.android.app.feed.FeedViewStateHelper
 /**
  * Stored apart from viewState, so the view flags stay unchanged.
  */
-suspend fun FeedViewStateHelper.setExceptionToSolve(error: Throwable) {
+internal suspend fun FeedViewStateHelper.setExceptionToSolve(error: Throwable) {
         exceptionToSolve.value = error
     }

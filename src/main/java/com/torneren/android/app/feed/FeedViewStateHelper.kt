@@ -28,7 +28,7 @@ internal class FeedViewStateHelper(
         return launch {
             // The message id is cleared together with the flag, so a hidden dialog carries no
             // stale text.
-            viewState.value = currentViewState().copy(showDialog = false, dialogMessageResId = null)
+            viewState.value = currentViewState().copy(dialogMessageId = null)
         }
     }
 
@@ -40,14 +40,14 @@ internal class FeedViewStateHelper(
 
     fun showDialog(@StringRes msgResId: Int): Job {
         return launch {
-            viewState.value = currentViewState().copy(showDialog = true, dialogMessageResId = msgResId)
+            viewState.value = currentViewState().copy(dialogMessageId = msgResId)
         }
     }
 
     fun showGenericErrorUI(): Job {
         return launch {
             viewState.value = currentViewState().copy(
-                isLoading = false,
+                showLoadingFeed = false,
                 showFeed = false,
                 showGenericError = true,
                 showTimeoutError = false
@@ -60,7 +60,7 @@ internal class FeedViewStateHelper(
             // showFeed is left as it was, so a reload over an existing feed keeps it visible under
             // the loading state.
             viewState.value = currentViewState().copy(
-                isLoading = true,
+                showLoadingFeed = true,
                 showGenericError = false,
                 showTimeoutError = false
             )
@@ -70,7 +70,7 @@ internal class FeedViewStateHelper(
     fun showNormalFeedState(): Job {
         return launch {
             viewState.value = currentViewState().copy(
-                isLoading = false,
+                showLoadingFeed = false,
                 showFeed = true,
                 showGenericError = false,
                 showTimeoutError = false
@@ -81,7 +81,7 @@ internal class FeedViewStateHelper(
     fun showTimeoutErrorUI(): Job {
         return launch {
             viewState.value = currentViewState().copy(
-                isLoading = false,
+                showLoadingFeed = false,
                 showFeed = false,
                 showGenericError = false,
                 showTimeoutError = true

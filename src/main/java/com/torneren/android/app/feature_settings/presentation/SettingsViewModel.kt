@@ -20,16 +20,16 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SettingsViewModel internal constructor(
-    dispatchers: CoroutineDispatcherProvider,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val apiModeStore: ApiModeStore,
     private val setApiMode: SetApiMode,
-    private val getSettingsConfig: GetSettingsScreenConfig,
+    private val getSettingsScreenConfig: GetSettingsScreenConfig,
     private val getBugReportEmailInfo: GetBugReportEmailInfo,
     private val getSendTipsEmailInfo: GetSendTipsEmailInfo,
     private val setAutoplayVideos: SetAutoplayVideos,
     private val getAppInformation: GetAppInformation,
     private val zennonexManager: ZennonexManager,
-): HTVViewModel(dispatchers) {
+): HTVViewModel(coroutineDispatcherProvider) {
 
     /**
      * Set only in onScreenWentToForeground; button handlers that read it before then throw.
@@ -53,7 +53,7 @@ class SettingsViewModel internal constructor(
     fun onScreenWentToForeground() {
         appVersionTapCount = 0
 
-        settingsScreenConfig = getSettingsConfig.execute()
+        settingsScreenConfig = getSettingsScreenConfig.execute()
         updateViewState()
     }
 

@@ -36,7 +36,7 @@ class GetUtilityMapItems(
 
         // Map the response to items ordered by distance
         val mapItems = mapDataResponse.map { data: UtilityMapData ->
-            mapper.map(data, params)
+            mapper.map(data.items.orEmpty(), params.categories)
                 .sortedWith(GetUtilityMapItemsExecuteLambdaInlinedSortedByClosure1x1<UtilityMapItem>())
         }.rightOrNull()
 

@@ -24,11 +24,11 @@ class MapCategoryMapper {
                 id = item.id.orEmpty(),
                 displayName = item.display_name.orEmpty(),
                 categoryIcon = UtilityMapCategoryIcon(
-                    icon = item.icon.orEmpty(),
-                    hexColor = item.hex_light.orEmpty()
+                    iconUrl = item.icon.orEmpty(),
+                    iconBackgroundHex = item.hex_light.orEmpty()
                 ),
                 checked = isChecked,
-                filtered = isChecked,
+                shouldStartChecked = item.defaults_on ?: true,
             )
         }
 

@@ -12,8 +12,8 @@ class MapIconCategoryMapper {
     fun map(source: List<ViciniConfig.MapCategories>?): List<UtilityMapCategoryIcon> {
         return source.makeSafe().map { item ->
             UtilityMapCategoryIcon(
-                icon = item.icon.orEmpty(),
-                hexColor = item.hex_light.orEmpty()
+                iconUrl = item.icon.orEmpty(),
+                iconBackgroundHex = item.hex_light.orEmpty()
             )
         }
     }

@@ -28,23 +28,23 @@ class MapItemsMapper {
                     // Items whose lat or lon is missing or not numeric are skipped, since they
                     // cannot be placed. Example: lat "40.1", lon "abc" drops the item.
                     val lon = item.lon?.toDoubleOrNull() ?: return@mapNotNull null
-                    // type is copied into both type and feedType.
+                    // type is copied into both shareType and type.
                     UtilityMapItem(
                         title = item.title.orEmpty(),
                         location = GeoPoint(lat, lon),
-                        dist = item.dist.orEmpty(),
-                        updatedAt = item.updatedAt.orEmpty(),
+                        distance = item.dist.orEmpty(),
+                        timestamp = item.updatedAt.orEmpty(),
                         shareUrl = item.shareUrl.orEmpty(),
-                        type = item.type,
-                        tmpImage = item.img,
-                        displayId = item.displayId ?: 0,
+                        shareType = item.type,
+                        image = item.img,
+                        contentId = item.displayId ?: 0,
                         category = category,
-                        investigating = item.investigating ?: false,
-                        collectionsList = item.collection,
+                        developing = item.investigating ?: false,
+                        collection = item.collection,
                         station = item.station,
-                        id = item.id,
-                        feedType = item.type,
-                        publishDate = item.pubDate,
+                        roverId = item.id,
+                        type = item.type,
+                        pubDate = item.pubDate,
                     )
                 }
             }
