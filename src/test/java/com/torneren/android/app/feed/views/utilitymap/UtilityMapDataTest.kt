@@ -19,9 +19,14 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 
 /** The utility map's items come from the Vicini query handler (a local server) for the checked categories. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UtilityMapDataTest {
 
     private lateinit var server: LocalHttpServer
@@ -66,7 +71,7 @@ class UtilityMapDataTest {
                 GeoPoint(40.0, -75.0), "dist", 25, 50)
         )
 
-        val list = result.rightOrNull()!!
+        val list = requireNotNull(result.rightOrNull()) { "no items: $result" }
         // sorted by distance; the item without a usable latitude and the unknown category are left out
         assertEquals(listOf(44, 42), list.utilityMapItemsList.map { it.contentId })
         assertTrue(list.utilityMapItemsList.first { it.contentId == 42 }.developing)
