@@ -1,10 +1,9 @@
 package net.sydalor.android.listmarks
 
 /**
- * Marks left in the text where an ordered list item starts; the item's end tag finds the last one
- * and puts the item's indent and number spans in its place.
+ * Marker spans HtmlListTagHandler sets at an open <li> of an ordered or unordered list and looks
+ * up again at its end to place the list's margin and bullet spans.
  */
-class OrderedListMark(val index: Int)
+class OrderedListMark(val level: Int)
 
-/** The same mark for an unordered (bulleted) list item. */
-class UnorderedListMark(val index: Int)
+class UnorderedListMark(val level: Int)
