@@ -33,7 +33,7 @@ class NowcastPlaybackHandler(
                     nowcastData.streamUrl,
                     true,
                     isNowcast = true,
-                    nowcastData = nowcastData.nowcastData,
+                    sourceContent = nowcastData.nowcastData,
                 )
                 // postValue delivers on the main thread, so this callback may run on any thread.
                 events.postValue(
@@ -66,7 +66,7 @@ class NowcastPlaybackHandler(
                     nowcastData.streamUrl,
                     shouldAutoPlay,
                     isNowcast = true,
-                    nowcastData = nowcastData.nowcastData,
+                    sourceContent = nowcastData.nowcastData,
                 )
                 events.postValue(
                     Event.Play(shouldAutoPlay, Playlist(listOf(playlistItem), decisionTag)),

@@ -3,7 +3,6 @@ package net.sydalor.android.nowcast
 import com.torneren.android.feature_nowcast.R
 import com.torneren.android.feature_nowcast.ui.NowcastCountdownManager
 import com.elnefen.magnumapi.network.model.type.NowcastMode
-import net.sydalor.android.util.LogFormatter
 
 class CountdownTextLambda(
     private val manager: NowcastCountdownManager,
@@ -24,10 +23,7 @@ class CountdownTextLambda(
         // Live mode prefixes the stream-over text; other modes, or no cached data, show only the
         // countdown.
         val over = if (mode == NowcastMode.live) {
-            LogFormatter.concat(
-                resources?.getString(R.string.nowcast_countdown_live_stream_over),
-                countdownStr
-            )
+            resources?.getString(R.string.nowcast_countdown_live_stream_over) + countdownStr
         } else countdownStr
         // Nothing is shown when there is no countdown view.
         manager.countdownTextView?.setText(over)

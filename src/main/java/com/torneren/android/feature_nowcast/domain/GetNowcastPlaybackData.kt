@@ -55,12 +55,12 @@ class GetNowcastPlaybackData(
                 nowcastData = nowcastData,
                 nowcastMode = nowcastMode,
                 streamUrl = streamUrl,
-                streamTitle = nowcastData.title ?: "",
-                streamHeadline = nowcastData.headline ?: "",
+                title = nowcastData.title ?: "",
+                headline = nowcastData.headline ?: "",
                 prerollTag = prerollTag ?: "",
                 prerollVodTag = prerollVodTag ?: "",
-                prerollOasIdApps = googleOAS_IdApps ?: "",
-                adTagParams = getAdTagParams(nowcastData),
+                googleDaiID = googleOAS_IdApps ?: "",
+                googleDaiAdTagParams = getAdTagParams(nowcastData),
                 networkCode = nowcastNetworkCode,
             )
         )

@@ -5,58 +5,34 @@ import com.elnefen.android.hub.onFailure
 import com.elnefen.android.hub.onSuccess
 import com.torneren.android.app.application.HTVViewModel
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
-import com.torneren.android.app.videoplayer.Playlist
 import com.torneren.android.app.videoplayer.PlaylistItem
 import com.torneren.android.feature_nowcast.domain.GetNowcastPlaybackData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import net.sydalor.android.eu.NowcastPlaybackHandler
 
 // How long the banner stays visible once a non-live video has started
 private const val SCROLL_BACK_DURATION = 25_000L
 
 class NowcastViewModel(
     dispatchers: CoroutineDispatcherProvider,
-    private val appName: String,
+    val appName: String,
     private val getNowcastPlaybackData: GetNowcastPlaybackData
 ) : HTVViewModel(dispatchers) {
 
     val events = SingleLiveEvent<Event>()
 
     /**
-     * Always marks the stream as live or upcoming and wraps it as a one-item playlist. On failure
-     * nothing is posted and no error is shown.
+     * Posts Play or PlayWithDAI for the cached nowcast stream; a failure posts FinishActivity
+     * (both in NowcastPlaybackHandler).
      */
     fun initialize() {
-        getNowcastPlaybackData.execute().onSuccess {
-            events.postValue(Event.Play(
-                isLiveOrUpcoming = true,
-                playlist = Playlist(
-                    cuePoints = emptyList(),
-                    AppName = appName,
-                    items = listOf(
-                        PlaylistItem(
-                            isVideoAd = false,
-                            isAudioAd = false,
-                            string_url = it.streamUrl,
-                            videoTitle = it.title,
-                            videoSubTitle = it.headline,
-                            videoHeroUrl = "",
-                            cuePoints = listOf(),
-                            AdTagURL = it.prerollTag,
-                            prerollVod = it.prerollVodTag,
-                            googleDaiID = it.googleDaiID,
-                            googleDaiAdTagParams = it.googleDaiAdTagParams,
-                            channelsDaiNetworkId = it.networkCode
-                        )
-                    )
-                )
-            ))
-        }.onFailure {}
+        getNowcastPlaybackData.execute().onSuccess(NowcastPlaybackHandler(this, 0)).onFailure(NowcastPlaybackHandler(this, 1))
     }
 
     fun onContentVideoStarted(playlistItem: PlaylistItem?) {
         // Only non-live content shows the banner, and only for SCROLL_BACK_DURATION (25 seconds).
-        if(playlistItem != null && !playlistItem.isLive())
+        if(playlistItem != null && !playlistItem.isLive)
             launch(dispatchers.ui) {
                 // Assigning value directly on the UI dispatcher keeps the show and the later hide
                 // in order. If the item plays again before the delay ends, an earlier coroutine

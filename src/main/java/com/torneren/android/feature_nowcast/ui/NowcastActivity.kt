@@ -23,6 +23,7 @@ import com.torneren.android.feature_nowcast.databinding.ActivityExoNowcastBindin
 import com.torneren.android.feature_nowcast.presentation.Event
 import com.torneren.android.feature_nowcast.presentation.NowcastViewModel
 import kotlinx.coroutines.launch
+import net.sydalor.android.nowcast.FinishActivityLambda
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +64,7 @@ class NowcastActivity : HTVActivity() {
 
         vlBannerAnimationHelper = VLBannerAnimationHelper(binding.bannerContainer)
         binding.bannerView.setOnClickListener { viewModel.onVeryLocalBannerClicked() }
-        binding.bannerClose.setOnClickListener { viewModel.onVeryLocalBannerClosed() }
+        binding.bannerClose.setOnClickListener { viewModel.onVeryLocalBannerDismissClicked() }
 
         // The adapter must exist before the ads wrapper below, which takes it as a constructor
         // argument.
@@ -122,7 +123,7 @@ class NowcastActivity : HTVActivity() {
         // Hand off to the cast player only when there is a URL to cast.
         if (!event.mediaUrl.isNullOrEmpty()) {
             ChromecastUtils.launchPlayerActivity(this)
-            launch { finish() }
+            launch { FinishActivityLambda(this@NowcastActivity)() }
         }
     }
 
@@ -150,7 +151,7 @@ class NowcastActivity : HTVActivity() {
      * Ad starts are ignored; only content starts reach the view model.
      */
     private val videoProgressTracker = object : VideoProgressTracker {
-        override fun onVideoStarted(isAd: Boolean, playlistItem: PlaylistItem) {
+        override fun onVideoStarted(isAd: Boolean, playlistItem: PlaylistItem?) {
             if (!isAd) {
                 viewModel.onContentVideoStarted(playlistItem)
             }
@@ -165,7 +166,7 @@ class NowcastActivity : HTVActivity() {
                 vlBannerAnimationHelper.hideBanner()
             }
             Event.FinishActivity -> finish(false)
-            is Event.LaunchBrowser -> navigator.launchBrowser(this, event.url)
+            is Event.LaunchBrowser -> getNavigator().launchBrowser(this, event.url)
             is Event.Play -> {
                 val message = "Starting playback WITHOUT DAI. ${event.playlist}"
                 // Timber.tag applies only to the next log call, so it must stay directly before

@@ -142,7 +142,7 @@ class NowcastAdsWrapper(
             }
 
         }
-        playerAdapter.setExoplayerCallback(userTextPlayerCallback)
+        playerAdapter.exoplayerCallback = userTextPlayerCallback
 
         val sdkSettings: ImaSdkSettings = imaSdkFactory.createImaSdkSettings()
 
@@ -205,7 +205,7 @@ class NowcastAdsWrapper(
 
         // Initialize the stream manager and perform any additional configuration if needed.
         streamManager = managerLoadedEvent.streamManager
-        val manager = managerLoadedEvent.streamManager
+        val manager = managerLoadedEvent.streamManager!!
 
         // Listen for errors that may occur with the stream.
         manager.addAdErrorListener(this)
@@ -257,7 +257,7 @@ class NowcastAdsWrapper(
         val request = imaSdkFactory.createLiveStreamRequest(assetKey, null, networkCode)
 
         if (adTagParameters != null) {
-            request.adTagParameters = adTagParameters
+            request.setAdTagParameters(adTagParameters)
         } else {
             // The request is still sent without ad tag parameters, and only a warning is logged.
             Timber.tag(request.LOG_TAG).w("buildStreamRequest unexpected empty adTagParameters")
@@ -268,7 +268,7 @@ class NowcastAdsWrapper(
 
     @Subscribe
     fun onVideoEndedEvent(event: VideoStateEvent.OnVideoEndedEvent){
-        event.logEventReceived()
+        logEventReceived(event)
 
         if (event.isAd){
         }

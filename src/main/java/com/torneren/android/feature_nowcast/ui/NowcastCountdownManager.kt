@@ -5,19 +5,19 @@ import android.widget.TextView
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.data.IHeaderLoader
 import com.torneren.android.app.utils.CountdownHelper
-import com.torneren.android.feature_nowcast.R
+import net.sydalor.android.nowcast.CountdownTextLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Shows a 5-to-1 countdown and closes the activity when it reaches 0.
  */
-class NowcastCountdownManager(private val activity: HTVActivity,
-                              private val countdownTextView: TextView?,
-                              private val headerLoader: IHeaderLoader)
+class NowcastCountdownManager(val activity: HTVActivity,
+                              val countdownTextView: TextView?,
+                              val headerLoader: IHeaderLoader)
     {
 
-        private val countdownHelper = CountdownHelper(5) { onCountdownTick(it) }
+        private val countdownHelper = CountdownHelper(5) { onCountdownTick(it!!) }
 
         fun start(){
 
@@ -49,23 +49,7 @@ class NowcastCountdownManager(private val activity: HTVActivity,
             }
         }
 
-        private suspend fun setCountdownText(countdownValue: Int) {
-            countdownTextView?.apply {
-
-                var nextVideoTitle: String? = null
-
-                // Only at 3 is the title looked up. Every other tick passes null and shows no
-                // title.
-                if (countdownValue == 3) {
-                    //load the title of the next video while the countdown is still running
-                    nextVideoTitle = headerLoader.getLinearHeaderUIModel().data?.currentStream?.title
-                }
-                text = activity.getString(
-                    R.string.txt_notification_countdown,
-                    if (nextVideoTitle == null) " " else "",
-                    countdownValue,
-                    nextVideoTitle ?: ""
-                )
-            }
+        private fun setCountdownText(countdownValue: Int) {
+            CountdownTextLambda(this, countdownValue)()
         }
     }

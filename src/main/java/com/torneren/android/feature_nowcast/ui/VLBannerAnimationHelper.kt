@@ -3,16 +3,16 @@ package com.torneren.android.feature_nowcast.ui
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import com.torneren.android.feature_nowcast.R
+import net.sydalor.android.nowcast.SlideAnimationProvider
 
-class VLBannerAnimationHelper(private val bannerView: View) {
+class VLBannerAnimationHelper(@JvmField val bannerView: View) {
 
     private val showAnimation: Animation by lazy {
-        AnimationUtils.loadAnimation(bannerView.context, R.anim.slide_in_left)
+        SlideAnimationProvider(this, 0).invoke() as Animation
     }
 
     private val hideAnimation: Animation by lazy {
-        AnimationUtils.loadAnimation(bannerView.context, R.anim.slide_out_right)
+        SlideAnimationProvider(this, 1).invoke() as Animation
     }
 
     fun showBanner(){
