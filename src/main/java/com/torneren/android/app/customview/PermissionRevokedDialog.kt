@@ -60,9 +60,7 @@ class PermissionRevokedDialog(context: Context): Dialog(context), KoinComponent 
         // shows nothing.
         val locationDisclaimerConverted: String = locationDisclaimer.disclaimerText.orEmpty()
         // Newlines become line breaks because HTML parsing would otherwise collapse them.
-        val locationDisclaimerHtml = replaceBrokenHtmlListTags(
-            locationDisclaimerConverted.replace("\n", "<br />")
-        )
+        val locationDisclaimerHtml = locationDisclaimerConverted.replace("\n", "<br />").replaceBrokenHtmlListTags()
         val disclaimerSpannedText =
             Html.fromHtml(
                 locationDisclaimerHtml,
