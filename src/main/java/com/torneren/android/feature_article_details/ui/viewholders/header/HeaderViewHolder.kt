@@ -109,7 +109,7 @@ abstract class HeaderViewHolder<T : ArticleHeader>(
         width: Int
     ): Boolean {
         val bestCrop = CropSelectionUtils.getBestCrop(image, width)
-        ImageUtils.setImage(imageView, bestCrop, isLarge = true)
+        ImageUtils.setImage(imageView, bestCrop, true)
         // Visibility follows whether a crop was found, not whether the Image was non-null.
         val hasImage = bestCrop != null
         imageView.setVisible(hasImage)
