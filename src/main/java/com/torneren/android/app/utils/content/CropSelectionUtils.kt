@@ -4,12 +4,14 @@ import com.elnefen.magnumapi.network.model.content.Image
 import com.elnefen.magnumapi.network.model.content.support.ImageStub
 import com.elnefen.magnumapi.network.model.content.support.VideoFlavor
 
-fun Image?.getBestCrop(screenWidthPx: Int): ImageStub? {
-  return this?.crops?.values?.getBestCropForTargetWidth(screenWidthPx) { it.w }
+object CropSelectionUtils {
+
+fun getBestCrop(image: Image?, screenWidthPx: Int): ImageStub? {
+  return image?.crops?.values?.getBestCropForTargetWidth(screenWidthPx) { it.w }
 }
 
-fun Collection<ImageStub>?.getBestCrop(screenWidthPx: Int): ImageStub? {
-  return this?.getBestCropForTargetWidth(screenWidthPx) { it.w }
+fun getBestCrop(crops: Collection<ImageStub>?, screenWidthPx: Int): ImageStub? {
+  return crops?.getBestCropForTargetWidth(screenWidthPx) { it.w }
 }
 
 /**
@@ -25,16 +27,17 @@ fun <T> Collection<T>.getBestCropForTargetWidth(targetWidth: Int, getCropWidth: 
 /**
  * Returns the M3U8 flavor or, if there is none, the best crop for [screenWidth].
  */
-fun Collection<VideoFlavor>.getBestVideoCropForWidth(screenWidth: Int): VideoFlavor? {
+fun getBestVideoCropForWidth(flavors: Collection<VideoFlavor>, screenWidth: Int): VideoFlavor? {
   // An M3U8 flavor wins regardless of width; otherwise container_width is preferred over width
   // when present.
-  return find { it.type == VideoFlavor.FORMAT_M3U8 } ?: getBestCropForTargetWidth(screenWidth) { it.container_width ?: it.width }
+  return flavors.find { it.type == VideoFlavor.FORMAT_M3U8 } ?: flavors.getBestCropForTargetWidth(screenWidth) { it.w }
 }
 
 /**
  * Returns the crop with the greatest area.
  */
-fun Collection<ImageStub>?.getHighestQualityCrop(): ImageStub? {
+fun getHighestQualityCrop(crops: Collection<ImageStub>?): ImageStub? {
   // Area is w times h; ties keep the first maximum found.
-  return this?.maxByOrNull { it.w * it.h }
+  return crops?.maxByOrNull { it.w * it.h }
+}
 }

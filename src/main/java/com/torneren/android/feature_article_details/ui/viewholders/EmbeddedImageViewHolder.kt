@@ -51,7 +51,7 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
     private fun openShopLink(){
         // The link is given a protocol before the emptiness check, and the same form is used both
         // to launch and to decide button visibility.
-        currentItem.shopNowLink.getURLWithProtocol().apply {
+        getURLWithProtocol(currentItem.shopNowLink).apply {
             if (this.isNotEmpty()) {
                 navigator.launchBrowser(itemView.context, this@apply)
             }
@@ -106,7 +106,7 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
                 Html.fromHtml(currentItem.caption.replace("\n", "<br />").replaceBrokenHtmlListTags(), Html.FROM_HTML_MODE_LEGACY, null, HtmlListTagHandler())
         }
 
-        val shopNowLink = currentItem.shopNowLink.getURLWithProtocol()
+        val shopNowLink = getURLWithProtocol(currentItem.shopNowLink)
         binding.embeddedImgButton.apply {
             text = currentItem.shopNowTitle
             setVisible(shopNowLink.isNotEmpty() && currentItem.shopNowTitle.isNotEmpty())

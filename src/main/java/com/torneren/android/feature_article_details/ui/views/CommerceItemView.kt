@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.torneren.android.app.utils.ImageUtils.setImage
+import com.torneren.android.app.utils.kotlinextensions.setImage
 import com.torneren.android.feature_article_details.databinding.CommerceItemBinding
 import com.torneren.android.feature_article_details.domain.model.ArticleCommerce
 
@@ -29,11 +29,7 @@ class CommerceItemView: ConstraintLayout {
     fun setup(item: ArticleCommerce.Item?) {
         binding.apply {
             commerceItemTitleTV.text = item?.title.orEmpty()
-            // Commerce images go through the small cache.
-            commerceItemImage.setImage(
-                Uri.parse(item?.imageUrl.orEmpty()),
-                useSmallCache = true
-            )
+            commerceItemImage.setImage(Uri.parse(item?.imageUrl.orEmpty()))
         }
     }
 }
