@@ -2,7 +2,6 @@ package com.torneren.android.app.customview.map
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
 import com.elnefen.magnumapi.network.model.GeoMap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -10,46 +9,39 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.data.geojson.GeoJsonLayer
-import com.google.android.gms.maps.OnMapReadyCallback
+import com.torneren.android.app.utils.HTVMapsInitializer
+import net.sydalor.android.utilitymap2.UtilityMapReadyCallback
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
- * The map shown by a story or article header: a Google map centred on the content's map, with its
- * style and GeoJSON layer. The map view is created by [initialize] and released by [destroy].
+ * A story's map: shows a content item's [GeoMap] (centre, zoom, style and GeoJSON layer) once the
+ * Maps SDK hands over its map.
  */
-class HTVMapView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), KoinComponent {
+class HTVMapView(context: Context, attrs: AttributeSet) : MapView(context, attrs), KoinComponent {
 
-    /** Set by the map-ready callback. */
+    private val mapsInitializer: HTVMapsInitializer by inject()
+
     var googleMap: GoogleMap? = null
 
-    private var mapView: MapView? = null
     private var geoMap: GeoMap? = null
 
-    fun initialize() {
-        if (mapView != null) return
-        mapView = MapView(context).also {
-            addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-            it.onCreate(null)
-            it.onResume()
-            it.getMapAsync(OnMapReadyCallback { gMap ->
-                googleMap = gMap
-                gMap.mapType = GoogleMap.MAP_TYPE_NORMAL
-                moveCameraToCenter()
-                applyMapStyleAndLayer()
-            })
-        }
+    private var allowPanAndZoom = true
+
+    fun setAllowPanAndZoom(allow: Boolean) {
+        allowPanAndZoom = allow
+        googleMap?.uiSettings?.setAllGesturesEnabled(allow)
     }
 
-    fun configure(geoMap: GeoMap) {
-        this.geoMap = geoMap
-        if (googleMap != null) {
-            moveCameraToCenter()
-            applyMapStyleAndLayer()
-        }
+    /** Starts the map view; without the Maps SDK it stays blank. */
+    fun initialize() {
+        if (mapsInitializer.initialize()) onCreate(null)
+    }
+
+    fun configure(map: GeoMap) {
+        geoMap = map
+        getMapAsync(UtilityMapReadyCallback(this, 1))
     }
 
     fun moveCameraToCenter() {
@@ -60,10 +52,10 @@ class HTVMapView @JvmOverloads constructor(
     }
 
     fun applyMapStyleAndLayer() {
-        val map = geoMap ?: return
         val gMap = googleMap ?: return
-        map.style?.takeIf { it.isNotBlank() }?.let { gMap.setMapStyle(MapStyleOptions(it)) }
-        map.geoJSON?.takeIf { it.isNotBlank() }?.let { GeoJsonLayer(gMap, JSONObject(it)).addLayerToMap() }
+        gMap.uiSettings.setAllGesturesEnabled(allowPanAndZoom)
+        geoMap?.style?.takeIf { it.isNotBlank() }?.let { gMap.setMapStyle(MapStyleOptions(it)) }
+        geoMap?.geoJSON?.takeIf { it.isNotBlank() }?.let { GeoJsonLayer(gMap, JSONObject(it)).addLayerToMap() }
     }
 
     fun clear() {
@@ -71,10 +63,7 @@ class HTVMapView @JvmOverloads constructor(
     }
 
     fun destroy() {
-        mapView?.onPause()
-        mapView?.onDestroy()
-        removeAllViews()
-        mapView = null
+        onDestroy()
         googleMap = null
     }
 }

@@ -4,14 +4,20 @@ import com.elnefen.magnumapi.network.model.content.Image
 import com.elnefen.magnumapi.network.model.content.support.ImageStub
 import com.elnefen.magnumapi.network.model.content.support.VideoFlavor
 
+/** The selections below as its callers name them. */
 object CropSelectionUtils {
-
-fun getBestCrop(image: Image?, screenWidthPx: Int): ImageStub? {
-  return image?.crops?.values?.getBestCropForTargetWidth(screenWidthPx) { it.w }
+  fun getBestCrop(image: Image?, screenWidthPx: Int): ImageStub? = image.getBestCrop(screenWidthPx)
+  fun getBestCrop(crops: Collection<ImageStub>?, screenWidthPx: Int): ImageStub? = crops.getBestCrop(screenWidthPx)
+  fun getBestVideoCropForWidth(flavors: Collection<VideoFlavor>, screenWidth: Int): VideoFlavor? = flavors.getBestVideoCropForWidth(screenWidth)
+  fun getHighestQualityCrop(crops: Collection<ImageStub>?): ImageStub? = crops.getHighestQualityCrop()
 }
 
-fun getBestCrop(crops: Collection<ImageStub>?, screenWidthPx: Int): ImageStub? {
-  return crops?.getBestCropForTargetWidth(screenWidthPx) { it.w }
+fun Image?.getBestCrop(screenWidthPx: Int): ImageStub? {
+  return this?.crops?.values?.getBestCropForTargetWidth(screenWidthPx) { it.w }
+}
+
+fun Collection<ImageStub>?.getBestCrop(screenWidthPx: Int): ImageStub? {
+  return this?.getBestCropForTargetWidth(screenWidthPx) { it.w }
 }
 
 /**
@@ -27,17 +33,15 @@ fun <T> Collection<T>.getBestCropForTargetWidth(targetWidth: Int, getCropWidth: 
 /**
  * Returns the M3U8 flavor or, if there is none, the best crop for [screenWidth].
  */
-fun getBestVideoCropForWidth(flavors: Collection<VideoFlavor>, screenWidth: Int): VideoFlavor? {
-  // An M3U8 flavor wins regardless of width; otherwise container_width is preferred over width
-  // when present.
-  return flavors.find { it.type == VideoFlavor.FORMAT_M3U8 } ?: flavors.getBestCropForTargetWidth(screenWidth) { it.w }
+fun Collection<VideoFlavor>.getBestVideoCropForWidth(screenWidth: Int): VideoFlavor? {
+  // An M3U8 flavor wins regardless of width.
+  return find { it.type == "m3u8" } ?: getBestCropForTargetWidth(screenWidth) { it.w }
 }
 
 /**
  * Returns the crop with the greatest area.
  */
-fun getHighestQualityCrop(crops: Collection<ImageStub>?): ImageStub? {
+fun Collection<ImageStub>?.getHighestQualityCrop(): ImageStub? {
   // Area is w times h; ties keep the first maximum found.
-  return crops?.maxByOrNull { it.w * it.h }
-}
+  return this?.maxByOrNull { it.w * it.h }
 }
