@@ -8,6 +8,8 @@ import com.torneren.android.app.application.appconfig.AppConfigRepoImpl
 import com.torneren.android.app.application.appconfig.sources.AppConfigBakedJsonSource
 import com.torneren.android.app.application.appconfig.sources.AppConfigDeviceStorageSource
 import com.torneren.android.app.data.network.Api
+import com.torneren.android.app.support.events.ApiConfigEvent
+import com.torneren.android.app.support.events.ApiConfigEventManager
 import com.torneren.android.app.domain.ContentRepository
 import com.torneren.android.app.domain.GetViciniElegibility
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
@@ -74,8 +76,10 @@ class ArticleDetailViewModelTest {
         server = LocalHttpServer { replies[it.pathAndQuery] ?: LocalHttpServer.Reply(500, """{"head":{"success":false,"code":500}}""") }
         val app = RuntimeEnvironment.getApplication()
         DewyApi.init(Files.createTempDirectory("dewy").toFile(), "${server.baseUrl}weather-api/v1/")
-        Api.init(ApiServiceImpl({ "19104" }, "android/15/35/5.8.20", DewyApi), null, "http://",
-            server.baseUrl.removePrefix("http://").removeSuffix("/"), "kxyz")
+        // the app's API-config event points the station API at this machine (it is replayed to every Api)
+        val host = server.baseUrl.removePrefix("http://").removeSuffix("/")
+        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
+        Api.init(ApiServiceImpl({ "19104" }, "android/15/35/5.8.20", DewyApi), null, "http://", host, "kxyz")
         database = ArticleDatabase.createNewInstance(app)
         startKoin {
             androidContext(app)
