@@ -3,5 +3,5 @@ package com.torneren.android.feature_gallery.presentation
 /**
  * Common type for every entry in a slideshow list.
  */
-interface GalleryItem {
+sealed interface GalleryItem {
 }

@@ -19,9 +19,9 @@ class BrowseGalleryActivity : HTVActivity() {
 
     lateinit var binding: ActivityBrowseGalleryBinding
     private val adapter = GalleryAdapter(
-        context = this@BrowseGalleryActivity,
+        activity = this@BrowseGalleryActivity,
         navigator = getNavigator(),
-        onGalleryRecommendedClicked = ::onGalleryRecommendedClicked
+        onRecommendationClicked = ::onGalleryRecommendedClicked
     )
 
     override val pgType = "gallery"
@@ -38,7 +38,7 @@ class BrowseGalleryActivity : HTVActivity() {
         binding = ActivityBrowseGalleryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.root.handleTopAndBottomInsets()
+        handleTopAndBottomInsets(binding.root)
 
         doOnChange(viewModel.viewState, ::onViewStateChanged)
         doOnChange(viewModel.events, ::onEvent)
@@ -99,8 +99,8 @@ class BrowseGalleryActivity : HTVActivity() {
             is ShareItemEvent -> {
                 shareContent.execute(
                     context = this,
-                    shareableItem = event.shareableItem,
-                    sharedFrom = "detail"
+                    item = event.shareableItem,
+                    shareAction = "detail"
                 )
             }
         }
@@ -108,6 +108,6 @@ class BrowseGalleryActivity : HTVActivity() {
 
     private fun onGalleryRecommendedClicked(itemResId: Int) {
         getNavigator().startArticleDetailActivity(this, itemResId)
-        finish(applyTransition = false)
+        finish(false)
     }
 }

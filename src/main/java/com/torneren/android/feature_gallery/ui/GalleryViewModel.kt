@@ -32,8 +32,8 @@ class GalleryViewModel(
     fun initialize(gallery: Gallery) {
         shareableItem = ShareableItem(
             gallery.title,
-            pageType = "gallery",
-            shareUrl = gallery.share_url,
+            type = "gallery",
+            url = gallery.share_url,
             gallery.meta,
             gallery.coid
         )

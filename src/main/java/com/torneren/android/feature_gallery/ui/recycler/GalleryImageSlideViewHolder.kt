@@ -82,18 +82,19 @@ class GalleryImageSlideViewHolder internal constructor(
                 null
             }
             is DetailContent -> {
-                activity.setupHeaderVideoOverlayUI(
+                setupHeaderVideoOverlayUI(
+                    activity,
                     item.image,
                     binding.gallerySlideTopHeader.topImage,
-                    overlayTitleInfo = binding.gallerySlideTopHeader.headerOverlayTitleTv,
-                    overlayLiveInfo = null,
-                    overlayImage = binding.gallerySlideTopHeader.headerOverlayIconImg,
+                    headerOverlayTitle = binding.gallerySlideTopHeader.headerOverlayTitleTv,
+                    headerOverlaySubtitle = null,
+                    headerOverlayIcon = binding.gallerySlideTopHeader.headerOverlayIconImg,
                 )
                 binding.gallerySlideTopHeader.headerOverlayContainer.isVisible = true
                 // Captured as a local so the listener keeps the smart-cast DetailContent.
                 val content = item.image
                 View.OnClickListener {
-                    navigator.openContent(activity, content)
+                    navigator.startFullScreenVideo(activity, content)
                 }
             }
             else -> {
@@ -132,7 +133,7 @@ class GalleryImageSlideViewHolder internal constructor(
         binding.slideButton.text = slideImageLinkTitle
         // Set on every bind so a recycled button never opens the previous slide's link.
         binding.slideButton.setOnClickListener { view ->
-            navigator.openUrl(view.context, slideImageLink)
+            navigator.launchBrowser(view.context, slideImageLink)
         }
 
         // Set the caption

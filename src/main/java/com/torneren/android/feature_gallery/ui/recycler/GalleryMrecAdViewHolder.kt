@@ -17,7 +17,7 @@ class GalleryMrecAdViewHolder(
     adCache: ViewCache<in Int>?
 ) : MrecAdViewHolder(
     binding = binding,
-    isInFullscreen = false,
+    isArticleScreen = false,
     activity = activity,
     adCache = adCache
 ) {
@@ -38,10 +38,10 @@ class GalleryMrecAdViewHolder(
         // The position passed in is the holder's adapter position at bind time.
         super.setup(
             position = position,
-            adsGroupId = galleryCoid,
-            pageMeta = galleryMeta,
-            format = "6",
-            sectionName = "gallery"
+            coid = galleryCoid,
+            meta = galleryMeta,
+            pos = "6",
+            pgType = "gallery"
         )
     }
 

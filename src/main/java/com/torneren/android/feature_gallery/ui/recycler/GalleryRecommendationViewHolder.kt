@@ -25,7 +25,7 @@ class GalleryRecommendationViewHolder(
         binding.root.setOnClickListener {
             // Ignores taps before the first bind, when no gallery is set.
             val gallery = gallery ?: return@setOnClickListener
-            onRecommendationClicked.invoke(gallery.gid)
+            onRecommendationClicked.invoke(gallery.coid)
         }
     }
 
