@@ -94,7 +94,7 @@ class Welredor internal constructor(private val sdk: Sdk) : Closeable {
         const val PAGE_VIEW = "Pageview"
 
         // Placeholders: the real hosts are not part of this build; set them with baseUrl/cdnBaseUrl.
-        private const val DEFAULT_BASE_URL = "http://127.0.0.1/"
-        private const val DEFAULT_CDN_BASE_URL = "http://127.0.0.1/"
+        private const val DEFAULT_BASE_URL = "http://localhost/"
+        private const val DEFAULT_CDN_BASE_URL = "http://localhost/"
     }
 }
