@@ -9,4 +9,7 @@ interface NetworkConnectivityProvider {
     fun isConnected(): Boolean
 
     val connectivity: Observable<Boolean>
+
+    /** A connectivity reading; anything but NOT_CONNECTED counts as connected. */
+    enum class Status { CONNECTED, NOT_CONNECTED }
 }

@@ -5,6 +5,9 @@ package com.welredor.android.thirdparty
  */
 internal interface ThirdPartyDataProvider {
     fun thirdPartyData(): Map<String, List<String>>
+
+    /** Where matched audiences came from: the matching API or the local cache. */
+    enum class Source { API, CACHE }
 }
 
 /**

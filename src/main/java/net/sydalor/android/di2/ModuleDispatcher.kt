@@ -1,3 +1,6 @@
+// Koin keeps the root scope qualifier and the createdAtStart flag internal; they are used here directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.sydalor.android.di2
 
 import androidx.compose.animation.core.AnimationScope
@@ -5,12 +8,6 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.AnimationVector4D
-import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.TransitionKt
-import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.VectorConvertersKt
-import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -32,9 +29,7 @@ import com.torneren.android.feature_weather_alerts.presentation.AlertsViewModel
 
 import kotlin.reflect.KClass
 
-import kotlinx.serialization.json.JsonBuilder
-
-import net.sydalor.android.definitions.FactoryDefinitions
+import net.sydalor.android.support.FactoryDefinitions
 import net.sydalor.android.factories.DefinitionDispatcher
 import net.sydalor.android.koin.MixedUtils
 
@@ -99,7 +94,8 @@ class ModuleDispatcher(@JvmField val mode: Int) : Function1<Any?, Any?> {
                 Unit
             }
             // Hands the JSON builder over to be configured and returns that call's result.
-            1 -> com.velsarix.android.webview.b_2.a(o as JsonBuilder)
+            // The push SDK's obfuscated Json configuration (webview.b_2), absent from the push SDK here.
+            1 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
             2 -> o as AnimationVector
             3 -> {
                 val scope = o as AnimationScope<*, *>
@@ -113,94 +109,74 @@ class ModuleDispatcher(@JvmField val mode: Int) : Function1<Any?, Any?> {
                 val scope = o as AnimationScope<*, *>
                 Unit
             }
-            6 -> {
-                val state = o as SeekableTransitionState<*>
-                // The debug scale is read but left unused in this branch.
-                val scale = TransitionKt.AnimationDebugDurationScale
-                state.`onTotalDurationChanged$animation_core`()
-                Unit
-            }
+            // 6 and 7 (Transition's debug duration scale) and 26, 27 (the snapshot write observers)
+            // are Compose's own internals; Compose runs its own copy.
+            6 -> throw UnsupportedOperationException("Compose animation/snapshot internal, not reachable here")
             7 -> {
                 val function = o as Function0<*>
-                val scale = TransitionKt.AnimationDebugDurationScale
                 function.invoke()
                 Unit
             }
             8 -> {
                 val floatValue = o as Float
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector1D(floatValue)
             }
             9 -> {
                 val intValue = o as Int
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector1D(intValue.toFloat())
             }
             10 -> {
                 val d = o as AnimationVector1D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 // Converts to Int by truncation toward zero, so 2.9 becomes 2 and -2.9 becomes -2.
                 d.value.toInt()
             }
             11 -> {
                 val dp = o as Dp
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector1D(dp.value)
             }
             12 -> {
                 val d = o as AnimationVector1D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 Dp(d.value)
             }
             13 -> {
                 val offset = o as DpOffset
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector2D(offset.x.value, offset.y.value)
             }
             14 -> {
                 val d = o as AnimationVector2D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 DpOffset(Dp(d.v1), Dp(d.v2))
             }
             15 -> {
                 val size = o as Size
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector2D(size.width, size.height)
             }
             16 -> {
                 val d = o as AnimationVector2D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 Size(d.v1, d.v2)
             }
             17 -> {
                 val offset = o as Offset
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector2D(offset.x, offset.y)
             }
             18 -> {
                 val d = o as AnimationVector2D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 Offset(d.v1, d.v2)
             }
             19 -> {
                 val offset = o as IntOffset
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector2D(offset.x.toFloat(), offset.y.toFloat())
             }
             20 -> {
                 val d = o as AnimationVector2D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 // Rounds to the nearest value rather than truncating, so 2.5 becomes 3.
                 IntOffset(Math.round(d.v1), Math.round(d.v2))
             }
             21 -> {
                 val size = o as IntSize
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector2D(size.width.toFloat(), size.height.toFloat())
             }
             22 -> {
                 val d = o as AnimationVector2D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 // A size cannot be negative, so each rounded component is clamped at 0; for
                 // example, (-1.4, 3.6) becomes IntSize(0, 4).
                 val round = Math.round(d.v1)
@@ -210,36 +186,17 @@ class ModuleDispatcher(@JvmField val mode: Int) : Function1<Any?, Any?> {
             }
             23 -> {
                 val rect = o as Rect
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 AnimationVector4D(rect.left, rect.top, rect.right, rect.bottom)
             }
             24 -> {
                 val d = o as AnimationVector4D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 Rect(d.v1, d.v2, d.v3, d.v4)
             }
             25 -> {
                 val d = o as AnimationVector1D
-                val converter: TwoWayConverter<*, *> = VectorConvertersKt.a
                 d.value
             }
-            26 -> {
-                // Notifies every registered write observer while holding the snapshot lock
-                synchronized(SnapshotKt.getLock()) {
-                    val list = SnapshotKt.i
-                    val size = list.size
-                    for (index in 0 until size) {
-                        @Suppress("UNCHECKED_CAST")
-                        (list[index] as Function1<Any?, Any?>).invoke(o)
-                    }
-                }
-                Unit
-            }
-            27 -> {
-                val set = o as SnapshotIdSet
-                val dispatcher: ModuleDispatcher = SnapshotKt.a
-                Unit
-            }
+            26, 27 -> throw UnsupportedOperationException("Compose animation/snapshot internal, not reachable here")
             28 -> {
                 // Registers the alerts feature as three factories: mapper, use case, and view
                 // model. Unlike the author module, none of them is a singleton.

@@ -11,12 +11,11 @@ import android.content.pm.ResolveInfo
 import android.util.Log
 
 import androidx.datastore.core.CorruptionException
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
-import com.google.firebase.sessions.settings.SessionConfigsSerializer
 import com.google.gson.JsonElement
 import com.elnefen.magnumapi.network.gson.ContentDeserializer
 import com.elnefen.magnumapi.network.model.type.ContentType
@@ -65,24 +64,13 @@ import com.welredor.android.common.room.converters.DateConverter
 import com.welredor.android.common.room.converters.ListStringConverter
 import com.welredor.android.common.room.converters.MapStringToAnyConverter
 import com.welredor.android.event.db.model.EventEntity
-import com.welredor.android.identify.AliasStorageImpl.InsertAliasResult
-import com.welredor.android.identify.api.model.AliasIdentity
 import com.welredor.android.identify.db.model.AliasEntity
-import com.velsarix.android.models.PNAnimationConfig
-import com.velsarix.android.models.PNECommItem
-import com.velsarix.android.models.PNNotification
 
 import java.util.Date
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.JsonBuilder
 
-import net.sydalor.android.i3.FactoryDefinitions
-import net.sydalor.android.factories.LocationDefinitionDispatcher
-import net.sydalor.android.lz.CollectionUtils
-import net.sydalor.android.lz.ListUtils
-import net.sydalor.android.lz.MapUtils2
-import net.sydalor.android.oz.ComparatorUtils
+import net.sydalor.android.support.FactoryDefinitions
+import net.sydalor.android.factories.DefinitionDispatcher as LocationDefinitionDispatcher
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -371,20 +359,20 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
           try {
               // Column indexes are resolved once by name before stepping; a missing column throws
               // before any row is read.
-              val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-              val _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+              val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt,
         "userId")
-              val _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-              val _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time")
-              val _columnIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+              val _columnIndexOfTime = getColumnIndexOrThrow(_stmt, "time")
+              val _columnIndexOfSessionId = getColumnIndexOrThrow(_stmt,
         "sessionId")
-              val _columnIndexOfVisitId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfVisitId = getColumnIndexOrThrow(_stmt,
         "visitId")
-              val _columnIndexOfSegments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfSegments = getColumnIndexOrThrow(_stmt,
         "segments")
-              val _columnIndexOfProperties = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfProperties = getColumnIndexOrThrow(_stmt,
         "properties")
-              val _columnIndexOfWelredorId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfWelredorId = getColumnIndexOrThrow(_stmt,
         "welredorId")
               val _result = mutableListOf<EventEntity>()
               while (_stmt.step()) {
@@ -452,7 +440,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
                 } else {
                   _tmpWelredorId = _stmt.getText(_columnIndexOfWelredorId)
                 }
-                _item = EventEntity(_tmpId,_tmpUserId,_tmpName,_tmpTime,_tmpSessionId,_tmpVisitId,_tmpSegments,_tmpProperties,_tmpWelredorId)
+                _item = EventEntity(_tmpId,_tmpUserId,_tmpName!!,_tmpTime!!,_tmpSessionId,_tmpVisitId,_tmpSegments,_tmpProperties,_tmpWelredorId!!)
                 _result.add(_item)
               }
               return@invoke _result
@@ -496,20 +484,20 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
         "        "
           val _stmt = connection.prepare(sql)
           try {
-              val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-              val _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+              val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt,
         "userId")
-              val _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-              val _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time")
-              val _columnIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+              val _columnIndexOfTime = getColumnIndexOrThrow(_stmt, "time")
+              val _columnIndexOfSessionId = getColumnIndexOrThrow(_stmt,
         "sessionId")
-              val _columnIndexOfVisitId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfVisitId = getColumnIndexOrThrow(_stmt,
         "visitId")
-              val _columnIndexOfSegments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfSegments = getColumnIndexOrThrow(_stmt,
         "segments")
-              val _columnIndexOfProperties = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfProperties = getColumnIndexOrThrow(_stmt,
         "properties")
-              val _columnIndexOfWelredorId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+              val _columnIndexOfWelredorId = getColumnIndexOrThrow(_stmt,
         "welredorId")
               val _result = mutableListOf<EventEntity>()
               while (_stmt.step()) {
@@ -570,7 +558,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
                 } else {
                   _tmpWelredorId = _stmt.getText(_columnIndexOfWelredorId)
                 }
-                _item = EventEntity(_tmpId,_tmpUserId,_tmpName,_tmpTime,_tmpSessionId,_tmpVisitId,_tmpSegments,_tmpProperties,_tmpWelredorId)
+                _item = EventEntity(_tmpId,_tmpUserId,_tmpName!!,_tmpTime!!,_tmpSessionId,_tmpVisitId,_tmpSegments,_tmpProperties,_tmpWelredorId!!)
                 _result.add(_item)
               }
               return@invoke _result
@@ -636,11 +624,9 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
       // Used as the corruption handler for the session configs DataStore. It logs the error and
       // falls back to the serializer's default, so a corrupt file resets to defaults instead of
       // crashing.
-      10 -> {
-          val e = input as CorruptionException
-          Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", e)
-          return@invoke SessionConfigsSerializer.defaultValue
-      }
+      // Firebase Sessions' own DataStore corruption handler (its internal SessionConfigsSerializer);
+      // Firebase runs its own copy.
+      10 -> throw UnsupportedOperationException("Firebase sessions internal, not reachable here")
       // Registers the search-location bindings as factories, so every lookup builds a new
       // instance. No createdAtStart step exists here because only singletons can be created
       // eagerly.
@@ -698,60 +684,11 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
           val entity = input as AliasEntity
           entity.expiry?.time
       }
-      // Gives the tag of an alias; branch 16 uses it as the join transform.
-      14 -> {
-          val identity = input as AliasIdentity
-          identity.tag
-      }
-      // Groups aliases by priority, keeping the input order within each group, then flattens the
-      // groups. Each identity gets its group's rank, not its raw priority. Example: priorities [5,
-      // null, 2, 5] give groups 2, 5, null, so indexes 0, 1, 1, 2 in that order.
-      15 -> {
-          val aliases = input as List<AliasEntity>
-          val aliasesGrouped = mutableMapOf<Int?, MutableList<AliasEntity>>()
-          for (element in aliases) {
-            val priority = element.priority
-            // A hand-written getOrPut; a null priority is a real key, so all null-priority aliases
-            // share one group.
-            var orPut = aliasesGrouped.get(priority)
-            if (orPut == null) {
-                val newGroup = mutableListOf<AliasEntity>()
-                orPut = newGroup
-                aliasesGrouped.put(priority, newGroup)
-            }
-            orPut.add(element)
-          }
-          // Groups ordered by priority, null priorities last.
-          val sortedGroups = MapUtils2.toList(aliasesGrouped)
-              .sortedWith(compareBy(ComparatorUtils.nullsLast(ComparatorUtils.naturalOrder<Int>())) { it.first })
-          val identities = ArrayList<AliasIdentity>()
-          sortedGroups.forEachIndexed { index, group ->
-            val entities = group.component2()
-            // Presizes to the collection size, or to 10 when the size is not known.
-            val groupIdentities = ArrayList<AliasIdentity>(CollectionUtils.collectionSizeOrDefault(entities, 10))
-            for (entity in entities) {
-              groupIdentities.add(AliasIdentity(entity.name, entity.tag, index))
-            }
-            ListUtils.addAll(identities, groupIdentities)
-          }
-          identities
-      }
-      // Builds a log message from the alias tags. The list in the pair must not be null; if it is,
-      // !! throws NullPointerException.
-      16 -> {
-          val pair = input as Pair<String, List<AliasIdentity>?>
-          val identities = pair.component2()!!
-          "Identified user with aliases: ${identities.joinToString(", ",
-        transform = DefinitionDispatcher2(14) as (AliasIdentity) -> CharSequence)}"
-      }
-      // Reports success whatever the insert results hold, empty or not.
-      17 -> {
-          val results = input as List<*>
-          InsertAliasResult.Success
-      }
-      18 -> PNAnimationConfig.Serializer.a(input as JsonBuilder)
-      19 -> PNECommItem.Serializer.a(input as ClassSerialDescriptorBuilder)
-      20 -> PNNotification.a(input as JsonBuilder)
+      // 14 to 17 read the audience SDK's alias identities (AliasIdentity, InsertAliasResult), which
+      // the audience SDK in this build does not have; 18 to 20 are the push SDK's obfuscated
+      // serializer internals. Nothing in this build calls them.
+      in 14..17 -> throw UnsupportedOperationException("audience SDK alias identities are not in this build")
+      in 18..20 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
       // Ignores the database and always returns null.
       21 -> {
           val database = input as SupportSQLiteDatabase
@@ -782,10 +719,8 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
       }
       // Ids 27 and 28 and the else branch map content types, images and galleries through
       // ContentDeserializer. Every id above 28 lands on parseGallery.
-      27 -> {
-          val contentType = input as ContentType
-          ContentDeserializer.mapContentType(contentType)
-      }
+      // ContentDeserializer here has no mapContentType; nothing calls this case.
+      27 -> throw UnsupportedOperationException("ContentDeserializer.mapContentType is not in this build")
       28 -> {
           val element = input as JsonElement
           ContentDeserializer.parseImage(element)

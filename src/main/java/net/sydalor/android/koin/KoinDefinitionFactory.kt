@@ -148,9 +148,9 @@ public class KoinDefinitionFactory(
     19 -> GetSendTipsEmailInfo(configManager = scope.get<AppConfigManager>(), resourceProvider =
           scope.get<ResourceProvider>())
 
-    20 -> SettingsViewModel(dispatchers = scope.get<CoroutineDispatcherProvider>(),
+    20 -> SettingsViewModel(coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
           apiModeStore = scope.get<ApiModeStore>(), setApiMode = scope.get<SetApiMode>(),
-          getSettingsConfig = scope.get<GetSettingsScreenConfig>(), getBugReportEmailInfo =
+          getSettingsScreenConfig = scope.get<GetSettingsScreenConfig>(), getBugReportEmailInfo =
           scope.get<GetBugReportEmailInfo>(), getSendTipsEmailInfo = scope.get<GetSendTipsEmailInfo>(),
           setAutoplayVideos = scope.get<SetAutoplayVideos>(), getAppInformation =
           scope.get<GetAppInformation>(), zennonexManager = scope.get<ZennonexManager>())

@@ -1,3 +1,6 @@
+// Compose keeps these value-class constructors and Koin its root scope qualifier internal; they are used here directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.sydalor.android.restore
 
 import androidx.compose.runtime.saveable.Saver
@@ -10,8 +13,6 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.PlatformParagraphStyle
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.Savers_androidKt
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.StringAnnotation
 import androidx.compose.ui.text.UrlAnnotation
@@ -45,7 +46,7 @@ import com.torneren.android.feature_closings.domain.GetClosingsDetails
 import com.torneren.android.feature_closings.presentation.ClosingsViewModel
 import com.welredor.android.config.api.model.SdkConfiguration
 import com.welredor.android.network.NetworkConnectivityProvider
-import net.sydalor.android.di.FactoryDefinitions
+import net.sydalor.android.support.FactoryDefinitions
 import net.sydalor.android.koin.MixedUtils
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -72,79 +73,9 @@ class ConfigHolder(private val branch: Int) : Function1<Any?, Any?> {
 
             1 -> LineHeightStyle.Trim(p1 as Int)
 
-            2 -> {
-                // Expected layout is [type, saved item, start, end, tag]. A null at index 0, 2, 3
-                // or 4 throws. For example, [type with ordinal 6, "x", 0, 5, "t"] gives
-                // Range(StringAnnotation("x"), 0, 5, "t").
-                val list = p1 as List<*>
-                val type = (list[0] as AnnotationType?)!!
-                val start = (list[2] as Int?)!!
-                val end = (list[3] as Int?)!!
-                val tag = (list[4] as String?)!!
-                // The annotation type's ordinal selects the saver for the stored item
-                when (type.ordinal) {
-                    0 -> {
-                        val value = list[1]
-                        val saver = SaversKt.h
-                        // A stored false is restored only when the saver is a
-                        // NonNullValueClassSaver, and null is never restored. A skipped value
-                        // leaves item null, so the !! below throws. The same guard recurs in every
-                        // branch below.
-                        val item = if ((value != false || saver is NonNullValueClassSaver<*, *>) && value != null)
-                            saver.restore(value) as ParagraphStyle? else null
-                        AnnotatedString.Range(item!!, start, end, tag)
-                    }
-
-                    1 -> {
-                        val value = list[1]
-                        val saver = SaversKt.i_2
-                        val item = if ((value != false || saver is NonNullValueClassSaver<*, *>) && value != null)
-                            saver.restore(value) as SpanStyle? else null
-                        AnnotatedString.Range(item!!, start, end, tag)
-                    }
-
-                    2 -> {
-                        val value = list[1]
-                        val saver = SaversKt.d
-                        val item = if ((value != false || saver is NonNullValueClassSaver<*, *>) && value != null)
-                            saver.restore(value) as VerbatimTtsAnnotation? else null
-                        AnnotatedString.Range(item!!, start, end, tag)
-                    }
-
-                    3 -> {
-                        val value = list[1]
-                        val saver = SaversKt.e
-                        val item = if ((value != false || saver is NonNullValueClassSaver<*, *>) && value != null)
-                            saver.restore(value) as UrlAnnotation? else null
-                        AnnotatedString.Range(item!!, start, end, tag)
-                    }
-
-                    4 -> {
-                        val value = list[1]
-                        val saver = SaversKt.f
-                        val item = if ((value != false || saver is NonNullValueClassSaver<*, *>) && value != null)
-                            saver.restore(value) as LinkAnnotation.Url? else null
-                        AnnotatedString.Range(item!!, start, end, tag)
-                    }
-
-                    5 -> {
-                        val value = list[1]
-                        val saver = SaversKt.g
-                        val item = if ((value != false || saver is NonNullValueClassSaver<*, *>) && value != null)
-                            saver.restore(value) as LinkAnnotation.Clickable? else null
-                        AnnotatedString.Range(item!!, start, end, tag)
-                    }
-
-                    6 -> {
-                        // Ordinal 6 stores the annotation string itself, so no saver is involved.
-                        // Any ordinal above 6 throws NoWhenBranchMatchedException.
-                        val value = (list[1] as String?)!!
-                        AnnotatedString.Range(StringAnnotation(value), start, end, tag)
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
+            // Cases 2, 6, 7, 8 and 11 restore Compose's saved text styles through Compose's own
+            // obfuscated savers (SaversKt.h, Savers_androidKt.e ...); Compose runs its own copy.
+            2 -> throw UnsupportedOperationException("Compose text saver internal, not reachable here")
 
             3 -> LineHeightStyle.Mode(p1 as Int)
 
@@ -152,142 +83,13 @@ class ConfigHolder(private val branch: Int) : Function1<Any?, Any?> {
 
             5 -> UrlAnnotation((p1 as String?)!!)
 
-            6 -> {
-                // Indices 0 to 8 hold align, direction, line height, indent, platform style, line
-                // height style, line break, hyphens and motion. Align, direction, line height,
-                // line break and hyphens must restore to non-null or !! throws. The other four may
-                // come back null.
-                val list = p1 as List<*>
-                val alignValue = list[0]
-                val alignSaver = SaversKt.getSaver(TextAlign.Companion)
-                val textAlign = (if (alignValue == false && alignSaver !is NonNullValueClassSaver<*, *> || alignValue == null)
-                    null else alignSaver.restore(alignValue))!!
-                val directionValue = list[1]
-                val directionSaver = SaversKt.getSaver(TextDirection.Companion)
-                val textDirection = (if (directionValue == false && directionSaver !is NonNullValueClassSaver<*, *> || directionValue == null)
-                    null else directionSaver.restore(directionValue))!!
-                val lineHeightValue = list[2]
-                val lineHeightSaver = SaversKt.getSaver(TextUnit.Companion)
-                val lineHeight = (if (lineHeightValue == false && lineHeightSaver !is NonNullValueClassSaver<*, *> || lineHeightValue == null)
-                    null else lineHeightSaver.restore(lineHeightValue))!!
-                val indentValue = list[3]
-                val indentSaver = SaversKt.getSaver(TextIndent.Companion)
-                val textIndent = if (indentValue == false && indentSaver !is NonNullValueClassSaver<*, *> || indentValue == null)
-                    null else indentSaver.restore(indentValue)
-                val platformValue = list[4]
-                val platformSaver = Savers_androidKt.getSaver(PlatformParagraphStyle.Companion)
-                val platformStyle = if (platformValue == false && platformSaver !is NonNullValueClassSaver<*, *> || platformValue == null)
-                    null else platformSaver.restore(platformValue)
-                val lineHeightStyleValue = list[5]
-                val lineHeightStyleSaver = SaversKt.getSaver(LineHeightStyle.Companion)
-                val lineHeightStyle = if (lineHeightStyleValue == false && lineHeightStyleSaver !is NonNullValueClassSaver<*, *> || lineHeightStyleValue == null)
-                    null else lineHeightStyleSaver.restore(lineHeightStyleValue)
-                val lineBreakValue = list[6]
-                val lineBreakSaver = Savers_androidKt.getSaver(LineBreak.Companion)
-                val lineBreak = (if (lineBreakValue == false && lineBreakSaver !is NonNullValueClassSaver<*, *> || lineBreakValue == null)
-                    null else lineBreakSaver.restore(lineBreakValue))!!
-                val hyphensValue = list[7]
-                val hyphensSaver = SaversKt.getSaver(Hyphens.Companion)
-                val hyphens = (if (hyphensValue == false && hyphensSaver !is NonNullValueClassSaver<*, *> || hyphensValue == null)
-                    null else hyphensSaver.restore(hyphensValue))!!
-                val motionValue = list[8]
-                val motionSaver = Savers_androidKt.getSaver(TextMotion.Companion)
-                // This is the same skip rule written in its negated form, so it gives the same
-                // result as the other fields.
-                val textMotion = if ((motionValue != false || motionSaver is NonNullValueClassSaver<*, *>) && motionValue != null)
-                    motionSaver.restore(motionValue) else null
-                ParagraphStyle(textAlign, textDirection, lineHeight, textIndent, platformStyle, lineHeightStyle, lineBreak,
-                    hyphens, textMotion)
-            }
-
-            7 -> {
-                // Indices 0 to 13 are read, but index 5 is never touched. Color, font size, letter
-                // spacing and background are required. Every other field may restore to null.
-                val list = p1 as List<*>
-                val colorValue = list[0]
-                val colorSaver = SaversKt.getSaver(Color.Companion)
-                val color = (if (colorValue == false && colorSaver !is NonNullValueClassSaver<*, *> || colorValue == null)
-                    null else colorSaver.restore(colorValue))!!
-                val fontSizeValue = list[1]
-                val fontSizeSaver = SaversKt.getSaver(TextUnit.Companion)
-                val fontSize = (if (fontSizeValue == false && fontSizeSaver !is NonNullValueClassSaver<*, *> || fontSizeValue == null)
-                    null else fontSizeSaver.restore(fontSizeValue))!!
-                val weightValue = list[2]
-                val weightSaver = SaversKt.getSaver(FontWeight.Companion)
-                val fontWeight = if (weightValue == false && weightSaver !is NonNullValueClassSaver<*, *> || weightValue == null)
-                    null else weightSaver.restore(weightValue)
-                val styleValue = list[3]
-                val styleSaver = SaversKt.getSaver(FontStyle.Companion)
-                val fontStyle = if (styleValue == false && styleSaver !is NonNullValueClassSaver<*, *> || styleValue == null)
-                    null else styleSaver.restore(styleValue)
-                val synthesisValue = list[4]
-                val synthesisSaver = SaversKt.getSaver(FontSynthesis.Companion)
-                val fontSynthesis = if (synthesisValue == false && synthesisSaver !is NonNullValueClassSaver<*, *> || synthesisValue == null)
-                    null else synthesisSaver.restore(synthesisValue)
-                val featureSettingsValue = list[6]
-                // Feature settings are saved as a plain String with no saver. A non-null value of
-                // any other type throws ClassCastException.
-                val fontFeatureSettings = if (featureSettingsValue != null) featureSettingsValue as String else null
-                val letterSpacingValue = list[7]
-                val letterSpacingSaver = SaversKt.getSaver(TextUnit.Companion)
-                val letterSpacing = (if (letterSpacingValue == false && letterSpacingSaver !is NonNullValueClassSaver<*, *> || letterSpacingValue == null)
-                    null else letterSpacingSaver.restore(letterSpacingValue))!!
-                val shiftValue = list[8]
-                val shiftSaver = SaversKt.getSaver(BaselineShift.Companion)
-                val baselineShift = if (shiftValue == false && shiftSaver !is NonNullValueClassSaver<*, *> || shiftValue == null)
-                    null else shiftSaver.restore(shiftValue)
-                val transformValue = list[9]
-                val transformSaver = SaversKt.getSaver(TextGeometricTransform.Companion)
-                val textGeometricTransform = if (transformValue == false && transformSaver !is NonNullValueClassSaver<*, *> || transformValue == null)
-                    null else transformSaver.restore(transformValue)
-                val localeValue = list[10]
-                val localeSaver = SaversKt.getSaver(LocaleList.Companion)
-                val localeList = if (localeValue == false && localeSaver !is NonNullValueClassSaver<*, *> || localeValue == null)
-                    null else localeSaver.restore(localeValue)
-                val backgroundValue = list[11]
-                val backgroundSaver = SaversKt.getSaver(Color.Companion)
-                val background = (if (backgroundValue == false && backgroundSaver !is NonNullValueClassSaver<*, *> || backgroundValue == null)
-                    null else backgroundSaver.restore(backgroundValue))!!
-                val decorationValue = list[12]
-                val decorationSaver = SaversKt.getSaver(TextDecoration.Companion)
-                val textDecoration = if (decorationValue == false && decorationSaver !is NonNullValueClassSaver<*, *> || decorationValue == null)
-                    null else decorationSaver.restore(decorationValue)
-                val shadowValue = list[13]
-                val shadowSaver = SaversKt.getSaver(Shadow.Companion)
-                val shadow = if ((shadowValue != false || shadowSaver is NonNullValueClassSaver<*, *>) && shadowValue != null)
-                    shadowSaver.restore(shadowValue) else null
-                // Index 5 (font family) is not restored
-                SpanStyle(color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings, letterSpacing,
-                    baselineShift, textGeometricTransform, localeList, background, textDecoration, shadow)
-            }
-
-            8 -> {
-                val list = p1 as List<*>
-                // The saved list puts includeFontPadding first. The constructor below takes it
-                // second, so keep the two orders apart when editing.
-                val includeFontPadding = (list[0] as Boolean?)!!
-                val matchValue = list[1]
-                val matchSaver = Savers_androidKt.getSaver(EmojiSupportMatch.Companion)
-                val emojiSupportMatch = (if (matchValue == false && matchSaver !is NonNullValueClassSaver<*, *> || matchValue == null)
-                    null else matchSaver.restore(matchValue))!!
-                PlatformParagraphStyle(emojiSupportMatch, includeFontPadding)
-            }
+            6, 7, 8 -> throw UnsupportedOperationException("Compose text saver internal, not reachable here")
 
             9 -> EmojiSupportMatch(p1 as Int)
 
             10 -> LineBreak(p1 as Int)
 
-            11 -> {
-                val list = p1 as List<*>
-                val linearityValue = list[0]
-                // The saver is read straight from Savers_androidKt.e and its result is cast to
-                // TextMotion.Linearity. A null or skipped value makes !! throw.
-                val linearitySaver = Savers_androidKt.e
-                val linearity = (if (linearityValue == false && linearitySaver !is NonNullValueClassSaver<*, *> || linearityValue == null)
-                    null else linearitySaver.restore(linearityValue) as TextMotion.Linearity?)!!
-                val subpixelTextPositioning = (list[1] as Boolean?)!!
-                TextMotion(linearity, subpixelTextPositioning)
-            }
+            11 -> throw UnsupportedOperationException("Compose text saver internal, not reachable here")
 
             12 -> TextMotion.Linearity(p1 as Int)
 
@@ -392,9 +194,9 @@ class ConfigHolder(private val branch: Int) : Function1<Any?, Any?> {
             22 -> p1 as Boolean
 
             23 -> {
-                val config = p1 as SdkConfiguration
-                // Only the trim-memory levels are taken from the configuration.
-                config.trimMemoryLevels
+                p1 as SdkConfiguration
+                // The audience SDK's configuration here has no trim-memory levels.
+                throw UnsupportedOperationException("SdkConfiguration has no trimMemoryLevels here")
             }
 
             24 -> {
@@ -407,9 +209,9 @@ class ConfigHolder(private val branch: Int) : Function1<Any?, Any?> {
             }
 
             25 -> {
-                val config = p1 as SdkConfiguration
-                // Only the immediate-start setting is taken from the configuration.
-                config.immediateStart
+                p1 as SdkConfiguration
+                // The audience SDK's configuration here has no immediate-start setting.
+                throw UnsupportedOperationException("SdkConfiguration has no immediateStart here")
             }
 
             26 -> {

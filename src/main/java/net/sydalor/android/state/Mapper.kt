@@ -17,23 +17,15 @@ import com.torneren.android.feature_article_details.domain.GetDetailContent
 import com.torneren.android.feature_article_details.presentation.ArticleDetailViewModel
 import com.torneren.android.feature_article_details.presentation.ArticleHistoryDebugViewModel
 import com.welredor.android.config.api.model.SdkConfiguration
-import com.welredor.android.engine.model.QueryState
+import com.welredor.queryengine.queries.QueryState
 import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.event.db.model.mapToEvent
-import com.welredor.android.metrics.Metric
 import com.welredor.android.network.NetworkConnectivityProvider
 import com.welredor.queryengine.queries.QueryStates
-import com.velsarix.android.`LiveActivitiesImpl$Companion`
-import com.velsarix.android.M
-import com.velsarix.android.PNSettingsManager
-import com.velsarix.android.PushSDK
-import com.velsarix.android.Y
-import com.velsarix.android.d_2
-import kotlinx.serialization.json.JsonBuilder
-import net.sydalor.android.definitions.DefinitionProvider
-import net.sydalor.android.factories.FactoryDefinitions
-import net.sydalor.android.singles.SingleDefinitions
+import net.sydalor.android.koin.MixedUtils
+import net.sydalor.android.support.FactoryDefinitions
+import net.sydalor.android.utilitymap2.KoinDefinitions
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -52,28 +44,26 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         return when (functionId) {
             // A null action runs nothing, and the result is still Unit.
-            0 -> {
-                (o as ActionHolder).action?.invoke()
-                Unit
-            }
+            // No class of this build holds the action this case runs; nothing calls it.
+            0 -> throw UnsupportedOperationException("state.Mapper 0: ActionHolder is not in this build")
             // Factory definitions produce a new instance on every request. Singleton definitions
             // are shared, and are also queued for creation at start when the module is eager.
             1 -> {
                 // Registers the article detail definitions on the given module.
                 val module = o as Module
-                val childContentExtractorProvider = DefinitionProvider(16)
+                val childContentExtractorProvider = KoinDefinitions(16)
                 val companion = ScopeRegistry.Companion
                 val factoryKind = Kind.Factory
-                val factory = FactoryDefinitions.register(
+                val factory = FactoryDefinitions.registerFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ChildContentExtractor::class, null,
                         childContentExtractorProvider, factoryKind, emptyList()
                     ), module
                 )
                 KoinDefinition(module, factory)
-                val appConfigManagerProvider = DefinitionProvider(19)
+                val appConfigManagerProvider = KoinDefinitions(19)
                 val singletonKind = Kind.Singleton
-                val factory1 = SingleDefinitions.register(
+                val factory1 = MixedUtils.registerSingleFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, AppConfigManager::class, null,
                         appConfigManagerProvider, singletonKind, emptyList()
@@ -85,23 +75,23 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                     module.prepareForCreationAtStart(factory1)
                 }
                 KoinDefinition(module, factory1)
-                val articleDetailMapperProvider = DefinitionProvider(20)
-                val factory2 = FactoryDefinitions.register(
+                val articleDetailMapperProvider = KoinDefinitions(20)
+                val factory2 = FactoryDefinitions.registerFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticleDetailMapper::class, null,
                         articleDetailMapperProvider, factoryKind, emptyList()
                     ), module
                 )
                 KoinDefinition(module, factory2)
-                val getDetailContentProvider = DefinitionProvider(21)
-                val factory3 = FactoryDefinitions.register(
+                val getDetailContentProvider = KoinDefinitions(21)
+                val factory3 = FactoryDefinitions.registerFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, GetDetailContent::class, null,
                         getDetailContentProvider, factoryKind, emptyList()
                     ), module
                 )
                 KoinDefinition(module, factory3)
-                val articleDatabaseProvider = DefinitionProvider(22)
+                val articleDatabaseProvider = KoinDefinitions(22)
                 val databaseDefinition = BeanDefinition(
                     companion.rootScopeQualifier, ArticleDatabase::class, null,
                     articleDatabaseProvider, singletonKind, emptyList()
@@ -113,8 +103,8 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                 // whether or not the module is eager.
                 module.prepareForCreationAtStart(factory4)
                 KoinDefinition(module, factory4)
-                val articleHistoryDaoProvider = DefinitionProvider(23)
-                val factory5 = SingleDefinitions.register(
+                val articleHistoryDaoProvider = KoinDefinitions(23)
+                val factory5 = MixedUtils.registerSingleFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticleHistoryDAO::class, null,
                         articleHistoryDaoProvider, singletonKind, emptyList()
@@ -124,8 +114,8 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                     module.prepareForCreationAtStart(factory5)
                 }
                 KoinDefinition(module, factory5)
-                val articleHistoryMapperProvider = DefinitionProvider(24)
-                val factory6 = FactoryDefinitions.register(
+                val articleHistoryMapperProvider = KoinDefinitions(24)
+                val factory6 = FactoryDefinitions.registerFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticleHistoryMapper::class, null,
                         articleHistoryMapperProvider, factoryKind, emptyList()
@@ -134,8 +124,8 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                 KoinDefinition(module, factory6)
                 // Provider ids are not in registration order. Each id must match the definition it
                 // builds, so keep each pairing when reordering.
-                val articleHistoryDataSourceProvider = DefinitionProvider(13)
-                val factory7 = SingleDefinitions.register(
+                val articleHistoryDataSourceProvider = KoinDefinitions(13)
+                val factory7 = MixedUtils.registerSingleFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticleHistoryDataSource::class, null,
                         articleHistoryDataSourceProvider, singletonKind, emptyList()
@@ -145,8 +135,8 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                     module.prepareForCreationAtStart(factory7)
                 }
                 KoinDefinition(module, factory7)
-                val articlesViewedRepositoryProvider = DefinitionProvider(14)
-                val factory8 = SingleDefinitions.register(
+                val articlesViewedRepositoryProvider = KoinDefinitions(14)
+                val factory8 = MixedUtils.registerSingleFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticlesViewedRepository::class, null,
                         articlesViewedRepositoryProvider, singletonKind, emptyList()
@@ -156,24 +146,24 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                     module.prepareForCreationAtStart(factory8)
                 }
                 KoinDefinition(module, factory8)
-                val articlesViewedTrackerProvider = DefinitionProvider(15)
-                val factory9 = FactoryDefinitions.register(
+                val articlesViewedTrackerProvider = KoinDefinitions(15)
+                val factory9 = FactoryDefinitions.registerFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticlesViewedTracker::class, null,
                         articlesViewedTrackerProvider, factoryKind, emptyList()
                     ), module
                 )
                 KoinDefinition(module, factory9)
-                val articleDetailViewModelProvider = DefinitionProvider(17)
-                val factory10 = FactoryDefinitions.register(
+                val articleDetailViewModelProvider = KoinDefinitions(17)
+                val factory10 = FactoryDefinitions.registerFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticleDetailViewModel::class, null,
                         articleDetailViewModelProvider, factoryKind, emptyList()
                     ), module
                 )
                 KoinDefinition(module, factory10)
-                val articleHistoryDebugViewModelProvider = DefinitionProvider(18)
-                val factory11 = FactoryDefinitions.register(
+                val articleHistoryDebugViewModelProvider = KoinDefinitions(18)
+                val factory11 = FactoryDefinitions.registerFactory(
                     BeanDefinition(
                         companion.rootScopeQualifier, ArticleHistoryDebugViewModel::class, null,
                         articleHistoryDebugViewModelProvider, factoryKind, emptyList()
@@ -193,7 +183,8 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                 nonBlankUrl?.replace("/article/", "/app/")
                     ?: throw IllegalStateException("Content url should not be blank or null.")
             }
-            3 -> (o as SdkConfiguration).javaScriptRetrievalInSeconds
+            // The audience SDK's configuration here has no javaScriptRetrievalInSeconds; nothing calls it.
+            3 -> throw UnsupportedOperationException("SdkConfiguration has no javaScriptRetrievalInSeconds here")
             4 -> (o as String).trim()
             5 -> {
                 val pair = o as Pair<*, *>
@@ -208,14 +199,14 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
             // Every status except NOT_CONNECTED counts as connected.
             6 -> (o as NetworkConnectivityProvider.Status) != NetworkConnectivityProvider.Status.NOT_CONNECTED
             7 -> (o as NetworkConnectivityProvider.Status) != NetworkConnectivityProvider.Status.NOT_CONNECTED
-            8 -> Metric.initialisationTime(o as Long)
+            8 -> throw UnsupportedOperationException("the audience SDK's Metric.initialisationTime is not in this build")
             9 -> "Fetched segment information"
             10 -> (o as NetworkConnectivityProvider.Status) != NetworkConnectivityProvider.Status.NOT_CONNECTED
             11 -> (o as SdkConfiguration).eventsCacheSizeLimit
-            12 -> Metric.initialisationTime(o as Long)
+            12 -> throw UnsupportedOperationException("the audience SDK's Metric.initialisationTime is not in this build")
             // Each element must be an EventEntity. An empty list maps to an empty list.
             13 -> (o as List<*>).map { (it as EventEntity).mapToEvent() }
-            14 -> Metric.initialisationTime(o as Long)
+            14 -> throw UnsupportedOperationException("the audience SDK's Metric.initialisationTime is not in this build")
             15 -> {
                 val pair = o as Pair<*, *>
                 val first = pair.first
@@ -224,22 +215,14 @@ class Mapper(val functionId: Int) : (Any?) -> Any? {
                 val states = pair.second as QueryStates
                 Pair(first, states)
             }
-            // Ids 16 to 26 only cast the argument and delegate.
-            16 -> `LiveActivitiesImpl$Companion`.a(o as PushSDK)
-            17 -> M.a(o as PushSDK)
-            18 -> M.b(o as PushSDK)
-            19 -> PNSettingsManager.a(o as JsonBuilder)
-            20 -> PushSDK.a(o as Throwable)
-            21 -> PushSDK.Companion.b(o as Throwable)
-            22 -> PushSDK.Companion.a(o as Throwable)
-            23 -> Y.b(o as PushSDK)
-            24 -> Y.a(o as PushSDK)
-            25 -> d_2.b(o as PushSDK)
-            26 -> d_2.a(o as PushSDK)
+            // Ids 16 to 26 call the push SDK's obfuscated internals (PushSDK, M, Y, d_2...), which
+            // the push SDK in this build does not have; nothing calls them.
+            in 16..26 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
             // A key that is not a String throws ClassCastException.
             27 -> (o as Map.Entry<*, *>).key as String
             // Ids 28 and above read the entry's value as a QueryState.
-            28 -> ((o as Map.Entry<*, *>).value as QueryState).isSegment()
+            // QueryState here has no isSegment(); nothing calls this case.
+            28 -> throw UnsupportedOperationException("QueryState.isSegment is not in this build")
             else -> ((o as Map.Entry<*, *>).value as QueryState).segmentResult()
         }
     }

@@ -1,6 +1,9 @@
 package net.sydalor.android.support
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,4 +14,12 @@ import org.koin.core.scope.Scope
 object FactoryDefinitions {
     fun requireKClass(scope: Scope, receiverName: String, holder: ParametersHolder, paramName: String, type: Class<*>): KClass<*> =
         type.kotlin
+
+    /** What Koin's `factory { }` does: a new instance per lookup, indexed under the definition's type. */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun <T> registerFactory(definition: BeanDefinition<T>, module: Module): FactoryInstanceFactory<T> {
+        val factory = FactoryInstanceFactory(definition)
+        module.indexPrimaryType(factory)
+        return factory
+    }
 }

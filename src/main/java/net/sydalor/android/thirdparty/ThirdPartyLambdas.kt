@@ -37,13 +37,10 @@ import io.reactivex.Flowable
 import java.io.Closeable
 import java.util.concurrent.TimeUnit
 
-import net.sydalor.android.collections.CollectionUtils
-import net.sydalor.android.collections.MapUtils
 import net.sydalor.android.definitions.DefinitionFactoryHolder
-import net.sydalor.android.factories.FactoryDefinitions
-import net.sydalor.android.graphics.CamMathUtils
+import net.sydalor.android.support.FactoryDefinitions
 import net.sydalor.android.koin.MixedUtils
-import net.sydalor.android.webview.WebViewViewModelDefinition
+import net.sydalor.android.viewmodel2.WebViewViewModelDefinition
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -78,7 +75,8 @@ class ThirdPartyLambdas(val index: Int) : (Any?) -> Any? {
                     .clipRect(-Float.MAX_VALUE, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, intersect)
                 scope.drawContent()
             } finally {
-                CamMathUtils.restoreDrawContext(drawContext, previousSize)
+                drawContext.canvas.restore()
+                drawContext.size = previousSize
             }
             Unit
         }
@@ -117,7 +115,7 @@ class ThirdPartyLambdas(val index: Int) : (Any?) -> Any? {
             val module = o as Module
             val resourcesManagerDefinition = DefinitionFactoryHolder(28)
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val resourcesManagerFactory = MixedUtils.createSingleFactory(
+            val resourcesManagerFactory = MixedUtils.registerSingleFactory(
                 BeanDefinition(
                     rootScopeQualifier, IDynamicResourcesManager::class, null,
                     resourcesManagerDefinition, Kind.Singleton, emptyList()
@@ -132,7 +130,7 @@ class ThirdPartyLambdas(val index: Int) : (Any?) -> Any? {
             KoinDefinition(module, resourcesManagerFactory)
             val resourceCleanerDefinition = DefinitionFactoryHolder(29)
             val cleanerScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val resourceCleanerFactory = FactoryDefinitions.createFactory(
+            val resourceCleanerFactory = FactoryDefinitions.registerFactory(
                 BeanDefinition(
                     cleanerScopeQualifier, IResourceCleaner::class, null,
                     resourceCleanerDefinition, Kind.Factory, emptyList()
@@ -142,7 +140,7 @@ class ThirdPartyLambdas(val index: Int) : (Any?) -> Any? {
             KoinDefinition(module, resourceCleanerFactory)
             val webViewDefinition = WebViewViewModelDefinition(0)
             val webViewScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val webViewFactory = FactoryDefinitions.createFactory(
+            val webViewFactory = FactoryDefinitions.registerFactory(
                 BeanDefinition(
                     webViewScopeQualifier, WebViewViewModel::class, null,
                     webViewDefinition, Kind.Factory, emptyList()
@@ -188,30 +186,20 @@ class ThirdPartyLambdas(val index: Int) : (Any?) -> Any? {
             Unit
         }
         13 -> {
-            val pair = o as Pair<*, *>
-            val aliases = pair.first as List<*>?
-            val configuration = pair.second as SdkConfiguration?
-            val filtered = ArrayList<Any?>()
-            // Null aliases or a null configuration throws; only aliases whose tag is in tpdAliases
-            // are kept, in their original order.
-            for (item in aliases!!) {
-                val entity = item as AliasEntity
-                if (configuration!!.tpdAliases.contains(entity.tag)) {
-                    filtered.add(item)
-                }
-            }
-            filtered
+            // The audience SDK's configuration in this build has no third-party alias list
+            // (tpdAliases), so this filter has nothing to read; its caller is not in the build.
+            throw UnsupportedOperationException("SdkConfiguration has no tpdAliases here")
         }
         14 -> {
             val list = o as List<*>
             // Presizes to the list size, or 10 when the size is not known.
-            val pairs = ArrayList<Pair<*, *>>(CollectionUtils.collectionSizeOrDefault(list, 10))
+            val pairs = ArrayList<Pair<*, *>>(list.collectionSizeOrDefault(10))
             for (item in list) {
                 val entity = item as AliasEntity
                 pairs.add(entity.tag to entity.name)
             }
             // If two aliases share a tag, the later name wins in the map.
-            MapUtils.toMap(pairs)
+            pairs.toMap()
         }
         15 -> {
             val response = o as AudienceMatchingResponse

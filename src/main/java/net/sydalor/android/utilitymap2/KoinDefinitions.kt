@@ -1,3 +1,7 @@
+// Compose keeps the text field scroller and the composer's skip check internal; they are used here directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package net.sydalor.android.utilitymap2
 
 import android.content.Context
@@ -10,7 +14,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.saveable.SaverScope
 
-import com.elnefen.utilitymap.data.UserAgentInterceptor
+import com.torneren.android.api_utils.UserAgentInterceptor
 import com.elnefen.utilitymap.data.UtilityMapApi
 import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
 import com.elnefen.utilitymap.data.UtilityMapService
@@ -54,7 +58,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException
 
-import net.sydalor.android.g2.PagerState2
+import androidx.compose.foundation.pager.PagerState
 
 import okhttp3.OkHttpClient
 
@@ -148,10 +152,10 @@ class KoinDefinitions(val kind: Int) : (Any?, Any?) -> Any? {
          }
          8 -> {
             val p1 = p1 as SaverScope;
-            val p2 = p2 as PagerState2;
+            val p2 = p2 as PagerState;
             // Saved as [page, offset, count]; the offset is clamped to -0.5..0.5 so a restore
             // lands on the saved page, e.g. 0.8 is stored as 0.5.
-            return listOf(p2.getCurrentPage(), p2.getCurrentPageOffsetFraction().coerceIn(-0.5F, 0.5F), p2.getPageCount());
+            return listOf(p2.currentPage, p2.currentPageOffsetFraction.coerceIn(-0.5F, 0.5F), p2.pageCount);
          }
          9 -> {
             val p1 = p1 as Throwable;
@@ -323,7 +327,8 @@ class KoinDefinitions(val kind: Int) : (Any?, Any?) -> Any? {
          }
          // Forwards to a handler that receives the controller and the error; the result is
          // returned unchanged.
-         25 -> return AppMessageController.ignoreErrorHandler(p1 as AppMessageController, p2 as Throwable);
+         // The push SDK's obfuscated in-app message error handler, absent from the push SDK here.
+         25 -> throw UnsupportedOperationException("push SDK internal, not reachable here");
          26 -> {
             val p1 = p1 as MutableMap<Any?, Any?>;
             val p2 = p2 as Pair<*, *>;

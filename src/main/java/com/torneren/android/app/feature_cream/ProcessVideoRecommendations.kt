@@ -3,7 +3,6 @@ package com.torneren.android.app.feature_cream
 import com.elnefen.android.hub.Either
 import com.elnefen.android.hub.makeSafe
 import com.elnefen.android.hub.map
-import com.elnefen.magnumapi.network.model.content.DetailContent
 import com.elnefen.magnumapi.network.model.unit.FeedUnit
 import com.elnefen.magnumapi.network.model.unit.StoryUnit
 import com.elnefen.magnumapi.network.model.unit.TopStoryUnit
@@ -40,15 +39,15 @@ class ProcessVideoRecommendations(
                 // Output order follows the feed units returned, not the recommendation order;
                 // units with no coid or no matching recommendation become null and are dropped
                 // below.
-                it.map { feedUnit ->
+                it.units.map { feedUnit ->
                     feedUnit.extractCoid()?.let { coid ->
                         creamRecommendationData.firstOrNull { video ->
                             coid == video.coid
                         }?.let { match ->
-                            val rawContent = feedUnit.magnumData() as? DetailContent
-                            FullVideoRecommendationData(match, feedUnit.shareUrl(), feedUnit.mediaContent).also {
-                                it.magnumData = rawContent
-                            }
+                            // A feed unit carries only the media stub; the player fetches the full
+                            // content (magnumData) when the item plays.
+                            val media = feedUnit.mediaStub()
+                            FullVideoRecommendationData(match, media?.share_url, media?.img)
                         }
                     }
                 }.makeSafe().mapNotNull {
@@ -65,6 +64,7 @@ class ProcessVideoRecommendations(
      * Only StoryUnit media and TopStoryUnit story carry a coid here; every other unit type yields
      * null.
      */
-    private fun FeedUnit.extractCoid(): Int? =
-        (this as? StoryUnit)?.media?.coid ?: (this as? TopStoryUnit)?.story?.coid
+    private fun FeedUnit.extractCoid(): Int? = mediaStub()?.coid
+
+    private fun FeedUnit.mediaStub() = (this as? StoryUnit)?.media ?: (this as? TopStoryUnit)?.story
 }

@@ -15,13 +15,13 @@ class VideoRecommendationMapper {
         return uri?.url?.let { uri ->
             PlaylistItem(
                 title = creamData.title ?: "",
-                description = creamData.dek,
-                mediaUri = uri,
-                isForPrerollAd = false,
-                foreignSiteAssetId = creamData.coid,
-                magnumData = fullData,
-                videoId = creamData.uuid,
-                isFromCream = true
+                subtitle = creamData.dek,
+                url = uri,
+                isLive = false,
+                id = creamData.coid,
+                sourceContent = fullData,
+                videoUUID = creamData.uuid,
+                isRecommendation = true
             )
         }
     }

@@ -28,7 +28,7 @@ class LinkWebViewClient(
 
     override fun onPageFinished(view: WebView?, url: String) {
         // Navigating back to the home page resets the back stack
-        if (url.toLowerCase(Locale.US).startsWith(homeUrl.toLowerCase(Locale.US)) && view != null) {
+        if (url.lowercase(Locale.US).startsWith(homeUrl.lowercase(Locale.US)) && view != null) {
             view.clearHistory()
         }
         progressBar?.visibility = View.GONE

@@ -44,8 +44,8 @@ class RelatedContentAnalytics {
                 }
             } ?: Triple("undefined", "undefined", "undefined")
             mapOf(
-                FirebaseAnalyticsDimension.SourceSite to meta.sourceSite,
-                FirebaseAnalyticsDimension.PublishDate to meta.publishDate,
+                FirebaseAnalyticsDimension.SourceSite to meta.getSourceSite(),
+                FirebaseAnalyticsDimension.PublishDate to meta.getPublishDate(),
                 FirebaseAnalyticsDimension.PrimaryCollection to primary,
                 FirebaseAnalyticsDimension.SectionName to section,
                 FirebaseAnalyticsDimension.SubsectionName to sub,
