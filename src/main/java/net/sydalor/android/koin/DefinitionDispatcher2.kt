@@ -423,7 +423,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
                 }
                 // A null segments column is handed to the converter, which must return a non-null
                 // list.
-                _tmpSegments = ListStringConverter.toList(_tmp_1)
+                _tmpSegments = ListStringConverter.toList(_tmp_1!!)
                 val _tmpProperties: Map<String, Any>
                 val _tmp_2: String?
                 if (_stmt.isNull(_columnIndexOfProperties)) {
@@ -543,7 +543,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
                 } else {
                   _tmp_1 = _stmt.getText(_columnIndexOfSegments)
                 }
-                _tmpSegments = ListStringConverter.toList(_tmp_1)
+                _tmpSegments = ListStringConverter.toList(_tmp_1!!)
                 val _tmpProperties: Map<String, Any>
                 val _tmp_2: String?
                 if (_stmt.isNull(_columnIndexOfProperties)) {

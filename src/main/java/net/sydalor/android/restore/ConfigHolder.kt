@@ -81,7 +81,7 @@ class ConfigHolder(private val branch: Int) : Function1<Any?, Any?> {
 
             4 -> VerbatimTtsAnnotation((p1 as String?)!!)
 
-            5 -> UrlAnnotation((p1 as String?)!!)
+            5 -> @OptIn(androidx.compose.ui.text.ExperimentalTextApi::class) UrlAnnotation((p1 as String?)!!)
 
             6, 7, 8 -> throw UnsupportedOperationException("Compose text saver internal, not reachable here")
 

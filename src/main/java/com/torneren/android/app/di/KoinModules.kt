@@ -64,6 +64,7 @@ import com.torneren.android.app.feature_settings.domain.GetSendTipsEmailInfo
 import com.torneren.android.app.feature_settings.domain.GetSettingsScreenConfig
 import com.torneren.android.feature_search.domain.GetUrlForLinkContent
 import com.torneren.android.app.application.HTVApplication
+import com.torneren.android.app.application.OnboardingPendingLaunchManager
 import com.torneren.android.app.application.deeplink.HTVBrazeDeeplinkHandler
 import com.torneren.android.app.utils.HTVMapsInitializer
 import com.torneren.android.app.utils.location.IActiveZipTracker
@@ -155,6 +156,7 @@ import net.sydalor.android.koin.KoinDefinitionFactory
 import net.sydalor.android.koin.KoinDefinitionFactory2
 import net.sydalor.android.koin.KoinDefinitionFunction
 import net.sydalor.android.koin.ModuleDefinitions
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -263,6 +265,8 @@ val appModule = module {
     single<AuthorRepository>(definition = body(KoinDefinitionFactory2(27)))
     factory<GetContentMeta>(definition = body(KoinDefinitionFactory2(28)))
     factory<GetMagnumContent>(definition = body(KoinDefinitionFactory2(-1)))
+    // Started from Application.onCreate; no definition body for it exists in the project.
+    single { OnboardingPendingLaunchManager(get(), get(), get(), get(), androidApplication()) }
     // Play in-app updates: no definition body for these exists in the project.
     single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
     single { AppUpdateHelper(androidContext(), get()) }
@@ -292,14 +296,6 @@ val appConfigModule = module {
     factory<GetSendTipsEmailInfo>(definition = body(KoinDefinitionFactory(19)))
     factory<SettingsViewModel>(definition = body(KoinDefinitionFactory(20)))
     factory<LocationDisclaimerViewModel>(definition = body(KoinDefinitionFactory(21)))
-    single<AppWidgetManager>(definition = body(KoinDefinitionFactory(22)))
-    single<WidgetViewPendingIntentCreator>(definition = body(KoinDefinitionFactory(23)))
-    single<WidgetRemoteDataSource>(definition = body(KoinDefinitionFactory(24)))
-    single<WidgetRepository>(definition = body(KoinDefinitionFactory(25)))
-    factory<WidgetDataUpdater>(definition = body(KoinDefinitionFactory(26)))
-    factory<WidgetUIUpdater>(definition = body(KoinDefinitionFactory(27)))
-    single<WidgetScheduler>(definition = body(KoinDefinitionFactory(28)))
-    factory<WidgetRemoteViewFactory>(definition = body(KoinDefinitionFactory(-1)))
 }
 
 /** The preference stores and the interfaces they back (registration order of the decompiled body). */
@@ -373,5 +369,14 @@ val nowcastModule: Module = module { }
 /** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
 val galleryModule: Module = module { }
 
-/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
-val widgetModule: Module = module { }
+/** The home-screen widget: its manager, data source, repository, updaters and scheduler. */
+val widgetModule: Module = module {
+    single<AppWidgetManager>(definition = body(KoinDefinitionFactory(22)))
+    single<WidgetViewPendingIntentCreator>(definition = body(KoinDefinitionFactory(23)))
+    single<WidgetRemoteDataSource>(definition = body(KoinDefinitionFactory(24)))
+    single<WidgetRepository>(definition = body(KoinDefinitionFactory(25)))
+    factory<WidgetDataUpdater>(definition = body(KoinDefinitionFactory(26)))
+    factory<WidgetUIUpdater>(definition = body(KoinDefinitionFactory(27)))
+    single<WidgetScheduler>(definition = body(KoinDefinitionFactory(28)))
+    factory<WidgetRemoteViewFactory>(definition = body(KoinDefinitionFactory(-1)))
+}

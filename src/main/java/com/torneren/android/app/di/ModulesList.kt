@@ -5,6 +5,7 @@ import com.torneren.android.feature_app_update.di.appUpdateModule
 import com.torneren.android.feature_article_details.di.articleDetailModule
 import com.torneren.android.feature_author_details.di.authorModule
 import com.torneren.android.feature_closings.di.closingsModule
+import com.torneren.android.feature_df_onboarding.di.onboardingModule
 import com.torneren.android.feature_search_location.di.searchLocationModule
 import com.torneren.android.feature_weather_alerts.di.alertsModule
 import com.torneren.android.utils.di.utilsModule
@@ -38,5 +39,6 @@ fun getAllModules() = listOf(
         creamModule,
         nowcastModule,
         galleryModule,
-        appUpdateModule
+        appUpdateModule,
+        onboardingModule
 )
