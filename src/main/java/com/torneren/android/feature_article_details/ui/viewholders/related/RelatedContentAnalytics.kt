@@ -19,7 +19,7 @@ class RelatedContentAnalytics {
         // "NearMe" only when some collection starts with the map-collection prefix; no meta, no
         // collection list or no match all give "default".
         val nearMe = content.meta
-            ?.let { meta -> getAllCollectionsList(meta)?.any { it.startsWith(MapCollectionPrefix) } }
+            ?.let { meta -> meta.getAllCollectionsList().any { it.startsWith(MapCollectionPrefix) } }
             ?.let { if (it) "NearMe" else null } ?: "default"
         // Only a source of exactly "recembed" is labelled RecEmbed; every other source, including
         // null, counts as Related.
@@ -49,7 +49,7 @@ class RelatedContentAnalytics {
                 FirebaseAnalyticsDimension.PrimaryCollection to primary,
                 FirebaseAnalyticsDimension.SectionName to section,
                 FirebaseAnalyticsDimension.SubsectionName to sub,
-                FirebaseAnalyticsDimension.AllCollections to getAllCollectionsString(meta)
+                FirebaseAnalyticsDimension.AllCollections to meta.getAllCollectionsString()
             ).filterValues { it.isNotEmpty() }
         } ?: emptyMap()
         // Meta values are put last, so they would replace any earlier key they share.
