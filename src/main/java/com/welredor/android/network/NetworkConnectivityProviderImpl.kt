@@ -16,7 +16,7 @@ import javax.inject.Named
  */
 class NetworkConnectivityProviderImpl @Inject constructor(
     private val context: Context,
-    private val reporter: ErrorReporter,
+    internal val reporter: ErrorReporter,
     private val currentTimeFunc: () -> Long,
     @Named("networkChanges") private val changes: BehaviorSubject<Long>,
 ) : NetworkConnectivityProvider {

@@ -7,11 +7,11 @@ import com.torneren.android.feature_article_details.domain.GetDetailContent
 /**
  * Eligibility is only checked after a successful load; a Left result is passed back unchanged.
  */
-suspend fun GetDetailContent.LoadDetailContent(coid: Int) =
+internal suspend fun GetDetailContent.LoadDetailContent(coid: Int) =
         when (val result = contentRepository.getContentDetails(coid)) {
           is Either.Right -> {
               val enableVicini: Boolean =
-                  viciniEligibility.execute(coid)
+                  getViciniElegibility.execute(coid)
               Either.Right(mapper.map(result.getValue(), enableVicini))
           }
           is Either.Left -> result

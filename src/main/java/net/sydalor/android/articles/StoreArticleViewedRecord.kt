@@ -6,6 +6,6 @@ import com.torneren.android.feature_article_details.domain.ArticlesViewedTracker
 /**
  * Stores the record through the tracker's repository, adding nothing of its own.
  */
-suspend fun ArticlesViewedTracker.StoreArticleViewedRecord(articleViewedInfo: ArticleViewedInfo) {
+internal suspend fun ArticlesViewedTracker.StoreArticleViewedRecord(articleViewedInfo: ArticleViewedInfo) {
     articlesViewedRepository.storeArticleViewedRecord(articleViewedInfo)
 }

@@ -2,29 +2,12 @@ package net.sydalor.android.callbacks
 
 import android.net.Uri
 import android.util.Log
-import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.SecureTextFieldController
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.foundation.text.selection.SelectionHandleAnchor
-import androidx.compose.foundation.text.selection.SelectionHandleInfo
-import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
-import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.core.os.bundleOf
-import androidx.datastore.core.CorruptionException
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.window.embedding.OverlayControllerImpl
-import arrow.core.Either
 import arrow.core.Tuple10
 import arrow.core.Tuple4
 import com.braze.Braze
-import com.google.firebase.sessions.SessionDataSerializer
 import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG as HUB_LOG_TAG
 import com.elnefen.magnumapi.network.model.data.SearchHitsData
 import com.torneren.android.app.ads_analytics.firebase.FirebaseEvent
@@ -35,46 +18,15 @@ import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.feature_search.domain.GetSearchResults
 import com.torneren.android.feature_search.domain.model.SearchResultItem
 import com.torneren.android.feature_search.ui.SearchActivity
-import com.welredor.android.common.isClientError
-import com.welredor.android.common.isOk
 import com.welredor.android.config.api.model.SdkConfiguration
-import com.welredor.android.engine.QuerySegmentsProvider
 import com.welredor.android.engine.StateSyncEngine
-import com.welredor.android.engine.StateSyncEngineStateTracker
 import com.welredor.android.engine.model.LookalikeData
-import com.welredor.android.engine.model.cohorts
-import com.welredor.android.event.EventPublisher
-import com.welredor.android.event.EventPurger
-import com.welredor.android.event.SegmentEventProcessorImpl
-import com.welredor.android.event.TransitionEventPublishingState
-import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.api.model.ClientInfo
-import com.welredor.android.event.api.model.TrackBatchEventResponse
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.queryengine.queries.QueryStates
-import com.velsarix.android.`LiveActivitiesImpl$Companion`
-import com.velsarix.android.PushSDK
-import com.velsarix.android.Y
-import com.velsarix.android.models.PNLiveActivityHandler
 import torneren.android.feature_common.R
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Timed
-import java.util.Date
 import java.util.concurrent.Callable
-import net.sydalor.android.brazesuppliers.DualArgThunk
-import net.sydalor.android.brazesuppliers.SwitchThunk
-import net.sydalor.android.callbacks2.ItemKeyMapper
-import net.sydalor.android.callbacks2.SequenceFlatMapper
-import net.sydalor.android.callbacks2.SequenceLogMessage
-import net.sydalor.android.callbacks2.TaggedListenerAdapter
-import net.sydalor.android.functions.FunctionWrapper
-import net.sydalor.android.de.ListArgCall
-import net.sydalor.android.mappers.Mapper
-import net.sydalor.android.sync.MappingAdapter
-import net.sydalor.android.sync.UserIdMatcher
-import net.sydalor.android.tasks.MappingFunction
-import net.sydalor.android.wrappers.SuspendFilterWrapper
-import net.sydalor.android.wrappers.SuspendMapWrapper
 import okio.ForwardingFileSystem
 import okio.Path
 import timber.log.Timber
@@ -101,12 +53,8 @@ class CallbackDispatcher(
             Unit
         }
         1 -> (target as GetSearchResults).mapper.mapToDomain(arg as SearchHitsData)
-        2 -> (target as StateSyncEngineStateTracker).let { tracker ->
-            // Nothing as the element type keeps these casts assignable to the tracker's parameter types
-            val (states, lookalikes, pair) = arg as Triple<Map<String, Nothing>, LookalikeData, Pair<String, Set<Nothing>>>
-            tracker.updateData(pair.first, states, lookalikes, pair.second)
-            Unit
-        }
+        // WA lambda body over StateSyncEngineStateTracker, which the built WA SDK does not have.
+        2 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
         3 -> (target as StateSyncEngine).let { engine ->
             val t = arg as Tuple10<*, *, *, *, *, *, *, *, *, *>
             // Only components 6, 7 and 8 of the tuple are forwarded, paired with the engine.
@@ -114,15 +62,19 @@ class CallbackDispatcher(
         }
         // The query states are paired with the list and an empty string list.
         4 -> ((target as QueryStates).let { qs -> Triple(qs, (arg as List<Any>), emptyList<String>()) })
-        5 -> `LiveActivitiesImpl$Companion`.a(target as PNLiveActivityHandler, arg as PushSDK)
-        6 -> Y.a(target as HashMap<String, Any?>, arg as PushSDK)
-        7 -> (target as SuspendMapWrapper).let { mw -> FunctionWrapper(7, mw, arg as (Any?) -> Any?) }
-        8 -> (target as SuspendFilterWrapper).let { fw -> FunctionWrapper(8, fw, arg as (Any?) -> Any?) }
+        // Push SDK (VX) bodies of obfuscated members of one SDK build (LiveActivitiesImpl$Companion.a, Y.a);
+        // the built VX classes register live activities and read settings themselves.
+        5 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
+        6 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
+        // Suspend map/filter wrappers of a library's flow operators that no file or jar holds; nothing builds them here.
+        7 -> throw UnsupportedOperationException("flow operator internal, not reachable here")
+        8 -> throw UnsupportedOperationException("flow operator internal, not reachable here")
         9 -> (target as Disposable).let { d -> d.dispose(); Unit }
         10 -> (target as ForwardingFileSystem).onPathResult((arg as Path), "listRecursively")
         11 -> (target as Callable<*>).call()
-        12 -> (target as RoomConnectionManager).let { mgr -> mgr.h = (arg as SupportSQLiteDatabase); Unit }
-        13 -> ((target as RoomDatabase).createOpenHelper(arg as DatabaseConfiguration))
+        // Room internals: RoomConnectionManager is internal and createOpenHelper protected in the jar, which runs its own.
+        12 -> throw UnsupportedOperationException("Room internal, not reachable here")
+        13 -> throw UnsupportedOperationException("Room internal, not reachable here")
         14 -> (target as RoomSQLiteQuery).let { q -> q.bindTo((arg as SQLiteStatement)); Unit }
         15 -> {
             (target as SearchActivity).let { act ->
@@ -134,44 +86,9 @@ class CallbackDispatcher(
         // The client info is written into the caller's map in place, and that same map is
         // returned.
         16 -> (arg as MutableMap<String, Any?>).put("client", target as ClientInfo).let { arg }
-        17 -> (target as QuerySegmentsProvider).let { qsp ->
-            val pair = arg as Pair<List<Any>, UserIdAndSessionId>
-            // Only the first emission whose user matches pair.second is used. If the stream
-            // completes without a match, firstOrError emits an error.
-            qsp.querySegmentsObservable()
-                .filter(TaggedListenerAdapter(UserIdMatcher(pair.second, 1), 2))
-                .firstOrError()
-                .map(MappingAdapter(Mapper(23, pair.first, pair.second), 16))
-        }
-        18 -> (target as EventPublisher).let { publisher ->
-            val (entry, result) = arg as Pair<EventEntity?, TrackBatchEventResponse?>
-            // Both halves of the pair must be non-null here, or the !! throws
-            // NullPointerException.
-            val event = entry!!
-            val response = result!!
-            val dao = publisher.b
-            when (val body = response.body) {
-                is Either.Right -> {
-                    val value = body.value
-                    val time = value.time
-                    // A success code stores the server id. A non-client error, such as a server
-                    // failure, is marked UNPUBLISHED. A client error is marked INVALID.
-                    val welredorId = when {
-                        response.code.isOk() -> value.id
-                        !response.code.isClientError() -> "UNPUBLISHED"
-                        else -> "INVALID"
-                    }
-                    dao.setWelredorIdAndTime(event.id, time, welredorId)
-                }
-                is Either.Left -> {
-                    // On a Left body the event keeps its own time, because there is no server time
-                    // to use. It is still marked INVALID so it is not treated as pending.
-                    publisher.e.i(null, DualArgThunk(20, event, body.value))
-                    dao.setWelredorIdAndTime(event.id, event.time, "INVALID")
-                }
-            }
-            Unit
-        }
+        // WA lambda bodies over QuerySegmentsProvider / the publisher's obfuscated fields, which the built WA SDK does not have.
+        17 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        18 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
         19 -> (target as LinkedHashSet<Long?>).let { sentEvents ->
             val allEvents = arg as List<EventEntity>
             // The check-then-add on the shared set must be atomic. Otherwise two concurrent
@@ -189,76 +106,17 @@ class CallbackDispatcher(
             }
         }
         20 -> (target as SdkConfiguration).let { cfg -> (arg as List<Any>) to cfg }
-        21 -> (target as EventPurger).let { purger -> purger.b.clearEventsOfUser(arg as String); Unit }
-        22 -> (target as SegmentEventProcessorImpl).let { processor ->
-            val timed = arg as Timed<Triple<UserIdAndSessionId, QueryStates, Pair<Int, TransitionEventPublishingState>>>
-            val (userAndSession, queryStates, publishing) = timed.value()
-            val (maxEvents, state) = publishing
-            val date = Date(timed.time())
-            val logger = processor.g
-            logger.v(null, SwitchThunk(queryStates, 22))
-            // Cohort names that are not integers are silently dropped.
-            val cohortIds = queryStates.cohorts().mapNotNull { it.toIntOrNull() }
-            logger.v(null, ListArgCall(4, cohortIds))
-            val trackedIds = processor.i_2.filter { queryStates.queries.containsKey(it.toString()) }
-            // Ids present both as cohorts and as tracked queries are removed from both sets. Only
-            // ids unique to one side produce transition events.
-            val cohortSequence = cohortIds.toMutableSet().apply { removeAll(trackedIds) }
-                .asSequence()
-                .map(MappingFunction(29))
-            val trackedSequence = trackedIds.toMutableSet().apply { removeAll(cohortIds) }
-                .asSequence()
-                .map(ItemKeyMapper(0))
-            logger.v(null, ListArgCall(5, trackedIds))
-            logger.v(null, SequenceLogMessage(cohortSequence, 2))
-            logger.v(null, SequenceLogMessage(trackedSequence, 3))
-            val events = sequenceOf(trackedSequence, cohortSequence)
-                .flatMap(SequenceFlatMapper(processor, cohortIds, date, 0))
-            // The sequence is lazy, so processEvents and toList each run the flatMap again. Any
-            // side effects in the mapper happen once per traversal.
-            processor.processEvents(userAndSession.userId, events)
-            val eventList = events.toList()
-            // Nothing is tracked or inserted when no transitions were produced.
-            if (eventList.isNotEmpty()) {
-                when (state) {
-                    // The publishing state decides the storage path. DISABLED only tracks edge
-                    // events, while ENABLED inserts them into storage, limited by maxEvents.
-                    TransitionEventPublishingState.DISABLED -> processor.f.trackEdgeOnlyEvents(eventList)
-                    TransitionEventPublishingState.ENABLED -> processor.a.insertEvents(maxEvents, *eventList.toTypedArray())
-                }
-            }
-            Unit
-        }
-        23 -> OverlayControllerImpl.a(target as OverlayControllerImpl, arg as List<Any?>)
-        24 -> (target as OffsetProvider).let { provider ->
-            (arg as SemanticsPropertyReceiver).set(
-                SelectionHandleInfoKey,
-                SelectionHandleInfo(Handle.Cursor, provider.provide(), SelectionHandleAnchor.Middle, true)
-            )
-            Unit
-        }
-        // The controller's b is hidden only when focus is lost. Gaining focus does nothing here.
-        25 -> (target as SecureTextFieldController).let { c -> if (!(arg as FocusState).isFocused) c.b.hide(); Unit }
-        26 -> (target as TextFieldScrollerPosition).let { pos ->
-            var delta = arg as Float
-            // The offset is clamped to the range 0..maximum. The delta returned is the amount
-            // actually consumed, not the amount requested. For example, with offset 90, maximum
-            // 100 and delta 25, only 10 is applied and 10 is returned.
-            val newOffset = pos.offset + delta
-            if (newOffset > pos.maximum) {
-                delta = pos.maximum - pos.offset
-            } else if (newOffset < 0f) {
-                // A negative overshoot consumes exactly the current offset, so the offset lands on
-                // 0.
-                delta = -pos.offset
-            }
-            pos.offset = pos.offset + delta
-            delta
-        }
+        // WA bodies reading obfuscated fields (EventPurger.b, SegmentEventProcessorImpl.g/i_2/f/a) of another SDK build.
+        21 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        22 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // androidx.window / Compose foundation internals (internal classes in the jars, which run their own).
+        23 -> throw UnsupportedOperationException("androidx.window internal, not reachable here")
+        24 -> throw UnsupportedOperationException("Compose internal, not reachable here")
+        25 -> throw UnsupportedOperationException("Compose internal, not reachable here")
+        26 -> throw UnsupportedOperationException("Compose internal, not reachable here")
         27 -> (target as ArticleDetailActivity).let { activity -> activity.binding.appbar?.setAppbarTitle(arg as String); Unit }
-        // Corrupt session data is logged and replaced with the serializer's default value instead
-        // of failing the read.
-        28 -> (target as SessionDataSerializer).let { s -> Log.w("FirebaseSessions", "CorruptionException in session data DataStore", arg as CorruptionException); s.defaultValue }
+        // Firebase Sessions' SessionDataSerializer (internal to firebase-sessions; the jar runs its own).
+        28 -> throw UnsupportedOperationException("firebase-sessions internal, not reachable here")
         else -> (target as NotificationRouterActivity).let { activity ->
             val data = arg as Uri
             val campaignId = activity.intent.getStringExtra("cid")

@@ -43,10 +43,8 @@ class ActionClickListener(private val action: Int, private val callee: Any?, pri
                 val call = callee as Snackbar
                 val listener = data as View.OnClickListener
 
-                // The wrapped listener runs before the snackbar is dismissed, with the action
-                // dismiss event so callbacks can tell it from a timeout or swipe.
-                listener.onClick(v)
-                call.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+                // Material's Snackbar.setAction body; the jar runs its own (dispatchDismiss is protected there).
+                throw UnsupportedOperationException("material Snackbar internal, not reachable here")
             }
             2 -> {
                 val call = callee as UtilityMapViewHolder
@@ -55,7 +53,7 @@ class ActionClickListener(private val action: Int, private val callee: Any?, pri
                 with(call) {
                     // Refetches data for the current map state, then hides the search button until
                     // it is shown again.
-                    viewModel.fetchNewInfoForState(currentMapState, true, false)
+                    utilityMapViewModel.fetchNewInfoForState(currentMapState, true, false)
                     binding.searchButton.visibility = View.GONE
                 }
             }
@@ -70,7 +68,7 @@ class ActionClickListener(private val action: Int, private val callee: Any?, pri
                 val call = callee as ListicleViewHolder
                 val detailContent = data as DetailContent
                 with(call) {
-                    navigator.value.startFullScreenVideo(activity, detailContent)
+                    navigator.startFullScreenVideo(activity, detailContent)
                 }
             }
             5 -> {
@@ -82,40 +80,33 @@ class ActionClickListener(private val action: Int, private val callee: Any?, pri
                 call(holder.adapterPosition)
             }
             6 -> {
-                val call = callee as InAppMessageFullView
-                InAppMessageFullView.j(call, data as View, v)
+                // Braze's InAppMessageFullView.resetMessageMargins lambda; the jar runs its own (private there).
+                throw UnsupportedOperationException("Braze InAppMessageFullView internal, not reachable here")
             }
             7 -> {
-                val call = callee as HtvWebViewActivity
-                val position = data as Int
-
-                // Runs on the main dispatcher because the stub lookup and the quick link setup
-                // read the activity's html and touch its views.
-                call.launch(Dispatchers.Main) {
-                    val stub =
-                        ArticleDetailFragment.getStubFromFragmentArtifact(position, call.html)
-                    call.setUpQuickLinksForStub(stub, position)
-                }
+                // Quick links of an ArticleDetailFragment that no file of the app holds (nor
+                // HtvWebViewActivity's html/setUpQuickLinksForStub); nothing creates this case.
+                throw UnsupportedOperationException("ArticleDetailFragment quick links: not in this app")
             }
             8 -> {
                 val call = callee as NtvAdData
                 val injectable = data as NtvNativeAdInjectable
-                NtvNativeAdInjector.a(call, injectable, v)
+                NtvNativeAdInjector.handleAdChoicesClick(call, injectable, v)
             }
             9 -> {
                 val call = callee as NtvAdData
                 val injectable = data as NtvVideoAdInjectable
-                NtvVideoAdInjector.a(call, injectable, v)
+                NtvVideoAdInjector.openAdChoices(call, injectable, v!!)
             }
             10 -> {
                 val call = callee as TopStoryViewHolder
                 val authorStub = data as AuthorStub
-                call.navigator.value.startAuthorDetailActivity(call.itemContext, authorStub)
+                call.navigatorLazy.startAuthorDetailActivity(call.context, authorStub)
             }
             else -> {
                 val call = callee as WeatherHomeViewHolder
                 val authorStub = data as AuthorStub
-                call.dependencyLazy.value.startAuthorDetailActivity(call.itemContext, authorStub)
+                call.navigator.startAuthorDetailActivity(call.context, authorStub)
             }
         }
     }

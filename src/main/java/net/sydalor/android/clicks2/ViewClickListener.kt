@@ -68,7 +68,7 @@ class ViewClickListener(
                 // Nothing happens once the fragment is detached from its activity, the analytics
                 // event included.
                 call.activity?.let {
-                    call.analyticsManagerLazy.value.sendEvent(FirebaseEvent.UserClickedAlertBar())
+                    call.firebaseAnalyticsManager.sendEvent(FirebaseEvent.UserClickedAlertBar())
 
                     // A blank route sends the alert bar click event but navigates nowhere.
                     if (route.isNotBlank()) {
@@ -76,23 +76,23 @@ class ViewClickListener(
                         // route as a keyword, and any value but "detail", "closings" or "weather"
                         // does nothing.
                         if (type == ContentType.link) {
-                            call.navigatorLazy.value.launchBrowser(it, route)
+                            call.navigator.launchBrowser(it, route)
                         } else {
                             when (route) {
                                 "detail" -> {
                                     // The Braze breaking news click is recorded only for the
                                     // article detail route.
-                                    call.brazeAnalyticsLazy.value.clickedBreakingNewsBar()
-                                    call.navigatorLazy.value.startArticleDetailActivity(
+                                    call.brazeAnalytics.clickedBreakingNewsBar()
+                                    call.navigator.startArticleDetailActivity(
                                         it,
                                         call.alertData.coid
                                     )
                                 }
                                 "closings" -> {
-                                    call.navigatorLazy.value.startClosingsActivity(it)
+                                    call.navigator.startClosingsActivity(it)
                                 }
                                 "weather" -> {
-                                    call.navigatorLazy.value.startWeatherAlertsActivity(it)
+                                    call.navigator.startWeatherAlertsActivity(it)
                                 }
                             }
                         }
@@ -152,20 +152,22 @@ class ViewClickListener(
                 val card = data as Card
                 val clickAction = data2 as UriAction
 
-                BaseContentCardView.f(call, card, clickAction, v)
+                // Braze's BaseContentCardView.bindViewHolder lambda; the jar runs its own (private there).
+                throw UnsupportedOperationException("Braze BaseContentCardView internal, not reachable here")
             }
             5 -> {
                 val call = callee as DefaultInAppMessageViewWrapper
                 val button = data as MessageButton
                 val inAppMessage = data2 as IInAppMessageImmersive
 
-                DefaultInAppMessageViewWrapper.e(call, button, inAppMessage, v)
+                // Braze's button click lambda of DefaultInAppMessageViewWrapper; the jar runs its own.
+                throw UnsupportedOperationException("Braze DefaultInAppMessageViewWrapper internal, not reachable here")
             }
             6 -> {
                 // A null author makes the click a no-op; a null context with a non-null author
                 // throws at the forced unwrap.
                 val call = callee as Author?
-                val holder = data as HeaderViewHolder
+                val holder = data as HeaderViewHolder<*>
                 val context = data2 as Context?
 
                 if (call != null) {
@@ -174,31 +176,31 @@ class ViewClickListener(
             }
             7 -> {
                 val call = callee as NtvAdData
-                val injector = data as NtvVideoAdInjector
+                val injector = data as NtvVideoAdInjector<*>
                 val injectable = data2 as NtvInjectable
 
-                NtvVideoAdInjector.a(call, injector, injectable, v)
+                NtvVideoAdInjector.onVideoClick(call, injector, injectable, v!!)
             }
             8 -> {
                 val call = callee as StoryViewHolder
                 val activity = data as HTVActivity
                 val authorStub = data2 as AuthorStub
 
-                call.navigator.value.startAuthorDetailActivity(activity, authorStub)
+                call.navigator.startAuthorDetailActivity(activity, authorStub)
             }
             9 -> {
                 val call = callee as StoryViewHolder
                 val activity = data as HTVActivity
                 val mediaStub = data2 as MediaStub
 
-                call.navigator.value.startBrowseDetailActivity(activity, mediaStub)
+                call.navigator.startBrowseDetailActivity(activity, mediaStub)
             }
             10 -> {
                 val call = callee as TopStoryViewHolder
                 val activity = data as HTVActivity
                 val mediaStub = data2 as MediaStub
 
-                call.navigator.value.startBrowseDetailActivity(activity, mediaStub)
+                call.navigatorLazy.startBrowseDetailActivity(activity, mediaStub)
             }
             11 -> {
                 val call = callee as TopStoryViewHolder
@@ -206,7 +208,7 @@ class ViewClickListener(
                 val authorStub = data2 as AuthorStub
 
                 with(call) {
-                    navigator.value.startAuthorDetailActivity(tv.context, authorStub)
+                    navigatorLazy.startAuthorDetailActivity(tv.context, authorStub)
                 }
             }
             else -> {
@@ -214,7 +216,7 @@ class ViewClickListener(
                 val activity = data as HTVActivity
                 val mediaStub = data2 as MediaStub
 
-                call.dependencyLazy.value.startBrowseDetailActivity(activity, mediaStub)
+                call.navigator.startBrowseDetailActivity(activity, mediaStub)
             }
         }
     }

@@ -20,9 +20,9 @@ class EmbeddedImageClickListener(
             }
 
             else -> {
-                holder.navigator.value.enlargeImage(
+                holder.navigator.enlargeImage(
                     holder.itemView.context,
-                    holder.currentItem.crops
+                    holder.currentItem.crops.toMutableList()
                 )
             }
         }

@@ -14,7 +14,7 @@ class ListicleLinkTouchListener(
      */
     override fun onTouch(clickedView: View, event: MotionEvent?): Boolean {
         if (event != null && event.action == MotionEvent.ACTION_UP) {
-            holder.navigator.value.launchBrowser(clickedView.context, link)
+            holder.navigator.launchBrowser(clickedView.context, link)
         }
         return false
     }

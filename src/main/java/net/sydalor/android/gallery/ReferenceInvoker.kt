@@ -2,14 +2,6 @@ package net.sydalor.android.gallery
 
 import android.location.Location
 import android.view.View
-import androidx.compose.foundation.AbstractClickableNode
-import androidx.compose.foundation.draganddrop.CacheDrawScopeDragShadowCallback
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
-import androidx.compose.material.pullrefresh.PullRefreshState
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.currentValueOf
 import com.elnefen.magnumapi.network.model.content.Author
 import com.elnefen.magnumapi.network.model.data.AlertsData
 import com.elnefen.magnumapi.network.model.data.ClosingsData
@@ -34,13 +26,6 @@ import com.torneren.android.feature_search_location.ui.SearchLocationActivity
 import com.torneren.android.feature_search_location.ui.list.LocationsListAdapter
 import com.torneren.android.feature_weather_alerts.data.WeatherAlertsMapper
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlinx.coroutines.JobNode
-import kotlinx.coroutines.launch
-import net.sydalor.android.contextmenu.ContextMenuHost
-import net.sydalor.android.contextmenu.ContextMenuSuspendLambda
-import net.sydalor.android.contextmenu.OffsetCallback
 
 /**
  * One Function1 that dispatches on kind to a fixed method of the receiver, casting both receiver
@@ -79,40 +64,26 @@ class ReferenceInvoker(
             2 -> (receiver as SearchLocationActivity).handleEvents(p1 as SearchLocationEvent)
             3 -> (receiver as SearchLocationActivity).onLocationItemClick(p1 as ZipAndFormattedNameLocation)
             4 -> (receiver as SearchLocationActivity).onLocationItemClick(p1 as ZipAndFormattedNameLocation)
-            // Launches the menu coroutine only when a dropdown provider is present; otherwise
-            // nothing happens and Unit is still returned.
-            5 -> {
-                val offset = p1 as Offset
-                val host = receiver as ContextMenuHost
-                val provider = host.currentValueOf(LocalTextContextMenuDropdownProvider)
-                if (provider != null) {
-                    val callback = OffsetCallback(host, offset)
-                    host.coroutineScope.launch(block = ContextMenuSuspendLambda(host, offset, provider, callback, null))
-                }
-                Unit
-            }
-            // Unchecked cast: the argument must be a one-argument predicate or the call fails
-            // later at use.
-            6 -> (receiver as TextContextMenuBuilderScope).addFilter(p1 as (Any?) -> Boolean)
+            // Compose text context menu internals (the host node and the builder's addFilter are internal in the jar).
+            5, 6 -> throw UnsupportedOperationException("Compose internal, not reachable here")
             7 -> (receiver as SettingsActivity).handleEvent(p1 as SettingsScreenEvent)
             8 -> (receiver as AdViewCache).onAdRemoved(p1 as View)
             9 -> (receiver as LocationsListAdapter).onItemClick(p1 as Int)
             10 -> (receiver as PushCustomizationsActivity).onPushSubscriptionItemClicked(p1 as PushSubscriptionItem)
             11 -> (receiver as FusedLocationApiHelper).onNewLocationData(p1 as Location)
             12 -> (receiver as AuthorDetailsMapper).map(p1 as Author)
-            13 -> (receiver as AbstractClickableNode).onFocusChange(p1 as Boolean)
+            // Compose clickable node internal (private in the jar).
+            13 -> throw UnsupportedOperationException("Compose internal, not reachable here")
             14 -> (receiver as WeatherAlertsMapper).map(p1 as AlertsData)
             15 -> (receiver as SevereWeatherAlertsActivity).handleEvent(p1 as Event)
-            16 -> (receiver as LazyJavaClassMemberScope).searchMethodsByNameWithoutBuiltinMagic(p1 as Name)
-            17 -> (receiver as LazyJavaClassMemberScope).searchMethodsInSupertypesWithoutBuiltinMagic(p1 as Name)
-            18 -> (receiver as CacheDrawScopeDragShadowCallback).cachePicture(p1 as CacheDrawScope)
-            19 -> (receiver as CacheDrawScopeDragShadowCallback).cachePicture(p1 as CacheDrawScope)
+            // kotlin-reflect and Compose drag-shadow internals (private/internal in the jars).
+            16, 17 -> throw UnsupportedOperationException("kotlin-reflect internal, not reachable here")
+            18, 19 -> throw UnsupportedOperationException("Compose internal, not reachable here")
             20 -> (receiver as AppConfigManagerImpl).updateFromServer(p1 as Int)
             21 -> (receiver as ClosingsDetailsMapper).map(p1 as ClosingsData)
-            // A null Throwable is accepted here, unlike the other branches whose casts reject
-            // null.
-            22 -> (receiver as JobNode).invoke(p1 as Throwable?)
-            23 -> (receiver as PullRefreshState).onPull(p1 as Float)
+            // kotlinx-coroutines JobNode and Compose PullRefreshState.onPull are internal in the jars.
+            22 -> throw UnsupportedOperationException("kotlinx-coroutines internal, not reachable here")
+            23 -> throw UnsupportedOperationException("Compose internal, not reachable here")
             else -> (receiver as ClosingsActivity).onViewStateChanged(p1 as ClosingsViewState)
         }
 
@@ -127,7 +98,8 @@ class ReferenceInvoker(
                 11 -> FusedLocationApiHelper::class.java
                 14 -> WeatherAlertsMapper::class.java
                 20 -> AppConfigManagerImpl::class.java
-                else -> ContextMenuHost::class.java
+                // The context menu host is a Compose-internal node no jar exposes: the fallback names Any.
+                else -> Any::class.java
             }
 
         fun nameOf(kind: Int): String =

@@ -1,10 +1,6 @@
 package net.sydalor.android.gq;
 
-import androidx.compose.runtime.snapshots.SnapshotKt;
-
 import com.elnefen.android.hub.EitherKt;
-
-import net.sydalor.android.di2.ModuleDispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,12 +31,10 @@ public final class FunctionPair implements Function1 {
                 // returns its result.
                 return EitherKt.combine(first, second, obj);
             case 1:
-                ModuleDispatcher moduleDispatcher = SnapshotKt.a;
                 first.invoke(obj);
                 second.invoke(obj);
                 return Unit.INSTANCE;
             case 2:
-                ModuleDispatcher moduleDispatcher2 = SnapshotKt.a;
                 first.invoke(obj);
                 second.invoke(obj);
                 return Unit.INSTANCE;

@@ -40,17 +40,17 @@ class ViewClickDispatcher(private val target: Any, private val kind: Int) : View
             }
             5 -> {
                 val a = target as SunsetActivity
-                a.navigator.launchPlaystoreAppPage(a)
+                a.getNavigator().launchPlaystoreAppPage(a)
             }
             6 -> {
                 val holder = target as AlertViewHolder
                 // Toggles from the item's stored state rather than the view's, so repeated clicks
                 // alternate.
-                holder.setExpanded(!holder.currentItem.expanded)
+                holder.updateExpanded(!holder.currentItem.expanded)
             }
             else -> {
                 val a = target as AlertsActivity
-                a.viewModel.value.onErrorViewClicked()
+                a.viewModel.onErrorViewClicked()
             }
         }
     }

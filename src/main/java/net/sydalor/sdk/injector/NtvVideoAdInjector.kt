@@ -244,7 +244,7 @@ class NtvVideoAdInjector<T : NtvVideoAdInjectable>(override val injectClass: Cla
             }
         }
 
-        private fun openAdChoices(ad: NtvAdData, videoInjectable: NtvVideoAdInjectable, v: View) {
+        internal fun openAdChoices(ad: NtvAdData, videoInjectable: NtvVideoAdInjectable, v: View) {
             // This is reached only when adChoicesUrl was non-null at bind time. startActivity
             // throws if no app can handle the URL.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ad.adChoicesUrl))

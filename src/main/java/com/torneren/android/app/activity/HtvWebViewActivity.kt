@@ -35,7 +35,7 @@ import timber.log.Timber
 
 class HtvWebViewActivity : HTVActivity() {
   private val adFragContainerId = R.id.ad_frag_container
-  private lateinit var content: String
+  internal lateinit var content: String
   private lateinit var contentType: Type
 
   private var filePathCallback: ValueCallback<Array<Uri?>>? = null

@@ -8,8 +8,8 @@ import com.torneren.android.app.databinding.DrawerChildListItemBinding
 class ExpandableDrawerChildItemViewHolder(binding: DrawerChildListItemBinding,
                                           navigateAction: (MenuItem) -> Unit) {
     private val binding: DrawerChildListItemBinding = binding
-    private val navigateAction: (MenuItem) -> Unit = navigateAction
-    private var item: MenuItem? = null
+    internal val navigateAction: (MenuItem) -> Unit = navigateAction
+    internal var item: MenuItem? = null
     init {
         // The listener reads item at click time, so a recycled holder navigates to whatever setup
         // stored last; before setup it does nothing.

@@ -10,7 +10,7 @@ class AdViewCache(maxSize: Int =30): LRUViewCache<Int>(maxSize) {
         onEntryRemovedAction = ::onAdRemoved
     }
 
-    private fun onAdRemoved(view: View) {
+    internal fun onAdRemoved(view: View) {
         destroyAllPublisherAdViews(view)
     }
 }

@@ -11,7 +11,7 @@ import com.torneren.android.feature_app_update.R
  * Wraps an AlertDialog built with the update style. Only showAppUpdateDialog displays anything,
  * and dismissing the alert also dismisses this wrapper.
  */
-internal class DialogAppUpdate(context: Context, appName: String, private val onOkPressed: () -> Unit) :
+internal class DialogAppUpdate(context: Context, appName: String, internal val onOkPressed: () -> Unit) :
     Dialog(context) {
 
     private val alertDialog = AlertDialog.Builder(context, R.style.UpdateDialogStyle)

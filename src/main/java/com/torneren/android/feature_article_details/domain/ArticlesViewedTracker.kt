@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 internal class ArticlesViewedTracker(
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val articlesViewedRepository: ArticlesViewedRepository,
+    internal val dispatchers: CoroutineDispatcherProvider,
+    internal val articlesViewedRepository: ArticlesViewedRepository,
 ) : CoroutineScope {
 
     /**

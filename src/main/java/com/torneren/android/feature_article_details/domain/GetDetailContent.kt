@@ -14,9 +14,9 @@ import timber.log.Timber
 
 internal class GetDetailContent(
     private val dispatchers: CoroutineDispatcherProvider,
-    private val contentRepository: ContentRepository,
-    private val getViciniElegibility: GetViciniElegibility,
-    private val mapper: ArticleDetailMapper,
+    internal val contentRepository: ContentRepository,
+    internal val getViciniElegibility: GetViciniElegibility,
+    internal val mapper: ArticleDetailMapper,
 ) {
     suspend fun execute(coid: Int): Either<Throwable, ContentDetails> {
         // Both the fetch and the mapping run on the background dispatcher.

@@ -75,7 +75,7 @@ class ArticleDetailActivity : HTVActivity() {
 
     override val mobileAdhesionAdContainerId: Int? = null
 
-    private lateinit var binding: ActivityDetailArticleBinding
+    internal lateinit var binding: ActivityDetailArticleBinding
     private lateinit var videoPlayerAdapter: PlayerAdapter
 
     val viewModel: ArticleDetailViewModel by viewModel()

@@ -111,7 +111,7 @@ class ClosingsActivity : HTVMainAppbarActivity() {
      * Each state first hides the views it does not own, so only one of loading, list, failure or
      * empty is visible at a time.
      */
-    private fun onViewStateChanged(viewState: ClosingsViewState) = when (viewState) {
+    internal fun onViewStateChanged(viewState: ClosingsViewState) = when (viewState) {
         is ClosingsViewState.Loading -> {
             hideListAndSearch()
             binding.closingsLoadingView.visibility = VISIBLE

@@ -30,7 +30,7 @@ class LocationDisclaimerActivity : HTVActivity() {
     override val mobileAdhesionAdContainerId: Int? = null
 
     private lateinit var binding: ActivityDisclaimerBinding
-    private val viewModel: LocationDisclaimerViewModel by viewModel()
+    internal val viewModel: LocationDisclaimerViewModel by viewModel()
     private val checkPermissions: CheckLocationPermissions by inject()
 
     private var shouldShowRationale = false

@@ -28,7 +28,7 @@ class LocationDisclaimerFragment : Fragment() {
      */
     private val binding get() = requireNotNull(_binding)
 
-    private val viewModel: LocationDisclaimerViewModel by activityViewModel()
+    internal val viewModel: LocationDisclaimerViewModel by activityViewModel()
     private val navigator: INavigator by inject()
 
     override fun onCreateView(

@@ -27,7 +27,7 @@ class AlertsActivity : HTVMainAppbarActivity() {
     /** id of the fragment container which hosts the ad fragment */
     override fun getMobileAdhesionAdContainerId() = adContainerViewId
 
-    private val viewModel: AlertsViewModel by viewModel()
+    internal val viewModel: AlertsViewModel by viewModel()
 
     private val adapter = AlertsAdapter()
 

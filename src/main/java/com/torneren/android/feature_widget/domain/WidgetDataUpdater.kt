@@ -8,7 +8,7 @@ import com.elnefen.magnumapi.network.model.data.WidgetData
  * On failure nothing is saved, so the previous cache is kept.
  */
 class WidgetDataUpdater(
-    private val widgetRepository: WidgetRepository
+    internal val widgetRepository: WidgetRepository
 ) {
     // Fetches fresh widget data and caches it on success.
     suspend fun execute(): Either<Throwable, WidgetData> =

@@ -111,7 +111,7 @@ internal class FullScreenVideoDialogFragment() : DialogFragment()
 		transitioning = false
 	}
 
-	private fun onExitClicked(view: View)
+	internal fun onExitClicked(view: View)
 	{
 		dismiss()
 	}

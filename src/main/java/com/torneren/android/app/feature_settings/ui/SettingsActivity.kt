@@ -181,7 +181,7 @@ class SettingsActivity: HTVMainAppbarActivity() {
         viewModel.onScreenWentToForeground()
     }
 
-    private fun handleEvent(event: SettingsScreenEvent) {
+    internal fun handleEvent(event: SettingsScreenEvent) {
         when (event) {
             is ShowToast -> showHtvToast(event.message)
             is DialNumber -> getNavigator().openPhoneDialer(this, event.phoneNumber)

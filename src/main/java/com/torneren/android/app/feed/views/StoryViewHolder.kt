@@ -43,7 +43,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
      */
     private var videoActionId: Int? = null
     private var authorActionId: Int? = null
-    private val navigator: INavigator by inject()
+    internal val navigator: INavigator by inject()
 
     val itemContext: Context
         get() = itemView.context

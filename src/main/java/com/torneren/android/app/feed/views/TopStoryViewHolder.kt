@@ -38,7 +38,7 @@ class TopStoryViewHolder(
      */
     private val clickEvent = FirebaseEvent.UserClickedHomeTopStoryCell()
 
-    private val navigatorLazy by inject<INavigator>()
+    internal val navigatorLazy by inject<INavigator>()
 
     val context: Context
         get() = itemView.context

@@ -32,7 +32,7 @@ import timber.log.Timber
  * buttons or targets.
  */
 class WeatherHomeViewHolder(
-    private val binding: UnitWeatherHomeBinding
+    internal val binding: UnitWeatherHomeBinding
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
 
     /**
@@ -43,8 +43,8 @@ class WeatherHomeViewHolder(
     private lateinit var activity: HTVActivity
     private val appConfigManager by inject<AppConfigManager>()
     private val weatherDrawableResolver by inject<WeatherDrawableResolver>()
-    private val navigator by inject<Navigator>()
-    private val context get() = itemView.context
+    internal val navigator by inject<Navigator>()
+    internal val context get() = itemView.context
     private val userClickedHomeWeatherCellEvent = FirebaseEvent.UserClickedHomeWeatherCell()
 
     fun setupView(

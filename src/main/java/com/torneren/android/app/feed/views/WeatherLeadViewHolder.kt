@@ -37,7 +37,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class WeatherLeadViewHolder(
-    private val binding: UnitWeatherLeadBinding
+    internal val binding: UnitWeatherLeadBinding
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     val appContext: Context get() = itemView.context
     var expanded = false

@@ -157,7 +157,7 @@ class FusedLocationApiHelper(
         Timber.tag(LOG_TAG).d("Location updates disconnected")
     }
 
-    private fun onNewLocationData(location: Location) {
+    internal fun onNewLocationData(location: Location) {
         val message = "Severe weather foreground: Received periodic Location update: $location"
         Timber.tag(HUB_LOG_TAG).i(message)
         currentLocation = location

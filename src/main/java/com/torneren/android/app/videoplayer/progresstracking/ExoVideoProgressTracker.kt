@@ -72,7 +72,7 @@ abstract class ExoVideoProgressTracker(val player: ExoPlayer,
     /**
      * reads the player's position and duration on the main thread, where the player is accessed
      */
-    private suspend fun getCurrentPlaybackInfo(): PlaybackInfo = withContext(Dispatchers.Main) {
+    internal suspend fun getCurrentPlaybackInfo(): PlaybackInfo = withContext(Dispatchers.Main) {
         PlaybackInfo(player.currentPosition, player.duration)
     }
 
@@ -80,7 +80,7 @@ abstract class ExoVideoProgressTracker(val player: ExoPlayer,
      * given the progress of the video, fire every trigger that has not fired yet
      * and whose percentage or remaining time has been reached
      */
-    private fun processTriggers(triggers: List<VideoProgressTrigger>, playbackInfo: PlaybackInfo) {
+    internal fun processTriggers(triggers: List<VideoProgressTrigger>, playbackInfo: PlaybackInfo) {
         // Float division: if duration is zero or negative, progress becomes infinite or NaN
         // instead of throwing. Example: 30000 of 120000 ms gives 0.25.
         val progress = playbackInfo.currentPosition.toFloat() / playbackInfo.duration

@@ -15,7 +15,7 @@ public class ArticleHistoryDAO_Impl(
 ) : ArticleHistoryDAO {
   private val __db: RoomDatabase = __db
 
-  private val __insertAdapterOfArticleViewedEntity: EntityInsertAdapter<ArticleViewedEntity> =
+  internal val __insertAdapterOfArticleViewedEntity: EntityInsertAdapter<ArticleViewedEntity> =
       object : EntityInsertAdapter<ArticleViewedEntity>() {
     protected override fun createQuery(): String =
         "INSERT OR ABORT INTO `article_history_table` (`id`,`coid`,`start_ts`,`end_ts`) VALUES (nullif(?, 0),?,?,?)"
@@ -28,7 +28,7 @@ public class ArticleHistoryDAO_Impl(
     }
   }
 
-  private val __deleteAdapterOfArticleViewedEntity: EntityDeleteOrUpdateAdapter<ArticleViewedEntity> =
+  internal val __deleteAdapterOfArticleViewedEntity: EntityDeleteOrUpdateAdapter<ArticleViewedEntity> =
       object : EntityDeleteOrUpdateAdapter<ArticleViewedEntity>() {
     protected override fun createQuery(): String =
         "DELETE FROM `article_history_table` WHERE `id` = ?"

@@ -38,7 +38,7 @@ class ArticleHistoryTestActivity : HTVActivity() {
         doOnChange(viewModel.viewState, ::updateViewState)
     }
 
-    private fun updateViewState(state: ArticleHistoryDebugViewModel.ViewState) {
+    internal fun updateViewState(state: ArticleHistoryDebugViewModel.ViewState) {
         when (state) {
             is ArticleHistoryDebugViewModel.ViewState.ShowWholeHistory -> {
                 // The count shown matches the list passed to the adapter in the same step.

@@ -76,7 +76,7 @@ class EmbeddedGalleryListItemViewHolder(val htvActivity: HTVActivity, val bindin
         binding.embeddedGalleryItemCaptionTV.setStringWithHrefs(htvActivity, this.currentItem.caption)
     }
 
-    private fun openShopLink(){
+    fun openShopLink(){
         // The image stays clickable even with no link, so an empty link is ignored here instead of
         // launching the browser.
         if(currentItem.shopNowLink.isNotEmpty())

@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val activity: Activity): RecyclerView.ViewHolder(binding.root), KoinComponent {
 
-    private val navigator: INavigator by inject()
+    internal val navigator: INavigator by inject()
 
-    private lateinit var currentItem: ArticleImage
+    internal lateinit var currentItem: ArticleImage
 
     companion object {
         fun create(parent: ViewGroup, activity: Activity): EmbeddedImageViewHolder {
@@ -48,7 +48,7 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
         binding.enlargeButton.setOnClickListener { openShopLink() }
     }
 
-    private fun openShopLink(){
+    internal fun openShopLink(){
         // The link is given a protocol before the emptiness check, and the same form is used both
         // to launch and to decide button visibility.
         getURLWithProtocol(currentItem.shopNowLink).apply {

@@ -25,8 +25,8 @@ import org.koin.core.component.inject
  * the text, image and overlay of the previous item.
  */
 class EmbeddedMediaViewHolder(val binding : EmbeddedMediaBinding, val activity: HTVActivity) : RecyclerView.ViewHolder(binding.root), KoinComponent {
-    private lateinit var currentItem : ArticleEmbeddedMedia
-    private val navigator: INavigator by inject()
+    internal lateinit var currentItem : ArticleEmbeddedMedia
+    internal val navigator: INavigator by inject()
 
     init {
         // open the embedded gallery or video when the item is tapped

@@ -23,7 +23,7 @@ class ListicleViewHolder(val activity: HTVActivity, val binding: ArticleDetailLi
     : RecyclerView.ViewHolder(binding.root), KoinComponent {
 
     lateinit var currentItem : ArticleListicleItem
-    private val navigator: INavigator by inject()
+    internal val navigator: INavigator by inject()
 
     /**
      * Every view state is set on each bind, including listeners cleared to null, because the

@@ -44,7 +44,7 @@ class ProductGalleryViewHolder(
         }
     }
 
-    private fun onListItemClick(url: String) {
+    internal fun onListItemClick(url: String) {
         activity.browse(url)
     }
 

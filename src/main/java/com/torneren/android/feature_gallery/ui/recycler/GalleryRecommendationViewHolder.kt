@@ -11,11 +11,11 @@ import com.torneren.android.feature_gallery.databinding.GalleryRecommendedItemBi
 
 class GalleryRecommendationViewHolder(
     private val binding: GalleryRecommendedItemBinding,
-    private val onRecommendationClicked: (Int) -> Unit
+    internal val onRecommendationClicked: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     // Gallery currently bound to this holder.
-    private var gallery: Gallery? = null
+    internal var gallery: Gallery? = null
 
     /**
      * One listener is installed per holder; it reads the currently bound gallery, so rebinding

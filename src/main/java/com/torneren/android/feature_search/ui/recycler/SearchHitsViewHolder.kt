@@ -11,13 +11,13 @@ import java.util.Locale
 const val SPACER = " | "
 class SearchHitsViewHolder(
     private val binding : SearchhitRowBinding,
-    private val onItemClicked: (searchResultItem: SearchResultItem) -> Unit,
+    internal val onItemClicked: (searchResultItem: SearchResultItem) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root){
 
     /**
      * Null until the first setupView call, so taps on a holder that was never bound do nothing.
      */
-    private var item : SearchResultItem? = null
+    internal var item : SearchResultItem? = null
 
     init {
         binding.root.setOnClickListener {

@@ -23,8 +23,8 @@ const val ALERT_CAROUSEL_FRAG_TAG = "ALERT_CAROUSEL_FRAG_TAG"
 
 class AlertCarouselFragment: HTVFragment() {
 
-    private val firebaseAnalyticsManager: FirebaseAnalyticsManager by lazy { getKoinScope().get() }
-    private val brazeAnalytics: BrazeAnalytics by lazy { getKoinScope().get() }
+    internal val firebaseAnalyticsManager: FirebaseAnalyticsManager by lazy { getKoinScope().get() }
+    internal val brazeAnalytics: BrazeAnalytics by lazy { getKoinScope().get() }
 
     companion object {
         /**
@@ -41,11 +41,11 @@ class AlertCarouselFragment: HTVFragment() {
         }
     }
 
-    private val navigator: INavigator by lazy { getKoinScope().get() }
+    internal val navigator: INavigator by lazy { getKoinScope().get() }
 
     private val appbarViewModel: AppbarViewModel by activityViewModel()
 
-    private lateinit var binding: FragCarouselAlertBinding
+    internal lateinit var binding: FragCarouselAlertBinding
     private var pageIndex = 0
 
     private var alertCount = 0

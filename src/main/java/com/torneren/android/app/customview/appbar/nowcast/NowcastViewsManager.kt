@@ -18,11 +18,11 @@ import timber.log.Timber
  */
 class NowcastViewsManager(
         private val parentView: ViewGroup,
-        private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
-        private val analyticsService: IAnalyticsService,
-        private val brazeAnalytics: BrazeAnalytics,
-        private val navigator: INavigator,
-        private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator
+        internal val firebaseAnalyticsManager: FirebaseAnalyticsManager,
+        internal val analyticsService: IAnalyticsService,
+        internal val brazeAnalytics: BrazeAnalytics,
+        internal val navigator: INavigator,
+        internal val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator
 ) : INowcastViewsManager {
 
     /**

@@ -138,7 +138,7 @@ class PushCustomizationsActivity : HTVMainAppbarActivity(), NotificationPermissi
         }
     }
 
-    private fun onPushSubscriptionItemClicked(pushSubItem: PushSubscriptionItem) {
+    internal fun onPushSubscriptionItemClicked(pushSubItem: PushSubscriptionItem) {
         if (pushSubItem.alertsStandardItem.type == "weather") {
             navigator.startSevereWeatherAlertsActivity(this)
         }

@@ -21,7 +21,7 @@ internal class NewsTeamAuthorViewHolder private constructor(
     /**
      * Injected lazily; the navigator is resolved on first click, not when the row is created.
      */
-    private val navigator: Lazy<INavigator> = inject()
+    internal val navigator: Lazy<INavigator> = inject()
 
     private val authorName: TextView = itemView.findViewById(R.id.authorNameTv)
     private val authorImage: SimpleDraweeView = itemView.findViewById(R.id.authorImage)

@@ -13,7 +13,7 @@ import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItemsList
 class GetUtilityMapItems(
     private val stationName: String,
     private val remoteDataSource: UtilityMapRemoteDataSource,
-    private val mapper: MapItemsMapper
+    internal val mapper: MapItemsMapper
 ) {
 
     suspend fun execute(params: Params): Either<Throwable, UtilityMapItemsList> {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 
 class UtilityMapViewHolder(
     private val binding: UnitUtilityMapBinding,
-    private val utilityMapViewModel: UtilityMapViewModel,
+    internal val utilityMapViewModel: UtilityMapViewModel,
     private val layoutManager: CustomLayoutManager?,
 ) : RecyclerView.ViewHolder(binding.root), CoroutineScope, KoinComponent, CarouselInteractionListener {
     /**
@@ -89,7 +89,7 @@ class UtilityMapViewHolder(
     private var pendingZoomToFit = false
 
     private lateinit var activity: HTVActivity
-    private lateinit var currentMapState: UtilityMapState
+    internal lateinit var currentMapState: UtilityMapState
     var isFullscreen = false
 
     private val interactionBundle = bundleOf(

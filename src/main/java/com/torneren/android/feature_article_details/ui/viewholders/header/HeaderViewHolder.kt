@@ -50,7 +50,7 @@ abstract class HeaderViewHolder<T : ArticleHeader>(
     }
 
     val navigator: INavigator by inject()
-    private val analyticsManager: FirebaseAnalyticsManager by inject()
+    internal val analyticsManager: FirebaseAnalyticsManager by inject()
     /**
      * Locale.US keeps the month name and AM/PM marker in English whatever the device locale is.
      */

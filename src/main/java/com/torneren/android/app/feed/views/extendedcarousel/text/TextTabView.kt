@@ -52,7 +52,7 @@ class TextTabView : ConstraintLayout {
     /**
      * State flips before the callback, so the listener receives the new value.
      */
-    private fun onShowMoreLessClicked() {
+    internal fun onShowMoreLessClicked() {
         setExpandedState(!expanded)
         onToggleExpanded?.invoke(expanded)
         adapter.recyclerView?.let { recyclerView ->
