@@ -5,7 +5,6 @@ import com.elnefen.android.hub.error
 import com.elnefen.android.hub.map
 import com.elnefen.android.hub.value
 import com.torneren.android.feature_search_location.domain.GetSearchLocationList
-import net.sydalor.android.mapping.SearchLocationResultMapper
 
 class SearchLocationFetchJob(
     private val list: GetSearchLocationList,
@@ -24,7 +23,7 @@ class SearchLocationFetchJob(
                 val repositoryResult =
                     list.searchLocationRepository.searchLocation(searchUrl, query)
                 // Only a Right repository result is mapped; showZip is passed on to the mapper.
-                repositoryResult.map(SearchLocationResultMapper(list, showZip, 4))
+                repositoryResult.map { list.mapper.mapZipAndCityToZipAndFormattedName(it, showZip) }
             }
         }
     }

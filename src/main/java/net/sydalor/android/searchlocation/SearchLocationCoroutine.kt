@@ -6,4 +6,4 @@ import com.torneren.android.feature_search_location.data.SearchLocationRemoteDat
  * Returns whatever api.searchLocation returns, with no handling of its errors.
  */
 suspend fun SearchLocationRemoteDataSource.searchLocationCoroutine(zippyUrl: String, query: String) =
-    api.searchLocation(zippyUrl, query)
+    service.searchLocation(zippyUrl, query)

@@ -49,7 +49,7 @@ class SevereWeatherSwitchListener(val activity: SevereWeatherAlertsActivity, val
             } else {
                 // Runs on Main because the coroutine changes views before and after the unregister
                 // call.
-                activity.launch(Dispatchers.Main) { StormDisableCoroutine(activity) }
+                activity.launch(Dispatchers.Main) { activity.unregisterStormAlerts() }
             }
             else -> if (isChecked) {
                 activity.updateLightningNearbySwitch(false)

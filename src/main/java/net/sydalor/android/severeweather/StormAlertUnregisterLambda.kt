@@ -15,14 +15,10 @@ internal suspend fun SevereWeatherAlertsActivity.unregisterStormAlerts() {
     val result = twcAlertManager.unregisterForStormApproaching()
     binding.severeWeatherLoadingUI.visibility = View.GONE
     if (!result) {
-        showHtvToast(
-            toastMessage = R.string.severe_weather_problem
-        )
+        showHtvToast(R.string.severe_weather_problem)
     }
     // A successful unregister leaves alerts disabled, and a failed one leaves them enabled, so the
     // UI shows the subscription as still active.
     stormApproachingEnabled = !result
-    updateStormApproachingUi(
-        hasWeatherAlerts = stormApproachingEnabled
-    )
+    updateStormApproachingSwitch(stormApproachingEnabled)
 }

@@ -9,7 +9,7 @@ import com.torneren.android.feature_author_details.ui.AuthorDetailActivity
  */
 public class AuthorDetailEventHandler(
     private val activity: AuthorDetailActivity
-) : (event: AuthorDetailViewModel.Event) -> Unit {
+) : (AuthorDetailViewModel.Event) -> Unit {
     final override fun invoke(event: AuthorDetailViewModel.Event) {
         activity.handleEvent(event)
     }

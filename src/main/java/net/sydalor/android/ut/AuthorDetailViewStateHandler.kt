@@ -9,7 +9,7 @@ import com.torneren.android.feature_author_details.ui.AuthorDetailActivity
  */
 public class AuthorDetailViewStateHandler(
     private val activity: AuthorDetailActivity
-) : (viewState: AuthorDetailViewModel.ViewState) -> Unit {
+) : (AuthorDetailViewModel.ViewState) -> Unit {
     final override fun invoke(viewState: AuthorDetailViewModel.ViewState) {
         activity.onViewStateChanged(viewState)
     }

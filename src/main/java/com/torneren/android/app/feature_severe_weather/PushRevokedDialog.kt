@@ -52,10 +52,10 @@ class PushRevokedDialog(
         // Matches must appear verbatim in the formatted string, including the quotes around ON.
         val wordsToBold = listOf("Notifications", appName, "\"ON\"")
 
-        val content1 = this.context.getString(
-            R.string.push_revoked_modal_content_1,
-            appName
-        ).makeWordsBold(wordsToBold)
+        val content1 = makeWordsBold(
+            this.context.getString(R.string.push_revoked_modal_content_1, appName),
+            wordsToBold
+        )
 
         binding.pushRevokedModalContent1.text = content1
 

@@ -70,13 +70,13 @@ class AuthorDetailActivity : HTVActivity() {
         binding.appbarLayout.addOnOffsetChangedListener(AppBarLayoutOffsetChangedListener(binding))
 
         binding.authorSocialLinks.navTwitter.setOnClickListener {
-            viewModel.handleTwitterClick()
+            viewModel.onClickedTwitterButton()
         }
         binding.authorSocialLinks.navFb.setOnClickListener {
-            viewModel.handleFacebookClick()
+            viewModel.onClickedFacebookButton()
         }
         binding.authorSocialLinks.navEmail.setOnClickListener {
-            viewModel.handleEmailClick()
+            viewModel.onClickedEmailButton()
         }
 
         // A VerifyError from LinkMovementMethod is printed and ignored, so the screen still opens
@@ -102,13 +102,13 @@ class AuthorDetailActivity : HTVActivity() {
         })
     }
 
-    private fun handleEvent(it: Event) = when (it) {
-        is Event.OpenFacebook -> navigator.launchFacebookByIdentifier(this, it.facebookId)
-        is Event.OpenTwitter -> navigator.launchTwitterByIdentifier(this, it.twitterId)
-        is Event.SendEmail -> email(it.email)
+    internal fun handleEvent(it: Event) = when (it) {
+        is Event.OpenFacebook -> navigator.value.launchFacebookByIdentifier(this, it.facebookId)
+        is Event.OpenTwitter -> navigator.value.launchTwitterByIdentifier(this, it.twitterId)
+        is Event.SendEmail -> email(this, it.email)
     }
 
-    private fun onViewStateChanged(it: ViewState) = when (it) {
+    internal fun onViewStateChanged(it: ViewState) = when (it) {
         is ViewState.Loading -> {
             binding.loadingView.visibility = View.VISIBLE
         }

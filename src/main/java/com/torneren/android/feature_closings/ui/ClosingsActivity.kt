@@ -43,43 +43,39 @@ class ClosingsActivity : HTVMainAppbarActivity() {
         }
     }
 
-    private lateinit var binding: ActivityClosingsBinding
+    internal lateinit var binding: ActivityClosingsBinding
     private val closingsAppbarId = R.id.closingsAppbar
     private val adFragContainerId = R.id.adFragContainer
 
-    private val viewModel: ClosingsViewModel by viewModel()
+    internal val viewModel: ClosingsViewModel by viewModel()
 
     private val closingsAdapter = ClosingsAdapter()
 
-    private var announceJob: Job? = null
+    internal var announceJob: Job? = null
 
-    override fun getActionbarTrayId(): Int? = null
+    override val actionbarTrayId: Int? = null
 
-    override fun getAppbarId(): Int = closingsAppbarId
+    override val appbarId: Int = closingsAppbarId
 
-    override fun getMobileAdhesionAdContainerId(): Int = adFragContainerId
+    override val mobileAdhesionAdContainerId: Int = adFragContainerId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityClosingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.handleTopAndBottomInsets()
+        handleTopAndBottomInsets(binding.root)
         // The extra holds the app bar title; when it is absent the title falls back to "Closings".
         val imageUrl  = intent.getStringExtra("appBarTitle")
-        setupAppbar(
-            showAccountHeader = false,
-            isShowSearchField = true,
-            title = imageUrl ?: "Closings",
-        )
+        setupAppbar(false, true, imageUrl ?: "Closings")
         val adTag = intent.getStringExtra("adTag")
         // Without an "adTag" extra, the ad path uses the same value as the section.
         val mobileAdTag: String = adTag ?: "weather/closings"
 
         meta = Meta(
             section = "weather/closings",
-            urlpath = mobileAdTag,
-            nav = mobileAdTag,
-            uripath = mobileAdTag
+            ad_cat = mobileAdTag,
+            analytics_screenname = mobileAdTag,
+            ad_dfp_tagV2 = mobileAdTag
         )
         dataType = "channel"
         // Runs after meta and dataType are set, since the ad setup happens once these values are
@@ -96,12 +92,12 @@ class ClosingsActivity : HTVMainAppbarActivity() {
         binding.closingsRecyclerView.addItemDecoration(dividerItemDecoration)
         binding.closingsRecyclerView.adapter = closingsAdapter
         with(EditTextUtils) {
-            binding.closingsSearchET.afterTextChanged { viewModel.onSearchPhraseChanged(it) }
+            binding.closingsSearchET.afterTextChanged { viewModel.filterList(it) }
         }
 
         // Observers are registered before the first fetch so the initial Loading state and later
         // results are not missed.
-        doOnChange(viewModel.viewState, ::onViewStateChanged)
+        doOnChange(viewModel.getViewState()) { it?.let(::onViewStateChanged) }
         doOnChange(viewModel.events, ::handleEvent)
 
         viewModel.fetchClosings()
@@ -111,7 +107,7 @@ class ClosingsActivity : HTVMainAppbarActivity() {
      * Each state first hides the views it does not own, so only one of loading, list, failure or
      * empty is visible at a time.
      */
-    private fun onViewStateChanged(viewState: ClosingsViewState) = when (viewState) {
+    internal fun onViewStateChanged(viewState: ClosingsViewState) = when (viewState) {
         is ClosingsViewState.Loading -> {
             hideListAndSearch()
             binding.closingsLoadingView.visibility = VISIBLE
@@ -160,7 +156,7 @@ class ClosingsActivity : HTVMainAppbarActivity() {
         binding.closingsErrorTimeoutView.visibility = GONE
     }
 
-    private fun handleEvent(event: ClosingsViewModel.Event) = when (event) {
+    internal fun handleEvent(event: ClosingsViewModel.Event) = when (event) {
         is ClosingsViewModel.Event.AnnounceForAccessibility -> {
             val closingsAmount = event.listSize
             announceJob?.cancel()

@@ -42,7 +42,7 @@ class SearchActivity : HTVMainAppbarActivity() {
      * The click lambda reads viewModel only when a result is tapped, so building the adapter here
      * does not resolve the view model early.
      */
-    private val resultsAdapter = SearchResultItemAdapter({ viewModel.onSearchResultClicked(it) })
+    private val resultsAdapter = SearchResultItemAdapter({ viewModel.onItemClicked(it) })
     /**
      * NONE skips synchronization, which assumes the view model is first read on the main thread;
      * the scroll listener and click lambdas read it lazily.
@@ -74,19 +74,19 @@ class SearchActivity : HTVMainAppbarActivity() {
             ?: setupAppbar(false, true, "")
 
         binding.searchBarContainer.searchExecuteBt.setOnClickListener {
-            viewModel.onSearchEvent(query)
+            viewModel.onUserSubmittedNewQuery(query)
         }
 
         binding.searchBarContainer.searchQueryReset.setOnClickListener {
-            viewModel.onResetSearch()
+            viewModel.onUserClickedResetQuery()
         }
 
         binding.errorTimeoutContainer.setOnClickListener {
-            viewModel.onRetry()
+            viewModel.onUserClickedErrorMessage()
         }
 
         binding.errorContainer.setOnClickListener {
-            viewModel.onRetry()
+            viewModel.onUserClickedErrorMessage()
         }
 
         binding.searchBarContainer.searchEdit.apply {
@@ -114,7 +114,7 @@ class SearchActivity : HTVMainAppbarActivity() {
             setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
                 var handled = false
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    viewModel.onSearchEvent(query)
+                    viewModel.onUserSubmittedNewQuery(query)
                     handled = true
                 }
                 // Returning false for other actions lets the default editor handling run.
@@ -182,8 +182,8 @@ class SearchActivity : HTVMainAppbarActivity() {
                 toast.setGravity(Gravity.CENTER, DEFAULT_VALUE, DEFAULT_VALUE)
                 toast.show()
             }
-            is Event.LaunchArticleDetail -> navigator.startArticleDetailActivity(this, event.coid)
-            is Event.LaunchBrowser -> navigator.launchBrowser(this, event.url)
+            is Event.LaunchArticleDetail -> navigator.value.startArticleDetailActivity(this, event.coid)
+            is Event.LaunchBrowser -> navigator.value.launchBrowser(this, event.url)
         }
     }
 

@@ -7,7 +7,7 @@ import com.torneren.android.api_utils.safeApiCall
 import com.torneren.android.feature_search_location.data.model.ZipAndCityLocation
 
 class SearchLocationRemoteDataSource(
-    private val service: SearchLocationApi
+    internal val service: SearchLocationApi
 ) {
     /**
      * Unwraps the server envelope to its data list. Any failure becomes a Left whose cause is the

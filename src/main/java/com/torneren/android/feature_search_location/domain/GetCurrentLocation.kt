@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  */
 class GetCurrentLocation(
     private val dispatchers: CoroutineDispatcherProvider,
-    private val locationService: LocationService,
-    private val mapper: LocationMapper,
+    internal val locationService: LocationService,
+    internal val mapper: LocationMapper,
 ) {
     suspend fun execute(): ZipAndFormattedNameLocation? {
         // Location lookup and address resolution run on the background dispatcher, never on the

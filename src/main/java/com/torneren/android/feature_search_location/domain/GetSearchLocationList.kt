@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 
 class GetSearchLocationList constructor(
     private val dispatchers: CoroutineDispatcherProvider,
-    private val searchLocationRepository: SearchLocationRepository,
-    private val zippyUrlProvider: ZippyUrlProvider,
-    private val mapper: LocationMapper,
+    internal val searchLocationRepository: SearchLocationRepository,
+    internal val zippyUrlProvider: ZippyUrlProvider,
+    internal val mapper: LocationMapper,
 ) {
     /**
      * showZip controls whether the zip appears in each formatted name.

@@ -53,7 +53,7 @@ class SearchLocationActivity : PermissionsActivity(), LocationPermissionRequeste
     private var permissionResultCallback: ((hasLocationPermission: Boolean) -> Unit)? = null
 
     //<editor-fold desc="Private methods">
-    private fun handleEvents(event: SearchLocationEvent) {
+    internal fun handleEvents(event: SearchLocationEvent) {
         when (event) {
             is SearchLocationEvent.CloseActivity -> {
                 finish()
@@ -78,11 +78,11 @@ class SearchLocationActivity : PermissionsActivity(), LocationPermissionRequeste
         }
     }
 
-    private fun onLocationItemClick(location: ZipAndFormattedNameLocation) {
+    internal fun onLocationItemClick(location: ZipAndFormattedNameLocation) {
         viewModel.selectZip(location.zip)
     }
 
-    private fun onViewStateChanged(state: SearchLocationViewState) {
+    internal fun onViewStateChanged(state: SearchLocationViewState) {
         when (state) {
             is ShowEmptyListMessage -> {
                 hideAllViews()

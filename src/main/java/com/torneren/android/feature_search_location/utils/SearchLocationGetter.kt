@@ -17,7 +17,7 @@ internal class SearchLocationGetter(
     override val permissionRequester: LocationPermissionRequester
 ): KoinComponent, LocationGetter, CoroutineScope {
 
-    private val dispatchers: CoroutineDispatcherProvider by inject()
+    internal val dispatchers: CoroutineDispatcherProvider by inject()
     /**
      * A new SupervisorJob is made on every read, so each launch gets its own unrelated job and
      * nothing here can cancel them together.
@@ -25,9 +25,9 @@ internal class SearchLocationGetter(
     override val coroutineContext: CoroutineContext
         get() = dispatchers.bg + SupervisorJob()
 
-    private val zipGetter: IZipGetter by inject()
+    internal val zipGetter: IZipGetter by inject()
 
-    private val locationRequestCallbacks = ArrayList<LocationGetter.Callback>()
+    internal val locationRequestCallbacks = ArrayList<LocationGetter.Callback>()
 
     override fun requestCurrentLocation(callback: LocationGetter.Callback) {
         // Callbacks queue until a result arrives; calls made while one request is pending are all
@@ -46,7 +46,7 @@ internal class SearchLocationGetter(
         }
     }
 
-    private fun propagateResultToListeners(result: ZipResult) {
+    internal fun propagateResultToListeners(result: ZipResult) {
         when (result) {
             is ZipResult.Ok -> locationRequestCallbacks.forEach { callback ->
                 callback.onLocationSuccess(result.zip)

@@ -21,13 +21,13 @@ class AlertsActivity : HTVMainAppbarActivity() {
 
     private val appbarViewId = R.id.alertsAppbar
     private val adContainerViewId = R.id.alertsAdFragContainer
-    override fun getAppbarId() = appbarViewId
-    override fun getActionbarTrayId(): Int? = null
+    override val appbarId = appbarViewId
+    override val actionbarTrayId: Int? = null
 
     /** id of the fragment container which hosts the ad fragment */
-    override fun getMobileAdhesionAdContainerId() = adContainerViewId
+    override val mobileAdhesionAdContainerId: Int = adContainerViewId
 
-    private val viewModel: AlertsViewModel by viewModel()
+    internal val viewModel: AlertsViewModel by viewModel()
 
     private val adapter = AlertsAdapter()
 
@@ -41,10 +41,10 @@ class AlertsActivity : HTVMainAppbarActivity() {
         val appbarTitle = intent.getStringExtra("appBarTitle") ?: "Alerts"
         val adTag = intent.getStringExtra("adTag") ?: "weather/alerts"
 
-        setupAppbar(enableUpButton = false, enableToolbarElevation = true, appbarTitle)
+        setupAppbar(false, true, appbarTitle)
 
-        // The path stays fixed; the ad tag fills the content id and both URL fields.
-        meta = Meta(path = "weather/alerts", contentId = adTag, urlUsed = adTag, unsplitUrl = adTag)
+        // The section stays fixed; the ad tag fills the ad and screen-name fields.
+        meta = Meta(section = "weather/alerts", ad_cat = adTag, analytics_screenname = adTag, ad_dfp_tagV2 = adTag)
         dataType = "channel"
 
         setupMobileAdhesionAd()

@@ -35,7 +35,7 @@ public abstract class PermissionsActivity : AppCompatActivity() {
             getKoinScope().get()
         }
 
-    private val navigator: Lazy<INavigator> =
+    internal val navigator: Lazy<INavigator> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             getKoinScope().get()
         }

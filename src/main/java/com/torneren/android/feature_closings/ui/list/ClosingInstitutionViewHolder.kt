@@ -14,7 +14,7 @@ import com.torneren.android.feature_closings.domain.models.ClosingsListItem
  * of the row.
  */
 class ClosingInstitutionViewHolder(
-    private val binding: ClosingInstitutionListItemBinding
+    internal val binding: ClosingInstitutionListItemBinding
     )
     :RecyclerView.ViewHolder(binding.root)
 {

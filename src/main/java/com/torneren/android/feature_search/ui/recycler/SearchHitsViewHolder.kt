@@ -11,22 +11,17 @@ import java.util.Locale
 const val SPACER = " | "
 class SearchHitsViewHolder(
     private val binding : SearchhitRowBinding,
-    private val onItemClicked: (searchResultItem: SearchResultItem) -> Unit,
+    internal val onItemClicked: (searchResultItem: SearchResultItem) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root){
 
     /**
      * Null until the first setupView call, so taps on a holder that was never bound do nothing.
      */
-    private var item : SearchResultItem? = null
+    internal var item : SearchResultItem? = null
 
     init {
         binding.root.setOnClickListener {
-            item?.let {
-                // Hits whose url is blank are shown but never reported as clicked.
-                if(!it.url.isBlank()){ // non-blank url  only for item
-                    onItemClicked(it)
-                }
-            }
+            item?.let { onItemClicked(it) }
         }
     }
 

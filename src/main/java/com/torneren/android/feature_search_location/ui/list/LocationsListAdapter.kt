@@ -22,7 +22,7 @@ internal class LocationsListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         LocationsListViewHolder.create(parent, ::onItemClick)
 
-    private fun onItemClick(position: Int) = onListItemClick.invoke(items[position])
+    internal fun onItemClick(position: Int) = onListItemClick.invoke(items[position])
 
     override fun getItemCount() = items.count()
 

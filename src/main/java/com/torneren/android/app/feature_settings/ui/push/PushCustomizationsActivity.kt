@@ -81,7 +81,7 @@ class PushCustomizationsActivity : HTVMainAppbarActivity(), NotificationPermissi
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         val permissionResultMapper = getPermissionResultMapper()
         val result = permissionResultMapper.map(permissions.toList(), grantResults)
@@ -111,7 +111,7 @@ class PushCustomizationsActivity : HTVMainAppbarActivity(), NotificationPermissi
      * Denial can only be undone from the app's system settings page.
      */
     private fun onPushRevokedOkButtonClicked() {
-        navigator.openAppSystemSettings(this)
+        navigator.value.openAppSystemSettings(this)
     }
 
 
@@ -131,16 +131,16 @@ class PushCustomizationsActivity : HTVMainAppbarActivity(), NotificationPermissi
             val availableItems = alertsList.filter { it.alertsStandardItem.type == "weather" }
             binding.alertsListview.adapter = PushAlertsListAdapter(
                 this,
-                subscribedItems = availableItems + subscribedItems,
+                sourceList = availableItems + subscribedItems,
                 userPushSubscriptionsManager,
                 ::onPushSubscriptionItemClicked
             )
         }
     }
 
-    private fun onPushSubscriptionItemClicked(pushSubItem: PushSubscriptionItem) {
+    internal fun onPushSubscriptionItemClicked(pushSubItem: PushSubscriptionItem) {
         if (pushSubItem.alertsStandardItem.type == "weather") {
-            navigator.startSevereWeatherAlertsActivity(this)
+            navigator.value.startSevereWeatherAlertsActivity(this)
         }
     }
 

@@ -37,8 +37,8 @@ class PushSettingsActivity : HTVMainAppbarActivity(),
         handleTopAndBottomInsets(binding.root)
 
         setupAppbar(
-            homeButton = false,
-            titleEnabled = true,
+            false,
+            true,
             title = getString(torneren.android.feature_common.R.string.push_notification_appbar_title)
         )
 
@@ -46,20 +46,20 @@ class PushSettingsActivity : HTVMainAppbarActivity(),
         // device language.
         val key = "/${getString(torneren.android.feature_common.R.string.settings_appbar_title)}/Home/Push"
 
-        meta = Meta(subsection1 = getString(torneren.android.feature_common.R.string.settings_appbar_title))
+        meta = Meta(subsection = getString(torneren.android.feature_common.R.string.settings_appbar_title))
         dataType = "channel"
         analyticsService.sendScreenView( meta, key, dataType, null)
 
         binding.pushEnabledSwitch.setOnClickListener {
-            setSoundWithAppVerificationAndIsSuccessCheck(binding.pushEnabledSwitch.isChecked)
+            setPushWithAppVerificationAndIsSuccessCheck(binding.pushEnabledSwitch.isChecked)
             updateSwitches()
         }
         binding.pushSoundSwitch.setOnClickListener {
-            setVibrateWithAppVerificationAndIsSuccessCheck(binding.pushSoundSwitch.isChecked)
+            setSoundWithAppVerificationAndIsSuccessCheck(binding.pushSoundSwitch.isChecked)
             updateSwitches()
         }
         binding.pushVibrateSwitch.setOnClickListener {
-            setVibrateQuietWithAppVerificationAndIsSuccessCheck(binding.pushVibrateSwitch.isChecked)
+            setVibrateWithAppVerificationAndIsSuccessCheck(binding.pushVibrateSwitch.isChecked)
             updateSwitches()
         }
         binding.pushQuietModeSwitch.setOnClickListener {

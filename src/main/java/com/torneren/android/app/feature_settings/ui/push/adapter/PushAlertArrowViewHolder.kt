@@ -8,10 +8,10 @@ import com.torneren.android.app.utils.kotlinextensions.setVisible
 
 class PushAlertArrowViewHolder(
     private val binding: RowPushAlertArrowBinding,
-    private val onItemClicked: (PushSubscriptionItem) -> Unit
+    internal val onItemClicked: (PushSubscriptionItem) -> Unit
 ) {
 
-    private var currentItem: PushSubscriptionItem? = null
+    internal var currentItem: PushSubscriptionItem? = null
 
     fun getRoot(): ViewGroup {
         return binding.root

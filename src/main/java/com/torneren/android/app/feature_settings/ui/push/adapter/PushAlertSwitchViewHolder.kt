@@ -2,6 +2,7 @@ package com.torneren.android.app.feature_settings.ui.push.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import net.sydalor.android.tr.PushSwitchCheckedListener
 import com.torneren.android.app.feature_settings.databinding.RowPushAlertSwitchBinding
 import com.torneren.android.app.feature_settings.ui.push.NotificationPermissionCallback
 import com.torneren.android.app.push.PushSubscriptionItem
@@ -10,9 +11,9 @@ import com.torneren.android.app.utils.kotlinextensions.setVisible
 import com.torneren.android.app.utils.notification.isPushEnabled
 
 class PushAlertSwitchViewHolder(
-    private val binding: RowPushAlertSwitchBinding,
-    private val notificationPermissionCallback: NotificationPermissionCallback,
-    private val userPushSubscriptions: UserPushSubscriptionsManager,
+    internal val binding: RowPushAlertSwitchBinding,
+    internal val notificationPermissionCallback: NotificationPermissionCallback,
+    internal val userPushSubscriptions: UserPushSubscriptionsManager,
 ) {
 
     fun getRoot(): ViewGroup {
@@ -36,15 +37,9 @@ class PushAlertSwitchViewHolder(
         )
         binding.alertSwitchDescriptionTv.text = item.alertsStandardItem.description ?: ""
 
-        // Both checked states route the same way: with permission the item is toggled, otherwise
-        // the callback decides how to handle the change.
-        binding.alertSwitch.setOnCheckedChangeListener { _, _ ->
-            if (pushPermissionGranted) {
-                userPushSubscriptions.toggleItem(item)
-            } else {
-                notificationPermissionCallback.onChangeSubscription(item)
-            }
-        }
+        // With permission the change updates the subscription, otherwise the callback asks for
+        // the notification permission.
+        binding.alertSwitch.setOnCheckedChangeListener(PushSwitchCheckedListener(this, pushPermissionGranted, item))
     }
 
     companion object {
