@@ -533,7 +533,7 @@ class PNNotification private constructor(
         }
     }
 
-    private fun processBitmap(bitmap: Bitmap): Bitmap {
+    internal fun processBitmap(bitmap: Bitmap): Bitmap {
         return BitmapScaler.scaleBitmapToDensity(sdk.applicationContext, bitmap)
     }
 

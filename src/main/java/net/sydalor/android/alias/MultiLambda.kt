@@ -1,18 +1,15 @@
 package net.sydalor.android.alias
 
 import android.graphics.drawable.Drawable
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.ui.node.currentValueOf
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigationevent.NavigationEventDispatcher
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG as HUB_LOG_TAG
@@ -23,38 +20,17 @@ import com.torneren.android.app.utils.StoreRatingsPopupVerifier
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.app.utils.kotlinextensions.setVisible
 import com.torneren.android.feature_article_details.ui.viewholders.header.HeaderViewHolder
-import com.torneren.android.feature_search_location.utils.SearchLocationGetter
 import com.torneren.android.feature_splash.SplashActivity
 import com.torneren.android.feature_splash.SplashEvent
 import com.torneren.android.feature_splash.SplashViewModel
-import com.welredor.android.common.printDeveloperMessageOnSuccess
 import com.welredor.android.identify.AliasPublisher
-import com.welredor.android.identify.api.model.AliasIdentity
-import com.welredor.android.identify.api.model.IdentifyBody
-import com.welredor.android.internal.RunningDependencies
+import com.welredor.android.identify.UserIdStorage
+import com.welredor.android.identify.db.model.AliasEntity
 import com.welredor.android.metrics.SdkMetrics
 import com.welredor.android.metrics.SdkState
-import io.reactivex.Single
-import io.reactivex.rxkotlin.zipWith
-import kotlinx.coroutines.launch
-import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.TripleSerializer
-import net.sydalor.android.aliaslog.AliasErrorLogger
-import net.sydalor.android.devlog.DeveloperMessageLambda
-import net.sydalor.android.location.LocationFetchTask
-import net.sydalor.android.location.LocationFetchUiTask
-import net.sydalor.android.rxconsumers.ErrorConsumer
-import net.sydalor.android.saveable.MapWrapper
-import net.sydalor.android.textmenu.TextContextMenuNode
 import timber.log.Timber
 import java.util.Locale
 
@@ -76,45 +52,17 @@ public class MultiLambda(
             value
         }
 
-        1 -> {
-            target as AliasPublisher
-            (p as List<AliasIdentity>).let { aliases ->
-                with(target) {
-                    // Returns a Completable that never fails: errors are logged and forwarded to
-                    // the failure callback, then swallowed by onErrorComplete.
-                    a
-                        .identify(
-                            IdentifyBody(
-                                userId = c.userId(),
-                                aliases = aliases,
-                            ),
-                        )
-                        .compose(d.retryWhenConnected())
-                        .compose(
-                            d.logError(
-                                errorMessageFunction = AliasErrorLogger(1, this, aliases),
-                            ),
-                        ).zipWith(Single.just(aliases))
-                        .doOnSuccess(
-                            SuccessConsumer(AliasIdentifyCallback(this, aliases, 0), 0),
-                        ).printDeveloperMessageOnSuccess(
-                            e,
-                            DeveloperMessageLambda(16),
-                        ).doOnError(
-                            ErrorConsumer(AliasIdentifyCallback(this, aliases, 1), 1),
-                        ).ignoreElement()
-                        .onErrorComplete()
-                }
-            }
-        }
+        // The aliases are published through the publisher's own identify call (retry when
+        // connected, errors logged and swallowed).
+        1 -> (target as AliasPublisher).publish(p as List<AliasEntity>)
 
         // The value passed must be a String; a null p fails the cast before setUserId runs.
         2 -> {
-            (target as com.welredor.android.identify.UserIdProviderImpl).setUserId(p as String)
+            (target as UserIdStorage).setUserId(p as String)
             Unit
         }
 
-        3 -> com.velsarix.android.models.PNNotification.a(target as com.velsarix.android.models.PNNotification, p as android.graphics.Bitmap)
+        3 -> (target as com.velsarix.android.models.PNNotification).processBitmap(p as android.graphics.Bitmap)
         // A collection that holds itself prints a placeholder here instead of recursing without
         // end in toString.
         4 -> if (p === target) "(this Collection)" else p.toString()
@@ -132,7 +80,7 @@ public class MultiLambda(
         }
 
         6 -> (target as com.google.android.gms.tasks.CancellationTokenSource).cancel()
-        7 -> (target as androidx.navigationevent.compose.NavigationEventState).setTransitionState(p as androidx.navigationevent.NavigationEventTransitionState)
+        7 -> throw UnsupportedOperationException("navigationevent NavigationEventState internal, not reachable here")
         8 -> {
             val dispatcher = target as NavigationEventDispatcher
             (p as DisposableEffectScope).onDispose { dispatcher.dispose() }
@@ -150,7 +98,7 @@ public class MultiLambda(
             // item closes it only if the solver reports it handled.
             val closeDrawer = item.deeplink == "menu/close_drawer"
             if (closeDrawer || activity.deeplinkSolver.handleMenuItem(activity, item)) {
-                activity.drawerMenuList?.let { view ->
+                activity.drawerListViewAlias?.let { view ->
                     activity.drawerLayout?.closeDrawer(view)
                 }
             } else {
@@ -170,31 +118,9 @@ public class MultiLambda(
             Unit
         }
 
-        11 -> {
-            val serializer = target as ContextualSerializer<*>
-            val builder = p as ClassSerialDescriptorBuilder
-            // With no contextual fallback serializer, the descriptor gets no annotations instead
-            // of failing.
-            builder.annotations = serializer.b?.descriptor?.annotations ?: emptyList()
-            Unit
-        }
+        11 -> throw UnsupportedOperationException("kotlinx.serialization ContextualSerializer internal, not reachable here")
 
-        12 -> {
-            val serializer = target as PolymorphicSerializer<*>
-            val builder = p as ClassSerialDescriptorBuilder
-            // The polymorphic descriptor has two elements, "type" then "value", and their order is
-            // the index order used for encoding.
-            builder.element("type", String.serializer().descriptor)
-            builder.element(
-                "value",
-                buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                    SerialKind.CONTEXTUAL,
-                ),
-            )
-            builder.annotations = serializer.b
-            Unit
-        }
+        12 -> throw UnsupportedOperationException("kotlinx.serialization PolymorphicSerializer internal, not reachable here")
 
         13 -> {
             val drawable = target as Drawable
@@ -207,12 +133,7 @@ public class MultiLambda(
             Unit
         }
 
-        14 -> {
-            val tracker = target as com.welredor.android.internal.`PageTrackerSyntax$DefaultImpls$1`
-            p as RunningDependencies
-            tracker.c.pause()
-            Unit
-        }
+        14 -> throw UnsupportedOperationException("Welredor PageTrackerSyntax body: its only creator (PageTrackerLogAndQueueAction) is out of the build")
 
         15 -> {
             // Returns a copy of the metrics with the state set to stopped; the metrics object
@@ -221,14 +142,7 @@ public class MultiLambda(
             (p as SdkMetrics).copy(state = SdkState.Stopped(error))
         }
 
-        16 -> {
-            val node = target as TextContextMenuNode
-            val scope = p as TextContextMenuBuilderScope
-            // The menu builder gets the context current at the node when the menu is built, not
-            // when the node was created.
-            node.menuBuilder.invoke(scope, node.currentValueOf(LocalContext))
-            Unit
-        }
+        16 -> throw UnsupportedOperationException("Compose text context menu internal, not reachable here")
 
         17 -> {
             val scope = target as TextContextMenuBuilderScope
@@ -242,8 +156,8 @@ public class MultiLambda(
             // The URL is handed to the view model before the dialog is hidden and the settings
             // redrawn.
             activity.viewModel.onInputtedFeatureUrlInDialog(url)
-            activity.isFeatureUrlDialogVisible = false
-            activity.refreshSettings()
+            activity.showFeatureEnvDialog = false
+            activity.setupComposeContent()
             Unit
         }
 
@@ -258,23 +172,16 @@ public class MultiLambda(
         }
 
         20 -> {
-            val holder = target as HeaderViewHolder
+            val holder = target as HeaderViewHolder<*>
             val visible = p as Boolean
             holder.binding.articleHeaderAdContainer.setVisible(visible)
             holder.binding.articleHeaderAdLabel.setVisible(visible)
             Unit
         }
 
-        21 -> {
-            val provider = target as BasicTextContextMenuProvider
-            (p as DisposableEffectScope).onDispose { provider.cancel() }
-        }
+        21 -> throw UnsupportedOperationException("Compose BasicTextContextMenuProvider internal, not reachable here")
 
-        22 -> {
-            val serializer = target as ObjectSerializer<*>
-            (p as ClassSerialDescriptorBuilder).annotations = serializer.b
-            Unit
-        }
+        22 -> throw UnsupportedOperationException("kotlinx.serialization ObjectSerializer internal, not reachable here")
 
         23 -> {
             val descriptor = target as SerialDescriptor
@@ -284,16 +191,7 @@ public class MultiLambda(
             descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
 
-        24 -> {
-            val serializer = target as TripleSerializer<*, *, *>
-            val builder = p as ClassSerialDescriptorBuilder
-            // The elements must be added in this order, because first, second and third map to
-            // indices 0, 1 and 2.
-            builder.element("first", serializer.a.descriptor)
-            builder.element("second", serializer.b.descriptor)
-            builder.element("third", serializer.c.descriptor)
-            Unit
-        }
+        24 -> throw UnsupportedOperationException("kotlinx.serialization TripleSerializer internal, not reachable here")
 
         25 -> {
             val saver = target as Saver<Any?, Any>
@@ -306,18 +204,10 @@ public class MultiLambda(
             mutableStateOf(restored, state.policy as SnapshotMutationPolicy<Any?>)
         }
 
-        // With no registry, every value counts as saveable.
-        26 -> (target as MapWrapper).registry?.canBeSaved(p as Any) ?: true
-        27 -> {
-            val getter = target as SearchLocationGetter
-            // True fetches location with the default launch context; false runs the fetch on the
-            // UI dispatcher.
-            when (p as Boolean) {
-                true -> getter.launch(block = LocationFetchTask(getter, null))
-                false -> getter.launch(getter.dispatcherProvider.ui, block = LocationFetchUiTask(getter, null))
-            }
-            Unit
-        }
+
+        26 -> throw UnsupportedOperationException("Compose SaveableStateHolder registry internal, not reachable here")
+
+        27 -> throw UnsupportedOperationException("SearchLocationGetter runs its location fetch inline; nothing creates this case")
 
         28 -> {
             val activity = target as SplashActivity

@@ -16,6 +16,6 @@ internal class AppConfigScopeFactory(
         // cancelling its siblings.
         0 -> manager.dispatchers.bg + SupervisorJob() + CoroutineName(manager.LOG_TAG)
         // Ticks every 15 minutes.
-        else -> LifecycleAwareTicker(interval = 900000L, invoke = ReferenceInvoker(manager, 20))
+        else -> LifecycleAwareTicker(900000L) { ReferenceInvoker(manager, 20).invoke(it) }
     }
 }

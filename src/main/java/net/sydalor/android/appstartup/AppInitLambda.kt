@@ -44,7 +44,7 @@ class AppInitLambda(
                 // rather than queued.
                 if (activeActivity != null) {
                     val appName = application.getString(R.string.app_name)
-                    DialogAppUpdate(activeActivity, appName, SwitchFunction0(application, 14)).showAppUpdateDialog()
+                    DialogAppUpdate(activeActivity, appName) { SwitchFunction0(application, 14).invoke() }.showAppUpdateDialog()
                 } else {
                     Timber.tag(application.LOG_TAG)
                         .w("No active activity found, skipping the Update dialog")

@@ -12,5 +12,5 @@ class EmailExistsCheck(
    * Each call sends the same captured userId and station; build a new instance to check another
    * user.
    */
-  suspend operator fun invoke() = remoteDataSource.api.checkIfEmailExists(userId, station)
+  suspend operator fun invoke() = remoteDataSource.brazeProxyApi.checkIfEmailExists(userId, station)
 }

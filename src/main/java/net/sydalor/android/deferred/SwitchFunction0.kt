@@ -1,29 +1,7 @@
 package net.sydalor.android.deferred
 
 import android.app.Service
-import android.database.sqlite.SQLiteOpenHelper
-import androidx.compose.foundation.gestures.Scrollable2DNode
-import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.input.internal.selection.calculateSelectionMagnifierCenterAndroid
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-import androidx.compose.material.BackdropScaffoldState
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.material.DrawerState
-import androidx.compose.material.SwipeableState
-import androidx.compose.material.b
-import androidx.compose.material.c
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.invalidateDraw
-import androidx.compose.ui.node.invalidateMeasurement
-import androidx.compose.ui.node.invalidateSemantics
-import androidx.sqlite.db.SupportSQLiteCompat
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import com.braze.enums.DelayedInitializationAnalyticsBehavior
-import com.braze.storage.q0
-import com.braze.storage.u1
-import com.braze.storage.v0
 import com.torneren.android.app.activity.HtvWebViewActivity
 import com.torneren.android.app.application.Application
 import com.torneren.android.app.application.HTVActivity
@@ -36,16 +14,11 @@ import com.torneren.android.app.videoplayer.DetailContentMapper
 import com.torneren.android.app.videoplayer.fragment.HTVBaseVideoPlayerFragment
 import com.torneren.android.app.videoplayer.fragment.HTVContentVideoPlayerFragment
 import com.torneren.android.app.videoplayer.fragment.HTVCoreVideoPlayerFragment
-import com.welredor.android.common.WelredorRequestException
 import com.welredor.queryengine.queries.QueryManager
-import java.io.File
-import java.util.Date
 import kotlin.jvm.functions.Function0
-import kotlin.time.AbstractLongTimeSource
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
-import net.sydalor.android.channel.ChannelPayload
 import org.koin.android.scope.createServiceScope
 import org.koin.core.parameter.parametersOf
 
@@ -57,61 +30,15 @@ class SwitchFunction0(val param: Any?, val pc: Int) : Function0<Any?> {
         // The cast in each branch is unchecked until it runs, so a param of the wrong type for pc
         // throws ClassCastException.
         when (pc) {
-            0 -> return q0.a(param as q0)
-            1 -> return q0.a(param as DelayedInitializationAnalyticsBehavior)
-            2 -> return u1.a(param as u1)
-            3 -> return v0.a(param as Map.Entry<*, *>)
-            4 -> run {
-                val magnifierNode = param as TextFieldMagnifierNodeImpl28
-                // The magnifier center is computed only when the flag is set or a touch drag
-                // started the selection; otherwise Unspecified hides it.
-                return if (magnifierNode.u || magnifierNode.s.directDragGestureInitiator == TextFieldSelectionState.InputType.Touch) {
-                    calculateSelectionMagnifierCenterAndroid(
-                        magnifierNode.r,
-                        magnifierNode.s,
-                        magnifierNode.t,
-                        TextFieldMagnifierNodeImpl28.`_access$getMagnifierSize_YbymL2g`(magnifierNode)
-                    )
-                } else {
-                    Offset.Unspecified
-                }
-            }
+            0 -> throw UnsupportedOperationException("Braze storage internal, not reachable here")
+            1 -> throw UnsupportedOperationException("Braze storage internal, not reachable here")
+            2 -> throw UnsupportedOperationException("Braze storage internal, not reachable here")
+            3 -> throw UnsupportedOperationException("Braze storage internal, not reachable here")
+            4 -> throw UnsupportedOperationException("Compose text field magnifier internal, not reachable here")
 
             5 -> return (param as Service).createServiceScope()
-            6 -> run {
-                val helper = param as FrameworkSQLiteOpenHelper
-                var sQLiteOpenHelper: SQLiteOpenHelper
-                val databaseFile = helper.c
-                // A named database with the flag set is placed under the no-backup files
-                // directory; otherwise the name is used as it is.
-                if (databaseFile != null && helper.e) {
-                    sQLiteOpenHelper = net.sydalor.android.sqlite.SqliteOpenHelperImpl(
-                        helper.b,
-                        File(
-                            SupportSQLiteCompat.Api21Impl.getNoBackupFilesDir(
-                                helper.b
-                            ), databaseFile
-                        ).absolutePath,
-                        net.sydalor.android.sqlite.DatabaseErrorHandlerImpl(),
-                        helper.d,
-                        helper.f
-                    )
-                } else {
-                    sQLiteOpenHelper = net.sydalor.android.sqlite.SqliteOpenHelperImpl(
-                        helper.b,
-                        helper.c,
-                        net.sydalor.android.sqlite.DatabaseErrorHandlerImpl(),
-                        helper.d,
-                        helper.f
-                    )
-                }
-                // Write-ahead logging is applied after either branch, so both helpers get the same
-                // setting.
-                sQLiteOpenHelper.setWriteAheadLoggingEnabled(helper.h)
-                return sQLiteOpenHelper
-            }
-
-            7 -> return com.braze.support.d_2.c(param as Date)
+            6 -> throw UnsupportedOperationException("androidx.sqlite FrameworkSQLiteOpenHelper internal, not reachable here")
+            7 -> throw UnsupportedOperationException("Braze date formatting internal, not reachable here")
             8 -> run {
                 val thisActivity = param as HtvWebViewActivity
                 val externalWebLink = "webLinkContent"
@@ -126,30 +53,12 @@ class SwitchFunction0(val param: Any?, val pc: Int) : Function0<Any?> {
             }
 
             9 -> return (param as CharSequence).iterator()
-            10 -> run {
-                val node = param as TextAnnotatedStringNode
-                // Semantics, measurement and draw are all invalidated, so the node recomputes
-                // after the substitution is cleared.
-                node.clearSubstitution()
-                node.invalidateSemantics()
-                node.invalidateMeasurement()
-                node.invalidateDraw()
-                return true
-            }
+            10 -> throw UnsupportedOperationException("Compose text node internal, not reachable here")
 
-            11 -> run {
-                val node = param as TextStringSimpleNode
-                // Clearing the field before invalidating forces the node to re-layout from its
-                // base text.
-                node.A = null
-                node.invalidateSemantics()
-                node.invalidateMeasurement()
-                node.invalidateDraw()
-                return true
-            }
+            11 -> throw UnsupportedOperationException("Compose text node internal, not reachable here")
 
-            12 -> return (param as AbstractLongTimeSource).read()
-            13 -> return com.braze.triggers.actions.f_2.a(param as com.braze.triggers.actions.f_2)
+            12 -> throw UnsupportedOperationException("kotlin.time AbstractLongTimeSource internal, not reachable here")
+            13 -> throw UnsupportedOperationException("Braze triggers internal, not reachable here")
             14 -> run {
                 val application = param as Application
                 application.appUpdateHelper.completeUpdate()
@@ -187,26 +96,19 @@ class SwitchFunction0(val param: Any?, val pc: Int) : Function0<Any?> {
 
             18 -> return (param as FeedViewModel).activeZipTracker.shouldWaitForCurrentZipUpdate
             19 -> run {
-                val e = param as WelredorRequestException
+                val e = param as Throwable
                 return e.localizedMessage
             }
 
-            20 -> run {
-                val state = param as BackdropScaffoldState
-                return state.a().toPx(b)
-            }
+            20 -> throw UnsupportedOperationException("Compose material BackdropScaffoldState internal, not reachable here")
 
             21 -> run {
                 val state = param as BottomSheetScaffoldState
                 return state.bottomSheetState.requireOffset()
             }
 
-            22 -> run {
-                val state = param as DrawerState
-                return state.a().toPx(c)
-            }
-
-            23 -> return (param as SwipeableState<*>).anchors
+            22 -> throw UnsupportedOperationException("Compose material DrawerState internal, not reachable here")
+            23 -> throw UnsupportedOperationException("Compose material SwipeableState internal, not reachable here")
             24 -> run {
                 val videoPlayerFragment = param as HTVBaseVideoPlayerFragment
                 val player = videoPlayerFragment.player
@@ -215,7 +117,7 @@ class SwitchFunction0(val param: Any?, val pc: Int) : Function0<Any?> {
                 if (player != null) {
                     val trackSelectionHelper = videoPlayerFragment.trackSelectionHelper
                     if (trackSelectionHelper != null) {
-                        trackSelectionHelper.closedCaptionsTrack = player
+                        trackSelectionHelper.setClosedCaptionsTrack(player)
                     }
                 }
                 videoPlayerFragment.updateButtonsAndCaptionsVisibilities()
@@ -240,8 +142,8 @@ class SwitchFunction0(val param: Any?, val pc: Int) : Function0<Any?> {
                 return "result: " + (param as QueryManager.Result)
 
             // tryReceive does not suspend; it gives null when the channel is empty or closed.
-            28 -> return (param as Channel<ChannelPayload>).tryReceive().getOrNull()
-            else -> return (param as Scrollable2DNode).isAttached
+            28 -> return (param as Channel<*>).tryReceive().getOrNull()
+            else -> throw UnsupportedOperationException("Compose Scrollable2DNode internal, not reachable here")
         }
     }
 }

@@ -25,5 +25,7 @@ suspend fun ForegroundLocationLambda(helper: FusedLocationApiHelper, event: Fore
             // Updates stop while in the background; the next foreground event restarts them.
             helper.disconnect()
         }
+
+        else -> Unit
     }
 }

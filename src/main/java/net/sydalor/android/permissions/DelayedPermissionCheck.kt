@@ -15,7 +15,7 @@ suspend fun DelayedPermissionCheck(
     // whichever one is active after the pause.
     delay(500)
     val activeActivity = solver.foreground.activeActivity
-    if (solver.foreground.isForeground && activeActivity != null) {
+    if (solver.foreground.isForeground() && activeActivity != null) {
         // Dialogs and permission requests touch the activity's UI, so both branches run on the
         // main thread; nothing happens when the app is in the background.
         withContext(Dispatchers.Main) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class SetApiMode(apiModeStore: ApiModeStore, getApiState: GetApiState, weatherDataGetter: WeatherDataGetter) {
     private val apiModeStore = apiModeStore
-    private val getApiState = getApiState
+    internal val getApiState = getApiState
     private val weatherDataGetter = weatherDataGetter
     /**
      * Both the store and the weather getter get the same mode before the state refresh starts, so

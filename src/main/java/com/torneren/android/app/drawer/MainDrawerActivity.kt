@@ -40,12 +40,12 @@ import timber.log.Timber
  */
 abstract class MainDrawerActivity: HTVMainAppbarActivity() {
 
-    private var drawerLayout: DrawerLayout? = null
+    internal var drawerLayout: DrawerLayout? = null
     private var drawerListView: ExpandableListView? = null
 
 
     private var drawerAdapter: ExpandableDrawerAdapter? = null
-    private var drawerListViewAlias: ExpandableListView? = null
+    internal var drawerListViewAlias: ExpandableListView? = null
     private var socialFooterView: View? = null
     private var copyrightFooterView: View? = null
     private var drawerToggle: ActionBarDrawerToggle? = null
@@ -187,7 +187,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
         } else drawerAdapter?.notifyDataSetChanged()
     }
 
-    private fun checkIfConfigChanged(config: AppConfig) {
+    internal fun checkIfConfigChanged(config: AppConfig) {
         val newHash = config.hashCode()
         if (configHash != newHash) {
             Timber.tag(LOG_TAG).d("AppConfig changed (hash: $configHash -> $newHash), updating drawer")

@@ -29,7 +29,7 @@ internal class FeedViewModel(
     private val headerLoader: IHeaderLoader,
     private val viciniConfigGetter: GetViciniConfig,
     private val mapMarkerBitmapStore: MapMarkerBitmapStore,
-    private val activeZipTracker: IActiveZipTracker
+    internal val activeZipTracker: IActiveZipTracker
 ) : HTVViewModel(dispatchers), GetCurrentLocationButtonClickListener {
 
     /**

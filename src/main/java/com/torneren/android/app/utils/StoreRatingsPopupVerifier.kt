@@ -34,7 +34,7 @@ class StoreRatingsPopupVerifier(
    */
   override val coroutineContext: CoroutineContext = dispatchers.ui + SupervisorJob()
 
-  private val permissionsPreferences: PermissionsPreferences by inject()
+  internal val permissionsPreferences: PermissionsPreferences by inject()
 
   // The popup check runs at most once per foreground session; it is re-armed by foreground events.
   private var checkPending = true

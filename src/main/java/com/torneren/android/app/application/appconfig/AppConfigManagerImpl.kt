@@ -27,7 +27,7 @@ import timber.log.Timber
  * Loads the config once at startup, then refreshes it from the API on every tick of a
  * lifecycle-aware ticker. Coroutines run on the main dispatcher.
  */
-class AppConfigManagerImpl(private val repo: AppConfigRepo, private val dispatchers: CoroutineDispatcherProvider) :
+class AppConfigManagerImpl(private val repo: AppConfigRepo, internal val dispatchers: CoroutineDispatcherProvider) :
     AppConfigManager,
     CoroutineScope {
     /**
@@ -43,7 +43,7 @@ class AppConfigManagerImpl(private val repo: AppConfigRepo, private val dispatch
     }
 
     // Refreshes from the API every 15 minutes while the process is started.
-    private val ticker: LifecycleAwareTicker by lazy {
+    internal val ticker: LifecycleAwareTicker by lazy {
         LifecycleAwareTicker(900000L) { tick -> updateFromServer(tick ?: 0) }
     }
 
@@ -67,7 +67,7 @@ class AppConfigManagerImpl(private val repo: AppConfigRepo, private val dispatch
         get() = this.config
 
     @Suppress("CognitiveComplexMethod")
-    private suspend fun initAppConfig() {
+    internal suspend fun initAppConfig() {
         // Stored config wins over the baked-in file, so a previously downloaded config survives
         // restarts. The API is tried last, only when both local sources fail.
         when (val result = repo.loadFrom(ConfigSource.DeviceStorage)) {

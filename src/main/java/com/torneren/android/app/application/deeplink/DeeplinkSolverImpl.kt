@@ -50,7 +50,7 @@ class DeeplinkSolverImpl(
     private val brazeAnalytics: BrazeAnalytics,
     private val zennonexManager: ZennonexManager,
     private val firebaseUserPropertiesCoordinator: FirebaseUserPropertiesCoordinator,
-    private val foreground: IForeground
+    internal val foreground: IForeground
 ) : DeeplinkSolver {
 
     /**
@@ -191,7 +191,7 @@ class DeeplinkSolverImpl(
         }
     }
 
-    private fun showAlreadyGotPermissionDialog(activity: HTVActivity) {
+    internal fun showAlreadyGotPermissionDialog(activity: HTVActivity) {
         AlertDialog.Builder(activity)
             .setTitle(torneren.android.feature_common.R.string.has_permission_dialog_title)
             .setMessage(torneren.android.feature_common.R.string.has_permission_dialog_text)

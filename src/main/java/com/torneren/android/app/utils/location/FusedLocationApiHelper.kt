@@ -39,12 +39,12 @@ import timber.log.Timber
  * Use fusedLocationClient for geo hash and zip code
  */
 class FusedLocationApiHelper(
-    private val appContext: Context,
-    private val dispatchers: CoroutineDispatcherProvider,
-    private val locationDisclaimerManager: ILocationDisclaimerManager,
+    internal val appContext: Context,
+    internal val dispatchers: CoroutineDispatcherProvider,
+    internal val locationDisclaimerManager: ILocationDisclaimerManager,
     private val severeWeatherStore: SevereWeatherStore,
     private val twcAlertManager: TwcAlertManager,
-    private val brazeFollowMeManager: BrazeFollowMeManager,
+    internal val brazeFollowMeManager: BrazeFollowMeManager,
     private val foregroundEvents: SharedFlow<ForegroundEvent>? = null
 ) : CoroutineScope {
 
@@ -56,7 +56,7 @@ class FusedLocationApiHelper(
      */
     override val coroutineContext: CoroutineContext by lazy { Job() + dispatchers.bg }
 
-    private val fusedLocationProvider: FusedLocationProviderClient by lazy {
+    internal val fusedLocationProvider: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(appContext)
     }
 
@@ -123,7 +123,7 @@ class FusedLocationApiHelper(
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestUpdates() {
+    internal fun requestUpdates() {
         // Cancels any previous subscription so its callback is removed before a new one is
         // registered.
         job?.cancel()
@@ -151,7 +151,7 @@ class FusedLocationApiHelper(
         }
     }
 
-    private fun disconnect() {
+    internal fun disconnect() {
         job?.cancel()
         job = null
         Timber.tag(LOG_TAG).d("Location updates disconnected")
@@ -170,7 +170,7 @@ class FusedLocationApiHelper(
      * Uses the most recent stored location, so a foreground event arriving before the first update
      * only logs a warning.
      */
-    private suspend fun doSevereWeatherWork() {
+    internal suspend fun doSevereWeatherWork() {
         val location = currentLocation
         if (location == null) {
             Timber.tag(LOG_TAG).w(null as Throwable?, "Severe weather foreground: Couldn't get a location!")

@@ -16,7 +16,7 @@ import timber.log.Timber
 
 class GetLocationHelper(
     private val dispatchers: CoroutineDispatcherProvider,
-    private val appContext: Context
+    internal val appContext: Context
 ) {
     suspend fun getLocation(
         needFreshLocation: Boolean,
@@ -37,7 +37,7 @@ class GetLocationHelper(
         }
     }
 
-    private suspend fun getFreshLocation(client: FusedLocationProviderClient, timeout: Long): Location? {
+    internal suspend fun getFreshLocation(client: FusedLocationProviderClient, timeout: Long): Location? {
         // Returns null if no fix arrives within the timeout, and the caller receives that null as
         // is.
         val location = client.getFreshLocationWithTimeout(timeout)
@@ -46,7 +46,7 @@ class GetLocationHelper(
         return location
     }
 
-    private suspend fun getLastKnownLocation(client: FusedLocationProviderClient): Location? {
+    internal suspend fun getLastKnownLocation(client: FusedLocationProviderClient): Location? {
         // The 500 ms bound keeps a slow cache lookup from delaying the fallback to a fresh fix.
         val location = client.getLastKnownLocationOrNull(500L)
         Timber.tag(LOG_TAG)

@@ -45,12 +45,12 @@ class LocationDisclaimerManager(private val app: HTVApplication) : ILocationDisc
     override val coroutineContext: CoroutineContext = dispatchers.ui + SupervisorJob()
     private val permissionsPreferences by inject<PermissionsPreferences>()
     private val foreground by inject<IForeground>()
-    private val appConfigManager by inject<AppConfigManager>()
+    internal val appConfigManager by inject<AppConfigManager>()
     /**
      * Starts true so the first qualifying resume checks the disclaimer; it is reset after each
      * check so the check runs only once per foreground change or config update.
      */
-    private var shouldCheckDisclaimer = true
+    internal var shouldCheckDisclaimer = true
 
     override val hasUserAcceptedDisclaimer: Boolean
         get() {
@@ -64,7 +64,7 @@ class LocationDisclaimerManager(private val app: HTVApplication) : ILocationDisc
         // Splash and the disclaimer screen itself are skipped, so the disclaimer is never launched
         // over them or stacked on itself; without location permission there is nothing to
         // disclose.
-        if (shouldCheckDisclaimer && activity is HTVActivity && hasLocationPermissions(activity) &&
+        if (shouldCheckDisclaimer && activity is HTVActivity && activity.hasLocationPermissions() &&
             activity !is SplashActivity && activity !is LocationDisclaimerActivity
         ) {
             Timber.tag(LOG_TAG)
@@ -101,7 +101,7 @@ class LocationDisclaimerManager(private val app: HTVApplication) : ILocationDisc
                 Timber.i("new appConfig recieved")
                 // A value of zero or less is taken as background; the check is deferred to the
                 // next qualifying onActivityResumed.
-                if (app.isAppInForeground <= 0) {
+                if (!foreground.isForeground()) {
                     // the app is not in the foreground, we must wait for current activity to be resumed before we check for disclaimer
                     Timber.i("Waiting to check for location disclaimer update")
                     shouldCheckDisclaimer = true

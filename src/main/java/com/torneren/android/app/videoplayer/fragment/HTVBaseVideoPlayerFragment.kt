@@ -55,7 +55,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
     var player: ExoPlayer? = null
     private lateinit var mediaDataSourceFactory: DefaultDataSource.Factory
     private lateinit var mediaSourceFactory: CustomMediaSourceFactory
-    private var trackSelectionHelper: TrackSelectionHelper? = null
+    internal var trackSelectionHelper: TrackSelectionHelper? = null
     private var progressTracker: VideoProgressTracker? = null
 
     var playlist: Playlist? = null

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 @OptIn(UnstableApi::class)
 abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
 
-    private val ccpaRepository: CCPARepository by inject()
+    internal val ccpaRepository: CCPARepository by inject()
     private val contentRepository: ContentRepository by inject()
     private val amazonPrerollParamsFetcher: AmazonPrerollParamsFetcher by inject()
     private val openWrapPrerollParamsFetcher: OpenWrapPrerollParamsFetcher by inject()

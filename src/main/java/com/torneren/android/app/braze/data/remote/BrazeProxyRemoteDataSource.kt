@@ -12,7 +12,7 @@ import timber.log.Timber
  * Reduces the proxy answer to a single Boolean, so callers cannot tell a failed call from a user
  * without an email.
  */
-class BrazeProxyRemoteDataSource(private val brazeProxyApi: BrazeProxyApi) {
+class BrazeProxyRemoteDataSource(internal val brazeProxyApi: BrazeProxyApi) {
     suspend fun getUserIsSharingEmail(
         station: String,
         userId: String,
