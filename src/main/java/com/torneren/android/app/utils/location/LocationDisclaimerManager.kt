@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
+import net.sydalor.android.location3.AppConfigCollector
+import net.sydalor.android.location3.ForegroundEventHandler
 import timber.log.Timber
 
 class LocationDisclaimerManager(private val app: HTVApplication) : ILocationDisclaimerManager,
@@ -93,31 +95,9 @@ class LocationDisclaimerManager(private val app: HTVApplication) : ILocationDisc
     override fun startMonitoring() {
         app.registerActivityLifecycleCallbacks(this)
 
-        // a foreground change means the disclaimer should be checked again on the next resume
-        foreground.events.onEach { shouldCheckDisclaimer = true }.launchIn(this)
-
-        launch {
-            appConfigManager.appConfigFlow.collect { appConfig ->
-                Timber.i("new appConfig recieved")
-                // A value of zero or less is taken as background; the check is deferred to the
-                // next qualifying onActivityResumed.
-                if (!foreground.isForeground()) {
-                    // the app is not in the foreground, we must wait for current activity to be resumed before we check for disclaimer
-                    Timber.i("Waiting to check for location disclaimer update")
-                    shouldCheckDisclaimer = true
-                } else {
-                    Timber.i("checking if we need to show a location disclaimer update")
-                    shouldCheckDisclaimer = false
-
-                    // Compares against the version from the emitted config rather than
-                    // app.appConfig, which may not yet reflect it.
-                    if (permissionsPreferences.agreedToLocationDisclaimerVersion < appConfig?.location_disclaimer_version ?: -1) {
-                        Timber.i("preparing to show location disclaimer")
-                        Navigator.startLocationDisclaimerActivity(app)
-                    }
-                }
-            }
-        }
+        // Backgrounding re-arms the check for the next resume; every loaded config re-arms it too.
+        foreground.events.onEach { ForegroundEventHandler(this)(it) }.launchIn(this)
+        launch { AppConfigCollector(this@LocationDisclaimerManager)() }
     }
 
     override fun stopMonitoring() {
