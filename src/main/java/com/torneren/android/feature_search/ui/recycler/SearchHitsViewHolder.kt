@@ -21,12 +21,7 @@ class SearchHitsViewHolder(
 
     init {
         binding.root.setOnClickListener {
-            item?.let {
-                // Hits whose url is blank are shown but never reported as clicked.
-                if(!it.url.isBlank()){ // non-blank url  only for item
-                    onItemClicked(it)
-                }
-            }
+            item?.let { onItemClicked(it) }
         }
     }
 
