@@ -4,7 +4,7 @@ import android.content.Context
 import com.torneren.android.app.feed.views.utilitymap.carousel.ShareCarouselItem
 import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItem
 
-class ShareItemCoroutine(
+internal class ShareItemCoroutine(
     private val owner: ShareCarouselItem,
     private val context: Context,
     private val item: UtilityMapItem

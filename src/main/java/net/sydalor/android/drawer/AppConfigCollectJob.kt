@@ -3,7 +3,6 @@ package net.sydalor.android.drawer
 import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG
 import com.torneren.android.app.drawer.MainDrawerActivity
 import kotlinx.coroutines.flow.filterNotNull
-import net.sydalor.android.flow.ActivityFlowCollector
 import timber.log.Timber
 
 /**
@@ -15,6 +14,6 @@ class AppConfigCollectJob(private val activity: MainDrawerActivity) {
         // Null config values are dropped, so the collector only receives non-null configs.
         activity.app.appConfigManager.appConfigFlow
             .filterNotNull()
-            .collect(ActivityFlowCollector(activity, 7))
+            .collect { activity.checkIfConfigChanged(it) }
     }
 }

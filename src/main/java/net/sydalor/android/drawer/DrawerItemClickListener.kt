@@ -17,14 +17,14 @@ class DrawerItemClickListener(
         when (action) {
             0 -> { // navigate
                 // No navigation happens when the holder has no menu item.
-                holder.menuItem?.let {
+                holder.item?.let {
                     holder.navigateAction.invoke(it)
                 }
             }
             else -> { // expand/collapse toggle
                 holder.onExpandOrCollapseClicked.invoke(
                     holder.groupPosition,
-                    holder.expanded
+                    holder.isExpanded
                 )
                 // Throws if onClick is given a null view on the toggle path.
                 view!!.accessibilityFullFocus()

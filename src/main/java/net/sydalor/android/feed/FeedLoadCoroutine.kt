@@ -9,18 +9,19 @@ import com.elnefen.magnumapi.network.mapContents
 import com.torneren.android.app.feed.FeedLoaderImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import net.sydalor.android.results.ContentsMapper
-import net.sydalor.android.weather.ConfigHolder
+import com.torneren.android.app.feed.FeedAndWeatherData
+import com.elnefen.magnumapi.network.model.data.FeedData
+import net.sydalor.android.restore.ConfigHolder
 
-private suspend fun CoroutineScope.feedLoadCoroutine(
+internal suspend fun CoroutineScope.feedLoadCoroutine(
 	implementation: FeedLoaderImpl,
-	args: Map<String, String>,
-): ApiResult<*> {
-	val feedLoader=implementation.feedLoader ?: return Failure(ApiException("feedLoader is null"))
+	args: Map<String, String>?,
+): ApiResult<FeedAndWeatherData> {
+	val feedLoader=implementation.feedType ?: return Failure(ApiException("feedLoader is null"))
 	val (zip, trueArguments) = implementation.separateZipFromOtherArguments(args)
 	// The weather request runs before the feed request, and a failed weather lookup does not stop
 	// the feed from loading.
-	val dewyDataRequest=with(implementation.weatherDataGetter) { zip.full().mapContents(ConfigHolder(15)) }
+	val dewyDataRequest=zip?.let { implementation.dewyDataLoader.full(it) }?.mapContents(ConfigHolder(15))
 	if (dewyDataRequest is Success) {
 	// Marking the zip active runs on the background dispatcher so it does not hold up the feed
 	// request.
@@ -36,5 +37,7 @@ private suspend fun CoroutineScope.feedLoadCoroutine(
 	if (result is Success && dewyDataRequest is Success){
 		implementation.putLocationInSearchHistory(dewyDataRequest.data as FullWeather.BodyResponse)
 	}
-	return result.mapContents(ContentsMapper(dewyDataRequest, 29))
+	return result.mapContents { feedData: FeedData ->
+		FeedAndWeatherData(feedData, (dewyDataRequest as? Success)?.data as FullWeather.BodyResponse?)
+	}
 }

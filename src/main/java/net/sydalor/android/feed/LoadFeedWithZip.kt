@@ -36,6 +36,7 @@ suspend fun FeedViewModel.loadFeedWithZip(
         // here.
         when (val result = viewModel.feedLoader.loadFeed(queryArgs)) {
             is Success<*> -> viewModel.onLoadedFeed(result.data as FeedAndWeatherData)
-            is Failure<*> -> viewModel.onFeedFailedToLoad(result.error)
+            is Failure -> viewModel.onFeedFailedToLoad(result.error)
+            null -> Unit
         }
     }

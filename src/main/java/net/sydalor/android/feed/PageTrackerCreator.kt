@@ -3,7 +3,7 @@ package net.sydalor.android.feed
 import com.torneren.android.app.ads_analytics.WelredorArticleData
 import com.torneren.android.app.feed.FeedListAdapter
 
-private suspend fun FeedListAdapter.createPageTracker(
+internal suspend fun FeedListAdapter.createPageTracker(
 		feedArticleData: WelredorArticleData,
 		sectionName: String,
 	) {

@@ -31,13 +31,13 @@ public final class TopStoryDetailLauncher implements Function0 {
         switch (variant) {
             case 0:
                 TopStoryViewHolder.Companion companion = TopStoryViewHolder.Companion;
-                navigator = holder.getNavigator();
+                navigator = holder.getNavigator().getValue();
                 navigator.startBrowseDetailActivity(activity, stub);
                 return Unit.INSTANCE;
 
             default:
                 TopStoryViewHolder.Companion companion2 = TopStoryViewHolder.Companion;
-                navigator = holder.getNavigator();
+                navigator = holder.getNavigator().getValue();
                 navigator.startBrowseDetailActivity(activity, stub);
                 return Unit.INSTANCE;
         }

@@ -9,10 +9,10 @@ class WeatherLeadClickListener(val holder: WeatherLeadViewHolder, val kind: Int)
         // weather alerts.
         when (kind) {
             0 -> {
-                holder.groupsVisibility = !holder.groupsVisibility
+                holder.setGroupsVisibility(!holder.expanded)
             }
             else -> {
-               holder.weatherPreferences.value.startSevereWeatherAlertsActivity(holder.context)
+               holder.navigator.value.startSevereWeatherAlertsActivity(holder.appContext)
             }
         }
     }

@@ -14,11 +14,11 @@ class WeatherLeadNavigationAction(
         // weather preferences and using the button's context.
         when (kind) {
             0 -> {
-                holder.weatherPreferences.value.startWeatherAlertsActivity(button.context)
+                holder.navigator.value.startWeatherAlertsActivity(button.context)
             }
 
             else -> {
-                holder.weatherPreferences.value.startClosingsActivity(button.context)
+                holder.navigator.value.startClosingsActivity(button.context)
             }
 
         }

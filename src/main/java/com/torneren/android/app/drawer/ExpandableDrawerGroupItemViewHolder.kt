@@ -1,5 +1,6 @@
 package com.torneren.android.app.drawer
 
+import net.sydalor.android.drawer.DrawerItemClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,8 @@ import java.util.Locale
  */
 class ExpandableDrawerGroupItemViewHolder(
     private val binding: DrawerGroupListItemBinding,
-    private val navigateAction: (MenuItem) -> Unit,
-    private val onExpandOrCollapseClicked: (groupPosition: Int, isExpanded: Boolean) -> Unit,
+    internal val navigateAction: (MenuItem) -> Unit,
+    internal val onExpandOrCollapseClicked: (groupPosition: Int, isExpanded: Boolean) -> Unit,
 ) {
 
     var groupPosition = 0
@@ -39,17 +40,11 @@ class ExpandableDrawerGroupItemViewHolder(
     init {
         // Listeners are attached once here and read the fields at click time, so a recycled row
         // always reports the group it was last bound to.
-        binding.root.setOnClickListener {
-            item?.let {
-                navigateAction.invoke(it)
-            }
-        }
+        binding.root.setOnClickListener(DrawerItemClickListener(this, 0))
 
         // Passes the state as it was when bound; the receiver decides whether to expand or
         // collapse and is expected to rebind the row afterwards.
-        binding.expandIconsContainer.setOnClickListener {
-            onExpandOrCollapseClicked.invoke(groupPosition, isExpanded)
-        }
+        binding.expandIconsContainer.setOnClickListener(DrawerItemClickListener(this, 1))
     }
 
     fun setup(groupPosition: Int, item: MenuItem, isExpanded: Boolean) {

@@ -1,5 +1,8 @@
 package com.torneren.android.app.drawer
 
+import net.sydalor.android.alias.MultiLambda
+import net.sydalor.android.drawer.LifecycleConfigCollectJob
+import net.sydalor.android.drawer.SocialLinkClickListener
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -40,12 +43,12 @@ import timber.log.Timber
  */
 abstract class MainDrawerActivity: HTVMainAppbarActivity() {
 
-    private var drawerLayout: DrawerLayout? = null
+    internal var drawerLayout: DrawerLayout? = null
     private var drawerListView: ExpandableListView? = null
 
 
     private var drawerAdapter: ExpandableDrawerAdapter? = null
-    private var drawerListViewAlias: ExpandableListView? = null
+    internal var drawerMenuList: ExpandableListView? = null
     private var socialFooterView: View? = null
     private var copyrightFooterView: View? = null
     private var drawerToggle: ActionBarDrawerToggle? = null
@@ -83,8 +86,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
             MenuItem(
                 type = null,
                 text = resources.getString(R.string.drawer_close),
-                url = null,
-                endpoint = "menu/close_drawer"
+                deeplink = "menu/close_drawer"
             )
         )
         menuSections.add(arrayListOf())
@@ -115,10 +117,9 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
                     MenuItem(
                         type = MenuType.ccpa,
                         text = config.ccpa_navtext ?: "",
-                        url = config.ccpa_appurldroid
+                        deeplink = config.ccpa_appurldroid
                             ?.plus("?coreappand=")
-                            ?.plus(coreAppId) ?: "",
-                        endpoint = null
+                            ?.plus(coreAppId) ?: ""
                     )
                 )
                 menuSections.add(arrayListOf())
@@ -140,9 +141,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
                 menuItems.add(
                     MenuItem(
                         type = MenuType.settings,
-                        text = resources.getString(R.string.navmenu_settings_label),
-                        url = null,
-                        endpoint = null
+                        text = resources.getString(R.string.navmenu_settings_label)
                     )
                 )
                 menuSections.add(arrayListOf())
@@ -154,14 +153,10 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
         if (drawerAdapter == null && drawerListView != null) {
             drawerAdapter = ExpandableDrawerAdapter(
                 menuItems, menuSections,
-                onParentItemClick = { menuItem ->
-
-                    if (menuItem != null) {
-                        navigation.navigate(menuItem.endpoint, this)
-                    }
-                },
-                onChildItemClick = { menuItem ->
-                    navigation.navigate(menuItem.endpoint, this)
+                navigateAction = { menuItem -> MultiLambda(this, 10).invoke(menuItem) },
+                onExpandOrCollapseClicked = { groupPosition, isExpanded ->
+                    if (isExpanded) drawerListView?.collapseGroup(groupPosition)
+                    else drawerListView?.expandGroup(groupPosition)
                 }
             )
 
@@ -187,7 +182,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
         } else drawerAdapter?.notifyDataSetChanged()
     }
 
-    private fun checkIfConfigChanged(config: AppConfig) {
+    internal fun checkIfConfigChanged(config: AppConfig) {
         val newHash = config.hashCode()
         if (configHash != newHash) {
             Timber.tag(LOG_TAG).d("AppConfig changed (hash: $configHash -> $newHash), updating drawer")
@@ -238,9 +233,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
         // Each emitted config is compared by hash, so the drawer is rebuilt only when the content
         // actually differs.
         lifecycleScope.launch {
-            app.appConfigFlow.collect { config ->
-                checkIfConfigChanged(config)
-            }
+            LifecycleConfigCollectJob(this@MainDrawerActivity).run()
         }
     }
 
@@ -268,14 +261,14 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        drawerListViewAlias?.also { drawerListView ->
+        drawerMenuList?.also { drawerListView ->
             drawerLayout?.closeDrawer(drawerListView)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        drawerListViewAlias?.also { drawerListView ->
+        drawerMenuList?.also { drawerListView ->
             drawerLayout?.closeDrawer(drawerListView)
         }
     }
@@ -308,13 +301,13 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
         socialFooterView = layoutInflater.inflate(com.torneren.android.app.R.layout.drawer_social_footer, null)
         copyrightFooterView = layoutInflater.inflate(com.torneren.android.app.R.layout.drawer_copyright_footer, null)
 
-        drawerListViewAlias = drawerListView
+        drawerMenuList = drawerListView
         socialFooterView?.run {
             findViewById<View>(com.torneren.android.app.R.id.facebook_icon)?.run {
-                setOnClickListener { navigation.navigate(Action.FACEBOOK_URL, this@MainDrawerActivity) }
+                setOnClickListener(SocialLinkClickListener(this@MainDrawerActivity, 0))
             }
             findViewById<View>(com.torneren.android.app.R.id.twitter_icon)?.run {
-                setOnClickListener { navigation.navigate(Action.TWITTER_URL, this@MainDrawerActivity) }
+                setOnClickListener(SocialLinkClickListener(this@MainDrawerActivity, 1))
             }
         }
 

@@ -30,6 +30,7 @@ import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.app.utils.kotlinextensions.setVisible
 import com.torneren.android.app.utils.location.IZipGetter
+import com.torneren.android.app.utils.location.FeedActivityLocationGetter
 import com.torneren.android.app.utils.location.LocationGetter
 import com.torneren.android.app.utils.location.LocationPermissionRequester
 import org.koin.android.ext.android.inject
@@ -58,17 +59,24 @@ abstract class BaseFeedActivity :
     override val bannerAdSizes: Array<AdSize> = BOTTOM_BANNER + AdSize.FLUID
     private val adViewCache = AdViewCache()
     private val locationGetter: LocationGetter by lazy {
-        LocationGetter(this, zipGetter)
+        FeedActivityLocationGetter(this, zipGetter, this)
     }
     // Guards sendSpecificActivityAnalytics so it runs once per resume; reset in onResume, set by
     // whichever of meta, feed data or the fallback comes first.
-    private var analyticsSent = false
+    internal var analyticsSent = false
     private var analyticsFallbackJob: Job? = null
 
     private val utilityMapViewModel: UtilityMapViewModel by viewModel()
 
-    private val feedListAdapter by lazy {
-        FeedListAdapter(this)
+    internal val feedListAdapter by lazy {
+        FeedListAdapter(
+            activity = this,
+            adViewCache = adViewCache,
+            utilityMapViewModel = utilityMapViewModel,
+            currentLocClickListener = feedViewModel,
+            changeLocBtClickListener = this,
+            navigator = getNavigator()
+        )
     }
     private val progressDialog by lazy {
         ProgressDialog(this)
@@ -117,10 +125,9 @@ abstract class BaseFeedActivity :
         super.onCreate(savedInstanceState)
         setContentView()
         setupAppbar(
-            enableAppbarAlerts = enableAppbarAlerts,
-            enableAppbarWeather = enableAppbarWeather,
-            screenTitleOverwrite = screenTitle,
-            showLocationBar = (feedType == "news-team" || feedType == "weather")
+            enableAlerts = enableAppbarAlerts,
+            weatherClickEnabled = enableAppbarWeather,
+            title = screenTitle
         )
 
         dataType = "FEED"
@@ -133,10 +140,10 @@ abstract class BaseFeedActivity :
             .get(FeedViewModel::class.java)
 
         setupViews()
-        setupMobileAdhesionAd(networkCodeKey = "1", adUnit = feedType ?: "")
+        setupMobileAdhesionAd(posArgument = "1", feedArgument = feedType ?: "")
 
         doOnChange(feedViewModel.viewState, ::renderView)
-        doOnChange(feedViewModel.alertMessageId) { alert(it) }
+        doOnChange(feedViewModel.alertMessageId) { if (it > 0) showHtvToast(it) }
         // Request code 8 must match the branch in onActivityResult that retries the
         // current-location lookup.
         doOnChange(feedViewModel.exceptionToSolve) { exception ->
@@ -160,8 +167,8 @@ abstract class BaseFeedActivity :
 
         // Called last so every observer above is registered before the view model starts emitting.
         feedViewModel.activityInitialized(
-            permissionChecker = locationGetter,
-            initialMeta = provideInitialMeta()
+            locGetter = locationGetter,
+            activityMeta = provideInitialMeta()
         )
     }
 
@@ -179,7 +186,7 @@ abstract class BaseFeedActivity :
     open fun onFeedListChanged(feedRenderData: FeedViewModel.FeedRenderData) {
         // Scrolling is turned back on whenever new feed data arrives.
         layoutManager?.isScrollEnabled = true
-        feedListAdapter.feedRenderingData = feedRenderData
+        feedListAdapter.setFeedRenderingData(feedRenderData)
 
         // Meta may arrive before the feed list, so the same completeness check runs here too.
         if (analyticsSent.not() && isMetaComplete(meta)) {
@@ -188,12 +195,12 @@ abstract class BaseFeedActivity :
         }
     }
 
-    private fun isMetaComplete(meta: Meta?): Boolean {
+    internal fun isMetaComplete(meta: Meta?): Boolean {
         // Null meta, null nav_context and empty nav_context all count as incomplete.
         return meta?.nav_context?.isNotEmpty() == true
     }
 
-    private fun dispatchAnalyticsWhenActivityIsResumed() {
+    internal fun dispatchAnalyticsWhenActivityIsResumed() {
         launch {
             lifecycle.withResumed {
                 sendSpecificActivityAnalytics()
@@ -202,7 +209,7 @@ abstract class BaseFeedActivity :
     }
 
     // sends the analytics once resumed if the meta has not already triggered them
-    private fun scheduleAnalyticsFallback() {
+    internal fun scheduleAnalyticsFallback() {
         // Cancel any earlier job so only one fallback is pending at a time.
         analyticsFallbackJob?.cancel()
         analyticsFallbackJob = launch {
@@ -266,7 +273,7 @@ abstract class BaseFeedActivity :
         recyclerView.itemAnimator = null // disable animations!!!
         recyclerView.adapter = feedListAdapter
         swipeRefreshLayout?.setOnRefreshListener {
-            feedViewModel.refreshFeed()
+            feedViewModel.onRefreshTriggered()
         }
 
         errorTimeoutView.setOnClickListener {
@@ -278,11 +285,11 @@ abstract class BaseFeedActivity :
     }
 
     override fun onChangeLocationClick() {
-        navigator.startSearchLocationActivity(this)
+        getNavigator().startSearchLocationActivity(this)
     }
 
     override fun onLocationPermissionRequestFinished(requestCode: Int) {
-        locationPermissionCallback?.invoke(hasLocationPermissions(this))
+        locationPermissionCallback?.invoke(hasLocationPermissions())
         locationPermissionCallback = null
     }
 

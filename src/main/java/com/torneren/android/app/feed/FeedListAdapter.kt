@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
+import net.sydalor.android.feed.createPageTracker
 
 /**
  * Adapter for the feed list. It registers itself as an observer of the activity lifecycle to
@@ -66,7 +67,7 @@ class FeedListAdapter @JvmOverloads constructor(
     var feedType = ""
         private set
 
-    private val welredorManager by inject<IWelredorManager>()
+    internal val welredorManager by inject<IWelredorManager>()
     private val stationResourceResolver: StationResourceResolver by inject()
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
@@ -240,7 +241,7 @@ class FeedListAdapter @JvmOverloads constructor(
             // The tracker is assigned asynchronously, so a second call arriving before this
             // coroutine runs still sees null and can launch another trackPage.
             launch {
-                welredorPageTracker = welredorManager.trackPage(welredorFeedData, sectionName)
+                createPageTracker(welredorFeedData, sectionName)
             }
         }
 
@@ -274,7 +275,7 @@ class FeedListAdapter @JvmOverloads constructor(
             adSizes = sizes,
             pos = unitId,
             pgType = pgType,
-            onFinishLoading = onFinishLoading
+            onAdLoaded = onFinishLoading
         )
     }
 
@@ -295,7 +296,7 @@ class FeedListAdapter @JvmOverloads constructor(
             adSizes = sizes,
             pos = unitId,
             pgType = pgType,
-            onFinishLoading = onFinishLoading
+            onAdLoaded = onFinishLoading
         )
     }
 
@@ -314,7 +315,7 @@ class FeedListAdapter @JvmOverloads constructor(
             adSizes = SPONSORED_SIZE_ARRAY,
             pos = unitId,
             pgType = pgType,
-            onFinishLoading = onFinishLoading
+            onAdLoaded = onFinishLoading
         )
     }
 

@@ -1,4 +1,5 @@
 package com.torneren.android.app.feed
+import net.sydalor.android.feed.FilmstripClickListener
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -88,8 +89,8 @@ object FeedListViewUtils
             6 -> WeatherHomeViewHolder.create(parent)
             // Type 10 and type 11 share one holder class and differ only in filmstripOverrideSize;
             // clicks inside the strip are routed back through the adapter.
-            10 -> FilmstripModuleViewHolder.create(parent, filmstripOverrideSize = false, { clickedUnit -> adapter.onUnitClicked(clickedUnit) })
-            11 -> FilmstripModuleViewHolder.create(parent, filmstripOverrideSize = true, { clickedUnit -> adapter.onUnitClicked(clickedUnit) })
+            10 -> FilmstripModuleViewHolder.create(parent, isWeatherStyle = false, FilmstripClickListener(adapter, 0))
+            11 -> FilmstripModuleViewHolder.create(parent, isWeatherStyle = true, FilmstripClickListener(adapter, 1))
             12 -> NewsTeamViewHolder.create(parent)
             13 -> NewsTeamWeatherViewHolder.create(parent)
             14 -> MrecUnitViewHolder.create(parent, adapter)
@@ -103,7 +104,7 @@ object FeedListViewUtils
             // The utility map holder gets the adapter's shared view model and the list's layout
             // manager, which may be null.
             22 -> UtilityMapViewHolder.create(parent, adapter.utilityMapViewModel, layoutManager)
-            23 -> FeedCommerceViewHolder.create(parent, { clickedUnit -> adapter.onUnitClicked(clickedUnit) })
+            23 -> FeedCommerceViewHolder.create(parent, FilmstripClickListener(adapter, 2))
             24 -> VL1BoxViewHolder.create(parent)
             25 -> SectionSevereBannerViewHolder.create(parent)
             26 -> SectionPoliticsBannerViewHolder.create(parent)
@@ -254,9 +255,9 @@ object FeedListViewUtils
             // Plain tabs are always bound with fromFilmstripOverride set to true.
             viewHolder is TabViewHolder && item is TabUnit -> viewHolder.setupView(
                 item, activity,
-                fromFilmstripOverride = true,
+                showHeadline = true,
                 feedType = feedType,
-                distance = feedDistance
+                feedDistance = feedDistance
             )
             viewHolder is FilmstripModuleViewHolder && item is TabUnit ->
             {
@@ -332,7 +333,7 @@ object FeedListViewUtils
         {
             // The callback captures this bind's position; it is replaced on every rebind, because
             // the callback is cleared before binding.
-            setSizeChangeCallback { adapter.onItemSizeChanged(position) }
+            setSizeChangeCallback { adapter.setViewHeight(position, viewHolder.itemView.height) }
         }?: run()
         {
             // This also runs for a negative position, even when the root does implement

@@ -14,13 +14,14 @@ import com.torneren.android.app.utils.location.ZipQueriesFactory
 import com.torneren.android.feature_widget.domain.WidgetDataUpdater
 import com.torneren.android.feature_widget.ui.WidgetUIUpdater
 import kotlinx.coroutines.withContext
+import net.sydalor.android.feed.feedLoadCoroutine
 import timber.log.Timber
 
 data class FeedLoaderImpl(
-    private val feedType: String?,
+    internal val feedType: String?,
     private val context: Context,
-    private val dewyDataLoader: WeatherDataGetter,
-    private val dispatchers: CoroutineDispatcherProvider,
+    internal val dewyDataLoader: WeatherDataGetter,
+    internal val dispatchers: CoroutineDispatcherProvider,
     private val weatherDrawableResolver: WeatherDrawableResolver,
     private val widgetUIUpdater: WidgetUIUpdater,
     private val widgetDataUpdater: WidgetDataUpdater,
@@ -33,13 +34,11 @@ data class FeedLoaderImpl(
         // Everything runs on the IO dispatcher, and the widget refresh finishes before the feed
         // request starts.
         return withContext(dispatchers.io) {
-            val (zip, feedArgs) = separateZipFromOtherArguments(args)
-            setZipAsActiveAndNotifyWidgets(zip)
-            retrieveFeedData(feedType, feedArgs)
+            feedLoadCoroutine(this@FeedLoaderImpl, args)
         }
     }
 
-    private fun putLocationInSearchHistory(response: FullWeather.BodyResponse) {
+    internal fun putLocationInSearchHistory(response: FullWeather.BodyResponse) {
         val iconResId = weatherDrawableResolver.findWeatherIconInWeatherIconGroup(response.current.icon_name)
         weatherIconResourceStore.weatherIconResId = iconResId
         val location = when {
@@ -54,11 +53,11 @@ data class FeedLoaderImpl(
     }
 
     // The "saved" feed is served by the custom feed endpoint
-    private suspend fun retrieveFeedData(feedType: String?, args: Map<String, String>) =
+    internal suspend fun retrieveFeedData(feedType: String, args: Map<String, String>) =
         magnumApi.getFeed(if (feedType == "saved") "customfeed" else feedType, args, )
 
     // Falls back to the active zip when none is given; weather is not requested with the feed
-    private fun separateZipFromOtherArguments(args: Map<String, String>?): Pair<String?, Map<String, String>> {
+    internal fun separateZipFromOtherArguments(args: Map<String, String>?): Pair<String?, Map<String, String>> {
         // Copies into a new map so the caller's map is never changed; null args give an empty map.
         val otherArgs = HashMap<String, String>()
         if (args != null) {
@@ -74,7 +73,7 @@ data class FeedLoaderImpl(
         return zip to otherArgs
     }
 
-    private suspend fun setZipAsActiveAndNotifyWidgets(zip: String?) {
+    internal suspend fun setZipAsActiveAndNotifyWidgets(zip: String?) {
         // Widget data and UI are refreshed only when widgets exist, and data is updated before the
         // UI.
         if (widgetUIUpdater.hasActiveWidgets(context)) {

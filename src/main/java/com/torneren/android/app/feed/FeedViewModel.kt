@@ -22,14 +22,15 @@ import com.torneren.android.app.utils.location.getErrorMessageResId
 import torneren.android.feature_common.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import net.sydalor.android.feed.loadFeedWithZip
 
-internal class FeedViewModel(
+class FeedViewModel(
     dispatchers: CoroutineDispatcherProvider,
-    private val feedLoader: FeedLoader,
+    internal val feedLoader: FeedLoader,
     private val headerLoader: IHeaderLoader,
     private val viciniConfigGetter: GetViciniConfig,
-    private val mapMarkerBitmapStore: MapMarkerBitmapStore,
-    private val activeZipTracker: IActiveZipTracker
+    internal val mapMarkerBitmapStore: MapMarkerBitmapStore,
+    internal val activeZipTracker: IActiveZipTracker
 ) : HTVViewModel(dispatchers), GetCurrentLocationButtonClickListener {
 
     /**
@@ -109,7 +110,7 @@ internal class FeedViewModel(
         }
     }
 
-    private fun loadFeedForZip(
+    internal fun loadFeedForZip(
         zip: String,
         dataLoadFlags: Int = DLF_SHOW_LOADING
     ) {
@@ -122,7 +123,7 @@ internal class FeedViewModel(
             // Recorded before the load finishes, so a failed load still counts as the last zip for
             // later resumes.
             lastZip = zip
-            activeZipTracker.setFollowMeZip(zip)
+            activeZipTracker.followMeZip = zip
             launch(dispatchers.ui) {
                 loadFeed(showLoading, useCache, zip)
             }
@@ -130,17 +131,14 @@ internal class FeedViewModel(
     }
 
     private suspend fun loadFeed(showLoading: Boolean, useCache: Boolean, zip: String?) {
-        if (showLoading) {
-            viewStateHelper.showLoadingFeed()
-        }
         try {
-            onLoadedFeed(feedLoader.loadFeed(zip, useCache))
+            loadFeedWithZip(showLoading, this, false, zip)
         } catch (e: Exception) {
             onFeedFailedToLoad(e)
         }
     }
 
-    private fun onFeedFailedToLoad(e: Exception) {
+    internal fun onFeedFailedToLoad(e: Exception) {
         viewStateHelper.hideDialog()
         when (e) {
             is ApiTimeoutException -> viewStateHelper.showTimeoutErrorUI()
@@ -149,7 +147,7 @@ internal class FeedViewModel(
         }
     }
 
-    private fun onLoadedFeed(data: FeedAndWeatherData) {
+    internal fun onLoadedFeed(data: FeedAndWeatherData) {
         val units = DataUtils.flattenSections(data.feedData.units)
         val config = viciniConfigGetter.execute()
         if (config != null) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Holds the feed screen's UI state. Every update is launched in the given scope, so writes happen
  * on that scope's dispatcher, and each method returns the Job.
  */
-internal class FeedViewStateHelper(
+class FeedViewStateHelper(
     private val coroutineScope: CoroutineScope
 ) : CoroutineScope by coroutineScope {
 

@@ -3,6 +3,6 @@ package com.torneren.android.app.feed
 /**
  * Implemented by FeedViewModel to start a location lookup.
  */
-internal interface GetCurrentLocationButtonClickListener {
+interface GetCurrentLocationButtonClickListener {
     fun onGetCurrentLocationClicked()
 }

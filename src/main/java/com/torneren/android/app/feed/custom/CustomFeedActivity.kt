@@ -43,7 +43,7 @@ class CustomFeedActivity : BaseFeedActivity() {
      * fields.
      */
     override fun provideInitialMeta(): Meta? =
-        getAdTagFromIntent()?.ifEmpty { null }?.let { adTag ->
+        adTagFromIntent?.ifEmpty { null }?.let { adTag ->
             Meta().apply {
                 ad_cat = adTag
                 ad_dfp_tagV2 = adTag

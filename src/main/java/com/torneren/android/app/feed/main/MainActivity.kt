@@ -13,6 +13,7 @@ import com.torneren.android.app.databinding.ActivityMainBinding
 import com.torneren.android.app.feed.BaseFeedActivity
 import com.torneren.android.app.utils.preferences.BasePreferencesStorage
 import kotlinx.coroutines.launch
+import net.sydalor.android.mainactivity.runMainActivityLifecycle
 import org.koin.android.ext.android.inject
 
 class MainActivity : BaseFeedActivity() {
@@ -35,7 +36,7 @@ class MainActivity : BaseFeedActivity() {
     override val pgType: String = "homepage"
 
     private val zennonexManager: ZennonexManager by inject()
-    private val consentEventManager: ConsentEventManager by inject()
+    internal val consentEventManager: ConsentEventManager by inject()
     private val preferencesStorage: BasePreferencesStorage by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +44,7 @@ class MainActivity : BaseFeedActivity() {
         // This reads the intent data and discards the result, so it has no effect here.
         intent.data
         lifecycleScope.launch {
-            consentEventManager.listenForConsentEvents()
+            runMainActivityLifecycle()
         }
 
         // This writes only on the first launch. Later launches see true and skip the write.

@@ -1,5 +1,6 @@
 package com.torneren.android.app.feed.views
 
+import net.sydalor.android.viewactions.OnAirPromoClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ import org.koin.core.component.inject
 import java.util.Locale
 
 class OnAirPromoViewHolder(
-    private val binding: UnitOnAirPromoBinding
+    internal val binding: UnitOnAirPromoBinding
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
 
     companion object {
@@ -28,7 +29,7 @@ class OnAirPromoViewHolder(
         }
     }
 
-    private val navigator: INavigator by inject()
+    val navigator: INavigator by inject()
 
     fun setupView(promoUnit: OnAirPromoUnit, activity: HTVActivity, feedDistance: Int) {
         binding.onAirPromoTitleTV.text = promoUnit.media?.title.orEmpty()
@@ -66,12 +67,8 @@ class OnAirPromoViewHolder(
         if (channelIcon > 0 && !networkNewsUrl.isNullOrEmpty() && !networkShowsUrl.isNullOrEmpty()) {
             binding.onAirPromoNetworkSeparator.visibility = View.VISIBLE
             binding.onAirPromoNetworkContent.visibility = View.VISIBLE
-            binding.onAirPromoNetworkNewsBt.setOnClickListener {
-                navigator.openUrl(activity, promoUnit.network_news_url)
-            }
-            binding.onAirPromoNetworkShowsBt.setOnClickListener {
-                navigator.openUrl(activity, promoUnit.network_shows_url)
-            }
+            binding.onAirPromoNetworkNewsBt.setOnClickListener(OnAirPromoClickListener(this, activity, promoUnit, 0))
+            binding.onAirPromoNetworkShowsBt.setOnClickListener(OnAirPromoClickListener(this, activity, promoUnit, 1))
             binding.onAirPromoNetworkIV.setImageResource(channelIcon)
         } else {
             binding.onAirPromoNetworkSeparator.visibility = View.GONE
@@ -87,7 +84,7 @@ class OnAirPromoViewHolder(
             FirebaseEvent.UserClickedHomeOnAirPromoCell(),
             feedDistance,
             activity.meta,
-            { navigator.openOnAirPromo(activity, promoUnit) }
+            { promoUnit.media?.let { navigator.startBrowseDetailActivity(activity, it) } }
         )
 
         binding.root.setOnClickListener(onAirPromoClickListener)

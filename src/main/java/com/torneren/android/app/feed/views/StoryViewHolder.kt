@@ -21,7 +21,8 @@ import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.displayBranding
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.app.utils.kotlinextensions.setVisible
-import com.torneren.android.app.utils.setImage
+import com.torneren.android.app.utils.ImageUtils
+import net.sydalor.android.viewactions.StoryVideoLauncher
 import com.torneren.android.feature_author_details.ui.AuthorDetailActivity
 import com.torneren.android.utils.support.FeedClickListener
 import torneren.android.feature_common.R
@@ -43,14 +44,14 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
      */
     private var videoActionId: Int? = null
     private var authorActionId: Int? = null
-    private val navigator: INavigator by inject()
+    val navigator: Lazy<INavigator> = inject()
 
     val itemContext: Context
         get() = itemView.context
 
     fun setupHeaderImage(stub: ImageStub?) {
         binding.storyHeaderImage.apply {
-            setImage(stub, true)
+            ImageUtils.setImage(this, stub, true)
             val copyrightText = stub?.copyright
             binding.imageCopyrightTv.apply {
                 setVisible(!copyrightText.isNullOrBlank())
@@ -117,7 +118,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
         videoActionId?.let { ViewCompat.removeAccessibilityAction(binding.root, it) }
         authorActionId?.let { ViewCompat.removeAccessibilityAction(binding.root, it) }
         binding.storyBreakingNewsBar.apply {
-            if (media.is_breaking_news()) {
+            if (media.is_breaking_news) {
                 breakingNewsBar.visibility = View.VISIBLE
             } else {
                 breakingNewsBar.visibility = View.GONE
@@ -131,7 +132,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
             binding.root,
             itemContext.getString(R.string.action_share)
         ) { _, _ ->
-            this.binding.shareButtonContainer.launchShareScreen()
+            this.binding.shareButtonContainer.share()
             true
         }
         binding.storyTitleTv.setText(media.title, TextView.BufferType.SPANNABLE)
@@ -148,11 +149,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
             FeedClickListener(
                 baseAnalyticsEvent, feedDistance, activity.meta
             ) {
-                navigator.launchArticle(
-                    activity, media.id, media.title,
-                    media.description,
-                    media.origin_url
-                )
+                navigator.value.startBrowseDetailActivity(activity, media)
             }
 
         // Plain parts of the card open the article; the video branch later replaces the header
@@ -202,7 +199,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
                 FeedClickListener(
                     videoAnalyticsEvent, feedDistance, activity.meta
                 ) {
-                    navigator.launchFullscreenVideo(activity, media)
+                    StoryVideoLauncher(activity, media, 0).invoke()
                 }
 
             //The overlay icon was hidden in step 1, so its properties are set for each particular case
@@ -242,13 +239,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
             // expected to carry an image; a null img throws on tap.
             binding.storyHeaderOverlayIcon.setOnClickListener(
                 View.OnClickListener {
-                    navigator.launchGalleryViewer(
-                        activity,
-                        media.id,
-                        media.title,
-                        media.origin_url,
-                        media.img!!.url
-                    )
+                    navigator.value.startBrowseDetailActivity(activity, media)
                 }
             )
         } else {
@@ -308,7 +299,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
                     null
                 } else {
                     View.OnClickListener {
-                        navigator.launchAuthorDetail(
+                        navigator.value.startAuthorDetailActivity(
                             activity, author
                         )
                     }
@@ -323,7 +314,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
                 setOnClickListener(authorClickHandler)
                 visibility = View.VISIBLE
             }
-            binding.authorLayout.storyAuthorImg.setImage(author.img)
+            ImageUtils.setImage(binding.authorLayout.storyAuthorImg, author.img)
             binding.authorLayout.storyAuthorImg.setOnClickListener(
                 authorClickHandler
             )

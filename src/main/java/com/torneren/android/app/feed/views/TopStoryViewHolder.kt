@@ -20,7 +20,9 @@ import com.torneren.android.app.utils.HtvDateUtils
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.displayBranding
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
-import com.torneren.android.app.utils.setImage
+import com.torneren.android.app.utils.ImageUtils
+import net.sydalor.android.viewactions.StoryVideoLauncher
+import net.sydalor.android.viewactions.TopStoryDetailLauncher
 import com.torneren.android.utils.support.FeedClickListener
 
 import torneren.android.feature_common.R
@@ -38,7 +40,7 @@ class TopStoryViewHolder(
      */
     private val clickEvent = FirebaseEvent.UserClickedHomeTopStoryCell()
 
-    private val navigatorLazy by inject<INavigator>()
+    val navigator: Lazy<INavigator> = inject<INavigator>()
 
     val context: Context
         get() = itemView.context
@@ -58,21 +60,21 @@ class TopStoryViewHolder(
             clickEvent,
             feedDistance,
             activity.meta,
-            { navigatorLazy.openStory(activity, story, isFromCategoryFeed = false) }
+            { TopStoryDetailLauncher(this, activity, story, 0).invoke() }
         )
     } else {
         FeedClickListener(
             null,
             feedDistance,
             activity.meta,
-            { navigatorLazy.openStory(activity, story, isFromCategoryFeed = true) }
+            { TopStoryDetailLauncher(this, activity, story, 1).invoke() }
         )
     }
 
 
     fun bindImage(img: ImageStub?) {
         // setup ImageView
-        binding.topStoryIV.setImage(img, true)
+        ImageUtils.setImage(binding.topStoryIV, img, true)
         // A null image, or alt text that is null or blank, falls back to the default description.
         binding.topStorySelector.contentDescription = if (img == null || img.alt_text.isNullOrBlank()) {
             context.getString(R.string.default_image_desc)
@@ -161,7 +163,7 @@ class TopStoryViewHolder(
             )
 
             topStoryBrandingIV.setOnClickListener {
-                navigatorLazy.openBranding(activity, story)
+                TopStoryDetailLauncher(this@TopStoryViewHolder, activity, story, 0).invoke()
             }
 
             val listener: View.OnClickListener =
@@ -196,12 +198,12 @@ class TopStoryViewHolder(
                     text = context.getString(R.string.by_author).format(author.name)
                     contentDescription = context.getString(R.string.content_by_author).format(author.name)
                     setOnClickListener {
-                        navigatorLazy.openAuthor(context, author)
+                        navigator.value.startAuthorDetailActivity(context, author)
                     }
                 }
-                topStoryAuthorPicIV.setImage(author.img)
+                ImageUtils.setImage(topStoryAuthorPicIV, author.img)
                 topStoryAuthorPicIV.setOnClickListener {
-                    navigatorLazy.openAuthor(context, author)
+                    navigator.value.startAuthorDetailActivity(context, author)
                 }
             }
             ?: kotlin.run {
@@ -245,11 +247,11 @@ class TopStoryViewHolder(
                                 FeedClickListener(
                                     clickEvent, feedDistance,
                                     activity.meta,
-                                    { activity.playVideo(story, isFromCategoryFeed = false) }
+                                    { StoryVideoLauncher(activity, story, 1).invoke() }
                                 ) else FeedClickListener(
                                 null, feedDistance,
                                 activity.meta,
-                                { activity.playVideo(story, isFromCategoryFeed = true) }
+                                { StoryVideoLauncher(activity, story, 2).invoke() }
                             )
 
                         topStoryMediaIconIV.visibility = View.VISIBLE

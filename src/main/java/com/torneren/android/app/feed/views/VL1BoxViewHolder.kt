@@ -13,7 +13,7 @@ import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.ImageUtils
 import com.torneren.android.utils.support.FeedClickListener
 import torneren.android.feature_common.R
-import net.sydalor.android.viewactions.AfIdCommand
+import net.sydalor.android.viewactions.VL1BoxClickAction
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -24,7 +24,7 @@ import org.koin.core.component.inject
 class VL1BoxViewHolder(val binding: UnitVl1boxBinding) : RecyclerView.ViewHolder(binding.root),
     KoinComponent {
 
-    private val navigator: INavigator by inject()
+    val navigator: INavigator by inject()
     /**
      * One event instance is shared by the image and logo listeners of this holder.
      */
@@ -64,7 +64,7 @@ class VL1BoxViewHolder(val binding: UnitVl1boxBinding) : RecyclerView.ViewHolder
 
         // Argument order differs from the logo command below; the two commands are built through
         // different constructors.
-        val imageClickCommand = AfIdCommand(unit, this, activity)
+        val imageClickCommand = { VL1BoxClickAction(unit, this, activity).invoke(); Unit }
         val imageClickListener = FeedClickListener(
             userClickedEvent,
             feedDistance,
@@ -84,7 +84,7 @@ class VL1BoxViewHolder(val binding: UnitVl1boxBinding) : RecyclerView.ViewHolder
 
         val logo = unit.verylocalbox_image?.let { Uri.parse(it) }
 
-        val logoClickCommand = AfIdCommand(this, activity, unit)
+        val logoClickCommand = { VL1BoxClickAction(this, activity, unit).invoke(); Unit }
         val logoClickListener = FeedClickListener(
             userClickedEvent,
             feedDistance,

@@ -15,7 +15,9 @@ import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.databinding.UnitWeatherHomeBinding
 import com.torneren.android.app.feed.FeedListAdapter
 import com.torneren.android.app.feed.weather.WeatherActivity
-import com.torneren.android.app.navigation.Navigator
+import com.torneren.android.app.utils.INavigator
+import net.sydalor.android.viewactions.WeatherHomeClickListener
+import net.sydalor.android.viewactions.WeatherHomeNavigationAction
 import com.torneren.android.app.utils.ImageUtils
 import com.torneren.android.app.utils.WeatherDrawableResolver
 import com.torneren.android.app.utils.displayBranding
@@ -32,19 +34,20 @@ import timber.log.Timber
  * buttons or targets.
  */
 class WeatherHomeViewHolder(
-    private val binding: UnitWeatherHomeBinding
+    internal val binding: UnitWeatherHomeBinding
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
 
     /**
      * Both lateinit fields are assigned at the start of setupView. Click lambdas read
      * this.activity when tapped, so they use the activity from the latest bind.
      */
-    private lateinit var currentItem: WeatherHomeUnit
-    private lateinit var activity: HTVActivity
+    internal lateinit var currentItem: WeatherHomeUnit
+    internal lateinit var activity: HTVActivity
     private val appConfigManager by inject<AppConfigManager>()
     private val weatherDrawableResolver by inject<WeatherDrawableResolver>()
-    private val navigator by inject<Navigator>()
+    val dependencyLazy: Lazy<INavigator> = inject<INavigator>()
     private val context get() = itemView.context
+    val itemContext: android.content.Context get() = itemView.context
     private val userClickedHomeWeatherCellEvent = FirebaseEvent.UserClickedHomeWeatherCell()
 
     fun setupView(
@@ -103,7 +106,7 @@ class WeatherHomeViewHolder(
         val hasAlerts = currentItem.alerts > 0
         // Closings count only when the app config enables them and the count is positive. A
         // missing config counts as disabled.
-        val hasClosings = appConfigManager.getAppConfig()?.closings_enabled == true && currentItem.closings > 0
+        val hasClosings = appConfigManager.appConfig?.closings_enabled == true && currentItem.closings > 0
 
         // One line is added per field that has a value, so screen readers skip missing data. For
         // example, 2 alerts, no closings and a temperature of 72 give the alert line, the
@@ -171,7 +174,7 @@ class WeatherHomeViewHolder(
             userClickedHomeWeatherCellEvent,
             feedDistance,
             this.activity.meta
-        ) { navigator.openWeather(this.activity) }
+        ) { WeatherHomeNavigationAction(this, 0).invoke() }
         // Display alerts/closings buttons
         binding.topContainer.alertsCountTv.apply {
             // Zero alerts hide the badge and clear its listener so a recycled row cannot open the
@@ -215,16 +218,16 @@ class WeatherHomeViewHolder(
 
         binding.topContainer.apply {
             // Location button
-            locateMeBt.setOnClickListener { adapter.onLocateMeClicked() }
+            locateMeBt.setOnClickListener(WeatherHomeClickListener(adapter, 0))
             // Change Zip button
-            changeLocationBt.setOnClickListener { adapter.onChangeLocationClicked() }
+            changeLocationBt.setOnClickListener(WeatherHomeClickListener(adapter, 1))
         }
 
         binding.viewInteractiveRadarTxt.setOnFeedClickListener(
             userClickedHomeWeatherCellEvent,
             feedDistance,
             this.activity.meta
-        ) { navigator.openInteractiveRadar(this.activity) }
+        ) { WeatherHomeNavigationAction(this, 1).invoke() }
 
         // The sponsor container becomes visible only when the adapter invokes this callback.
         adapter.setupSponsorAd(
@@ -242,7 +245,7 @@ class WeatherHomeViewHolder(
                 userClickedHomeWeatherCellEvent,
                 feedDistance,
                 this.activity.meta
-            ) { navigator.openContent(this.activity, feature) }
+            ) { dependencyLazy.value.startBrowseDetailActivity(this.activity, feature) }
 
             // Share button
             binding.featureStory.shareButtonContainer.setup(
@@ -260,7 +263,7 @@ class WeatherHomeViewHolder(
                 binding.featureStory.authorInfo.visibility = View.GONE
             } else {
                 val clickListener = author?.let { authorStub ->
-                    View.OnClickListener { navigator.openAuthor(this.activity, authorStub) }
+                    View.OnClickListener { dependencyLazy.value.startAuthorDetailActivity(this.activity, authorStub) }
                 }
                 binding.featureStory.authorInfo.visibility = View.VISIBLE
                 binding.featureStory.authorNameTv.text =
@@ -300,7 +303,7 @@ class WeatherHomeViewHolder(
                     it.branding?.text ?: ""
                 )
                 setOnClickListener {
-                    navigator.openBranding(brandingActivity, feature)
+                    dependencyLazy.value.startBrowseDetailActivity(brandingActivity, feature)
                 }
             }
         }

@@ -27,26 +27,32 @@ import com.torneren.android.app.utils.kotlinextensions.getFormattedTempInF
 import com.torneren.android.app.utils.preferences.WeatherPreferences
 import com.torneren.android.utils.support.setOnFeedClickListener
 import torneren.android.feature_common.R
-import net.sydalor.android.yd.d_2
-import net.sydalor.android.viewactions.j
-import net.sydalor.android.viewactions.k
-import net.sydalor.android.viewactions.l
-import net.sydalor.android.viewactions.m
-import net.sydalor.android.viewactions.n
+import com.torneren.android.app.utils.INavigator
+import com.torneren.android.app.utils.Navigator
+import net.sydalor.android.dispatch6.DispatchingFunction1
+import net.sydalor.android.viewactions.WeatherHomeClickListener
+import net.sydalor.android.viewactions.WeatherLeadAccessibilityCommand
+import net.sydalor.android.viewactions.WeatherLeadClickListener
+import net.sydalor.android.viewactions.WeatherLeadNavigationAction
+import net.sydalor.android.viewactions.WeatherLeadScrollAction
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class WeatherLeadViewHolder(
-    private val binding: UnitWeatherLeadBinding
+    internal val binding: UnitWeatherLeadBinding
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     val appContext: Context get() = itemView.context
     var expanded = false
     var isAnimationHappening = false
 
     // Ids of the views shown or hidden by the show more / show less button
-    private val groupIds: Array<Int> by lazy(d_2(16))
+    private val groupIds: Array<Int> by lazy {
+        arrayOf(binding.humidityRow.id, binding.windRow.id, binding.sunriseRow.id, binding.sunsetRow.id,
+            binding.recordHighRow.id, binding.recordLowRow.id)
+    }
 
     private val weatherPreferences by inject<WeatherPreferences>()
+    internal val navigator: Lazy<INavigator> = inject<INavigator>()
     private val appConfigManager by inject<AppConfigManager>()
     private val weatherDrawableResolver by inject<WeatherDrawableResolver>()
     var weatherData: FullWeather.BodyResponse? = null
@@ -55,7 +61,7 @@ class WeatherLeadViewHolder(
 
     init {
         binding.showMoreLessBt.setAccessibilityDelegate(WeatherLeadViewHolderSetupAccessibilityClosure(this))
-        binding.weatherLeadWillItRainRoot.setOnClickListener(l(this, 1))
+        binding.weatherLeadWillItRainRoot.setOnClickListener(WeatherLeadClickListener(this, 1))
     }
 
     fun hasClosings(): Boolean {
@@ -212,7 +218,7 @@ class WeatherLeadViewHolder(
             ViewCompat.addAccessibilityAction(
                 binding.topContainer.root,
                 appContext.getString(R.string.weather_lead_alerts_bt_txt),
-                m(this, 0)
+                WeatherLeadAccessibilityCommand(this, 0)
             )
         }
 
@@ -220,20 +226,20 @@ class WeatherLeadViewHolder(
             ViewCompat.addAccessibilityAction(
                 binding.topContainer.root,
                 appContext.getString(R.string.weather_lead_closings_bt_txt),
-                m(this, 1)
+                WeatherLeadAccessibilityCommand(this, 1)
             )
         }
 
         ViewCompat.addAccessibilityAction(
             binding.topContainer.root,
             appContext.getString(R.string.weather_change_zip_btn_desc),
-            m(this, 2)
+            WeatherLeadAccessibilityCommand(this, 2)
         )
 
         ViewCompat.addAccessibilityAction(
             binding.topContainer.root,
             appContext.getString(R.string.weather_current_loc_btn_desc),
-            m(this, 3)
+            WeatherLeadAccessibilityCommand(this, 3)
         )
 
         val whenItWillRainStr = weatherData?.current?.when_will_it_rain ?: ""
@@ -305,7 +311,7 @@ class WeatherLeadViewHolder(
             alertsCountTv.setOnFeedClickListener(
                 feedDistance = feedDistance,
                 meta = meta,
-                action = n(this, alertsCountTv, 0)
+                onClickAction = WeatherLeadNavigationAction(this, alertsCountTv, 0)
             )
         } else {
             // The click listener is also cleared so a recycled holder cannot open alerts for a
@@ -321,7 +327,7 @@ class WeatherLeadViewHolder(
             closingsCountTv.setOnFeedClickListener(
                 feedDistance = feedDistance,
                 meta = meta,
-                action = n(this, closingsCountTv, 1)
+                onClickAction = WeatherLeadNavigationAction(this, closingsCountTv, 1)
             )
         } else {
             // Cleared for the same reason as the alerts listener above, since holders are reused
@@ -330,42 +336,42 @@ class WeatherLeadViewHolder(
             closingsCountTv.setOnClickListener(null)
         }
 
-        binding.topContainer.locateMeBt.setOnClickListener(j(adapter, 3))
+        binding.topContainer.locateMeBt.setOnClickListener(WeatherHomeClickListener(adapter, 3))
 
-        binding.topContainer.changeLocationBt.setOnClickListener(j(adapter, 2))
+        binding.topContainer.changeLocationBt.setOnClickListener(WeatherHomeClickListener(adapter, 2))
 
         binding.hourlyBt.setOnFeedClickListener(
             feedDistance = feedDistance,
             meta = meta,
-            action = k(adapter, 0)
+            onClickAction = { WeatherLeadScrollAction(adapter, 0).invoke() }
         )
 
         binding.tenDayBt.setOnFeedClickListener(
             feedDistance = feedDistance,
             meta = meta,
-            action = k(adapter, 1)
+            onClickAction = { WeatherLeadScrollAction(adapter, 1).invoke() }
         )
 
         binding.weekendBt.setOnFeedClickListener(
             feedDistance = feedDistance,
             meta = meta,
-            action = k(adapter, 2)
+            onClickAction = { WeatherLeadScrollAction(adapter, 2).invoke() }
         )
 
         binding.viewInteractiveRadarTxt.setOnFeedClickListener(
             feedDistance = feedDistance,
             meta = meta,
-            action = net.sydalor.android.u3.a_2(29, this, appConfig)
+            onClickAction = { Navigator.startInteractiveRadar(appContext, appConfig?.menu, wlUnit.radarUrl) }
         )
 
-        binding.showMoreLessBt.setOnClickListener(l(this, 0))
+        binding.showMoreLessBt.setOnClickListener(WeatherLeadClickListener(this, 0))
 
         // bindingAdapterPosition is read at bind time and identifies which sponsor ad belongs to
         // this row.
         adapter.setupSponsorAd(
             bindingAdapterPosition,
             binding.topContainer.sponsorAdContainer,
-            net.sydalor.android.ws.a_2(this, 27)
+            { DispatchingFunction1(this, 27).invoke(it) }
         )
 
         // Reapplies the holder's own expanded state, so a recycled holder keeps whatever expansion

@@ -16,6 +16,7 @@ import com.torneren.android.app.utils.location.ZipQueriesFactory
 import com.torneren.android.app.utils.location.ZipQuery
 import com.torneren.android.app.utils.preferences.WeatherPreferences
 import org.koin.core.component.KoinComponent
+import net.sydalor.android.viewactions.WeatherHomeClickListener
 import org.koin.core.component.inject
 
 class WeatherLocationViewHolder(
@@ -34,29 +35,14 @@ class WeatherLocationViewHolder(
 
         binding.locateMeBt.setTextColor(ContextCompat.getColor(context, tintColorResId))
 
-        binding.locateMeBt.setOnClickListener {
-            // Sends the event only when the adapter has a listener of the matching type; otherwise
-            // the tap does nothing.
-            adapter.ifTypePresent { it.onEvent(ToggleFollowMeEvent()) }
-        }
+        binding.locateMeBt.setOnClickListener(WeatherHomeClickListener(adapter, 4))
 
         binding.zipSearchEdit.setText(weatherLocationUnit.name)
         // Not focusable, so a tap fires the click listener that opens location search instead of
         // editing the text in place.
         binding.zipSearchEdit.isFocusable = false
 
-        binding.zipSearchEdit.setOnClickListener {
-            adapter.ifTypePresent { it.onEvent(OpenLocationSearchEvent()) }
-        }
-
-        // The clear button is visible only while the field has focus.
-        binding.zipSearchEdit.setOnFocusChangeListener { _, focused ->
-            if (focused) {
-                binding.clearSearchBt.visibility = View.VISIBLE
-            } else {
-                binding.clearSearchBt.visibility = View.GONE
-            }
-        }
+        binding.zipSearchEdit.setOnClickListener(WeatherHomeClickListener(adapter, 5))
     }
 
     companion object {
@@ -73,5 +59,5 @@ val WeatherLocationUnit.name: String
     get() {
         // Falls back to a query built from this unit's own zip and city when the factory has no
         // entry for the zip.
-        return (ZipQueriesFactory.instance[zip] ?: ZipQuery(zip, city)).name
+        return (ZipQueriesFactory.getInstance().get(zip) ?: ZipQuery(zip, city)).name
     }

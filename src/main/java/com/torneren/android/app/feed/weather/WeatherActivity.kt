@@ -56,12 +56,12 @@ class WeatherActivity : BaseFeedActivity() {
         super.setupViews()
 
         binding.appbar.root.contentDescription = "Weather"
-        binding.appbar.root.setAccessibilityInfo(addHeader = true)
+        binding.appbar.root.setAccessibilityInfo(heading = true)
         updateWeatherIcon()
     }
 
     fun updateWeatherIcon() {
-        val foundIcon = weatherPreferences.value.getWeatherIconResId()
+        val foundIcon = weatherPreferences.value.weatherIconResId
         // The view's tag holds the drawable id last applied, so the background image is only reset
         // when the stored icon id differs from it.
         val currentIcon = binding.weatherDetailBg.tag as? Int
@@ -104,7 +104,7 @@ class WeatherActivity : BaseFeedActivity() {
      * whose endpoint is weather
      */
     override fun provideInitialMeta(): Meta? {
-        val adTagFromIntent = getAdTagFromIntent()
+        val adTagFromIntent = this.adTagFromIntent
         //If there was no ad_tag then grab it from the right menu item with weather as it's endpoint
 
         val adTag = adTagFromIntent ?: run {

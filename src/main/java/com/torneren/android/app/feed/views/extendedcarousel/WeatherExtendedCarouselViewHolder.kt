@@ -1,5 +1,6 @@
 package com.torneren.android.app.feed.views.extendedcarousel
 
+import net.sydalor.android.dispatch6.DispatchingFunction1
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
@@ -35,18 +36,20 @@ class WeatherExtendedCarouselViewHolder(
 
         val textTabTitle = itemView.context.getString(R.string.weather_extended_carousel_tab_text)
         val textTabView = TextTabView(itemView.context).apply {
-            items = weatherExtendedCarouselUnit.textTab
+            setItems(weatherExtendedCarouselUnit.textTab)
             // Expanding or collapsing a text item sends a preview event carrying the item type and
             // the whole unit, so the adapter can react to it.
-            onToggleExpanded = { type ->
-                feedAdapter.onEvent(PreviewExtendedTabEvent(type, weatherExtendedCarouselUnit))
+            onToggleExpanded = { expanded ->
+                if (!expanded) {
+                    feedAdapter.scrollToUnit { DispatchingFunction1(weatherExtendedCarouselUnit, 28).invoke(it) == true }
+                }
             }
         }
 
         val extendedTabTitle =
             itemView.context.getString(R.string.weather_extended_carousel_tab_extended)
         val extendedTabView = ExtendedTabView(itemView.context).apply {
-            items = weatherExtendedCarouselUnit.extendedTab
+            setItems(weatherExtendedCarouselUnit.extendedTab)
         }
 
         // The order here sets tab order, so the extended tab comes first even though the text tab

@@ -21,7 +21,7 @@ class FilmstripModuleViewHolder private constructor(
     private val onItemClick: (GridBoxType, MediaStub) -> Unit,
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val recyclerView = itemView.findViewById<RecyclerView>(R.id.recycler_view)
+    private val recyclerView = itemView.findViewById<RecyclerView>(R.id.recycler_view)!!
 
     fun setupView(
         tabUnit: TabUnit,

@@ -19,7 +19,7 @@ class GridBoxAdapter(
 
     // Cell width: the display width divided by 2.5
     private val itemWidth =
-        (getDisplayDimensions(activity).width / 2.5).toInt()
+        (activity.getDisplayDimensions().width / 2.5).toInt()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridBoxItemViewHolder =
         GridBoxItemViewHolder.create(parent, itemWidth, onItemClick).apply {

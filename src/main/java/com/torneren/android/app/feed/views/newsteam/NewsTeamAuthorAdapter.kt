@@ -21,7 +21,7 @@ internal class NewsTeamAuthorAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].coid
+        return items[position].coid.toLong()
     }
 
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View? {

@@ -23,8 +23,8 @@ internal class NewsTeamAuthorViewHolder private constructor(
      */
     private val navigator: Lazy<INavigator> = inject()
 
-    private val authorName: TextView = itemView.findViewById(R.id.authorNameTv)
-    private val authorImage: SimpleDraweeView = itemView.findViewById(R.id.authorImage)
+    private val authorName: TextView = itemView.findViewById<TextView>(R.id.authorNameTv)!!
+    private val authorImage: SimpleDraweeView = itemView.findViewById<SimpleDraweeView>(R.id.authorImage)!!
 
     companion object {
         // The weather flag only picks the row layout; both layouts must contain authorNameTv and
@@ -46,7 +46,7 @@ internal class NewsTeamAuthorViewHolder private constructor(
 
         // The listener is replaced on every bind, so a recycled row always opens the author it
         // currently shows.
-        itemView.setOnClickListener { navigator.value.navigateToAuthor(context, item) }
+        itemView.setOnClickListener { navigator.value.startAuthorDetailActivity(context, item) }
     }
 
 }

@@ -19,7 +19,7 @@ import com.torneren.android.app.databinding.StoryRowBinding
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.ImageUtils
 import com.torneren.android.app.utils.kotlinextensions.setVisible
-import com.torneren.android.app.utils.span.CustomTypefaceSpan
+import net.sydalor.sdk.utils.CustomTypefaceSpan
 import com.torneren.android.utils.support.setOnFeedClickListener
 import torneren.android.feature_common.R
 import org.koin.core.component.KoinComponent
@@ -52,7 +52,7 @@ internal class TabUnitItemViewHolder(
 
         // Breaking stories get a red "BREAKING: " prefix in front of the title; when the bold font
         // cannot be loaded only the colour is applied.
-        if (item.is_breaking_news()) {
+        if (item.is_breaking_news) {
             val breakingNews = SpannableStringBuilder()
             val redColor = ContextCompat.getColor(context, R.color.breaking_news_gradient_end)
 
@@ -145,7 +145,7 @@ internal class TabUnitItemViewHolder(
             inActivity.meta
         ) {
             // Navigation uses the activity rather than the view context.
-            navigator.value.navigateToStory(inActivity, item)
+            navigator.value.startBrowseDetailActivity(inActivity, item)
         }
     }
 

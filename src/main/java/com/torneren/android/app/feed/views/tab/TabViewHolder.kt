@@ -94,7 +94,7 @@ class TabViewHolder(private val binding: UnitTabBinding) : RecyclerView.ViewHold
                         }, feedDistance, activity.meta, {
                             // The navigator is resolved lazily, on the first click rather than at
                             // construction.
-                            navigator.value.navigate(activity, mediaStub)
+                            navigator.value.startBrowseDetailActivity(activity, mediaStub)
                         }
                     )
                 }
