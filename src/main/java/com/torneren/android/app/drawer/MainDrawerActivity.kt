@@ -48,7 +48,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
 
 
     private var drawerAdapter: ExpandableDrawerAdapter? = null
-    internal var drawerMenuList: ExpandableListView? = null
+    internal var drawerListViewAlias: ExpandableListView? = null
     private var socialFooterView: View? = null
     private var copyrightFooterView: View? = null
     private var drawerToggle: ActionBarDrawerToggle? = null
@@ -261,14 +261,14 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        drawerMenuList?.also { drawerListView ->
+        drawerListViewAlias?.also { drawerListView ->
             drawerLayout?.closeDrawer(drawerListView)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        drawerMenuList?.also { drawerListView ->
+        drawerListViewAlias?.also { drawerListView ->
             drawerLayout?.closeDrawer(drawerListView)
         }
     }
@@ -301,7 +301,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
         socialFooterView = layoutInflater.inflate(com.torneren.android.app.R.layout.drawer_social_footer, null)
         copyrightFooterView = layoutInflater.inflate(com.torneren.android.app.R.layout.drawer_copyright_footer, null)
 
-        drawerMenuList = drawerListView
+        drawerListViewAlias = drawerListView
         socialFooterView?.run {
             findViewById<View>(com.torneren.android.app.R.id.facebook_icon)?.run {
                 setOnClickListener(SocialLinkClickListener(this@MainDrawerActivity, 0))
