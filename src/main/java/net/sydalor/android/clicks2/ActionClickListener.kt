@@ -101,12 +101,12 @@ class ActionClickListener(private val action: Int, private val callee: Any?, pri
             10 -> {
                 val call = callee as TopStoryViewHolder
                 val authorStub = data as AuthorStub
-                call.navigatorLazy.startAuthorDetailActivity(call.context, authorStub)
+                call.navigator.value.startAuthorDetailActivity(call.context, authorStub)
             }
             else -> {
                 val call = callee as WeatherHomeViewHolder
                 val authorStub = data as AuthorStub
-                call.navigator.startAuthorDetailActivity(call.context, authorStub)
+                call.dependencyLazy.value.startAuthorDetailActivity(call.itemContext, authorStub)
             }
         }
     }

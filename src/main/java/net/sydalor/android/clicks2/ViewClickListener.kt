@@ -186,21 +186,21 @@ class ViewClickListener(
                 val activity = data as HTVActivity
                 val authorStub = data2 as AuthorStub
 
-                call.navigator.startAuthorDetailActivity(activity, authorStub)
+                call.navigator.value.startAuthorDetailActivity(activity, authorStub)
             }
             9 -> {
                 val call = callee as StoryViewHolder
                 val activity = data as HTVActivity
                 val mediaStub = data2 as MediaStub
 
-                call.navigator.startBrowseDetailActivity(activity, mediaStub)
+                call.navigator.value.startBrowseDetailActivity(activity, mediaStub)
             }
             10 -> {
                 val call = callee as TopStoryViewHolder
                 val activity = data as HTVActivity
                 val mediaStub = data2 as MediaStub
 
-                call.navigatorLazy.startBrowseDetailActivity(activity, mediaStub)
+                call.navigator.value.startBrowseDetailActivity(activity, mediaStub)
             }
             11 -> {
                 val call = callee as TopStoryViewHolder
@@ -208,7 +208,7 @@ class ViewClickListener(
                 val authorStub = data2 as AuthorStub
 
                 with(call) {
-                    navigatorLazy.startAuthorDetailActivity(tv.context, authorStub)
+                    navigator.value.startAuthorDetailActivity(tv.context, authorStub)
                 }
             }
             else -> {
@@ -216,7 +216,7 @@ class ViewClickListener(
                 val activity = data as HTVActivity
                 val mediaStub = data2 as MediaStub
 
-                call.navigator.startBrowseDetailActivity(activity, mediaStub)
+                call.dependencyLazy.value.startBrowseDetailActivity(activity, mediaStub)
             }
         }
     }
