@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,12 +17,18 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.RemoteMessage
 import androidx.work.WorkManager
+import com.velsarix.android.activities.PNPermissionActivity
 import com.velsarix.android.callbacks.PNNotificationLifecycleCallbacks
+import com.velsarix.android.callbacks.PNPermissionLifecycleCallbacks
+import com.velsarix.android.enums.PNPermissionResponse
 import com.velsarix.android.enums.PNSettingsKey
 import com.velsarix.android.models.PNNotificationInteraction
+import com.velsarix.android.session.PreferenceKeys
 import com.velsarix.android.webview.AppMessageBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +60,8 @@ class PushSdkJobsTest {
     private lateinit var app: Application
     private lateinit var server: VxTestServer
     private var destination: String? = null
+    private val permissionResponses = mutableListOf<PNPermissionResponse>()
+    private val permissionStatusChanges = mutableListOf<PNPermissionResponse>()
 
     private val config = """{"app_id":41,"name":"Station","app_key":"test-key","flags":["FEAT_APP_MESSAGES"]}"""
     private val messages = """{"status":"ok","data":[{"id":7,"name":"Welcome","style":"MODAL",
@@ -92,6 +101,14 @@ class PushSdkJobsTest {
             override fun onPushSDKDidReceiveNotificationDestination(destination: String, interaction: PNNotificationInteraction): Boolean {
                 this@PushSdkJobsTest.destination = destination
                 return true
+            }
+        })
+        PushSDK.registerPermissionLifecycleCallbacks(object : PNPermissionLifecycleCallbacks {
+            override fun onPushSDKDidReceivePermissionResponse(response: PNPermissionResponse) {
+                permissionResponses += response
+            }
+            override fun onPushSDKDidReceivePermissionStatusChange(permissions: PNPermissionResponse) {
+                permissionStatusChanges += permissions
             }
         })
         PushSDK.setConfiguration("test-key", app)
@@ -186,5 +203,70 @@ class PushSdkJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, presenter.rootLayout.visibility)
         assertNotNull(sdk.appMessageController!!.displayedMessage)
+    }
+
+    @Test
+    fun permissionPromptAsksAndReportsDenialThenThePollerReportsALaterGrant() {
+        val permission = "android.permission.POST_NOTIFICATIONS"
+        shadowOf(app).denyPermissions(permission)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val sdk = loadedSdk()
+        var answer: Pair<Boolean?, PNPermissionResponse?>? = null
+        PushSDK.showNativeNotificationPermissionPrompt { granted, response, _ -> answer = granted to response }
+
+        // The SDK opens its prompt activity, which asks the system for the permission.
+        val ask = shadowOf(app).nextStartedActivity
+        val prompt = Robolectric.buildActivity(PNPermissionActivity::class.java, ask).setup()
+        val request = shadowOf(prompt.get()).lastRequestedPermission
+        assertEquals(listOf(permission), request.requestedPermissions.toList())
+        @Suppress("DEPRECATION")
+        prompt.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        assertEquals(false to PNPermissionResponse.DENIED, answer)
+        assertEquals(listOf(PNPermissionResponse.DENIED), permissionResponses)
+        assertEquals(listOf(PNPermissionResponse.DENIED), permissionStatusChanges)
+        assertTrue(prompt.get().isFinishing)
+        assertFalse(sdk.isEnabled)
+        prompt.pause().stop().destroy()
+
+        // Later the user allows notifications in the system settings while the app is open: the poller reports it.
+        shadowOf(app).grantPermissions(permission)
+        waitFor("poller status change") { permissionStatusChanges.lastOrNull() == PNPermissionResponse.GRANTED }
+        assertEquals(0, sdk.settings.store.getInt(PNSettingsKey.AUTHORIZATION_STATUS.key))
+        screen.pause().stop()
+    }
+
+    @Test
+    fun sessionStartsOnFirstBeatAndAgainAfterTheAppWasAwayPastTheThreshold() {
+        val sdk = loadedSdk()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val sessions = sdk.sessionManager
+        waitFor("heartbeat timer") { sessions.heartbeatTimer != null }
+        val beat = sessions.heartbeatTimer!!
+
+        beat.tick()
+        val firstStart = sessions.lifetimeStore.lastSessionStart()!!
+        beat.tick()
+        assertEquals(firstStart, sessions.lifetimeStore.lastSessionStart())
+        waitFor("session events") {
+            server.received.count { it.body.contains("\"session_start\"") } == 1 &&
+                server.received.any { it.body.contains("\"session_heartbeat\"") }
+        }
+
+        // Backgrounded: the beat stops and the time is kept; within the default 30 minutes the session goes on.
+        screen.pause().stop()
+        assertFalse(beat.running)
+        sessions.transientStore.preferences.put("runtime", 12L)
+        val longAgo = System.currentTimeMillis() - 31 * 60 * 1000L
+        sessions.lifetimeStore.preferences.putWithCommit(PreferenceKeys.LAST_BACKGROUND_TIME, longAgo)
+        sessions.lifetimeStore.preferences.putWithCommit(PreferenceKeys.LAST_SESSION_START, longAgo)
+
+        // Back after 31 minutes: the old session's values are gone and the next beat starts a new session.
+        screen.start().resume()
+        assertNull(sessions.transientStore.preferences.get<Any>("runtime"))
+        waitFor("heartbeat restarted") { beat.running }
+        beat.tick()
+        assertNotEquals(longAgo, sessions.lifetimeStore.lastSessionStart()!!.time)
+        waitFor("second session start") { server.received.count { it.body.contains("\"session_start\"") } == 2 }
     }
 }
