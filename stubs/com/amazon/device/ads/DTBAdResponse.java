@@ -12,4 +12,5 @@ public class DTBAdResponse {
     public String getHost() { return ""; }
     public String getDefaultPricePoints() { return ""; }
     public Map<String, List<String>> getDefaultDisplayAdsRequestCustomParams() { return Collections.emptyMap(); }
+    public Map<String, String> getDefaultVideoAdsRequestCustomParams() { return Collections.emptyMap(); }
 }

@@ -15,4 +15,8 @@ public class DTBAdSize {
     public String getSlotUUID() { return slotUUID; }
     public void setPubSettings(JSONObject settings) { this.pubSettings = settings; }
     public JSONObject getPubSettings() { return pubSettings; }
+    /** A video slot size. */
+    public static class DTBVideo extends DTBAdSize {
+        public DTBVideo(int width, int height, String slotUUID) { super(width, height, slotUUID); }
+    }
 }

@@ -21,7 +21,7 @@ object OpenWrapAdaptiveBidLoader {
         bannerView: POBBannerView,
     ) {
         fetchAmazonBiddingParams(
-            activity.mapAdSizesToDTBAdSizes(adLoader.adSizes, adLoader.amazonSlotProvider),
+            mapAdSizesToDTBAdSizes(activity, adLoader.adSizes, adLoader.amazonSlotProvider),
             adLoader.ccpaRepository,
             adLoader.consentUtils
         )

@@ -27,7 +27,7 @@ public final class PlaylistOverlayClickListener implements View.OnClickListener 
                 this.overlay.setVisibility(View.GONE);
                 break;
             default:
-                PlaylistOverlayView.onItemClicked(overlay, v);
+                overlay.onItemClicked(v);
                 break;
         }
     }

@@ -26,7 +26,7 @@ internal class ContentDetailsFetcher(
         withContext(fragment.dispatchers.ui) {
             when (contentDetails) {
                 is Either.Right -> fragment.loadContent(contentDetails.value)
-                is Either.Left -> fragment.playerUI.toggleErrorContainer(show = true)
+                is Either.Left -> fragment.playerUI.toggleErrorContainer(showError = true)
             }
         }
     }

@@ -9,7 +9,7 @@ internal suspend fun HTVBaseVideoPlayerFragment.loadPlaylistItem(
     playlist: Playlist,
     item: PlaylistItem,
 ) {
-    val prerollTag: String? = getUnprocessedPrerollTag(playlistToPlay = playlist, videoToPlay = item)
+    val prerollTag: String? = getUnprocessedPrerollTag(currentPlaylist = playlist, itemToPlay = item)
     // Nothing is loaded when no media source can be built, and the start time is kept.
     val mediaSource: MediaSource = buildMediaSource(item, prerollTag) ?: return
     // A start time makes playback begin at that position in the first window.

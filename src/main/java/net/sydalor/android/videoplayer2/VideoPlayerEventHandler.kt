@@ -38,7 +38,7 @@ internal class VideoPlayerEventHandler(
                 if (error.errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                     fragment.savePlaybackPosition()
                     fragment.updateButtonsAndCaptionsVisibilities()
-                    fragment.playerUI.toggleErrorContainer(shouldShow = true)
+                    fragment.playerUI.toggleErrorContainer(showError = true)
                     val errorMessage: String = error.errorCodeName
                     Timber.tag("Player error!").e(null as Throwable?, errorMessage)
                     return

@@ -41,10 +41,10 @@ internal class VideoPlayerStateListener(
                             "onStreamEnded. " +
                                 fragment.currentPlaylistIndex + " of " + fragment.currentPlaylist.size,
                         )
-                        fragment.postEvent(VideoStateEvent.OnVideoEndedEvent(isRescheduledVideo = false))
-                        fragment.progressTracker?.onVideoEnded(isVideoFinished = false)
-                        fragment.playerUI.togglePlaylistOverlay(isPlaying = false)
-                        fragment.playerUI.toggleErrorContainer(shouldShow = false)
+                        fragment.postEvent(VideoStateEvent.OnVideoEndedEvent(isAd = false))
+                        fragment.progressTracker?.onVideoEnded(isAd = false)
+                        fragment.playerUI.togglePlaylistOverlay(show = false)
+                        fragment.playerUI.toggleErrorContainer(showError = false)
                         // On the last index nothing follows, so the playlist ends here.
                         if (fragment.currentPlaylistIndex == fragment.currentPlaylist.lastIndex) {
                             fragment.onPlaylistEnded()
@@ -85,7 +85,7 @@ internal class VideoPlayerStateListener(
             else -> {
                 val totalMs: Long = firstArg as Long
                 val timeMs: Long = secondArg as Long
-                fragment.progressTracker?.onSeek(totalMs = totalMs, timeMs = timeMs)
+                fragment.progressTracker?.onSeek(fromTime = totalMs, toTime = timeMs)
             }
         }
     }

@@ -155,12 +155,12 @@ class FullScreenVideoActivity : HTVActivity() {
         super.onStart()
         // Registration is paired with onStop, so events are received only while the activity is
         // visible.
-        registerToEventBus(this)
+        registerToEventBus()
     }
 
     override fun onStop() {
         // Unregisters before the superclass stop so no event is handled during teardown.
-        unregisterFromEventBus(this)
+        unregisterFromEventBus()
         super.onStop()
     }
 

@@ -15,7 +15,7 @@ suspend fun HtvWebViewActivity.fetchHtmlContent(contentId: Int) {
     binding.errorContainer.isGone = true
     binding.progressBar.isVisible = true
 
-    when (val result = Api.instance.getContentFromCacheOrPut(contentId).mapContents { it as HtmlContent }) {
+    when (val result = Api.getInstance().getContentFromCacheOrPut(contentId).mapContents { it as HtmlContent }) {
         is Success -> {
             val content = result.data
             // Null HTML code is stored as an empty string.

@@ -35,8 +35,8 @@ import timber.log.Timber
 
 class HtvWebViewActivity : HTVActivity() {
   private val adFragContainerId = R.id.ad_frag_container
-  private lateinit var content: String
-  private lateinit var contentType: Type
+  internal lateinit var content: String
+  internal lateinit var contentType: Type
 
   private var filePathCallback: ValueCallback<Array<Uri?>>? = null
 
@@ -157,7 +157,7 @@ class HtvWebViewActivity : HTVActivity() {
   }
 
 
-  private fun loadHtmlContent() {
+  internal fun loadHtmlContent() {
     binding.webView.loadDataWithBaseURL(
       "file:///android_asset/",
       content,
@@ -168,7 +168,7 @@ class HtvWebViewActivity : HTVActivity() {
     sendScreenViewAnalytics()
   }
 
-  private fun nothingToShow() {
+  internal fun nothingToShow() {
     binding.errorContainer.visibility = View.VISIBLE
   }
 

@@ -1,5 +1,6 @@
 package com.torneren.android.app.ads_analytics
 
+import net.sydalor.android.ads2.OpenWrapAdaptiveBidLoader
 import android.content.res.Resources
 import android.os.Build
 import android.view.View
@@ -46,12 +47,12 @@ class AdLoaderOpenWrapAdaptive(
 ), AdLoader, KoinComponent {
 
     private val activityRef = WeakReference(activity)
-    private val ccpaRepository: CCPARepository by inject()
-    private val amazonSlotProvider: AmazonSlotProvider by inject()
-    private val consentUtils: ConsentUtils by inject()
+    internal val ccpaRepository: CCPARepository by inject()
+    internal val amazonSlotProvider: AmazonSlotProvider by inject()
+    internal val consentUtils: ConsentUtils by inject()
     private val dfpAdPrefix = activity.app.appConfig?.dfpAdPrefix
-    private var customParams: Map<String, String>? = null
-    private var customTargeting: MutableMap<String, Map<String, List<String>>>? = hashMapOf()
+    internal var customParams: Map<String, String>? = null
+    internal var customTargeting: MutableMap<String, Map<String, List<String>>>? = hashMapOf()
     private var adUnitId = ""
 
     fun buildGamAdUnitId(): String {
@@ -76,7 +77,7 @@ class AdLoaderOpenWrapAdaptive(
         // The load resumes on the main dispatcher because proceedToLoadAd works on the view.
         activity.launch(Dispatchers.Main) {
             // continue the ad request once the bid step is done
-            adView.proceedToLoadAd()
+            OpenWrapAdaptiveBidLoader.load(activity, this@AdLoaderOpenWrapAdaptive, adView)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class GetMagnumContent(dispatchers: CoroutineDispatcherProvider, contentRepository: ContentRepository) {
     private val dispatchers = dispatchers
-    private val contentRepository = contentRepository
+    internal val contentRepository = contentRepository
     suspend fun execute(coid: Int): Either<Throwable, Content> {
         return withContext(dispatchers.bg) { contentRepository.getContentDetails(coid) }
     }

@@ -38,7 +38,7 @@ class AmazonPrerollParamsFetcher(
             consentUtils,
         )
 
-        // Identity map, so the result is returned unchanged.
-        return result.map { params -> params }
+        // The bid's video key-values become the preroll tag's cust params.
+        return result.map { response -> response.defaultVideoAdsRequestCustomParams }
     }
 }

@@ -53,55 +53,21 @@ class DetailContentMapper(private val ccpaRepository: CCPARepository){
                                     videoSource,
                                     false,
                                     mappedContent.pub_date,
-                                    coid = mappedContent.coid,
-                                    parentContent = mappedContent,
-                                    uuid = mappedContent.uuid
+                                    id = mappedContent.coid,
+                                    sourceContent = mappedContent,
+                                    videoUUID = mappedContent.uuid
                                 )
                             ),
-                            mappedContent.meta?.let { getProperPrerollTag(it, ccpaRepository.hasUserOptedOutOfSale()) }?.takeIf { mappedContent.show_ads  }
+                            mappedContent.meta?.let { it.getProperPrerollTag(ccpaRepository.hasUserOptedOutOfSale()) }?.takeIf { mappedContent.show_ads  }
                         )
                     } else null
                 } else {
-                    // Entries whose content is neither LiveVideo nor Video, or that have no stream
-                    // or crop URL, are dropped by mapNotNull.
+                    // Entries without a url are dropped by mapNotNull.
                     val mappedPlaylist = mappedContent.playlist?.asSequence()?.mapNotNull {
-                            when (it.content) {
-                                is LiveVideo -> {
-                                    // The stream is checked here, so the later non-null assertion
-                                    // on it holds for this entry.
-                                    if ((it.content as LiveVideo).stream != null) {
-                                        PlaylistItem(
-                                            it.content!!.title ?: "",
-                                            it.content!!.dek,
-                                            (it.content as? LiveVideo)?.stream!!,
-                                            isLive = true,
-                                            coid = it.content!!.coid,
-                                            parentContent = mappedContent,
-                                            uuid = it.content!!.uuid
-                                        )
-                                    } else null
-                                }
-
-                                is Video -> {
-                                    // Playlist videos get no pub_date and no parent title
-                                    // fallback, unlike a single video.
-                                    val playlistVideoContent = (it.content as Video)
-                                    val videoSource = playlistVideoContent.flavors?.let { it1 -> CropSelectionUtils.getBestVideoCropForWidth(it1, viewWidth ?: 0)?.url }
-                                    if (videoSource != null) {
-                                        PlaylistItem(
-                                            playlistVideoContent.title ?: "",
-                                            playlistVideoContent.dek,
-                                            videoSource,
-                                            coid = playlistVideoContent.coid,
-                                            parentContent = mappedContent,
-                                            uuid = playlistVideoContent.uuid
-                                        )
-                                    } else null
-                                }
-
-                                else -> null
+                            it.url?.let { url ->
+                                PlaylistItem(it.title.orEmpty(), url = url, isLive = false,
+                                    sourceContent = mappedContent, videoUUID = mappedContent.uuid)
                             }
-
                         }
                         ?.toList()
                     // A playlist where every entry was dropped still yields a Playlist with an
@@ -110,7 +76,7 @@ class DetailContentMapper(private val ccpaRepository: CCPARepository){
                         // The preroll tag comes from the outer video's meta and show_ads, not from
                         // any entry.
                         Playlist(mappedPlaylist,
-                            mappedContent.meta?.let { getProperPrerollTag(it, ccpaRepository.hasUserOptedOutOfSale()) }?.takeIf { mappedContent.show_ads  })
+                            mappedContent.meta?.let { it.getProperPrerollTag(ccpaRepository.hasUserOptedOutOfSale()) }?.takeIf { mappedContent.show_ads  })
                     } else null
                 }
             }
@@ -125,12 +91,12 @@ class DetailContentMapper(private val ccpaRepository: CCPARepository){
                                 mappedContent.dek,
                                 mappedContent.stream!!,
                                 isLive = true,
-                                coid = mappedContent.coid,
-                                parentContent = mappedContent,
-                                uuid = mappedContent.uuid
+                                id = mappedContent.coid,
+                                sourceContent = mappedContent,
+                                videoUUID = mappedContent.uuid
                             )
                         ),
-                        mappedContent.meta?.let { getProperPrerollTag(it, ccpaRepository.hasUserOptedOutOfSale()) }?.takeIf { mappedContent.show_ads  }
+                        mappedContent.meta?.let { it.getProperPrerollTag(ccpaRepository.hasUserOptedOutOfSale()) }?.takeIf { mappedContent.show_ads  }
                     )
                 } else null
             }

@@ -44,6 +44,9 @@ import com.torneren.android.app.videoplayer.TrackSelectionHelper
 import com.torneren.android.app.videoplayer.VideoProgressTracker
 import com.torneren.android.app.videoplayer.ui.PlayerUI
 import kotlinx.coroutines.Job
+import net.sydalor.android.videoplayer2.VideoPlayerEventHandler
+import net.sydalor.android.videoplayer2.VideoPlayerStateListener
+import net.sydalor.android.videoplayer2.loadPlaylistItem
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import timber.log.Timber
@@ -55,12 +58,12 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
     var player: ExoPlayer? = null
     private lateinit var mediaDataSourceFactory: DefaultDataSource.Factory
     private lateinit var mediaSourceFactory: CustomMediaSourceFactory
-    private var trackSelectionHelper: TrackSelectionHelper? = null
-    private var progressTracker: VideoProgressTracker? = null
+    internal var trackSelectionHelper: TrackSelectionHelper? = null
+    internal var progressTracker: VideoProgressTracker? = null
 
     var playlist: Playlist? = null
     private var playWhenReady: Boolean = false
-    private var hasError: Boolean = false
+    internal var hasError: Boolean = false
 
 
     private val captionPreferences: CaptionPreferenceManager by inject()
@@ -102,7 +105,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         currentPlaylistIndex = index
         currentJob?.cancel()
         currentJob = null
-        getPlayerUI().togglePlaylistOverlay(false)
+        playerUI.togglePlaylistOverlay(false)
 
         // The player and ads loader are fully torn down so the new item starts with a fresh player
         // and no leftover ad state.
@@ -117,10 +120,10 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
 
         initializePlayer()
 
-        currentPlayingItem?.let { getPlayerUI().onNewPlaylistItem(it) }
+        currentPlayingItem?.let { playerUI.onNewPlaylistItem(it) }
     }
 
-    private var currentJob: Job? = null
+    internal var currentJob: Job? = null
 
     @Synchronized
     fun initializePlayer() {
@@ -143,9 +146,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         // The preroll tag and ad tag processing are suspending, so the media source is built off
         // this call; the player may already exist with nothing loaded until this finishes.
         launch(context = dispatchers.ui) {
-            val unprocessedPrerollTag = getUnprocessedPrerollTag(itemToPlay, currentPlaylistItem)
-            val mediaSource = buildMediaSource(currentPlaylistItem, unprocessedPrerollTag) ?: return@launch
-            loadMediaSource(mediaSource)
+            loadPlaylistItem(itemToPlay, currentPlaylistItem)
         }
     }
 
@@ -206,14 +207,14 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         playlist = newPlaylist
         // Resets the index to 0, which makes currentPlayingItem non-null for initializePlayer.
         playItemAtPlaylistIndex(0)
-        getPlayerUI().setPlaylist(currentPlaylist)
+        playerUI.setPlaylist(currentPlaylist)
     }
 
     //endregion
 
-    abstract fun getPlayerUI(): PlayerUI
+    abstract val playerUI: PlayerUI
     val playerView: PlayerView?
-        get() = getPlayerUI().getExoplayerView()
+        get() = playerUI.getExoplayerView()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -241,11 +242,11 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
             // also updates the fragment's playWhenReady so it survives player recreation. Null
             // when no player exists yet.
             player = this@HTVBaseVideoPlayerFragment.player?.let {
-                CustomControlsDispatcher(it, { enabled -> playWhenReady = enabled }, { showControls(true) })
+                CustomControlsDispatcher(it, { enabled -> playWhenReady = enabled; VideoPlayerEventHandler(this@HTVBaseVideoPlayerFragment, 3)(enabled) }, VideoPlayerStateListener(this@HTVBaseVideoPlayerFragment, 1))
             }
         }
-        getPlayerUI().onViewReady(view)
-        getPlayerUI().setPlaylist(currentPlaylist)
+        playerUI.onViewReady(view)
+        playerUI.setPlaylist(currentPlaylist)
     }
 
     override fun onCreateView(
@@ -253,7 +254,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val playerUI = getPlayerUI()
+        val playerUI = playerUI
         return playerUI.createView(inflater, container)
     }
 
@@ -275,7 +276,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
     override fun onDestroy() {
         releaseAdsLoader()
         super.onDestroy()
-        getPlayerUI().destroyView()
+        playerUI.destroyView()
     }
 
     open fun onAboutToShowNextVideoOverlay(nextItem: PlaylistItem) {}
@@ -287,10 +288,10 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
 
     private val handler = Handler()
     private val playerEventListener = PlayerEventListener(
-        { exoplayerCallback?.onPlayWhenReadyChanged(it) },
-        { exoplayerCallback?.onBufferingDataChanged(it) },
-        { exoplayerCallback?.onPlaybackStateChanged(it) },
-        { onAdEnded() },
+        VideoPlayerEventHandler(this, 0),
+        VideoPlayerEventHandler(this, 1),
+        VideoPlayerEventHandler(this, 2),
+        VideoPlayerStateListener(this, 0),
         { updateButtonsAndCaptionsVisibilities() }
     )
 
@@ -305,8 +306,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
         if (it == View.VISIBLE) onControlsShown() else onControlsHidden()
     }
 
-    private var savedWindowIndex: Int = C.INDEX_UNSET
-    private var savedPosition: Long = C.TIME_UNSET
+    internal var savedWindowIndex: Int = C.INDEX_UNSET
+    internal var savedPosition: Long = C.TIME_UNSET
 
     override fun canSeekBy(offset: Long): Boolean {
         return player?.let {
@@ -359,7 +360,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
                 Timber.tag(LOG_TAG).d("onAdStarted")
                 postEvent( VideoStateEvent.OnVideoBeginEvent(true))
                 progressTracker?.onVideoStarted(true, currentPlayingItem)
-                getPlayerUI().togglePlaylistOverlay(false)
+                playerUI.togglePlaylistOverlay(false)
             }
             AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> onAdEnded()
             else -> {
@@ -424,7 +425,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
 
     fun createPlayer(context: Context) {
         Timber.tag(LOG_TAG).d("instantiateNewPlayer")
-        getPlayerUI().toggleErrorContainer(false)
+        playerUI.toggleErrorContainer(false)
 
         val trackSelector = DefaultTrackSelector(context)
         trackSelectionHelper = TrackSelectionHelper(trackSelector)
@@ -447,7 +448,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
     open fun updateButtonsAndCaptionsVisibilities() {
         Timber.tag(LOG_TAG).v("updateButtonsAndCaptionsVisibilities")
         val captionsEnabled = player?.run { trackSelectionHelper?.isCaptionsEnabled(this) } ?: false
-        getPlayerUI().toggleCaptionsButton(player?.run { trackSelectionHelper?.getEnglishCaptions(this) } != null, captionsEnabled)
+        playerUI.toggleCaptionsButton(player?.run { trackSelectionHelper?.getEnglishCaptions(this) } != null, captionsEnabled)
         enableCaptions(isCaptionsEnabled)
     }
 
@@ -497,7 +498,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
             // A null result makes the launched block stop without loading anything, leaving the
             // error container shown.
             hasError = true
-            getPlayerUI().toggleErrorContainer(true)
+            playerUI.toggleErrorContainer(true)
             null
         }
     }

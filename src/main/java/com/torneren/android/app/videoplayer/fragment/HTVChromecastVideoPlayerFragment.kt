@@ -119,7 +119,7 @@ abstract class HTVChromecastVideoPlayerFragment : HTVContentVideoPlayerFragment(
         // receiver.
         pause()
         val url = chromecastLiveUrl ?: chromecastUrl
-        postEvent(this, ChromecastEvent.OnStartedStreamingToChromecastEvent(url))
+        postEvent(ChromecastEvent.OnStartedStreamingToChromecastEvent(url))
     }
 
     /**
@@ -149,7 +149,7 @@ abstract class HTVChromecastVideoPlayerFragment : HTVContentVideoPlayerFragment(
 
         val options = MediaLoadOptions.Builder()
                 .setAutoplay(true)
-                .setPlayPosition(position)
+                .setPlayPosition(getPosition())
                 .build()
         currentCastSession?.remoteMediaClient?.load(mediaInfo, options)
 

@@ -22,6 +22,7 @@ import com.torneren.android.app.videoplayer.PlaylistItem
 import com.torneren.android.app.videoplayer.openwrap.OpenWrapPrerollParamsFetcher
 import com.torneren.android.feature_nowcast.domain.getProperPrerollTag
 import org.koin.android.ext.android.inject
+import net.sydalor.android.videoplayer2.PlayNextItem
 import timber.log.Timber
 import kotlinx.coroutines.launch
 
@@ -31,8 +32,8 @@ import kotlinx.coroutines.launch
 @OptIn(UnstableApi::class)
 abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
 
-    private val ccpaRepository: CCPARepository by inject()
-    private val contentRepository: ContentRepository by inject()
+    internal val ccpaRepository: CCPARepository by inject()
+    internal val contentRepository: ContentRepository by inject()
     private val amazonPrerollParamsFetcher: AmazonPrerollParamsFetcher by inject()
     private val openWrapPrerollParamsFetcher: OpenWrapPrerollParamsFetcher by inject()
 
@@ -40,7 +41,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
      * Lazy because requireContext() throws until the fragment is attached.
      */
     private val detailContentMapper: DetailContentMapper by lazy{
-        DetailContentMapper(requireContext())
+        DetailContentMapper(ccpaRepository)
     }
     /**
      * Override this method to load playlist and pre-roll
@@ -111,7 +112,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
                     else -> null
                 }
                 params["artid"] = coid ?: ""
-                adTag.addQueryParameters(params)
+                addQueryParameters(adTag, params)
             }
         }
 
@@ -143,11 +144,11 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
      */
     override fun onAboutToShowNextVideoOverlay(nextItem: PlaylistItem) {
         launch {
-            fetchRecommendationDetails(nextItem)
+            PlayNextItem(this@HTVContentVideoPlayerFragment, nextItem).run()
         }
     }
 
-    private suspend fun fetchRecommendationDetails(item: PlaylistItem) {
+    internal suspend fun fetchRecommendationDetails(item: PlaylistItem) {
         // Only recommendation items are enriched, and an item without an id is skipped silently.
         val recommendationContent = item.sourceContent as? FullVideoRecommendationData ?: return
         val coid = item.id ?: return
@@ -155,9 +156,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
         contentRepository.getContentDetails(coid)
             .onSuccess { details ->
                 Timber.tag(LOG_TAG).d("Fetched details for recommendation $coid")
-                // A successful result that is not a Content sets magnumData to null, replacing any
-                // earlier value.
-                recommendationContent.magnumData = details as? Content
+                recommendationContent.magnumData = details
             }
             .onFailure {
                 Timber.tag(LOG_TAG).w("Failed to fetch recommendation details: $it")
@@ -186,7 +185,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
                 val amazonBiddingParams = result.value
                 Timber.tag(this@HTVContentVideoPlayerFragment.LOG_TAG)
                     .d("Got Amazon bidding cust params: $amazonBiddingParams")
-                this.formatAdTagCustParams(amazonBiddingParams)
+                formatAdTagCustParams(this, amazonBiddingParams)
             }
 
             is Either.Left -> {
@@ -213,7 +212,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
                     else -> {
                         Timber.tag(this@HTVContentVideoPlayerFragment.LOG_TAG)
                             .d("got OpenWrap bidding params:\t$openWrapBiddingParams")
-                        this.formatAdTagCustParams(openWrapBiddingParams)
+                        formatAdTagCustParams(this, openWrapBiddingParams)
                     }
                 }
             }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import net.sydalor.android.zs.playbackInfoLambda
+import net.sydalor.android.zs.processTriggersLambda
 
 /**
  * A [VideoProgressTracker] that understands ExoPlayer
@@ -25,8 +27,8 @@ abstract class ExoVideoProgressTracker(val player: ExoPlayer,
      */
     private val countdownHelper: CountdownHelper? = checkInterval?.let {
         CountdownHelper(
-        checkInterval = checkInterval,
-        checkAtInterval = { launch { processTriggers(triggers, getCurrentPlaybackInfo()) } }
+        delayMs = checkInterval,
+        onTickAction = { launch { processTriggersLambda(this@ExoVideoProgressTracker) } }
     )
     }
 
@@ -72,15 +74,15 @@ abstract class ExoVideoProgressTracker(val player: ExoPlayer,
     /**
      * reads the player's position and duration on the main thread, where the player is accessed
      */
-    private suspend fun getCurrentPlaybackInfo(): PlaybackInfo = withContext(Dispatchers.Main) {
-        PlaybackInfo(player.currentPosition, player.duration)
+    internal suspend fun getCurrentPlaybackInfo(): PlaybackInfo = withContext(Dispatchers.Main) {
+        playbackInfoLambda(this@ExoVideoProgressTracker)
     }
 
     /**
      * given the progress of the video, fire every trigger that has not fired yet
      * and whose percentage or remaining time has been reached
      */
-    private fun processTriggers(triggers: List<VideoProgressTrigger>, playbackInfo: PlaybackInfo) {
+    internal fun processTriggers(triggers: List<VideoProgressTrigger>, playbackInfo: PlaybackInfo) {
         // Float division: if duration is zero or negative, progress becomes infinite or NaN
         // instead of throwing. Example: 30000 of 120000 ms gives 0.25.
         val progress = playbackInfo.currentPosition.toFloat() / playbackInfo.duration

@@ -26,13 +26,13 @@ open class FirebaseAnalyticsVideoTracker (player: ExoPlayer, private val firebas
     override val triggers: List<VideoProgressTrigger> = listOf(
             PercentageTrigger(0.25.toFloat()) {
                 // The bundle and meta may be null when no item is set; they are sent as null.
-                firebaseAnalyticsManager.sendVideoEvent(FirebaseEvent.VideoContent25Percent(getVideoBundle()), getVideoMeta())
+                firebaseAnalyticsManager.sendVideoEvent(FirebaseEvent.VideoContentPlayedFirstQuarter(getVideoBundle()), getVideoMeta())
             },
             PercentageTrigger(0.5.toFloat()) {
-                firebaseAnalyticsManager.sendVideoEvent(FirebaseEvent.VideoContent50Percent(getVideoBundle()), getVideoMeta())
+                firebaseAnalyticsManager.sendVideoEvent(FirebaseEvent.VideoContentPlayedSecondQuarter(getVideoBundle()), getVideoMeta())
             },
             PercentageTrigger(0.75.toFloat()) {
-                firebaseAnalyticsManager.sendVideoEvent(FirebaseEvent.VideoContent75Percent(getVideoBundle()), getVideoMeta())
+                firebaseAnalyticsManager.sendVideoEvent(FirebaseEvent.VideoContentPlayedThirdQuarter(getVideoBundle()), getVideoMeta())
             })
 
     private fun getVideoBundle(): Bundle? {

@@ -37,7 +37,7 @@ abstract class VideoProgressTracker(val player: ExoPlayer, checkInterval: Long? 
      * checked.
      */
     private val countdownHelper: CountdownHelper? = checkInterval?.let {
-        CountdownHelper(interval = it, onTick = ::getPlaybackInfoAndCheckTriggers)
+        CountdownHelper(delayMs = it) { tick -> getPlaybackInfoAndCheckTriggers(tick ?: 0) }
     }
 
     /**

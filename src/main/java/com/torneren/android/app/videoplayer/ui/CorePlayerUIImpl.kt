@@ -16,8 +16,9 @@ import com.torneren.android.app.videoplayer.PlaylistItem
 import torneren.android.feature_common.R
 import kotlinx.coroutines.delay
 import timber.log.Timber
+import net.sydalor.android.videoplayer.PlayerControlClickListener
 
-class CorePlayerUIImpl(private val playerAdapter: PlayerAdapter) : CorePlayerUI {
+class CorePlayerUIImpl(@JvmField val playerAdapter: PlayerAdapter) : CorePlayerUI {
 
     /**
      * Both bindings exist only between createView and destroyView; every use is null-safe so late
@@ -26,6 +27,7 @@ class CorePlayerUIImpl(private val playerAdapter: PlayerAdapter) : CorePlayerUI 
     private var binding: FragmentExoPlayerBinding? = null
     private var controlsBinding: ExoPlayerControlViewBinding? = null
 
+    @JvmField
     var onBackButtonClick: () -> Unit = {}
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -64,18 +66,18 @@ class CorePlayerUIImpl(private val playerAdapter: PlayerAdapter) : CorePlayerUI 
 
     override fun onViewReady(view: View) {
         // set button click listeners
-        binding?.buttonRefresh?.setOnClickListener { playerAdapter.retry() }
+        binding?.buttonRefresh?.setOnClickListener(PlayerControlClickListener(this, 1))
         binding?.buttonBack?.setOnClickListener { onBackButtonClick() }
         // controls.xml
-        controlsBinding?.enterFullscreenButton?.setOnClickListener { playerAdapter.enterFullscreen() }
-        controlsBinding?.exitFullscreenButton?.setOnClickListener { playerAdapter.exitFullscreen() }
+        controlsBinding?.enterFullscreenButton?.setOnClickListener(PlayerControlClickListener(this, 3))
+        controlsBinding?.exitFullscreenButton?.setOnClickListener(PlayerControlClickListener(this, 4))
 
         // The playlist button only opens the overlay; closing is handled by the overlay's own
         // close button.
         controlsBinding?.showPlaylistBt?.setOnClickListener { togglePlaylistOverlay(true) }
 
         binding?.playlistOverlay?.onItemClick = {
-            playerAdapter.onPlaylistItemClicked(it)
+            playerAdapter.playItemAtPlaylistIndex(playerAdapter.currentPlaylist.indexOf(it))
         }
     }
 
@@ -152,7 +154,7 @@ class CorePlayerUIImpl(private val playerAdapter: PlayerAdapter) : CorePlayerUI 
                     setTint(context, com.torneren.android.app.R.drawable.vector_closed_caption, color)
                 setImageDrawable(tintedDrawable)
                 // set on click listener
-                setOnClickListener { playerAdapter.toggleCaptions() }
+                setOnClickListener(PlayerControlClickListener(this@CorePlayerUIImpl, 0))
             }
         } else {
             controlsBinding?.closedCaptionsButton?.run {
