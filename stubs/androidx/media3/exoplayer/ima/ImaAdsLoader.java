@@ -41,8 +41,12 @@ public final class ImaAdsLoader implements AdsLoader {
     public void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId,
                       AdViewProvider adViewProvider, EventListener eventListener) {
         requestedAdTags.add(adTagDataSpec.uri);
-        // No fill: an ad schedule without ad groups, so playback goes straight to the content.
-        handler.post(() -> eventListener.onAdPlaybackState(new AdPlaybackState(adsId)));
+        // No fill: an ad schedule without ad groups, so playback goes straight to the content; like
+        // IMA's loader on an ad request error, the error is reported as a load error of all ads.
+        handler.post(() -> {
+            eventListener.onAdPlaybackState(new AdPlaybackState(adsId));
+            eventListener.onAdLoadError(AdsMediaSource.AdLoadException.createForAllAds(new IOException("no fill")), adTagDataSpec);
+        });
     }
 
     @Override public void stop(AdsMediaSource adsMediaSource, EventListener eventListener) {

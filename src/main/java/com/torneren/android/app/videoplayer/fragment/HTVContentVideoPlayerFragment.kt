@@ -22,6 +22,7 @@ import com.torneren.android.app.videoplayer.PlaylistItem
 import com.torneren.android.app.videoplayer.openwrap.OpenWrapPrerollParamsFetcher
 import com.torneren.android.feature_nowcast.domain.getProperPrerollTag
 import org.koin.android.ext.android.inject
+import net.sydalor.android.videoplayer2.ContentDetailsFetcher
 import net.sydalor.android.videoplayer2.PlayNextItem
 import timber.log.Timber
 import kotlinx.coroutines.launch
@@ -66,17 +67,10 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
      */
     fun loadContent(coid: Int) {
         playerUI.toggleLoadingSpinner(true)
+        // The details load off the UI thread; the playlist or the error view is shown on the UI
+        // dispatcher, and the player's state hides the spinner.
         launch {
-            contentRepository.getContentDetails(coid)
-                .onSuccess { details ->
-                    loadContent(details)
-                }
-                .onFailure {
-                    playerUI.toggleErrorContainer(true)
-                }
-            // Hides the spinner after either outcome, because onSuccess/onFailure run inside the
-            // same coroutine before this line.
-            playerUI.toggleLoadingSpinner(false)
+            ContentDetailsFetcher(this@HTVContentVideoPlayerFragment, coid).fetch()
         }
     }
 
