@@ -37,6 +37,8 @@ interface INavigator
     fun startSevereWeatherAlertsActivity(context: Context, askLocation: Boolean = false)
     fun startNowcastActivity(context: Context)
     fun startSearchLocationActivity(context: Context)
+    // eventName tells the onboarding conversation which pending event opened it.
+    fun startOnboardingConversationActivity(context: Context, eventName: String)
 
     fun startClosingsActivity(context: Context)
     fun startVersionSunsetActivity(context: Context)

@@ -50,6 +50,7 @@ import com.torneren.android.feature_author_details.ui.AuthorDetailActivity
 import com.torneren.android.feature_closings.ui.ClosingsActivity
 import com.torneren.android.feature_gallery.ui.BrowseGalleryActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
+import com.torneren.android.feature_df_onboarding.ui.OnboardingConversationActivity
 import com.torneren.android.feature_nowcast.ui.NowcastActivity
 import com.torneren.android.feature_search.ui.SearchActivity
 import com.torneren.android.feature_search_location.ui.SearchLocationActivity
@@ -360,6 +361,10 @@ object Navigator : Any(), INavigator, KoinComponent {
 
   override fun startHurricaneActivity(context: Context, item: MediaStub) {
     context.startActivity(HurricaneImageActivity.createIntent(context, item))
+  }
+
+  override fun startOnboardingConversationActivity(context: Context, eventName: String) {
+    context.startActivity(Intent(context, OnboardingConversationActivity::class.java).putExtra("eventName", eventName))
   }
 
   fun startLocationDisclaimerActivity(context: Context) {
