@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import net.sydalor.android.zs.playbackInfoLambda
+import net.sydalor.android.zs.processTriggersLambda
 
 /**
  * A [VideoProgressTracker] that understands ExoPlayer
@@ -25,8 +27,8 @@ abstract class ExoVideoProgressTracker(val player: ExoPlayer,
      */
     private val countdownHelper: CountdownHelper? = checkInterval?.let {
         CountdownHelper(
-        checkInterval = checkInterval,
-        checkAtInterval = { launch { processTriggers(triggers, getCurrentPlaybackInfo()) } }
+        delayMs = checkInterval,
+        onTickAction = { launch { processTriggersLambda(this@ExoVideoProgressTracker) } }
     )
     }
 
@@ -73,7 +75,7 @@ abstract class ExoVideoProgressTracker(val player: ExoPlayer,
      * reads the player's position and duration on the main thread, where the player is accessed
      */
     internal suspend fun getCurrentPlaybackInfo(): PlaybackInfo = withContext(Dispatchers.Main) {
-        PlaybackInfo(player.currentPosition, player.duration)
+        playbackInfoLambda(this@ExoVideoProgressTracker)
     }
 
     /**
