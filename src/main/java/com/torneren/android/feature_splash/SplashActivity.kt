@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.torneren.android.app.application.HTVActivity
-import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.feature_app_update.platform.AppUpdateHelper
 import com.torneren.android.feature_splash.databinding.ActivitySplashBinding
@@ -27,12 +26,9 @@ class SplashActivity : HTVActivity() {
     val appUpdateHelper: AppUpdateHelper by inject()
     private val viewModel: SplashViewModel by viewModel()
 
-    val navigator: INavigator
-        @JvmName("splashNavigator") get() = getNavigator()
-
     val appUpdateLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            navigator.startMainActivity(this)
+            getNavigator().startMainActivity(this)
             finish(false)
         }
 

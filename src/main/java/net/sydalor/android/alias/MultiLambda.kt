@@ -213,7 +213,7 @@ public class MultiLambda(
             val activity = target as SplashActivity
             when (val event = p as SplashEvent) {
                 is SplashEvent.ShowMain -> {
-                    activity.navigator.startMainActivity(activity)
+                    activity.getNavigator().startMainActivity(activity)
                     // Splash finishes only after the next screen is started; the in-app update
                     // branch keeps it open.
                     activity.finish(false)
@@ -224,7 +224,7 @@ public class MultiLambda(
                 }
 
                 is SplashEvent.ShowSunset -> {
-                    activity.navigator.startVersionSunsetActivity(activity)
+                    activity.getNavigator().startVersionSunsetActivity(activity)
                     activity.finish(false)
                 }
             }
