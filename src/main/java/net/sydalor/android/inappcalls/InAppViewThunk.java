@@ -1,10 +1,5 @@
 package net.sydalor.android.inappcalls;
 
-import com.braze.ui.inappmessage.views.InAppMessageImageView;
-import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
-import com.braze.ui.inappmessage.views.InAppMessageModalView;
-import com.braze.ui.inappmessage.views.InAppMessageSlideupView;
-import com.braze.ui.support.ViewUtils;
 import com.torneren.android.app.feature_settings.ui.compose.ComposableSingletons$SettingsScreenKt;
 
 import kotlin.Unit;
@@ -15,8 +10,6 @@ import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonNullSerializer;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
-
-import net.sydalor.android.serialization.JsonLiteralDescriptorHolder;
 
 /**
  * One class stands in for many argument-free functions; kind picks which one runs and unknown
@@ -34,18 +27,10 @@ public final class InAppViewThunk implements Function0 {
         // Shared return value for the kinds that run only for their side effect.
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                return InAppMessageImageView.a();
-            case 1:
-                return InAppMessageImageView.b();
-            case 2:
-                return InAppMessageImmersiveBaseView.g();
-            case 3:
-                return InAppMessageImmersiveBaseView.h();
-            case 4:
-                return InAppMessageModalView.j();
-            case 5:
-                return InAppMessageSlideupView.d();
+            // Kinds 0 to 5 are Braze in-app message views' log-message suppliers (private/obfuscated in the
+            // jar, which runs its own).
+            case 0: case 1: case 2: case 3: case 4: case 5:
+                throw new UnsupportedOperationException("Braze internal, not reachable here");
             // Kinds 6 to 9 only touch the singleton instance, which loads that class, then return
             // Unit.
             case 6: {
@@ -99,10 +84,9 @@ public final class InAppViewThunk implements Function0 {
                 JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
                 return JsonNullSerializer.INSTANCE.getDescriptor();
             }
-            case 24: {
-                JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
-                return JsonLiteralDescriptorHolder.descriptor;
-            }
+            case 24:
+                // JsonLiteralSerializer's descriptor: that serializer is package-private in kotlinx-serialization.
+                throw new UnsupportedOperationException("kotlinx-serialization internal, not reachable here");
             case 25: {
                 JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
@@ -111,13 +95,9 @@ public final class InAppViewThunk implements Function0 {
                 JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
                 return JsonArraySerializer.INSTANCE.getDescriptor();
             }
-            // Kinds 27, 28 and every higher or negative value go to ViewUtils.
-            case 27:
-                return ViewUtils.c();
-            case 28:
-                return ViewUtils.e();
+            // Kinds 27 and up are Braze ViewUtils log-message suppliers (obfuscated in the jar).
             default:
-                return ViewUtils.g();
+                throw new UnsupportedOperationException("Braze internal, not reachable here");
         }
     }
 }
