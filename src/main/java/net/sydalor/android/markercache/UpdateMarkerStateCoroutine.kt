@@ -25,7 +25,7 @@ internal class UpdateMarkerStateCoroutine(
         )
 
         // 2. Update Marker Icon and Anchor
-        marker.icon = visual?.descriptor
+        marker.setIcon(visual?.descriptor)
         // A missing visual falls back to a bottom-centre anchor (0.5, 1.0).
         marker.setAnchor(
             visual?.anchorU ?: 0.5f,

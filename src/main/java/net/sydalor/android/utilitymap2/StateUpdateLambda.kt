@@ -19,10 +19,10 @@ class StateUpdateLambda(
         val currentState =
             viewModel.statesById[stateKey] ?: viewModel.createInitialState(stateKey)
         val newState = currentState.copy(
-            utilityMapItems = result.utilityMapItemsList,
-            utilityMapDefaultLocation = result.isDefaultLocation,
-            watchLocationPermissionAlways = includeDefaultLocation,
-            forceChange = forceUpdate
+            mapItems = result.utilityMapItemsList,
+            showDefaultLocation = result.isDefaultLocation,
+            zoomToFit = includeDefaultLocation,
+            isUpdatingContent = forceUpdate
         )
         viewModel.updateState(newState)
     }

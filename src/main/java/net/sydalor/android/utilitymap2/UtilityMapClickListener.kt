@@ -19,8 +19,8 @@ class UtilityMapClickListener(private val holder: UtilityMapViewHolder, private 
                 holder.activity.finish()
             }
             1 -> {
-                if (hasLocationPermissions(holder.activity)) {
-                    holder.updateUserLocationState(showLoading = true, updateMapAfterFix = true)
+                if (holder.activity.hasLocationPermissions()) {
+                    holder.updateUserLocationState(showMessage = true, animate = true)
                 } else if (holder.currentMapState.locationHasBeenAsked) {
                     AlertDialog.Builder(holder.itemView.context)
                         .setTitle(R.string.utility_map_location_permission_denied_title)
@@ -43,15 +43,15 @@ class UtilityMapClickListener(private val holder: UtilityMapViewHolder, private 
                 }
             }
             2 -> {
-                holder.setFilterLayoutVisible(shouldBeVisible = true)
+                holder.setFilterLayoutVisible(visible = true)
             }
             3 -> {
-                holder.setFilterLayoutVisible(shouldBeVisible = false)
+                holder.setFilterLayoutVisible(visible = false)
             }
             4 -> {
                 // Apply closes the filters, saves the choices and refetches items for the current
                 // state.
-                holder.setFilterLayoutVisible(shouldBeVisible = false)
+                holder.setFilterLayoutVisible(visible = false)
                 holder.viewModel.saveFiltersPreferences(holder.currentMapState.categories)
                 holder.viewModel.fetchNewInfoForState(holder.currentMapState, true)
             }

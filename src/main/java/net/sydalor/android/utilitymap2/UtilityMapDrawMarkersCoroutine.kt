@@ -2,7 +2,6 @@ package net.sydalor.android.utilitymap2
 
 import com.google.android.gms.maps.GoogleMap
 import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewHolder
-import net.sydalor.android.callbacks.MarkerRefreshCallback
 
 /**
  * Draws markers for the current items and highlights the selected one; clears drawMarkersJob when
@@ -12,8 +11,8 @@ internal suspend fun UtilityMapViewHolder.runDrawMarkers(googleMap: GoogleMap) {
     markersHelper.drawMarkers(
         mapItems = currentMapState.mapItems,
         googleMap = googleMap,
-        callback = MarkerRefreshCallback(this, 18),
-        currentItemId = currentMapState.selectedItemContentId
+        onMapItemClicked = { onMapItemClicked(it) },
+        selectedContentId = currentMapState.selectedItemContentId
     )
     drawMarkersJob = null
 }

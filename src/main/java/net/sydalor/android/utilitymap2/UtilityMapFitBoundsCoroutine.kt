@@ -24,7 +24,7 @@ internal suspend fun UtilityMapViewHolder.fitBounds() {
     // run later.
     pendingZoomToFit = false
     val bounds = createBounds(
-        defaultStationLatLng = current,
+        center = current,
         items = items
     )
 

@@ -32,7 +32,7 @@ class HurricaneImageActivity : AppCompatActivity() {
 
         binding.quitHurricane.setOnClickListener { finish() }
 
-        val screenWidth = getDisplayDimensions(this).width
+        val screenWidth = getDisplayDimensions().width
         // Crop selection is keyed to the screen width so the chosen image fits the device; crops
         // may be null and that null is passed through as is.
         val resolution =

@@ -41,13 +41,13 @@ class UtilityMapActivity : HTVActivity() {
         setContentView(binding.root)
 
         utilityMapViewHolder = UtilityMapViewHolder.create(binding.utilityMapRoot, utilityMapViewModel)
-        utilityMapViewHolder.fullscreen = true
+        utilityMapViewHolder.isFullscreen = true
         binding.utilityMapRoot.addView(utilityMapViewHolder.itemView)
 
         // Each item update replaces the activity intent with one carrying the new state, so a
         // later onNewIntent(intent) or recreation sees the latest map state.
         doOnChange(utilityMapViewModel.onItemUpdatedEvent) { stringToState ->
-            setIntent(createIntent(this, stringToState))
+            setIntent(createIntent(this, utilityMapViewModel.getExistingStateForIdOrCreateNewOne(stringToState)))
         }
 
         // The launching intent goes through the same path as later intents, so first launch and
@@ -81,7 +81,7 @@ class UtilityMapActivity : HTVActivity() {
             // each launch gets its own state.
             val newId = LOG_TAG + System.currentTimeMillis()
             val stateForIdOrCreateNewOne =
-                    utilityMapViewModel.getExistingStateForIdOrCreateNewOne(newId) { idForInitialSelection }
+                    utilityMapViewModel.getExistingStateForIdOrCreateNewOne(newId) { it.copy(selectedItemContentId = idForInitialSelection) }
             utilityMapViewHolder.setupViewHolder(stateForIdOrCreateNewOne, this)
         } else {
             // Saved state is pushed into the view model before the view holder binds, so both

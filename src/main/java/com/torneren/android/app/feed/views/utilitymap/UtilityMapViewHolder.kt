@@ -39,6 +39,8 @@ import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.display.getDisplayDimensions
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import com.torneren.android.app.utils.location.FusedLocationApiHelper
+import com.torneren.android.app.utils.location.IZipGetter
+import com.torneren.android.app.feed.views.utilitymap.permission.UtilityMapLocationPermissionHandler
 import torneren.android.feature_common.R as FeatureCommonR
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -53,11 +55,18 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.sydalor.android.utilitymap2.ActiveMarkerLambda
+import net.sydalor.android.utilitymap2.ClearFlagDelayLambda
+import net.sydalor.android.utilitymap2.FadeOutStationLambda
+import net.sydalor.android.utilitymap2.UtilityMapLazyProvider
+import net.sydalor.android.utilitymap2.fitBounds
+import net.sydalor.android.utilitymap2.runDrawMarkers
+import net.sydalor.android.utilitymap2.setActiveMarker
 
 class UtilityMapViewHolder(
-    private val binding: UnitUtilityMapBinding,
-    private val utilityMapViewModel: UtilityMapViewModel,
-    private val layoutManager: CustomLayoutManager?,
+    internal val binding: UnitUtilityMapBinding,
+    internal val viewModel: UtilityMapViewModel,
+    internal val layoutManager: CustomLayoutManager?,
 ) : RecyclerView.ViewHolder(binding.root), CoroutineScope, KoinComponent, CarouselInteractionListener {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others, such as the
@@ -71,25 +80,29 @@ class UtilityMapViewHolder(
     private val navigator by inject<INavigator>()
     internal val shareCarouselItem: ShareCarouselItem by inject()
     private val getViciniConfig: GetViciniConfig by inject()
-    private val dispatcherProvider: CoroutineDispatcherProvider by inject()
+    internal val dispatcherProvider: CoroutineDispatcherProvider by inject()
     private val locationHelper: FusedLocationApiHelper by inject()
     private val mapsInitializer: HTVMapsInitializer by inject()
     private val markerBitmapStore: MapMarkerBitmapStore by inject()
     private val analyticsManager: FirebaseAnalyticsManager by inject()
-    private val markersHelper = MapMarkersHelper(markerBitmapStore)
+    internal val zipGetter: IZipGetter by inject()
+    internal val locationPermissionHandler by lazy {
+        UtilityMapLazyProvider(this, 1)() as UtilityMapLocationPermissionHandler
+    }
+    internal val markersHelper = MapMarkersHelper(markerBitmapStore)
     private val carouselHelper = CarouselHelper(this)
 
-    private var viciniConfig: ViciniConfig? = null
-    private var googleMap: GoogleMap? = null
+    internal var viciniConfig: ViciniConfig? = null
+    internal var googleMap: GoogleMap? = null
     private var mapView: MapView? = null
     private var mapInitialized = false
-    private var drawMarkersJob: Job? = null
+    internal var drawMarkersJob: Job? = null
     var isAttached = false
-    private var ignoreCarouselSelection = false
-    private var pendingZoomToFit = false
+    internal var ignoreCarouselSelection = false
+    internal var pendingZoomToFit = false
 
-    private lateinit var activity: HTVActivity
-    private lateinit var currentMapState: UtilityMapState
+    internal lateinit var activity: HTVActivity
+    internal lateinit var currentMapState: UtilityMapState
     var isFullscreen = false
 
     private val interactionBundle = bundleOf(
@@ -134,7 +147,7 @@ class UtilityMapViewHolder(
      * When the map is not available, the camera center and zoom fall back to the last stored
      * state. This keeps position and zoom across recycling.
      */
-    private fun buildCurrentMapState(): UtilityMapState {
+    internal fun buildCurrentMapState(): UtilityMapState {
         val cameraPosition = googleMap?.cameraPosition?.target
         val mapCenter = if (cameraPosition != null) GeoPoint(cameraPosition.latitude, cameraPosition.longitude)
         else currentMapState.mapCenter
@@ -142,7 +155,7 @@ class UtilityMapViewHolder(
         return currentMapState.copy(
             mapCenter = mapCenter,
             zoom = zoom,
-            selectedItemContentId = carouselHelper.selectedItem?.contentId
+            selectedItemContentId = carouselHelper.getSelectedItem()?.contentId
         )
     }
 
@@ -154,13 +167,12 @@ class UtilityMapViewHolder(
             // The same class-name key is read back in the camera-move listener to check
             // maxScrollingMode.
             layoutManager?.setMaxScrollingMode(UtilityMapViewHolder::class.java.canonicalName, false)
-            val newMapState = buildCurrentMapState().copy(fullscreenEnabled = false)
-            utilityMapViewModel.updateUtilityMapItem(bindingAdapterPosition, newMapState)
+            viewModel.updateState(buildCurrentMapState())
         }
 
         binding.utilityMapLocationButton.setOnClickListener {
             showNewLocation(true)
-            utilityMapViewModel.updateUtilityMapItem(bindingAdapterPosition, buildCurrentMapState())
+            viewModel.updateState(buildCurrentMapState())
         }
 
         binding.utilityMapFilterButton.setOnClickListener {
@@ -174,7 +186,7 @@ class UtilityMapViewHolder(
         binding.utilityMapFilterLayout.setOnApplyFiltersClickListener {
             setFilterLayoutVisible(false)
             drawMarkers()
-            utilityMapViewModel.updateUtilityMapItem(bindingAdapterPosition, buildCurrentMapState())
+            viewModel.updateState(buildCurrentMapState())
         }
 
         binding.utilityMapFilterLayout.setOnResetFiltersClickListener {
@@ -183,12 +195,12 @@ class UtilityMapViewHolder(
 
         binding.utilityMapExpandButton.setOnClickListener {
             layoutManager?.setMaxScrollingMode(UtilityMapViewHolder::class.java.canonicalName, true)
-            utilityMapViewModel.updateUtilityMapItem(bindingAdapterPosition, buildCurrentMapState(), scrollToPosition = bindingAdapterPosition)
+            viewModel.updateState(buildCurrentMapState())
         }
 
         binding.searchButton.setOnClickListener {
-            utilityMapViewModel.updateUtilityMapItem(bindingAdapterPosition, buildCurrentMapState())
-            binding.searchButton.hide()
+            viewModel.updateState(buildCurrentMapState())
+            binding.searchButton.setVisible(false)
         }
 
         itemView.addOnAttachStateChangeListener(UtilityMapViewHolderSetupAttachListenerClosure(this))
@@ -226,7 +238,7 @@ class UtilityMapViewHolder(
         // set selected marker
         launch {
             withContext(dispatcherProvider.ui) {
-                googleMap?.let { markersHelper.setActiveMarker(it, item) }
+                googleMap?.let { ActiveMarkerLambda(this@UtilityMapViewHolder, item)() }
             }
         }
         carouselHelper.selectItem(item)
@@ -245,16 +257,14 @@ class UtilityMapViewHolder(
         )
     }
 
-    private fun zoomToFitAllItems() {
+    internal fun zoomToFitAllItems() {
         Timber.tag(LOG_TAG).d("changeZoomToFitAllItems")
         launch(dispatcherProvider.ui) {
-            val map = googleMap ?: return@launch
-            val bounds = createBounds(map.cameraPosition.target, currentMapState.mapItems)
-            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, PIXEL_PADDING))
+            fitBounds()
         }
     }
 
-    private fun updateUserLocationState(showMessage: Boolean, animate: Boolean) {
+    internal fun updateUserLocationState(showMessage: Boolean, animate: Boolean) {
         // Nothing happens when there is no known user location or no configured default location.
         val userLocation = locationHelper.currentLocation ?: return
         val defaultLocation = viciniConfig?.default_location ?: return
@@ -289,7 +299,7 @@ class UtilityMapViewHolder(
                 // All existing markers are removed before redrawing, so markers from filtered-out
                 // or old items do not stay.
                 map.clear()
-                markersHelper.drawMarkers(map, currentMapState.mapItems) { onMapItemClicked(it) }
+                runDrawMarkers(map)
             }
         }
     }
@@ -299,14 +309,14 @@ class UtilityMapViewHolder(
      */
     @SuppressLint("MissingPermission")
     fun enableShowUserLocation() {
-        if (hasLocationPermissions(activity)) {
+        if (activity.hasLocationPermissions()) {
             googleMap?.isMyLocationEnabled = true
             // The built-in button is hidden because the layout provides its own location button.
             googleMap?.uiSettings?.isMyLocationButtonEnabled = false
         }
     }
 
-    private fun initializeMapAdditions() {
+    internal fun initializeMapAdditions() {
         Timber.tag(LOG_TAG).d("initializeMapAdditions")
         drawMarkers()
         enableShowUserLocation()
@@ -338,7 +348,7 @@ class UtilityMapViewHolder(
                 val state = layoutManager?.getState(UtilityMapViewHolder::class.java.canonicalName)
                     ?: return@setOnCameraMoveStartedListener
                 if (state.maxScrollingMode) {
-                    binding.searchButton.show()
+                    binding.searchButton.setVisible(true)
                 }
             }
         }
@@ -389,19 +399,13 @@ class UtilityMapViewHolder(
             getString(FeatureCommonR.string.utility_map_station_too_far, getString(R.string.api_station))
         }
         binding.stationTooFarLayoutTimer.root.visibility = View.VISIBLE
-        // Views are changed here, so this runs on Main. Alpha is reset to 1 before fading, so a
-        // repeated message starts fully visible.
+        // Views are changed here, so this runs on Main; the message fades out after five seconds.
         launch(Dispatchers.Main) {
-            delay(STATION_TOO_FAR_DEFAULT_DELAY)
-            binding.stationTooFarLayoutTimer.root.alpha = 1f
-            binding.stationTooFarLayoutTimer.root.animate().apply {
-                duration = STATION_TOO_FAR_ANIM_DURATION
-                alpha(0f)
-            }.start()
+            FadeOutStationLambda(this@UtilityMapViewHolder)()
         }
     }
 
-    private fun setFilterLayoutVisible(visible: Boolean) {
+    internal fun setFilterLayoutVisible(visible: Boolean) {
         binding.utilityMapFilterLayout.setVisible(visible)
         // While the filter panel is open, the content underneath is hidden from accessibility
         // services.
@@ -411,7 +415,7 @@ class UtilityMapViewHolder(
             View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
         val focusView = when (visible) {
-            true -> binding.utilityMapFilterLayout.getTitle()
+            true -> binding.utilityMapFilterLayout.title
             false -> binding.utilityMapFilterButton
         }
         // The event is posted so it fires after the visibility change has been laid out.
@@ -449,7 +453,7 @@ class UtilityMapViewHolder(
             val heightMultiplier =
                 if (isFullscreen) 1f else 0.625f
             binding.utilityMapHolder.layoutParams.height =
-                (getDisplayDimensions(activity).height * heightMultiplier).toInt()
+                (activity.getDisplayDimensions().height * heightMultiplier).toInt()
             binding.utilityMapHolder.requestLayout()
             binding.mapShadowAbove.setVisible(!isFullscreen)
             binding.mapShadowBelow.setVisible(!isFullscreen)
@@ -466,7 +470,7 @@ class UtilityMapViewHolder(
                     it.onStart()
                     it.onResume()
                     it.getMapAsync { gMap ->
-                        gMap.setPadding(0, PIXEL_PADDING, 0, PIXEL_PADDING)
+                        gMap.setPadding(0, PADDING_BOUNDS_FOR_ZOOM, 0, PADDING_BOUNDS_FOR_ZOOM)
                         // Gestures, the compass and the toolbar are enabled only in fullscreen.
                         // The inline map stays static while the feed scrolls.
                         gMap.uiSettings.setAllGesturesEnabled(isFullscreen)
@@ -513,13 +517,12 @@ class UtilityMapViewHolder(
         carouselHelper.setItems(currentMapState.mapItems, carouselItemToScroll)
         // The flag is cleared only after the delay. A later user swipe is handled again.
         launch {
-            delay(UTILITY_MAP_VIEW_HOLDER_LONG_PERIOD)
-            ignoreCarouselSelection = false
+            ClearFlagDelayLambda(this@UtilityMapViewHolder)()
         }
     }
 
     fun showNewLocation(showMessageIfUserIsTooFar: Boolean) {
-        if (hasLocationPermissions(activity)) {
+        if (activity.hasLocationPermissions()) {
             updateUserLocationState(showMessageIfUserIsTooFar, animate = false)
         }else moveMapToDefaultLocation(false)
         currentMapState.showSearchButton = false
@@ -558,7 +561,7 @@ class UtilityMapViewHolder(
         if (item.developing) return
         launch {
             withContext(dispatcherProvider.ui) {
-                shareCarouselItem.share(itemView.context, item)
+                shareCarouselItem.execute(itemView.context, item)
             }
         }
     }
@@ -588,7 +591,7 @@ class UtilityMapViewHolder(
         // set selected marker
         launch {
             withContext(dispatcherProvider.ui) {
-                googleMap?.let { markersHelper.setActiveMarker(it, item) }
+                googleMap?.let { setActiveMarker(item) }
             }
         }
 

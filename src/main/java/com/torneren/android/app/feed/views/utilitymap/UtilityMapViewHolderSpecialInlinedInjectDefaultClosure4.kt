@@ -1,6 +1,6 @@
 package com.torneren.android.app.feed.views.utilitymap
 
-import net.sydalor.android.brazecall.s
+import net.sydalor.android.brazecall.UtilityHelpers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -24,7 +24,7 @@ class UtilityMapViewHolderSpecialInlinedInjectDefaultClosure4(
         // A scope component uses its own scope, so scoped definitions are found; any other
         // component falls back to the result of s.u.
         val scope =
-            if (component is KoinScopeComponent) component.scope else s.u(
+            if (component is KoinScopeComponent) component.scope else UtilityHelpers.getRootScope2(
                 component
             )
         val instance: GetViciniConfig =

@@ -1,7 +1,7 @@
 package com.torneren.android.app.feed.views.utilitymap
 
 import com.torneren.android.app.utils.location.FusedLocationApiHelper
-import net.sydalor.android.brazecall.s
+import net.sydalor.android.brazecall.UtilityHelpers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -25,7 +25,7 @@ class UtilityMapViewHolderSpecialInlinedInjectDefaultClosure6(
         // A scope component uses its own scope, so scoped definitions are found; any other
         // component falls back to the result of s.u.
         val scope =
-            if (component is KoinScopeComponent) component.scope else s.u(
+            if (component is KoinScopeComponent) component.scope else UtilityHelpers.getRootScope2(
                 component
             )
         val instance: FusedLocationApiHelper =

@@ -11,6 +11,7 @@ import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.SingleLiveEvent
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
 import kotlinx.coroutines.launch
+import net.sydalor.android.utilitymap2.StateUpdateLambda
 import timber.log.Timber
 
 class UtilityMapViewModel(
@@ -23,7 +24,7 @@ class UtilityMapViewModel(
     /**
      * One state per identifier; a later state for the same identifier replaces the earlier one.
      */
-    private val statesById: HashMap<String, UtilityMapState> = HashMap()
+    internal val statesById: HashMap<String, UtilityMapState> = HashMap()
     private val itemUpdatedEvent: SingleLiveEvent<String> = SingleLiveEvent()
     val onItemUpdatedEvent: SingleLiveEvent<String> get() = itemUpdatedEvent
 
@@ -69,7 +70,7 @@ class UtilityMapViewModel(
         }
     }
 
-    private fun createInitialState(identifier: String): UtilityMapState {
+    internal fun createInitialState(identifier: String): UtilityMapState {
         val viciniConfig = getViciniConfig.execute()
         // Combines the configured categories with the saved user selection, which sets which ones
         // start checked.
@@ -80,7 +81,7 @@ class UtilityMapViewModel(
             categories,
             viciniConfig?.default_location,
             DEFAULT_ZOOM,
-            latestLocation = null
+            selectedItemContentId = null
         )
     }
 
@@ -114,17 +115,7 @@ class UtilityMapViewModel(
 
         launch {
             getUtilityMapItems.execute(params)
-                .onSuccess { mapItems ->
-                    statesById[identifier]?.let { state ->
-                        updateState(
-                            state.copy(
-                                recenterMap = zoomToFit,
-                                isUpdatingList = isUpdatingContent,
-                                mapItems = mapItems
-                            )
-                        )
-                    }
-                }
+                .onSuccess(StateUpdateLambda(this@UtilityMapViewModel, identifier, zoomToFit, isUpdatingContent))
                 .onFailure {
                 }
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItem
-import net.sydalor.android.carousel.ItemDiffCallback
+import net.sydalor.android.carousel2.ListDiffCallback
 
 internal class CarouselAdapter(
     private val controller: CarouselController,
@@ -38,7 +38,7 @@ internal class CarouselAdapter(
     fun setItems(newItems: List<UtilityMapItem>) {
         // The diff is computed against the old list before it is replaced; clearing first would
         // make every change look like an insert.
-        val diffUtil = ItemDiffCallback(newItems, items)
+        val diffUtil = ListDiffCallback(newItems, ArrayList<Any?>(items))
         val diffResult = DiffUtil.calculateDiff(diffUtil)
         items.clear()
         items.addAll(newItems)

@@ -5,7 +5,7 @@ import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItem
 /**
  * Lets rows ask the carousel to scroll without holding the pager.
  */
-internal interface CarouselController {
+interface CarouselController {
     fun selectItem(index: Int)
     fun selectItem(mapItem: UtilityMapItem)
 }

@@ -2,7 +2,7 @@ package com.torneren.android.app.feed.views.utilitymap.carousel
 
 import androidx.viewpager2.widget.ViewPager2
 import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItem
-import net.sydalor.android.carousel.PageTransformer
+import net.sydalor.android.carousel2.ParallaxPageTransformer
 
 internal class CarouselHelper(private val interactionListener: CarouselInteractionListener) :
     CarouselController {
@@ -44,7 +44,7 @@ internal class CarouselHelper(private val interactionListener: CarouselInteracti
         pager.clipToPadding = false
         // Keeps two pages each side attached so neighbours peek through the cleared padding.
         pager.offscreenPageLimit = 2
-        pager.setPageTransformer(PageTransformer())
+        pager.setPageTransformer(ParallaxPageTransformer())
         pager.adapter = adapter
 
       viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -6,7 +6,7 @@ import com.torneren.android.app.feed.views.utilitymap.model.UtilityMapItem
  * Implemented by the screen hosting the carousel; all calls come from the main thread view
  * callbacks.
  */
-internal interface CarouselInteractionListener {
+interface CarouselInteractionListener {
     fun onCarouselItemClicked(item: UtilityMapItem)
     fun onCarouselItemSelected(item: UtilityMapItem)
     fun onCarouselItemShareClicked(item: UtilityMapItem)

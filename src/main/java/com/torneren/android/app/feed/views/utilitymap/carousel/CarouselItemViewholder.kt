@@ -16,17 +16,17 @@ import torneren.android.feature_common.R
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 
-internal class CarouselItemViewholder(
+class CarouselItemViewholder(
     private val binding: UtilityMapCarouselRowBinding,
     private val controller: CarouselController,
-    private val interactionListener: CarouselInteractionListener
+    internal val interactionListener: CarouselInteractionListener
 ) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Set in setupView; the click and accessibility handlers throw if they run before the first
      * bind.
      */
-    private lateinit var currentItem: UtilityMapItem
+    internal lateinit var currentItem: UtilityMapItem
 
     init {
         // Tapping the row only scrolls to it; opening the item needs a tap on the title.

@@ -33,4 +33,9 @@ class UtilityMapFilterAdapter : RecyclerView.Adapter<UtilityMapFilterRowViewHold
         notifyDataSetChanged()
     }
 
+    fun selectAll() {
+        items.forEach { it.checked = true }
+        notifyDataSetChanged()
+    }
+
 }

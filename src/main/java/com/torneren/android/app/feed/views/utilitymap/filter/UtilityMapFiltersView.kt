@@ -40,6 +40,10 @@ class UtilityMapFiltersView : ConstraintLayout {
         adapter.notifyDataSetChanged()
     }
 
+    fun selectAllFilters() {
+        adapter.selectAll()
+    }
+
     fun setItems(newItems: List<UtilityMapCategory>) {
         adapter.setItems(newItems)
     }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MapMarkersHelper(
-    private val markerBitmapStore: MapMarkerBitmapStore
+    internal val markerBitmapStore: MapMarkerBitmapStore
 ) {
 
     /**
      * Markers keyed by contentId; a later item with the same contentId replaces the earlier entry,
      * leaving the older marker on the map but no longer reachable here.
      */
-    private val markersMap = mutableMapOf<Int, Marker>()
+    internal val markersMap = mutableMapOf<Int, Marker>()
     /**
      * Tracked so setActiveMarker can reset the previous marker without scanning all markers.
      */
-    private var activeContentId: Int? = null
+    internal var activeContentId: Int? = null
 
     /**
      * Draws a single marker onto the given [map] for the provided [item] and [markerState].
@@ -29,7 +29,7 @@ class MapMarkersHelper(
      *
      * This function must run on the main thread.
      */
-    private suspend fun drawMarker(
+    internal suspend fun drawMarker(
         item: UtilityMapItem,
         map: GoogleMap,
         markerState: MarkerState

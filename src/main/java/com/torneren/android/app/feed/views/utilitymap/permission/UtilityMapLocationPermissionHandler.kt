@@ -2,6 +2,7 @@ package com.torneren.android.app.feed.views.utilitymap.permission
 
 import com.torneren.android.app.application.permissions.PermissionsActivity
 import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewHolder
+import com.torneren.android.app.utils.location.FeedActivityLocationGetter
 import com.torneren.android.app.utils.location.IZipGetter
 import com.torneren.android.app.utils.location.LocationError
 import com.torneren.android.app.utils.location.LocationGetter
@@ -26,7 +27,7 @@ class UtilityMapLocationPermissionHandler(
      * Created on first use, so the getter exists only once a location is actually requested.
      */
     private val locationGetter by lazy {
-        LocationGetter(activity, zipGetter, this)
+        FeedActivityLocationGetter(this, zipGetter, this)
     }
 
     private val locationGetterCallback = object : LocationGetter.Callback {
@@ -66,9 +67,9 @@ class UtilityMapLocationPermissionHandler(
         // first, which is then never invoked.
         permissionResultCallback = onResult
         activity.askForLocationPermissionsWithRationaleIfNeeded(
-            permissionReqId = RC_LOCATION_PERMISSION,
-            isPreciseLocationRequired = false,
-            grantCallback = {
+            requestCode = RC_LOCATION_PERMISSION,
+            needBgPermissionToo = false,
+            callback = {
                 permissionResultCallback?.invoke(true)
                 permissionResultCallback = null
             },
