@@ -52,8 +52,8 @@ class UtilityMapClickListener(private val holder: UtilityMapViewHolder, private 
                 // Apply closes the filters, saves the choices and refetches items for the current
                 // state.
                 holder.setFilterLayoutVisible(visible = false)
-                holder.viewModel.saveFiltersPreferences(holder.currentMapState.categories)
-                holder.viewModel.fetchNewInfoForState(holder.currentMapState, true)
+                holder.utilityMapViewModel.saveFiltersPreferences(holder.currentMapState.categories)
+                holder.utilityMapViewModel.fetchNewInfoForState(holder.currentMapState, true)
             }
             5 -> {
                 // Reset puts each category back to its starting checked value, then redraws the

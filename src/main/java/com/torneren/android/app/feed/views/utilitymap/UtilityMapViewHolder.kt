@@ -65,7 +65,7 @@ import net.sydalor.android.utilitymap2.setActiveMarker
 
 class UtilityMapViewHolder(
     internal val binding: UnitUtilityMapBinding,
-    internal val viewModel: UtilityMapViewModel,
+    internal val utilityMapViewModel: UtilityMapViewModel,
     internal val layoutManager: CustomLayoutManager?,
 ) : RecyclerView.ViewHolder(binding.root), CoroutineScope, KoinComponent, CarouselInteractionListener {
     /**
@@ -167,12 +167,12 @@ class UtilityMapViewHolder(
             // The same class-name key is read back in the camera-move listener to check
             // maxScrollingMode.
             layoutManager?.setMaxScrollingMode(UtilityMapViewHolder::class.java.canonicalName, false)
-            viewModel.updateState(buildCurrentMapState())
+            utilityMapViewModel.updateState(buildCurrentMapState())
         }
 
         binding.utilityMapLocationButton.setOnClickListener {
             showNewLocation(true)
-            viewModel.updateState(buildCurrentMapState())
+            utilityMapViewModel.updateState(buildCurrentMapState())
         }
 
         binding.utilityMapFilterButton.setOnClickListener {
@@ -186,7 +186,7 @@ class UtilityMapViewHolder(
         binding.utilityMapFilterLayout.setOnApplyFiltersClickListener {
             setFilterLayoutVisible(false)
             drawMarkers()
-            viewModel.updateState(buildCurrentMapState())
+            utilityMapViewModel.updateState(buildCurrentMapState())
         }
 
         binding.utilityMapFilterLayout.setOnResetFiltersClickListener {
@@ -195,11 +195,11 @@ class UtilityMapViewHolder(
 
         binding.utilityMapExpandButton.setOnClickListener {
             layoutManager?.setMaxScrollingMode(UtilityMapViewHolder::class.java.canonicalName, true)
-            viewModel.updateState(buildCurrentMapState())
+            utilityMapViewModel.updateState(buildCurrentMapState())
         }
 
         binding.searchButton.setOnClickListener {
-            viewModel.updateState(buildCurrentMapState())
+            utilityMapViewModel.updateState(buildCurrentMapState())
             binding.searchButton.setVisible(false)
         }
 
