@@ -2,6 +2,7 @@ package com.torneren.android.app.feed.views.hurricane
 
 import android.graphics.PointF
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elnefen.magnumapi.network.model.unit.HurricaneThreatMeterUnit
@@ -12,8 +13,6 @@ import com.torneren.android.app.feed.FeedListAdapter
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.ImageUtils
 import com.torneren.android.utils.support.setOnFeedClickListener
-import net.sydalor.android.cache.CacheStoreAction
-import net.sydalor.android.dispatch.AfLaunchCommand
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -76,23 +75,14 @@ class HurricaneThreatMeterViewHolder(private val binding: UnitHurricaneThreatMet
             // current position in the feed.
             adapter.setupSponsorAd(
                 layoutPosition,
-                this.hurricaneSponsorLayout,
-                CacheStoreAction(
-                    this@HurricaneThreatMeterViewHolder,
-                    25
-                )
-            )
+                this.hurricaneSponsorLayout
+            ) { hurricaneSponsorLayout.visibility = View.VISIBLE }
         }
         // feedDistance, not the adapter position, is reported as the feed position for the click.
-        itemView.setOnFeedClickListener(
-            dispatcher = AfLaunchCommand(
-                unit,
-                this,
-                8,
-                activity
-            ),
-            meta = activity.meta,
-            feedPosition = feedDistance
-        )
+        itemView.setOnFeedClickListener(feedDistance = feedDistance, meta = activity.meta) {
+            // The meter links to an external site when it has one, else to its related article.
+            if (unit.externalUrl.isNotBlank()) navigator.launchBrowser(activity, unit.externalUrl)
+            else navigator.startArticleDetailActivity(activity, unit.articleCoid)
+        }
     }
 }
