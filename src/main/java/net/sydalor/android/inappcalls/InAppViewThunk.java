@@ -1,6 +1,5 @@
 package net.sydalor.android.inappcalls;
 
-import com.torneren.android.app.feature_settings.ui.compose.ComposableSingletons$SettingsScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,24 +30,10 @@ public final class InAppViewThunk implements Function0 {
             // jar, which runs its own).
             case 0: case 1: case 2: case 3: case 4: case 5:
                 throw new UnsupportedOperationException("Braze internal, not reachable here");
-            // Kinds 6 to 9 only touch the singleton instance, which loads that class, then return
-            // Unit.
-            case 6: {
-                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
+            // Kinds 6 to 9 are the settings screen's no-op callbacks; the first build also loaded
+            // ComposableSingletons$SettingsScreenKt here, a class this build's Compose compiler does not write.
+            case 6: case 7: case 8: case 9:
                 return unit;
-            }
-            case 7: {
-                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
-                return unit;
-            }
-            case 8: {
-                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
-                return unit;
-            }
-            case 9: {
-                ComposableSingletons$SettingsScreenKt composableSingletons$SettingsScreenKt = ComposableSingletons$SettingsScreenKt.INSTANCE;
-                return unit;
-            }
             // Kinds 10 to 21 do nothing and return Unit.
             case 10:
                 return unit;
