@@ -5,11 +5,14 @@ import com.welredor.android.event.EventAggregator
 import com.welredor.android.event.api.model.ClientInfo
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Tracks the events of one page (its client info and view id). Pausing stops tracking until
  * resumed; closing stops it for good. The content viewed so far is sent with each event as
- * "contentPercentageViewed" once it is set.
+ * "contentPercentageViewed" once it is set, and, once aggregation started, with the segment and
+ * cohort entries and exits aggregated while the page is open.
  */
 internal class PageTrackerImpl(
     private val tracker: ContextualEventTracker,
@@ -19,13 +22,15 @@ internal class PageTrackerImpl(
     @Volatile private var paused = false
     @Volatile private var closed = false
     @Volatile private var percentageViewed: Float? = null
+    @Volatile private var aggregations: EventProperties? = null
+    private var aggregation: Job? = null
 
     override fun track(eventName: String) = track(eventName, null)
 
     override fun track(eventName: String, properties: EventProperties?) {
         if (paused || closed) return
         val viewed = percentageViewed?.let { EventProperties.from("contentPercentageViewed" to it) }
-        tracker.track(eventName, EventProperties.merge(properties, viewed), page, viewId, EventType.DEFAULT)
+        tracker.track(eventName, EventProperties.merge(properties, viewed, aggregations), page, viewId, EventType.DEFAULT)
     }
 
     override fun startAggregation(
@@ -33,7 +38,12 @@ internal class PageTrackerImpl(
         eventAggregator: EventAggregator,
         coroutineScope: CoroutineScope,
         coroutineContext: CoroutineContext,
-    ) = Unit
+    ) {
+        aggregation?.cancel()
+        aggregation = coroutineScope.launch(coroutineContext) {
+            entryExitAggregator.entryExitAggregationsPropertyFlow(eventAggregator).collect { aggregations = it }
+        }
+    }
 
     override fun resume() {
         paused = false
@@ -53,5 +63,6 @@ internal class PageTrackerImpl(
 
     override fun close() {
         closed = true
+        aggregation?.cancel()
     }
 }

@@ -2,6 +2,7 @@ package com.welredor.android
 
 import android.content.Context
 import android.net.Uri
+import com.welredor.android.event.EntryExitAggregatorImpl
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.internal.Sdk
 import java.io.Closeable
@@ -33,6 +34,7 @@ class Welredor internal constructor(private val sdk: Sdk) : Closeable {
             platform = sdk.clientContextProvider.clientInfo().platform,
         )
         return PageTrackerImpl(sdk.runningDependencies.get().eventTracker, page, viewId).also {
+            it.startAggregation(EntryExitAggregatorImpl, sdk.runningDependencies.get().eventAggregator, sdk.sdkScope)
             it.track(PAGE_VIEW, properties)
         }
     }

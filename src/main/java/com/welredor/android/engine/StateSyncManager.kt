@@ -103,7 +103,7 @@ internal class StateSyncManager @Inject constructor(
             .concatMap { (previous, current) -> segmentEventProcessor.process(previous, current).andThen(Observable.just(current)) }
 
         val sync = configProvider.configuration.take(1)
-            .switchMap { config -> states.debounce(config.stateSyncDebounceInSeconds, TimeUnit.SECONDS) }
+            .switchMap { config -> states.debounce(config.stateSyncDebounceInSeconds.toLong(), TimeUnit.SECONDS) }
             .observeOn(scheduler)
             .concatMap { (user, state) -> sync(user, state).toObservable<Any>().onErrorResumeNext(Observable.empty()) }
 

@@ -32,7 +32,7 @@ internal object EntryExitAggregatorImpl : EntryExitAggregator {
                 )
             }
 
-    private fun addEventToAggregations(
+    internal fun addEventToAggregations(
         event: EventEntity,
         aggregations: EntryExitAggregations,
     ): EntryExitAggregations {

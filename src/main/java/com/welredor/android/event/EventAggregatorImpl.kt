@@ -21,7 +21,7 @@ import kotlinx.coroutines.rx2.asFlow
 @Singleton
 internal class EventAggregatorImpl @Inject constructor(
     private val dao: EventDao,
-    private val recorder: DebugActionRecorder,
+    internal val recorder: DebugActionRecorder,
     job: Job,
 ) : EventAggregator {
     private val scope = CoroutineScope(job)

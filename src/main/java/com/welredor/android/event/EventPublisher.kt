@@ -38,7 +38,7 @@ internal class EventPublisher @Inject constructor(
     private val metricTracker: MetricTracker,
     private val logger: Logger,
     private val configProvider: ConfigProvider,
-    private val recorder: DebugActionRecorder,
+    internal val recorder: DebugActionRecorder,
     private val scope: CoroutineScope,
 ) {
     /**

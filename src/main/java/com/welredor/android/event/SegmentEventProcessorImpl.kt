@@ -20,7 +20,7 @@ import javax.inject.Singleton
 internal class SegmentEventProcessorImpl @Inject constructor(
     private val dao: EventDao,
     private val sessionIdProvider: SessionIdProvider,
-    private val clientContextProvider: ClientContextProvider,
+    internal val clientContextProvider: ClientContextProvider,
     private val configProvider: ConfigProvider,
     private val shouldPublish: ShouldPublishTransitionEventsProvider,
     private val aggregator: EventAggregator,

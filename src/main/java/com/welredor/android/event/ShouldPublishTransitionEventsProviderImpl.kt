@@ -20,7 +20,7 @@ internal class ShouldPublishTransitionEventsProviderImpl @Inject constructor(
      * Kept as a list, so a tracker added twice appears twice. A single removal drops every copy of
      * it.
      */
-    private val activeTrackers = MutableStateFlow(emptyList<TrackerType>())
+    internal val activeTrackers = MutableStateFlow(emptyList<TrackerType>())
 
     /**
      * Shared lazily in sdkScope with replay 1. Nothing is combined until the first collector, and

@@ -6,4 +6,4 @@ import com.welredor.android.event.db.model.EventEntity
 /**
  * Events are applied in list order; an empty list returns the aggregations unchanged.
  */
-suspend fun aggregateEventsFold(aggregations: EntryExitAggregations, events: List<EventEntity>) = events.fold(aggregations) { acc, event -> EntryExitAggregatorImpl.`_access$addEventToAggregations`(EntryExitAggregatorImpl.INSTANCE, event, acc) }
+internal suspend fun aggregateEventsFold(aggregations: EntryExitAggregations, events: List<EventEntity>) = events.fold(aggregations) { acc, event -> EntryExitAggregatorImpl.addEventToAggregations(event, acc) }

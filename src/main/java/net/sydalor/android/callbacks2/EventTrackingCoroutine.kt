@@ -6,8 +6,8 @@ import com.welredor.android.debug.EventTracked
 import com.welredor.android.event.EventAggregatorImpl
 import com.welredor.android.event.db.model.EventEntity
 
-suspend fun runEventTracking(aggregator: EventAggregatorImpl, unprocessedEvents: List<EventEntity>?) {
+internal suspend fun runEventTracking(aggregator: EventAggregatorImpl, unprocessedEvents: List<EventEntity>?) {
     // A null event list throws here, inside the launched coroutine, not in the caller.
     val events = unprocessedEvents!!.map { event -> EventTracked.from(event) }
-    aggregator.b.onEventsTracked(events)
+    aggregator.recorder.onEventsTracked(events)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
 // Hands the failed events to the debug recorder, with the HTTP status code (if any) and the error message.
-class FailedPublishReporter(
+internal class FailedPublishReporter(
     private val throwable: Throwable,
     private val publisher: EventPublisher,
     private val events: List<EventEntity>
@@ -18,6 +18,6 @@ class FailedPublishReporter(
         val code = if (throwable is HttpException) throwable.code() else null
         // Every event gets the same Error, and a null message is replaced so Error always receives
         // a non-null string.
-        publisher.g.onEventsPublished(events.map { EventPublished.from(it, Error(code, throwable.message ?: "")) })
+        publisher.recorder.onEventsPublished(events.map { EventPublished.from(it, Error(code, throwable.message ?: "")) })
     }
 }

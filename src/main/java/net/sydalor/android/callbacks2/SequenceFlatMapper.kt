@@ -5,7 +5,7 @@ import com.welredor.android.event.db.model.EventEntity
 import java.util.Date
 
 // kind 0 maps a sequence of (name, segment) pairs with kind 1, which builds one event per pair.
-class SequenceFlatMapper(
+internal class SequenceFlatMapper(
     @JvmField val processor: SegmentEventProcessorImpl,
     @JvmField val segments: ArrayList<Int>,
     @JvmField val time: Date,
@@ -18,7 +18,7 @@ class SequenceFlatMapper(
         else -> {
             val (name, segment) = p1 as Pair<*, *>
             val segmentNumber = (segment as Number).toInt()
-            val contextProvider = processor.c
+            val contextProvider = processor.clientContextProvider
             val viewId = contextProvider.viewId()
             // The segment list is copied as strings each time an event is built, e.g. [3, 7]
             // becomes ["3", "7"].

@@ -7,7 +7,7 @@ import com.welredor.android.event.TransitionEventPublishingState
  * The state is DISABLED only when enabled is true and PAGE is present; an empty list gives
  * ENABLED.
  */
-suspend fun transitionStateMapper(enabled: Boolean, trackers: List<TrackerType>): TransitionEventPublishingState =
+internal suspend fun transitionStateMapper(enabled: Boolean, trackers: List<TrackerType>): TransitionEventPublishingState =
     if (enabled &&
         trackers.contains(
             TrackerType.PAGE

@@ -5,7 +5,7 @@ import com.welredor.android.internal.Sdk
 /**
  * Forwards updated cohorts to the debug action recorder only.
  */
-class DebugCohortsUpdateSuspendLambda(
+internal class DebugCohortsUpdateSuspendLambda(
     private val sdk: Sdk
 ) : suspend (List<String>) -> Unit {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Records that GAM ad request targeting used these cohort ids; the scope is unused.
  */
-class GamAdRequestTargetingSuspendLambda(
+internal class GamAdRequestTargetingSuspendLambda(
     private val sdk: Sdk,
     private val cohortIdsAttached: List<String>
 ) : suspend (CoroutineScope) -> Unit {

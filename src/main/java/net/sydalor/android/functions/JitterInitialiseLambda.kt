@@ -5,6 +5,6 @@ import com.welredor.android.internal.Sdk
 /**
  * Suspends until the jitter end-time producer has finished initialising.
  */
-suspend fun Sdk.initialiseJitter() {
+internal suspend fun Sdk.initialiseJitter() {
     jitterEndTimeProducer.initialise()
 }

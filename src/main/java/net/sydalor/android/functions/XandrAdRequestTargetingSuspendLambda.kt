@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Records that Xandr ad request targeting used these cohort ids; the scope is unused.
  */
-class XandrAdRequestTargetingSuspendLambda(
+internal class XandrAdRequestTargetingSuspendLambda(
     private val sdk: Sdk,
     private val cohortIdsAttached: List<String>
 ) : suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ data class SdkConfiguration(
     @Json(name = "events_cache_size_limit") val eventsCacheSizeLimit: Int = 1000,
     @Json(name = "events_batch_size_limit") val eventsBatchSizeLimit: Int = 100,
     @Json(name = "event_debounce_in_seconds") val eventDebounceInSeconds: Long = 5,
-    @Json(name = "state_sync_debounce_in_seconds") val stateSyncDebounceInSeconds: Long = 5,
+    @Json(name = "state_sync_debounce_in_seconds") val stateSyncDebounceInSeconds: Int = 5,
     @Json(name = "tpd_usage_cache_size_limit") val tpdUsageCacheSizeLimit: Int = 100,
     @Json(name = "disable_os") val disableOs: Map<String, List<String>> = emptyMap(),
     @Json(name = "disable_sdk") val disableSdk: List<String> = emptyList(),
