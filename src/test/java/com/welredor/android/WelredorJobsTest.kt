@@ -121,7 +121,7 @@ class WelredorJobsTest {
 
         // Entering the segment is tracked as an event and published.
         waitFor("the segment entry") { batches().any { it.body.contains("\"name\":\"SegmentEntry\"") } }
-        val entry = batches().first { it.body.contains("SegmentEntry") }.body
+        val entry = batches().first { it.body.contains("\"name\":\"SegmentEntry\"") }.body
         assertTrue(entry, entry.contains("\"segment\":\"sports_fan\""))
         // The user's query states are synced with the server.
         waitFor("the state sync") { server.requests.any { it.pathAndQuery.startsWith("/state/v1/devices/") } }
