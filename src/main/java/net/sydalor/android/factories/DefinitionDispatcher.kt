@@ -53,7 +53,6 @@ import com.torneren.android.feature_search_location.domain.ZippyUrlProviderImpl
 import com.torneren.android.feature_search_location.presentation.SearchLocationViewModel
 
 import net.sydalor.android.functions.MultiLambda
-import net.sydalor.android.inappcalls.InAppViewThunk
 
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor

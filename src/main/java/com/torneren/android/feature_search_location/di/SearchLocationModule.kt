@@ -19,7 +19,9 @@ import com.torneren.android.feature_search_location.data.SearchLocationRemoteDat
 import com.torneren.android.feature_search_location.presentation.SearchLocationViewModel
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.Definition
 import org.koin.dsl.module
+import net.sydalor.android.factories.DefinitionDispatcher as LocationDefinitions
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -56,6 +58,11 @@ val searchLocationModule = module {
     single<ZippyUrlProvider> {
         ZippyUrlProviderImpl(get<AppConfigManager>())
     }
+
+    // The recent-locations provider reads the zip-query repository: the body of
+    // net.sydalor.android.factories.DefinitionDispatcher kind 9 (the shared instance).
+    @Suppress("UNCHECKED_CAST")
+    factory<IZipQueryRepository>(definition = LocationDefinitions(9) as Definition<IZipQueryRepository>)
 
     // The bodies of net.sydalor.android.factories.DefinitionDispatcher kinds 1, 3, 4 and 5 (that
     // dispatcher is not in the build yet): the search calls carry the full Zippy URL, so the base
