@@ -3,32 +3,23 @@ package com.torneren.android.feature_gallery
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.elnefen.magnumapi.network.model.content.Content
 import com.elnefen.magnumapi.network.model.content.Gallery
 import com.elnefen.magnumapi.network.model.content.Image
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
-import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
 import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesCoordinator
-import com.torneren.android.app.application.HTVApplication
-import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.domain.ShareContent
 import com.torneren.android.app.support.IDynamicResourcesManager
-import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.utils.support.DynamicImagesManager
 import com.torneren.android.utils.support.FrescoCachedImageBuster
 import com.torneren.android.app.utils.INavigator
-import com.torneren.android.app.utils.StationResourceResolverImpl
 import com.torneren.android.app.utils.preferences.AppPreferencesStorage
 import com.torneren.android.app.utils.preferences.ArticlePreferences
 import com.torneren.android.feature_gallery.presentation.RecommendedGalleryChooser
 import com.torneren.android.feature_gallery.presentation.SlideShowCreator
 import com.torneren.android.feature_gallery.ui.BrowseGalleryActivity
 import com.torneren.android.feature_gallery.ui.GalleryViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,35 +36,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testutil.awaitOnMainLooper
-import java.lang.reflect.Proxy
+import testutil.ignoring
+import testutil.screenBasicsModule
 
 /** The gallery screen, its view model built with the app's own slideshow creator (KoinDefinitionFunction case 13). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BrowseGalleryScreenTest {
 
-    /** Calls of interfaces the screen only reports to. */
-    private inline fun <reified T> ignoring(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         // as the app does on start (the slides' images are Fresco views); no native code under the test
         Fresco.initialize(app, null, null, false)
-        val config = object : AppConfigManager {
-            override val appConfigFlow = MutableStateFlow<AppConfig?>(AppConfig(article_ad_mrec_sizes = null))
-            override val appConfig get() = appConfigFlow.value
-            override fun initialize() = Unit
-        }
         startKoin {
             androidContext(app)
-            modules(module {
-                single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
-                single<HTVApplication> { object : HTVApplication() { override fun hasBrazeSupport() = false } }
-                single { GetCCPASettingsForStation(get()) }
-                single<AppConfigManager> { config }
-                single { FirebaseAnalyticsManager(StationResourceResolverImpl(), app) }
+            modules(screenBasicsModule(app), module {
                 single<IDynamicResourcesManager<String>> { DynamicImagesManager(60_000, FrescoCachedImageBuster()) }
                 single<INavigator> { ignoring() }
                 single<ShareContent> { ignoring() }

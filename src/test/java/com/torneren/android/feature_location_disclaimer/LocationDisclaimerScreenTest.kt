@@ -5,13 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.elnefen.magnumapi.network.model.config.AppConfig
-import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
-import com.torneren.android.app.application.HTVApplication
-import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.feature_location_disclaimer.R
-import com.torneren.android.app.utils.CoroutineDispatcherProvider
-import com.torneren.android.app.utils.StationResourceResolverImpl
 import com.torneren.android.app.utils.location.ILocationDisclaimerManager
 import com.torneren.android.feature_location_disclaimer.domain.CheckLocationPermissions
 import com.torneren.android.feature_location_disclaimer.domain.GetLocationDisclaimerInfo
@@ -19,8 +13,6 @@ import com.torneren.android.feature_location_disclaimer.presentation.LocationDis
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerFragment
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerUpdateFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.awaitOnMainLooper
+import testutil.screenBasicsModule
 
 /**
  * The location disclaimer screen, with its view model built as the app's Koin definition builds it
@@ -53,21 +46,10 @@ class LocationDisclaimerScreenTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        val config = object : AppConfigManager {
-            override val appConfigFlow = MutableStateFlow<AppConfig?>(
-                AppConfig(article_ad_mrec_sizes = null, location_disclaimer = "We use your location for local weather.", location_disclaimer_version = 3))
-            override val appConfig get() = appConfigFlow.value
-            override fun initialize() = Unit
-        }
+        val config = AppConfig(article_ad_mrec_sizes = null, location_disclaimer = "We use your location for local weather.", location_disclaimer_version = 3)
         startKoin {
             androidContext(app)
-            modules(module {
-                single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
-                // what every HTVActivity reads on start (the app's Application class is not in the build yet)
-                single<HTVApplication> { object : HTVApplication() { override fun hasBrazeSupport() = false } }
-                single { GetCCPASettingsForStation(get()) }
-                single<AppConfigManager> { config }
-                single { FirebaseAnalyticsManager(StationResourceResolverImpl(), app) }
+            modules(screenBasicsModule(app, config), module {
                 single { CheckLocationPermissions(app) }
                 single { GetLocationDisclaimerInfo(app, get()) }
                 single<ILocationDisclaimerManager> {

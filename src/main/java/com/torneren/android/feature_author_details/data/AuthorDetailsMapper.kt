@@ -28,6 +28,6 @@ class AuthorDetailsMapper {
         uuid = source.uuid,
         name = source.name.orEmpty(),
         title = "",
-        image = ImageUtils.toImage(source.img)
+        image = with(ImageUtils) { source.img.toImage() }
     )
 }
