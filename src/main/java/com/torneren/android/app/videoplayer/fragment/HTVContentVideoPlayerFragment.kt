@@ -22,6 +22,8 @@ import com.torneren.android.app.videoplayer.PlaylistItem
 import com.torneren.android.app.videoplayer.openwrap.OpenWrapPrerollParamsFetcher
 import com.torneren.android.feature_nowcast.domain.getProperPrerollTag
 import org.koin.android.ext.android.inject
+import net.sydalor.android.videoplayer2.ContentDetailsFetcher
+import net.sydalor.android.videoplayer2.PlayNextItem
 import timber.log.Timber
 import kotlinx.coroutines.launch
 
@@ -32,7 +34,7 @@ import kotlinx.coroutines.launch
 abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
 
     internal val ccpaRepository: CCPARepository by inject()
-    private val contentRepository: ContentRepository by inject()
+    internal val contentRepository: ContentRepository by inject()
     private val amazonPrerollParamsFetcher: AmazonPrerollParamsFetcher by inject()
     private val openWrapPrerollParamsFetcher: OpenWrapPrerollParamsFetcher by inject()
 
@@ -40,7 +42,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
      * Lazy because requireContext() throws until the fragment is attached.
      */
     private val detailContentMapper: DetailContentMapper by lazy{
-        DetailContentMapper(requireContext())
+        DetailContentMapper(ccpaRepository)
     }
     /**
      * Override this method to load playlist and pre-roll
@@ -65,17 +67,10 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
      */
     fun loadContent(coid: Int) {
         playerUI.toggleLoadingSpinner(true)
+        // The details load off the UI thread; the playlist or the error view is shown on the UI
+        // dispatcher, and the player's state hides the spinner.
         launch {
-            contentRepository.getContentDetails(coid)
-                .onSuccess { details ->
-                    loadContent(details)
-                }
-                .onFailure {
-                    playerUI.toggleErrorContainer(true)
-                }
-            // Hides the spinner after either outcome, because onSuccess/onFailure run inside the
-            // same coroutine before this line.
-            playerUI.toggleLoadingSpinner(false)
+            ContentDetailsFetcher(this@HTVContentVideoPlayerFragment, coid).fetch()
         }
     }
 
@@ -111,7 +106,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
                     else -> null
                 }
                 params["artid"] = coid ?: ""
-                adTag.addQueryParameters(params)
+                addQueryParameters(adTag, params)
             }
         }
 
@@ -143,11 +138,11 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
      */
     override fun onAboutToShowNextVideoOverlay(nextItem: PlaylistItem) {
         launch {
-            fetchRecommendationDetails(nextItem)
+            PlayNextItem(this@HTVContentVideoPlayerFragment, nextItem).run()
         }
     }
 
-    private suspend fun fetchRecommendationDetails(item: PlaylistItem) {
+    internal suspend fun fetchRecommendationDetails(item: PlaylistItem) {
         // Only recommendation items are enriched, and an item without an id is skipped silently.
         val recommendationContent = item.sourceContent as? FullVideoRecommendationData ?: return
         val coid = item.id ?: return
@@ -155,9 +150,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
         contentRepository.getContentDetails(coid)
             .onSuccess { details ->
                 Timber.tag(LOG_TAG).d("Fetched details for recommendation $coid")
-                // A successful result that is not a Content sets magnumData to null, replacing any
-                // earlier value.
-                recommendationContent.magnumData = details as? Content
+                recommendationContent.magnumData = details
             }
             .onFailure {
                 Timber.tag(LOG_TAG).w("Failed to fetch recommendation details: $it")
@@ -186,7 +179,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
                 val amazonBiddingParams = result.value
                 Timber.tag(this@HTVContentVideoPlayerFragment.LOG_TAG)
                     .d("Got Amazon bidding cust params: $amazonBiddingParams")
-                this.formatAdTagCustParams(amazonBiddingParams)
+                formatAdTagCustParams(this, amazonBiddingParams)
             }
 
             is Either.Left -> {
@@ -213,7 +206,7 @@ abstract class HTVContentVideoPlayerFragment : HTVBaseVideoPlayerFragment() {
                     else -> {
                         Timber.tag(this@HTVContentVideoPlayerFragment.LOG_TAG)
                             .d("got OpenWrap bidding params:\t$openWrapBiddingParams")
-                        this.formatAdTagCustParams(openWrapBiddingParams)
+                        formatAdTagCustParams(this, openWrapBiddingParams)
                     }
                 }
             }
