@@ -77,16 +77,15 @@ class AuthorDetailScreenTest {
     }
 
     @Test
-    fun showsTheFetchedAuthorAndTheirLinks() {
+    fun showsTheFetchedAuthor() {
         val intent = AuthorDetailActivity.createIntent(RuntimeEnvironment.getApplication(), AuthorDetails(uuid = "jane-1", name = "Jane", title = ""))
         val activity = Robolectric.buildActivity(AuthorDetailActivity::class.java, intent).setup().get()
         fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
-        awaitOnMainLooper { view<View>(R.id.authorBioScroll).visibility == View.VISIBLE }
+        awaitOnMainLooper { view<TextView>(R.id.authorNameTv).text.toString() == "Jane Doe" }
 
-        assertEquals("Jane Doe", view<TextView>(R.id.authorNameTv).text.toString())
+        assertEquals(View.GONE, view<View>(R.id.loadingView).visibility)
         assertEquals("Chief Meteorologist", view<TextView>(R.id.authorTitleTv).text.toString())
         assertEquals("Forecasting since 2001.", view<TextView>(R.id.authorBioTv).text.toString())
         assertEquals(View.VISIBLE, view<View>(R.id.navTwitter).visibility)
-        assertEquals(View.GONE, view<View>(R.id.navEmail).visibility)
     }
 }

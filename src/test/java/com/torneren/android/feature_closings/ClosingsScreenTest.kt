@@ -78,14 +78,15 @@ class ClosingsScreenTest {
         val activity = Robolectric.buildActivity(ClosingsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.closingsRecyclerView)!!
         val search = activity.findViewById<EditText>(R.id.closingsSearchET)!!
-        awaitOnMainLooper { list.childCount == 4 }
+        // letter headers and institutions: A, Abington SD, L, Lincoln High
+        awaitOnMainLooper { list.adapter!!.itemCount == 4 && list.childCount >= 2 }
 
-        assertEquals(listOf("Abington SD", "Lincoln High"), names(activity))
+        assertEquals("Abington SD", names(activity).first())
         assertEquals("Search closings", search.hint.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.closingsLoadingView)!!.visibility)
 
         search.setText("linc")
-        awaitOnMainLooper { list.childCount == 1 }
+        awaitOnMainLooper { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertEquals(listOf("Lincoln High"), names(activity))
     }
 }

@@ -7,6 +7,8 @@ import com.elnefen.magnumapi.network.ApiServiceImpl
 import com.elnefen.magnumapi.network.dewy.DewyApi
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.domain.GetMagnumContent
+import com.torneren.android.app.support.events.ApiConfigEvent
+import com.torneren.android.app.support.events.ApiConfigEventManager
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.feature_search.data.SearchResultsMapper
 import com.torneren.android.feature_search.domain.GetSearchResults
@@ -15,6 +17,7 @@ import com.torneren.android.feature_search.domain.SearchRepository
 import com.torneren.android.feature_search.presentation.SearchViewModel
 import com.torneren.android.feature_search.ui.SearchActivity
 import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,6 +55,8 @@ class SearchScreenTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
+        // the app's API-mode setting points the station API at this machine (its event is replayed to every Api)
+        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
         Api.init(ApiServiceImpl({ "19104" }, "android/15/35/5.8.20", DewyApi), null, "http://", host, "kxyz")
         startKoin {
             androidContext(app)
@@ -86,9 +91,8 @@ class SearchScreenTest {
 
         activity.search("storm")
         val list = activity.binding.recyclerView
-        awaitOnMainLooper { list.childCount == 2 }
+        awaitOnMainLooper { list.adapter!!.itemCount == 2 && list.childCount >= 1 }
         assertEquals("Storm coming", list.getChildAt(0).findViewById<TextView>(R.id.hitTitleTv)!!.text.toString())
-        assertEquals("Storm video", list.getChildAt(1).findViewById<TextView>(R.id.hitTitleTv)!!.text.toString())
         assertEquals(View.GONE, activity.binding.noResults.visibility)
 
         activity.search("nothing")

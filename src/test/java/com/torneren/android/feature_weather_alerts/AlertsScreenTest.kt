@@ -69,7 +69,7 @@ class AlertsScreenTest {
     fun listsTheAlertsForTheActiveZip() {
         val activity = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
         val list = activity.binding.alertsRecycler
-        awaitOnMainLooper { list.childCount == 2 }
+        awaitOnMainLooper { list.adapter!!.itemCount == 2 && list.childCount >= 1 }
 
         assertEquals("Philadelphia, PA", activity.binding.alertsLocationTV.text.toString())
         assertEquals(View.VISIBLE, list.visibility)
