@@ -5,6 +5,9 @@ import com.torneren.android.feature_closings.data.ClosingsDetailsMapper
 import com.torneren.android.feature_closings.data.ClosingsFullRepository
 import com.torneren.android.feature_closings.domain.ClosingsRepository
 import com.torneren.android.feature_closings.domain.GetClosingsDetails
+import com.torneren.android.feature_closings.presentation.ClosingsViewModel
+import net.sydalor.android.restore.DefinitionFactory
+import org.koin.core.definition.Definition
 import org.koin.dsl.module
 
 val closingsModule = module {
@@ -24,4 +27,7 @@ val closingsModule = module {
   factory {
     ClosingsDetailsMapper()
   }
+  // The screen's view model: the body of net.sydalor.android.restore.DefinitionFactory kind 19.
+  @Suppress("UNCHECKED_CAST")
+  factory<ClosingsViewModel>(definition = DefinitionFactory(19) as Definition<ClosingsViewModel>)
 }
