@@ -325,8 +325,16 @@ def resources():
            '-S', app, '-S', ids]
     for r in lib_res:
         cmd += ['-S', r]
+    # Assets: each AAR's, then the app's over them, as AGP merges them into the APK.
+    assets = os.path.join(T, 'assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    for a in aars('main'):
+        with zipfile.ZipFile(a) as z:
+            z.extractall(T, [n for n in z.namelist() if n.startswith('assets/') and not n.endswith('/')])
     if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
-        cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
+        shutil.copytree(os.path.join(ROOT, 'src/main/assets'), assets, dirs_exist_ok=True)
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '-I', extra, '-F', os.path.join(T, 'resources.ap_'), '-J', gen,
             '--output-text-symbols', gen]
     run(cmd)

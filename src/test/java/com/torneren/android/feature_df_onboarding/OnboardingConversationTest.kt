@@ -15,7 +15,7 @@ import com.torneren.android.app.utils.location.ILocationDisclaimerManager
 import com.torneren.android.app.utils.preferences.AppPreferencesStorage
 import com.torneren.android.app.utils.preferences.OnboardingPreferences
 import com.torneren.android.feature_df_onboarding.di.onboardingModule
-import com.torneren.android.feature_df_onboarding.domain.WeatherAlertsEnabler
+import com.torneren.android.app.domain.WeatherAlertsEnabler
 import com.torneren.android.feature_df_onboarding.presentation.ChatMessage
 import com.torneren.android.feature_df_onboarding.presentation.OnboardingConversationViewModel
 import java.lang.reflect.Proxy

@@ -7,6 +7,7 @@ import com.torneren.android.app.ads_analytics.AmazonSlotProvider
 import com.torneren.android.app.customview.appbar.AnimationSettingsChecker
 import com.torneren.android.app.data.network.Api
 import com.elnefen.magnumapi.network.ApiService
+import com.elnefen.magnumapi.network.WeatherDataGetter
 import com.torneren.android.app.application.appconfig.sources.AppConfigBakedJsonSource
 import com.torneren.android.app.application.appconfig.sources.AppConfigDeviceStorageSource
 import com.torneren.android.app.application.appconfig.AppConfigManager
@@ -109,7 +110,7 @@ import com.torneren.android.app.push.UserPushSubscriptionsManager
 import com.torneren.android.app.push.UserPushSubscriptions
 import com.torneren.android.app.push.velsarix.VelsarixNotificationOpenHandler
 import com.torneren.android.app.feature_cream.VideoRecommendationMapper
-import com.torneren.android.feature_df_onboarding.domain.WeatherAlertsEnabler
+import com.torneren.android.app.domain.WeatherAlertsEnabler
 import com.torneren.android.app.utils.WeatherDrawableResolver
 import com.torneren.android.app.ads_analytics.WelredorManager
 import com.torneren.android.feature_widget.domain.WidgetDataUpdater
@@ -162,6 +163,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -276,7 +278,7 @@ val appModule = module {
 val appConfigModule = module {
     single<FirebaseAnalyticsManager>(definition = body(KoinDefinitionFactory(0)))
     single<FirebaseUserPropertiesManager>(definition = body(KoinDefinitionFactory(1)))
-    single<DewyApi>(definition = body(KoinDefinitionFactory(2)))
+    single<DewyApi>(definition = body(KoinDefinitionFactory(2))) bind WeatherDataGetter::class
     single<Api>(definition = body(KoinDefinitionFactory(3)))
     single<ApiService>(definition = body(KoinDefinitionFactory(4)))
     single<GetApiState>(definition = body(KoinDefinitionFactory(5)))

@@ -16,7 +16,7 @@ import com.torneren.android.app.utils.DataUtils
 import com.torneren.android.app.utils.SingleLiveEvent
 import com.torneren.android.app.utils.location.IActiveZipTracker
 import com.torneren.android.app.utils.location.ILocationDisclaimerManager
-import com.torneren.android.feature_df_onboarding.domain.WeatherAlertsEnabler
+import com.torneren.android.app.domain.WeatherAlertsEnabler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
