@@ -21,18 +21,25 @@ import testutil.LocalHttpServer
 class WelredorJobsTest {
     @Volatile private var eventStatus = 200
 
-    /** The workspace's definitions: "sports_fan" holds once two sports articles were read. */
+    /** The workspace's definitions: segment 101 holds once two sports articles were read. */
     private val definitions = """
-        {"queries": {"queries": {"sports_fan": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]}},
+        {"queries": {"queries": {"101": {"c": "cw", "i": [0, {"c": "e_", "i": [0, "sports"]}, {"c": "ge", "i": [2]}]}},
                      "literalsLookup": ["sports"], "eventsLookup": ["article_view"], "propertiesLookup": [["section"]],
-                     "eventSegments": {"article_view": ["sports_fan"]}, "stateSyncReplays": []},
-         "queries_metadata": {"sports_fan": "c1"}}
+                     "eventSegments": {"article_view": ["101"]}, "stateSyncReplays": []},
+         "queries_metadata": {"101": "c1"}}
     """.trimIndent()
+
+    /** Entry/exit aggregation on: segment transitions are published as events of their own. */
+    @Volatile private var aggregationEnabled = true
 
     private val server = LocalHttpServer { request ->
         when {
             request.pathAndQuery.startsWith("/sdk/v1/config/") ->
-                LocalHttpServer.Reply(200, """{"event_debounce_in_seconds":1,"state_sync_debounce_in_seconds":1,"events_batch_size_limit":10}""")
+                LocalHttpServer.Reply(
+                    200,
+                    """{"event_debounce_in_seconds":1,"state_sync_debounce_in_seconds":1,"events_batch_size_limit":10,""" +
+                        """"entry_exit_aggregation_enabled":$aggregationEnabled}""",
+                )
             request.pathAndQuery.endsWith("/state-sync.json") -> LocalHttpServer.Reply(200, definitions)
             request.pathAndQuery == "/identity/v1/identify" -> LocalHttpServer.Reply(200, """{"userId":"user-from-server"}""")
             request.pathAndQuery.startsWith("/state/v1/devices/") -> LocalHttpServer.Reply(200, "{}")
@@ -93,7 +100,7 @@ class WelredorJobsTest {
     @Test
     fun anAliasIsSentStoredAndExpiresByItsRule() {
         val sdk = build()
-        val expiry = java.util.Date(System.currentTimeMillis() + 1500)
+        val expiry = java.util.Date(System.currentTimeMillis() + 6000)
         sdk.identity = listOf(Alias.create("ad_id", "device-ad-id", 0, expiry), Alias.create("email_sha", "abc", 1))
 
         waitFor("the identify request") { server.requests.any { it.pathAndQuery == "/identity/v1/identify" } }
@@ -122,11 +129,28 @@ class WelredorJobsTest {
         // Entering the segment is tracked as an event and published.
         waitFor("the segment entry") { batches().any { it.body.contains("\"name\":\"SegmentEntry\"") } }
         val entry = batches().first { it.body.contains("\"name\":\"SegmentEntry\"") }.body
-        assertTrue(entry, entry.contains("\"segment\":\"sports_fan\""))
+        assertTrue(entry, Regex("\"segment_number\":101\\b").containsMatchIn(entry))
         // The user's query states are synced with the server.
         waitFor("the state sync") { server.requests.any { it.pathAndQuery.startsWith("/state/v1/devices/") } }
         val sync = server.requests.first { it.pathAndQuery.startsWith("/state/v1/devices/") }
-        assertTrue(sync.body, sync.body.contains("sports_fan"))
+        assertTrue(sync.body, sync.body.contains("101"))
+    }
+
+    @Test
+    fun withoutEntryExitPublishingASegmentEntryRidesOnThePagesLaterEvents() {
+        aggregationEnabled = false
+        val sdk = build()
+        waitFor("the definitions fetch") { server.requests.any { it.pathAndQuery.endsWith("/state-sync.json") } }
+        val page = sdk.trackPage(null, "Scores", Uri.parse("https://www.wxyz.com/s1"), null)
+        page.track("article_view", EventProperties.from("section" to "sports"))
+        page.track("article_view", EventProperties.from("section" to "sports"))
+
+        waitFor("a page event carrying the entry") {
+            page.track("ping")
+            Thread.sleep(500)
+            batches().any { Regex("\"SegmentEntry\":\\[101").containsMatchIn(it.body) }
+        }
+        assertTrue(batches().none { it.body.contains("\"name\":\"SegmentEntry\"") })
     }
 
     @Test

@@ -11,10 +11,16 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx2.rxSingle
+import net.sydalor.android.callbacks2.SequenceFlatMapper
 
 /**
- * A segment the user enters is stored as a "SegmentEntry" event, one they leave as a
- * "SegmentExit" event, with the segment id as property "segment".
+ * A segment the user enters becomes a "SegmentEntry" event, one they leave a "SegmentExit" event,
+ * with the segment's number as Int property "segment_number" (segment names that are not integers
+ * are dropped). While transition events may be published they are stored for publishing (the
+ * store keeps at most the configured cache size); otherwise they go to the event aggregator only,
+ * whose entries and exits page events carry.
  */
 @Singleton
 internal class SegmentEventProcessorImpl @Inject constructor(
@@ -27,29 +33,29 @@ internal class SegmentEventProcessorImpl @Inject constructor(
     private val logger: Logger,
     @Named("segmentEventScheduler") private val scheduler: Scheduler,
 ) : SegmentEventProcessor {
-    override fun process(previous: Set<String>, current: Set<String>): Completable = Completable.fromAction {
-        val entered = current - previous
-        val exited = previous - current
-        if (entered.isEmpty() && exited.isEmpty()) return@fromAction
+    override fun process(previous: Set<String>, current: Set<String>): Completable = Completable.defer {
+        val currentIds = current.mapNotNull { it.toIntOrNull() }
+        val previousIds = previous.mapNotNull { it.toIntOrNull() }
+        val transitions = currentIds.filterNot { it in previousIds }.map { ENTRY to it } +
+            previousIds.filterNot { it in currentIds }.map { EXIT to it }
+        if (transitions.isEmpty()) return@defer Completable.complete()
         val sessionId = sessionIdProvider.sessionId()
-        val viewId = clientContextProvider.viewId()
-        val now = Date()
-        val events = entered.map { transition(ENTRY, it, now, sessionId, viewId, current) } +
-            exited.map { transition(EXIT, it, now, sessionId, viewId, current) }
-        logger.d { "Segments entered $entered, exited $exited" }
-        dao.insertAll(events)
+        val toEvent = SequenceFlatMapper(this, ArrayList(currentIds), Date(), 1)
+        val events = transitions.map { (toEvent(it) as EventEntity).copy(sessionId = sessionId) }
+        logger.d { "Segment transitions $transitions" }
+        configProvider.configuration.firstOrError()
+            .zipWith(rxSingle { shouldPublish.shouldPublishTransitionEvents.first() }) { config, state -> config to state }
+            .doOnSuccess { (config, state) ->
+                when (state) {
+                    TransitionEventPublishingState.DISABLED -> aggregator.trackEdgeOnlyEvents(events)
+                    TransitionEventPublishingState.ENABLED -> {
+                        dao.insertAll(events)
+                        dao.limitEvents(config.eventsCacheSizeLimit)
+                    }
+                }
+            }
+            .ignoreElement()
     }.subscribeOn(scheduler)
-
-    private fun transition(name: String, segment: String, time: Date, sessionId: String, viewId: String?, segments: Set<String>) =
-        EventEntity(
-            userId = null,
-            name = name,
-            time = time,
-            sessionId = sessionId,
-            visitId = viewId,
-            segments = segments.toList(),
-            properties = mapOf("segment" to segment),
-        )
 
     companion object {
         const val ENTRY = "SegmentEntry"
