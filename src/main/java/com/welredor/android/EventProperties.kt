@@ -62,8 +62,13 @@ class EventProperties internal constructor(
         @JvmField val ALCHEMY_DOCUMENT_EMOTION = Enrichment("ALCHEMY_DOCUMENT_EMOTION")
         @JvmField val ALCHEMY_DOCUMENT_SENTIMENT = Enrichment("ALCHEMY_DOCUMENT_SENTIMENT")
 
+        /** Properties whose value is null are left out. */
         @JvmStatic
-        fun from(vararg properties: Pair<String, Any>): EventProperties = EventProperties(linkedMapOf(*properties))
+        fun from(vararg properties: Pair<String, Any?>): EventProperties {
+            val map = LinkedHashMap<String, Any>()
+            properties.forEach { (key, value) -> if (value != null) map[key] = value }
+            return EventProperties(map)
+        }
 
         /**
          * Merges left to right: a later key replaces an earlier one, except that two nested

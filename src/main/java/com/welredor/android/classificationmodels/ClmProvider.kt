@@ -5,6 +5,8 @@ import com.welredor.android.classificationmodels.api.model.ClmSegmentationRespon
 import com.welredor.android.config.ConfigProvider
 import com.welredor.android.engine.model.cohorts
 import com.welredor.android.network.NetworkErrorHandler
+import com.welredor.android.network.catchAndLogError
+import com.welredor.android.network.retryWhenConnectedFlow
 import com.welredor.queryengine.queries.QueryStates
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +57,7 @@ internal class ClmProvider(
                     flow = cohortStates,
                     flow2 = userIdProvider.asFlow().distinctUntilChanged(),
                     transform = { latestSelectedQueryStates, latestUserId ->
-                        ClmRequest(latestSelectedQueryStates, latestUserId)
+                        Pair(latestSelectedQueryStates, latestUserId)
                     }
                 )
 
@@ -79,7 +81,7 @@ internal class ClmProvider(
     override fun classificationModelActivations(): Flow<ClassificationModelActivations> =
         sharedResponses
             .map { it.toClmActivations() }
-            .onStart { emit(ClmActivations(emptyList())) }
+            .onStart { emit(ClassificationModelActivations(emptyList(), emptyList())) }
 
     /**
      * Starts with an empty list so collectors are never left waiting for the first response.

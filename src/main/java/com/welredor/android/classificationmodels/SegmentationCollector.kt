@@ -15,7 +15,7 @@ internal class SegmentationCollector(
         val (cohorts, segmentId) = value
 
         // Cohort ids that are not numeric are left out of the request
-        val response = provider.segmentationApi.getClassificationModelSegments(
+        val response = provider.clmSegmentationApi.getClassificationModelSegments(
             ClmSegmentationRequest(
                 segmentId!!,
                 cohorts.mapNotNull(String::toIntOrNull)

@@ -9,4 +9,7 @@ interface Repository {
     fun get(key: String): String?
 
     fun clear(key: String)
+
+    /** Removes every key. */
+    fun clear()
 }

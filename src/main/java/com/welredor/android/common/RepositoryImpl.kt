@@ -22,4 +22,8 @@ class RepositoryImpl(
     override fun clear(key: String) {
         preferences.edit().remove(key).apply()
     }
+
+    override fun clear() {
+        preferences.edit().clear().apply()
+    }
 }

@@ -5,6 +5,7 @@ import com.welredor.android.config.ConfigProvider
 import com.welredor.android.event.EventProcessor
 import com.welredor.android.event.SegmentEventProcessor
 import com.welredor.android.event.SessionIdProvider
+import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.event.db.model.mapToEvent
 import com.welredor.android.identify.AliasPublisher
@@ -25,10 +26,11 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
+import net.sydalor.android.sync.StateSyncStartAction
 
 /**
  * Publishes the user's aliases as they change, and runs the state sync engine: for each script (the workspace's query definitions) it starts the
- * engine for the current user and session with the stored states, feeds it the processed events,
+ * engine for the current user and session with the stored events and states, feeds it the processed events,
  * publishes the resulting query states (and keeps them), tracks segment entries and exits, and
  * after each debounce period sends the change since the last sync to the server, applying the
  * merged external state the server answers with.
@@ -53,7 +55,7 @@ internal class StateSyncManager @Inject constructor(
     private val networkConnectivityProvider: NetworkConnectivityProvider,
     private val metricTracker: MetricTracker,
     private val logger: Logger,
-    @Named("engineScheduler") private val scheduler: Scheduler,
+    @Named("engineScheduler") internal val scheduler: Scheduler,
     private val stateSyncEngine: StateSyncEngine,
 ) : EngineManager {
 
@@ -72,17 +74,17 @@ internal class StateSyncManager @Inject constructor(
         val sessionId = sessionIdProvider.sessionId()
         stateSyncEngine.create(script)
         val internal = queryStatesAdapterProvider.get()?.takeIf { it.first == userId }?.second
-        stateSyncEngine.updateInternalState(internal ?: QueryStates.create(emptyMap()))
-        val external = stringPairAdapterProvider.get()?.takeIf { it.first == userId }?.second
-            ?: legacyStateSynchroniser.migratedState() ?: "{}"
-        stateSyncEngine.start(
-            userId,
-            sessionId,
-            thirdPartyDataProcessor.thirdPartyData(),
-            emptySet(),
+        StateSyncStartAction(
+            stateSyncEngine,
+            script,
+            eventDao.allEvents(),
+            internal ?: QueryStates.create(emptyMap()),
+            UserIdAndSessionId(userId, sessionId),
+            thirdPartyDataProcessor.thirdPartyData().mapValues { it.value.toSet() },
+            userId to emptySet(),
             lookalikeDataProvider.lookalikeData(),
-            external,
-        )
+            this,
+        ).invoke()
         logger.d { "State sync started for $userId" }
 
         val events = eventProcessor.getProcessedEvents()
@@ -109,6 +111,11 @@ internal class StateSyncManager @Inject constructor(
 
         return Observable.merge(events, states, segments, sync)
     }
+
+    /** The external state stored for [userId], else the state migrated from the earlier storage. */
+    internal fun externalState(userId: String?): String =
+        stringPairAdapterProvider.get()?.takeIf { it.first == userId }?.second
+            ?: legacyStateSynchroniser.migratedState() ?: "{}"
 
     private fun sync(userId: String, states: QueryStates): Completable = Completable.defer {
         // Nothing changed since the last sync (applying the server's answer emits the states again).

@@ -27,6 +27,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import net.sydalor.android.functions.ClearPersistentDataWorker
 
 /**
  * One running SDK: its Dagger graph, the configuration fetch and, while the configuration enables
@@ -110,6 +111,9 @@ internal class Sdk(
         .fromCallable { database.aliasDao().allAliases().map { Alias.create(it.tag, it.name, it.priority, it.expiry) } }
         .subscribeOn(Schedulers.io())
         .blockingGet()
+
+    /** Clears the cached configuration, the key-value store and the database. */
+    suspend fun clearPersistentData(): Result<Unit> = ClearPersistentDataWorker(this).clear()
 
     fun close() {
         disposables.dispose()

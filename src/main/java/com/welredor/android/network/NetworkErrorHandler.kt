@@ -7,6 +7,9 @@ import com.welredor.android.logging.Logger
 import io.reactivex.Completable
 import io.reactivex.SingleTransformer
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.retryWhen
 
 /**
  * Turns request failures into a backoff and retries.
@@ -69,5 +72,32 @@ suspend fun <T> NetworkErrorHandler.retryWhenConnected(block: suspend () -> T): 
         }
     }
 }
+
+/**
+ * The flow form of [retryWhenConnected]: collects [flow] again after the handler's backoff while it
+ * fails for want of a connection, at most [MAX_ATTEMPTS] times.
+ */
+fun <T> NetworkErrorHandler.retryWhenConnectedFlow(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
+    kotlinx.coroutines.flow.flow {
+        var backoff: arrow.core.Option<com.welredor.android.config.BackoffState> = arrow.core.None
+        emitAll(
+            flow.retryWhen { cause, attempt ->
+                if (cause !is java.io.IOException || attempt + 1 >= MAX_ATTEMPTS) return@retryWhen false
+                val error = handleError(backoff, cause)
+                backoff = arrow.core.Some(error.backoffState)
+                kotlinx.coroutines.delay(error.backoffState.delayMillis)
+                true
+            },
+        )
+    }
+
+/**
+ * Ends the flow quietly on an error, logging it with [errorMessageFunction]'s message when
+ * [shouldLogError].
+ */
+fun <T> kotlinx.coroutines.flow.Flow<T>.catchAndLogError(
+    shouldLogError: Boolean = true,
+    errorMessageFunction: () -> String,
+): kotlinx.coroutines.flow.Flow<T> = catch { if (shouldLogError) timber.log.Timber.w(it, errorMessageFunction()) }
 
 private const val MAX_ATTEMPTS = 3

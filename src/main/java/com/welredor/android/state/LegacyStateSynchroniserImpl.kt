@@ -11,7 +11,7 @@ import javax.inject.Named
  * Gives the state migrated from the earlier storage when it belongs to this device, then forgets it.
  */
 internal class LegacyStateSynchroniserImpl @Inject constructor(
-    @Named("migratedLegacyStateRepository") private val adapter: NamedRepositoryAdapter<Pair<String, String?>>,
+    @Named("migratedLegacyStateRepository") internal val adapter: NamedRepositoryAdapter<Pair<String, String?>>,
     private val deviceIdProvider: DeviceIdProvider,
     private val queryStateApi: QueryStateApi,
     private val networkErrorHandler: NetworkErrorHandler,

@@ -8,13 +8,14 @@ import com.welredor.android.thirdparty.api.ThirdPartyDataUsageRequest
 import com.welredor.android.thirdparty.db.ThirdPartyDataDao
 import io.reactivex.Completable
 import javax.inject.Inject
+import net.sydalor.android.sync.StateSyncCompleteAction
 
 /**
  * Sends the stored usages when connected; they are deleted once sent.
  */
 internal class ThirdPartyDataUsagePublisher @Inject constructor(
     private val thirdPartyDataApi: ThirdPartyDataApi,
-    private val thirdPartyDataDao: ThirdPartyDataDao,
+    internal val thirdPartyDataDao: ThirdPartyDataDao,
     private val networkConnectivityProvider: NetworkConnectivityProvider,
     private val networkErrorHandler: NetworkErrorHandler,
     private val logger: Logger,
@@ -25,7 +26,7 @@ internal class ThirdPartyDataUsagePublisher @Inject constructor(
             Completable.complete()
         } else {
             thirdPartyDataApi.publishUsage(usages.map { ThirdPartyDataUsageRequest(it.time?.time, it.userId, it.tpdSegments) })
-                .doOnComplete { usages.forEach { thirdPartyDataDao.delete(it) } }
+                .andThen(Completable.concat(usages.map { Completable.fromAction(StateSyncCompleteAction(4, this, it)) }))
                 .doOnError { logger.w(it) { "Unable to publish third-party data usage" } }
         }
     }

@@ -2,12 +2,12 @@ package net.sydalor.android.functions
 
 import com.welredor.android.internal.Sdk
 
-class ActivationsErrorReporter(private val sdk: Sdk) {
+internal class ActivationsErrorReporter(private val sdk: Sdk) {
 
     /**
      * Only reports the error; nothing is rethrown to the caller.
      */
     fun report(e: Throwable) {
-        sdk.b().report("Error listening for activations changes", e)
+        sdk.runningDependencies.get().errorReporter.report("Error listening for activations changes", e)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ClearPersistentDataLauncher(
+internal class ClearPersistentDataLauncher(
     private val sdk: Sdk,
     private val onSuccess: () -> Unit,
     private val onFailure: (Throwable) -> Unit

@@ -2,7 +2,7 @@ package net.sydalor.android.functions
 
 import com.welredor.android.internal.Sdk
 
-class ClearPersistentDataWorker(private val sdk: Sdk) {
+internal class ClearPersistentDataWorker(private val sdk: Sdk) {
 
     /**
      * Any exception from the three clears is reported and returned as a failure rather than
@@ -15,7 +15,7 @@ class ClearPersistentDataWorker(private val sdk: Sdk) {
             sdk.database.clearAllTables()
             Result.success(Unit)
         } catch (e: Exception) {
-            sdk.b().report("Error clearing persistent data", e)
+            sdk.runningDependencies.get().errorReporter.report("Error clearing persistent data", e)
             Result.failure(e)
         }
     }

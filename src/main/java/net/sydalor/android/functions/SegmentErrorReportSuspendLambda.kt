@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reports an error raised while listening for segment changes.
  */
-class SegmentErrorReportSuspendLambda(
+internal class SegmentErrorReportSuspendLambda(
     private val sdk: Sdk
 ) : suspend (FlowCollector<*>, Throwable) -> Unit {
 
@@ -14,6 +14,6 @@ class SegmentErrorReportSuspendLambda(
      * The collector is ignored; every error is reported with the same message.
      */
     override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
-        sdk.b().report("Error listening for segment changes", throwable)
+        sdk.runningDependencies.get().errorReporter.report("Error listening for segment changes", throwable)
     }
 }

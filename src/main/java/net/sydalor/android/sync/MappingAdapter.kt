@@ -27,10 +27,8 @@ class MappingAdapter(val mapper: Any?, val kind: Int) : Function<Any, Any> {
             3 -> (mapper as (Any) -> Any?).invoke(value) as MaybeSource<*>
             4 -> (mapper as (Any) -> Any?).invoke(value) as SingleSource<*>
             // Any error maps to the default configuration.
-            5 -> SdkConfiguration(
-                "default",
-                contextual = SdkConfiguration.Contextual(false, false),
-            )
+            // (The configuration has no name field here: the default one is its defaults.)
+            5 -> SdkConfiguration(contextual = SdkConfiguration.Contextual(false, false))
             6 -> (mapper as (Any) -> Any?).invoke(value) as MaybeSource<*>
             7 -> (mapper as (Any) -> Any?).invoke(value) as MaybeSource<*>
             8 -> (mapper as (Any) -> Any?).invoke(value) as Pair<*, *>

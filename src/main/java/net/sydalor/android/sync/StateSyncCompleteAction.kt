@@ -13,15 +13,15 @@ import io.reactivex.functions.Action
  * Completion action picked by selector. Each branch casts first and second to its own types, so a
  * mismatched pair throws ClassCastException.
  */
-class StateSyncCompleteAction(val selector: Int, val first: Any?, val second: Any?) : Action {
+internal class StateSyncCompleteAction(val selector: Int, val first: Any?, val second: Any?) : Action {
     override fun run() {
         when (selector) {
             0 -> {
                 val engine = first as StateSyncEngine
                 val manager = second as StateSyncManager
-                // The engine is closed first, then the manager's s is shut down.
+                // The engine is closed first, then the manager's scheduler is shut down.
                 engine.close()
-                manager.s.shutdown()
+                manager.scheduler.shutdown()
             }
             // Selectors 1 and 2 do the same thing: detach the observer from the database's
             // invalidation tracker.
@@ -29,16 +29,16 @@ class StateSyncCompleteAction(val selector: Int, val first: Any?, val second: An
             2 -> (first as RoomDatabase).invalidationTracker.removeObserver(second as InvalidationTracker.Observer)
             3 -> (first as LegacyStateSynchroniserImpl).run {
                 val userId = second as String?
-                synchronized(a) {
+                synchronized(adapter) {
                     // The read and the clear share one lock, so the stored pair is cleared only if
                     // it still belongs to userId when checked.
-                    if (a.get()?.first == userId) {
-                        a.store(null)
+                    if (adapter.get()?.first == userId) {
+                        adapter.store(null)
                     }
                 }
             }
             else -> (first as ThirdPartyDataUsagePublisher)
-                    .b.deleteUsage(second as ThirdPartyDataUsageEntity)
+                    .thirdPartyDataDao.delete(second as ThirdPartyDataUsageEntity)
         }
     }
 }

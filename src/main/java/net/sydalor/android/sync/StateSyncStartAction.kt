@@ -8,9 +8,8 @@ import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.event.db.model.mapToEvent
 import com.welredor.queryengine.queries.QueryStates
-import net.sydalor.android.collections.CollectionUtils
 
-class StateSyncStartAction(
+internal class StateSyncStartAction(
     val tracker: StateSyncEngine,
     val userId: String?,
     val events: List<EventEntity>,
@@ -25,8 +24,8 @@ class StateSyncStartAction(
         // userId is nullable in the constructor but asserted here, so a null throws when the
         // action runs.
         tracker.create(userId!!)
-        // Presizes the list to the number of events, defaulting to 10 when the size is unknown.
-        val eventList = ArrayList<Event>(CollectionUtils.collectionSizeOrDefault(events, 10))
+        // Presizes the list to the number of events.
+        val eventList = ArrayList<Event>(events.size)
         for (entity in events) {
             eventList.add(entity.mapToEvent())
         }
@@ -36,12 +35,12 @@ class StateSyncStartAction(
         tracker.updateInternalState(queryStates)
         // Only the segment set is used; the user id in segments is not compared with ids here.
         tracker.start(
-            ids.userId,
+            ids.userId!!,
             ids.sessionId,
-            map!!,
-            segments.second,
+            map!!.mapValues { it.value.toList() },
+            segments.second.mapTo(HashSet()) { it.toString() },
             lookalike!!,
-            manager.a(ids.userId),
+            manager.externalState(ids.userId),
         )
     }
 }

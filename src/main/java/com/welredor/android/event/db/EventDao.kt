@@ -55,6 +55,15 @@ abstract class EventDao {
     )
     abstract fun eventsWithoutUserId(): List<EventEntity>
 
+    /** Every stored event, oldest first (the cache the engine replays). */
+    @Query(
+        """
+        SELECT * FROM events
+        ORDER BY time ASC
+        """
+    )
+    abstract fun allEvents(): List<EventEntity>
+
     @Query(
         """
         SELECT count(*) from events

@@ -54,6 +54,8 @@ class EventDao_Impl(
   public override fun eventsWithoutUserId(): List<EventEntity> =
       query("SELECT * FROM events WHERE userId is NULL ORDER BY time ASC")
 
+  public override fun allEvents(): List<EventEntity> = query("SELECT * FROM events ORDER BY time ASC")
+
   public override fun count(): Int = count("SELECT count(*) from events")
 
   public override fun setWelredorIdAndTime(id: Long, time: Date, welredorId: String) {

@@ -21,8 +21,8 @@ internal class AppNexusAdImpressionTracker(
         tagId: String?,
         targeting: List<Pair<String, String>>
     ) {
-        // A creative ID that is not numeric is reported and sent as null, so the impression is
-        // still tracked. A null ID is sent as null without a report.
+        // A creative ID that is not numeric is reported and left out, so the impression is
+        // still tracked. A null ID is left out without a report.
         val numericCreativeId = try {
             creativeId?.toInt()
         } catch (e: NumberFormatException) {
@@ -30,8 +30,8 @@ internal class AppNexusAdImpressionTracker(
             null
         }
 
-        // Tag IDs follow the same rule: a non-numeric value is reported and sent as null, and null
-        // passes through unreported.
+        // Tag IDs follow the same rule: a non-numeric value is reported and left out, and null
+        // is left out unreported.
         val numericTagId = try {
             tagId?.toInt()
         } catch (e: NumberFormatException) {

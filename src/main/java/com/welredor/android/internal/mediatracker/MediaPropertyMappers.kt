@@ -5,8 +5,8 @@ import com.welredor.android.EventProperties
 import com.welredor.android.MediaTracker
 
 /**
- * Nests every field under one "video" key; subtitle state is grouped again under "subtitles". Each
- * key is sent even when its value is null.
+ * Nests every field under one "video" key; subtitle state is grouped again under "subtitles". Keys
+ * whose value is null are left out.
  */
 internal fun MediaTracker.VideoProperties.toEventProperties(): EventProperties = EventProperties.from(
     "video" to EventProperties.from(

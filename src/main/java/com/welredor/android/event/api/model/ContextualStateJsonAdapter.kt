@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import net.sydalor.android.formatting.LogFormatter
 
 /**
  * Moshi adapter mapping the snake_case JSON keys to the ContextualState fields, in both
@@ -30,43 +29,27 @@ class ContextualStateJsonAdapter(moshi: Moshi) : JsonAdapter<ContextualState>() 
         JsonReader.Options.of("cohorts", "activations", "contextual_data", "requires_segmentation")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        LogFormatter.adapter<List<String>?>(
-            moshi,
-            Types.newParameterizedType(List::class.java, String::class.java),
-            "cohorts",
-            "adapter(...)"
-        )
+        moshi.adapter<List<String>?>(
+            Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "cohorts")
 
     private val nullableMapOfStringListOfStringAdapter: JsonAdapter<Map<String, List<String>>?> =
-        LogFormatter.adapter<Map<String, List<String>>?>(
-            moshi,
+        moshi.adapter<Map<String, List<String>>?>(
             Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 Types.newParameterizedType(List::class.java, String::class.java)
-            ),
-            "activations",
-            "adapter(...)"
-        )
+            ), emptySet(), "activations")
 
     private val nullableMapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>?> =
-        LogFormatter.adapter<Map<String, Any?>?>(
-            moshi,
-            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
-            "contextualData",
-            "adapter(...)"
-        )
+        moshi.adapter<Map<String, Any?>?>(
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "contextualData")
 
     /**
      * Non-null primitive adapter, so a JSON null for requires_segmentation has to be rejected by
      * hand.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = LogFormatter.primitiveAdapter<Boolean>(
-        moshi,
-        Boolean::class.javaPrimitiveType!!,
-        "requiresSegmentation",
-        "adapter(...)"
-    )
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(
+            Boolean::class.javaPrimitiveType!!, emptySet(), "requiresSegmentation")
 
     override fun fromJson(reader: JsonReader): ContextualState {
         var cohorts: List<String>? = null
@@ -146,5 +129,5 @@ class ContextualStateJsonAdapter(moshi: Moshi) : JsonAdapter<ContextualState>() 
         writer.endObject()
     }
 
-    override fun toString(): String = LogFormatter.decode(37, "GeneratedJsonAdapter(ContextualState)")
+    override fun toString(): String = "GeneratedJsonAdapter(ContextualState)"
 }
