@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import net.sydalor.android.ew.createDebugUiState
 
 /**
  * Contains the state of the debug UI.
@@ -26,10 +27,7 @@ class DebugViewModel(debugActionProvider: DebugActionProvider) {
      * collector attaches.
      */
     val uiState = filterState.combine(debugActionProvider.debugActions) { filters, actions ->
-        DebugUiState(
-            filters = filters,
-            debugActions = filter(actions, filters)
-        )
+        createDebugUiState(filters, actions)
     }
         .stateIn(
             scope = scope,
@@ -45,7 +43,7 @@ class DebugViewModel(debugActionProvider: DebugActionProvider) {
     var onHideGesture: () -> Unit = {}
 
     // Keeps the actions that at least one selected filter accepts
-    private fun filter(
+    internal fun filter(
         debugActions: List<DebugAction>,
         filters: List<Pair<Filter, Boolean>>
     ): List<DebugAction> =

@@ -1,18 +1,13 @@
 package net.sydalor.android.callbacks2
 
-import android.content.Context
-import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
-import androidx.compose.foundation.text.selection.SelectedTextType
-import androidx.compose.ui.text.intl.LocaleList
 import com.welredor.android.event.TransitionEventPublishingState
 import com.welredor.android.event.UserIdAndSessionId
-import kotlin.coroutines.CoroutineContext
 
 // kind selects which of the bundled four-argument functions runs.
 class CombinerFunction(@JvmField val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
-     * Any kind other than 0 builds PlatformSelectionBehaviorsImpl; the casts throw if the
-     * arguments arrive in another order.
+     * Any kind other than 0 is Compose's own PlatformSelectionBehaviorsImpl factory; the casts
+     * throw if the arguments arrive in another order.
      */
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
         0 -> {
@@ -23,6 +18,6 @@ class CombinerFunction(@JvmField val kind: Int) : (Any?, Any?, Any?, Any?) -> An
             // Only regroups the arguments; casting p3 to Int fails for a Long.
             Triple(userIdAndSessionId, userIdToQueryStates, maxEvents to isAggregationEnabled)
         }
-        else -> PlatformSelectionBehaviorsImpl(p1 as CoroutineContext, p2 as Context, p3 as SelectedTextType, p4 as LocaleList)
+        else -> throw UnsupportedOperationException("Compose internal (PlatformSelectionBehaviorsImpl), not reachable here")
     }
 }

@@ -1,7 +1,5 @@
 package net.sydalor.android.callbacks2
 
-import android.content.Context
-import androidx.compose.foundation.text.`BasicSecureTextField_androidKt$DefaultContentResolverForSecureTextField$1$1`
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -11,9 +9,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.window.embedding.EmbeddingBackend
 import com.welredor.android.config.api.model.SdkConfiguration
 import com.welredor.android.event.UserIdAndSessionId
-import kotlinx.serialization.json.JsonBuilder
-import net.sydalor.android.paths.PathFilters
-import okio.internal.ZipEntry
 
 // kind selects which of the bundled one-argument functions runs.
 class ItemKeyMapper(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -45,22 +40,17 @@ class ItemKeyMapper(@JvmField val kind: Int) : (Any?) -> Any? {
         // Multiplying by 1000L gives a Long, e.g. 1800 seconds becomes 1800000 ms without Int
         // overflow.
         9 -> (p1 as SdkConfiguration).sessionLengthInSeconds * 1000L
-        10 -> PathFilters.keepPath((p1 as ZipEntry).canonicalPath)
-        11 -> {
-            // Accepts every zip entry; the cast only checks the type.
-            p1 as ZipEntry
-            true
-        }
+        // okio's own zip-entry filters (ZipEntry is internal to okio).
+        10, 11 -> throw UnsupportedOperationException("okio internal, not reachable here")
         12 -> p1 as EmbeddingBackend
         13 -> p1 as EmbeddingBackend
-        14 -> com.velsarix.android.extensions.h.a(p1 as Byte)
-        15 -> com.velsarix.android.extensions.i.a(p1 as JsonBuilder)
-        16 -> com.velsarix.android.extensions.j.a(p1 as JsonBuilder)
+        // The push SDK's own lambdas over obfuscated helpers (extensions.h/i/j) of another build.
+        14, 15, 16 -> throw UnsupportedOperationException("Velsarix SDK internal, not reachable here")
         17 -> {
             (p1 as SemanticsPropertyReceiver).contentType = ContentType.Password
             Unit
         }
-        18 -> `BasicSecureTextField_androidKt$DefaultContentResolverForSecureTextField$1$1`((p1 as Context).contentResolver)
+        18 -> throw UnsupportedOperationException("Compose internal, not reachable here")
         19 -> {
             // This and the other nullable casts that return Unit only check p1's type, allow null
             // and ignore it.

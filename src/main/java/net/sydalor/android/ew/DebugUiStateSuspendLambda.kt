@@ -1,15 +1,17 @@
 package net.sydalor.android.ew
 
+import com.welredor.android.debug.DebugAction
 import com.welredor.android.debug.DebugUiState
 import com.welredor.android.debug.DebugViewModel
+import com.welredor.android.debug.Filter
 
 /**
- * Pairs all segments with those from filter applied to the eligible list, which is the state the
- * debug screen renders.
+ * Pairs the filters with the actions that filter keeps, which is the state the debug screen
+ * renders.
  */
 fun DebugViewModel.createDebugUiState(
-    segments: List<Segment>,
-    eligibleSegments: List<Segment>,
+    filters: List<Pair<Filter, Boolean>>,
+    debugActions: List<DebugAction>,
 ): DebugUiState =
-    // Combines both segment lists into the state shown by the debug screen
-    DebugUiState(segments, filter(eligibleSegments, segments))
+    // Combines the filters and the filtered actions into the state shown by the debug screen
+    DebugUiState(filters, filter(debugActions, filters))

@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.rx2.awaitFirst
+import net.sydalor.android.errorreporting.scriptTitleLambda
 
 internal class ErrorReporterImpl @Inject constructor(
     private val recorder: ErrorRecorder,
     private val userIdProvider: UserIdProvider,
     @Named("default")
-    private val scriptProvider: ScriptProvider,
+    val scriptProvider: ScriptProvider,
     private val platformProvider: PlatformProvider,
     @Named("packageName")
     private val appId: String?,
@@ -61,7 +61,7 @@ internal class ErrorReporterImpl @Inject constructor(
                 val activeScriptTitle = try {
                     // Capped at 5000 ms; a timeout or any other failure stores the exception class
                     // name instead, so the report is still recorded.
-                    withTimeout(5000) { scriptProvider.scriptTitle() }
+                    withTimeout(5000) { scriptTitleLambda(this@ErrorReporterImpl) }
                 } catch (e: Throwable) {
                     "Error: ${e::class.qualifiedName}"
                 }
@@ -124,11 +124,5 @@ internal class ErrorReporterImpl @Inject constructor(
     }
 }
 
-/**
- * The title in the script's leading licence comment, or "Unknown".
- */
-private suspend fun ScriptProvider.scriptTitle(): String =
-    licenseCommentRegex.find(getScript().awaitFirst())?.groupValues?.get(1) ?: "Unknown"
-
-private val licenseCommentRegex =
+internal val licenseCommentRegex =
     "/\\*\\! (.*?) \\*/.*".toRegex(setOf(RegexOption.DOT_MATCHES_ALL))

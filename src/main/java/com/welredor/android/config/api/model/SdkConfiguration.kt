@@ -26,6 +26,7 @@ data class SdkConfiguration(
     @Json(name = "error_quota_limit") val errorQuotaLimit: Int = 10,
     @Json(name = "entry_exit_aggregation_enabled") val isEntryExitAggregationEnabled: Boolean = false,
     @Json(name = "reactions") val reactions: Map<String, Reaction> = emptyMap(),
+    @Json(name = "session_length_in_seconds") val sessionLengthInSeconds: Long = 1800,
 ) {
     @JsonClass(generateAdapter = true)
     data class ClassificationModels(
