@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter mapping the snake_case JSON keys to the ContextualState fields, in both
  * directions.
  */
-class ContextualStateJsonAdapter(moshi: Moshi) : JsonAdapter<ContextualState>() {
+internal class ContextualStateJsonAdapter(moshi: Moshi) : JsonAdapter<ContextualState>() {
 
     /**
      * Volatile so a constructor cached by one thread is seen by others; concurrent first calls may
