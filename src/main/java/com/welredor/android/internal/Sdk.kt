@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.sydalor.android.functions.ClearPersistentDataWorker
+import net.sydalor.android.functions.SdkCloseable
 
 /**
  * One running SDK: its Dagger graph, the configuration fetch and, while the configuration enables
@@ -58,7 +59,8 @@ internal class Sdk(
     @Inject lateinit var fetchingConfigProvider: FetchingConfigProvider
     @Inject lateinit var fetchingUserIdProviderImpl: FetchingUserIdProviderImpl
 
-    private val disposables = CompositeDisposable()
+    @JvmField internal val disposables = CompositeDisposable()
+    private var loopCloseable: SdkCloseable? = null
 
     init {
         DependencyInjector.buildComponent(
@@ -83,11 +85,12 @@ internal class Sdk(
             .switchMapCompletable { enabled ->
                 if (enabled) runningDependencies.get().initialise() else Completable.complete()
             }
-        disposables.add(
-            Completable.mergeArray(fetchingConfigProvider.run(), running)
-                .subscribeOn(Schedulers.io())
-                .subscribe({}, { logger.e(it) { "Unhandled error in the main reactive loop" } }),
-        )
+        val loop = Completable.mergeArray(fetchingConfigProvider.run(), running)
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { logger.e(it) { "Unhandled error in the main reactive loop" } })
+        disposables.add(loop)
+        // Closing the loop sets the SDK's metrics state back to idle.
+        loopCloseable = SdkCloseable(this, loop)
         sdkScope.launch { jitterEndTimeProducer.initialise() }
     }
 
@@ -116,6 +119,7 @@ internal class Sdk(
     suspend fun clearPersistentData(): Result<Unit> = ClearPersistentDataWorker(this).clear()
 
     fun close() {
+        loopCloseable?.close()
         disposables.dispose()
         sdkScope.cancel()
     }

@@ -5,7 +5,7 @@ import com.welredor.android.internal.Sdk;
 import java.io.Closeable;
 
 /**
- * Closing clears the SDK's f collection.
+ * Closing clears the SDK's disposables.
  */
 public final class SdkClearCloseable implements Closeable {
     public final Sdk sdk;
@@ -16,6 +16,6 @@ public final class SdkClearCloseable implements Closeable {
 
     @Override
     public final void close() {
-        this.sdk.f.clear();
+        this.sdk.disposables.clear();
     }
 }
