@@ -36,8 +36,9 @@ import testutil.screenBasicsModule
 @Config(application = android.app.Application::class)
 class ClosingsScreenTest {
 
+    private var failing = false
     private val server = LocalHttpServer {
-        LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{"closings":[
+        if (failing) LocalHttpServer.Reply(500, """{"head":{"success":false,"code":500}}""") else LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{"closings":[
             {"letter":"A","institutions":[{"name":"Abington SD","city":"Abington","state":"PA","status":"Closed"}]},
             {"letter":"L","institutions":[{"name":"Lincoln High","city":"Chester","state":"PA","status":"Delayed 2 hours"}]}],
             "search_message":"Search closings"}}""")
@@ -95,5 +96,21 @@ class ClosingsScreenTest {
         search.setText("linc")
         runCatching { awaitOnMainLooper { list.adapter!!.itemCount == 1 } }.onFailure { throw AssertionError(list.describe(), it) }
         assertEquals("Lincoln High", list.nameAt(0))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorViewAndItsTapRetries() {
+        failing = true
+        val activity = Robolectric.buildActivity(ClosingsActivity::class.java).setup().get()
+        val errorView = activity.findViewById<View>(R.id.closingsErrorView)!!
+        awaitOnMainLooper { errorView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.closingsErrorTimeoutView)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.closingsRecyclerView)!!.visibility)
+
+        failing = false
+        errorView.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.closingsRecyclerView)!!
+        awaitOnMainLooper { list.adapter!!.itemCount == 4 && list.visibility == View.VISIBLE }
+        assertEquals(View.GONE, errorView.visibility)
     }
 }

@@ -305,10 +305,10 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
         StoreRatingsPopupVerifier.getInstance(this).startMonitoring()
         headerLoader.initialize()
 
-        // Once an update is downloaded it is completed right away; observing with the process
-        // lifecycle keeps this for the life of the app.
+        // Once an update is downloaded the active screen prompts for it and its OK completes it;
+        // observing with the process lifecycle keeps this for the life of the app.
         appUpdateHelper.updateReady.observe(ProcessLifecycleOwner.get()) {
-            appUpdateHelper.completeUpdate()
+            AppInitLambda(this, 1).invoke(it)
         }
         launch { initializeFirebaseUserProperties() }
         // Registering with the event bus enables onUserGrantedLocationPermission; it comes after
