@@ -21,7 +21,7 @@ public final class SdkCloseable implements Closeable {
 
     @Override
     public final void close() {
-        this.sdk.getMetricUpdater().updateMetrics(new MultiLambda(0));
+        this.sdk.getMetricUpdater().updateMetrics((kotlin.jvm.functions.Function1) new MultiLambda(0));
         this.subscription.dispose();
     }
 }
