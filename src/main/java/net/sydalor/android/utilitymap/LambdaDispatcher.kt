@@ -1,3 +1,8 @@
+// Compose and Koin keep some of the members below internal (pager/pull-to-refresh/grid state restores,
+// semantics node, root scope qualifier, createdAtStart flag); they are used here directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package net.sydalor.android.utilitymap
 
 import androidx.compose.animation.core.Animatable
@@ -5,9 +10,10 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.grid.LazyGridStateKt
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.material3.internal.AccessibilityUtilKt
+import androidx.compose.foundation.pager.DefaultPagerState
+import androidx.compose.material3.internal.HorizontalSemanticsBoundsPadding
+import androidx.compose.material3.internal.VerticalSemanticsBoundsPadding
 import androidx.compose.material3.internal.AnchoredDraggableState
 import androidx.compose.material3.internal.ParentSemanticsNode
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -21,7 +27,6 @@ import androidx.compose.ui.semantics.dialog
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
-import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
 import com.elnefen.utilitymap.data.UtilityMapApi
 import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
 import com.elnefen.utilitymap.data.UtilityMapService
@@ -45,12 +50,9 @@ import com.welredor.android.debug.DebugAction
 import com.welredor.android.debug.Filter
 import com.welredor.queryengine.queries.QueryStates
 
-import net.sydalor.android.messages.AliasListLogMessage
 import net.sydalor.android.lambdas.ProxyLambda
-import net.sydalor.android.pager.PagerState2
-import net.sydalor.android.factories.FactoryDefinitions
+import net.sydalor.android.support.FactoryDefinitions
 import net.sydalor.android.koin.MixedUtils
-import net.sydalor.android.drawing.CamMathUtils
 import net.sydalor.android.utilitymap2.KoinDefinitions
 
 import org.koin.core.definition.BeanDefinition
@@ -91,23 +93,21 @@ class LambdaDispatcher(val caseId : Int) : Function1<Any?, Any?> {
             }
             4 -> {
                 (p0) as Int
-                val list = LazyGridStateKt.a
                 return emptyList<Any?>()
             }
             5 -> {
                 (p0 as Int).javaClass
-                val list2 = LazyGridStateKt.a
                 // Returns -1 whatever Int arrives.
                 return -1
             }
             6 -> {
                 val receiver = p0 as SemanticsPropertyReceiver
-                val dimension = AccessibilityUtilKt.a
+                val dimension = HorizontalSemanticsBoundsPadding
                 return Unit
             }
             7 -> {
                 val receiver2 = p0 as SemanticsPropertyReceiver
-                val dimension2 = AccessibilityUtilKt.a
+                val dimension2 = VerticalSemanticsBoundsPadding
                 return Unit
             }
             8 -> {
@@ -131,19 +131,19 @@ class LambdaDispatcher(val caseId : Int) : Function1<Any?, Any?> {
                 return "Fetched configuration information"
             }
             13 -> {
-                return Filter.d((p0 as DebugAction))
+                return Filter.TARGETING.instanceFilter((p0 as DebugAction))
             }
             14 -> {
-                return Filter.e((p0 as DebugAction))
+                return Filter.COHORTS.instanceFilter((p0 as DebugAction))
             }
             15 -> {
-                return Filter.a((p0 as DebugAction))
+                return Filter.ALL.instanceFilter((p0 as DebugAction))
             }
             16 -> {
-                return Filter.b((p0 as DebugAction))
+                return Filter.EVENTS.instanceFilter((p0 as DebugAction))
             }
             17 -> {
-                return Filter.c((p0 as DebugAction))
+                return Filter.IDENTITY.instanceFilter((p0 as DebugAction))
             }
             18 -> {
                 return Unit
@@ -169,7 +169,8 @@ class LambdaDispatcher(val caseId : Int) : Function1<Any?, Any?> {
                     drawContext.transform.clipRect(-Float.MAX_VALUE, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, intersect)
                     scope.drawContent()
                 } finally {
-                    CamMathUtils.restoreCanvas(drawContext, previousSize)
+                    drawContext.canvas.restore()
+                    drawContext.size = previousSize
                 }
                 return Unit
             }
@@ -183,7 +184,9 @@ class LambdaDispatcher(val caseId : Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 (p0 as Double)
-                return BannerJavascriptInterface.i((p0 as Double))
+                // Braze's banner JS interface lambda (an obfuscated static of its jar build), absent
+                // from the served Braze jar.
+                throw UnsupportedOperationException("Braze internal, not reachable here")
             }
             23 -> {
                 val module = p0 as Module
@@ -313,13 +316,13 @@ class LambdaDispatcher(val caseId : Int) : Function1<Any?, Any?> {
             }
             28 -> {
                 val list = p0 as List<*>
-                val companion = PagerState2.Companion
+                val companion = DefaultPagerState.Companion
                 val currentPage = list.get(0) as Int
                 val offsetFraction = list.get(1) as Float
                 // The provider keeps a reference to the whole saved list, so it must not be
-                // changed after this call.
-                val pageCountProvider = AliasListLogMessage(list, 11)
-                return PagerState2(currentPage, offsetFraction, pageCountProvider)
+                // changed after this call; the page count is the list's third entry.
+                val pageCountProvider = { list.get(2) as Int }
+                return DefaultPagerState(currentPage, offsetFraction, pageCountProvider)
             }
         }
         (p0 as Placeable.PlacementScope)

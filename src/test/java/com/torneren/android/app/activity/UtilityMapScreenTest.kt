@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.elnefen.magnumapi.network.model.config.ViciniConfig
 import com.elnefen.magnumapi.network.model.data.GeoPoint
-import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
-import com.elnefen.utilitymap.data.UtilityMapService
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.torneren.android.app.R
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
@@ -15,11 +13,7 @@ import com.torneren.android.app.application.HTVApplication
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewModel
-import com.torneren.android.app.feed.views.utilitymap.mapper.MapCategoryMapper
-import com.torneren.android.app.feed.views.utilitymap.mapper.MapItemsMapper
 import com.torneren.android.app.feed.views.utilitymap.marker.MapMarkerBitmapStore
-import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapInMemoryUserPreferences
-import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapUserPreferences
 import com.torneren.android.app.feed.views.utilitymap.utilityMapModule
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.HTVMapsInitializer
@@ -83,12 +77,6 @@ class UtilityMapScreenTest {
             modules(utilityMapModule, module {
                 single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
                 single<AppConfigManager> { config }
-                single { "WXYZ" }
-                single { UtilityMapRemoteDataSource(UtilityMapService().createService()) }
-                factory { MapItemsMapper() }
-                factory { MapCategoryMapper() }
-                single<UtilityMapUserPreferences> { UtilityMapInMemoryUserPreferences() }
-                factory { UtilityMapViewModel(get(), get(), get(), get(), get()) }
                 single<HTVApplication> { object : HTVApplication() { override fun hasBrazeSupport() = false } }
                 single { GetCCPASettingsForStation(get()) }
                 single { FirebaseAnalyticsManager(StationResourceResolverImpl(), app) }

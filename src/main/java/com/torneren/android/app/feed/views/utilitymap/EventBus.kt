@@ -9,7 +9,7 @@ data class CreateStateForFragmentEvent(val fragmentId: String)
 
 /** In-process event flow: [post] hands an event to every [collect] of its type. */
 object EventBus {
-    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+    internal val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
     fun post(event: Any) {
         events.tryEmit(event)

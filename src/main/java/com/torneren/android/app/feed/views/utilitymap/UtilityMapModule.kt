@@ -1,13 +1,14 @@
 package com.torneren.android.app.feed.views.utilitymap
 
+import net.sydalor.android.utilitymap.LambdaDispatcher
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Both are factories, so each injection gets a new instance; the station name string is resolved
- * from the container too.
+ * Its body is the decompiled registration lambda LambdaDispatcher case 23: the map's service, API,
+ * data source, mappers and use cases (GetViciniConfig; GetUtilityMapItems with the station name
+ * from resources), eligibility, carousel share and view model as factories, the user preferences
+ * as the one singleton.
  */
-val utilityMapModule: Module = module {
-    factory { GetViciniConfig(get()) }
-    factory { GetUtilityMapItems(get(), get(), get()) }
-}
+@Suppress("UNCHECKED_CAST")
+val utilityMapModule: Module = module(moduleDeclaration = LambdaDispatcher(23) as Module.() -> Unit)

@@ -59,6 +59,8 @@ import net.sydalor.android.utilitymap2.ActiveMarkerLambda
 import net.sydalor.android.utilitymap2.ClearFlagDelayLambda
 import net.sydalor.android.utilitymap2.FadeOutStationLambda
 import net.sydalor.android.utilitymap2.UtilityMapLazyProvider
+import net.sydalor.android.utilitymap2.UtilityMapClickListener
+import net.sydalor.android.clicks2.ActionClickListener
 import net.sydalor.android.utilitymap2.fitBounds
 import net.sydalor.android.utilitymap2.runDrawMarkers
 import net.sydalor.android.utilitymap2.setActiveMarker
@@ -163,45 +165,17 @@ class UtilityMapViewHolder(
         binding.utilityMapCarousel.also { viewPager ->
             carouselHelper.setupViewPager(viewPager)
         }
-        binding.utilityMapCollapseButton.setOnClickListener {
-            // The same class-name key is read back in the camera-move listener to check
-            // maxScrollingMode.
-            layoutManager?.setMaxScrollingMode(UtilityMapViewHolder::class.java.canonicalName, false)
-            utilityMapViewModel.updateState(buildCurrentMapState())
-        }
-
-        binding.utilityMapLocationButton.setOnClickListener {
-            showNewLocation(true)
-            utilityMapViewModel.updateState(buildCurrentMapState())
-        }
-
-        binding.utilityMapFilterButton.setOnClickListener {
-            setFilterLayoutVisible(true)
-        }
-
-        binding.utilityMapFilterLayout.setOnCloseButtonClickListener {
-            setFilterLayoutVisible(false)
-        }
-
-        binding.utilityMapFilterLayout.setOnApplyFiltersClickListener {
-            setFilterLayoutVisible(false)
-            drawMarkers()
-            utilityMapViewModel.updateState(buildCurrentMapState())
-        }
-
-        binding.utilityMapFilterLayout.setOnResetFiltersClickListener {
-            binding.utilityMapFilterLayout.selectAllFilters()
-        }
-
-        binding.utilityMapExpandButton.setOnClickListener {
-            layoutManager?.setMaxScrollingMode(UtilityMapViewHolder::class.java.canonicalName, true)
-            utilityMapViewModel.updateState(buildCurrentMapState())
-        }
-
-        binding.searchButton.setOnClickListener {
-            utilityMapViewModel.updateState(buildCurrentMapState())
-            binding.searchButton.setVisible(false)
-        }
+        // The buttons' bodies are the decompiled listeners: collapse closes the full-screen map,
+        // expand opens it, location asks for permission or recenters, the filter panel saves and
+        // refetches on apply, search refetches the items for the current camera.
+        binding.utilityMapCollapseButton.setOnClickListener(UtilityMapClickListener(this, 0))
+        binding.utilityMapLocationButton.setOnClickListener(UtilityMapClickListener(this, 1))
+        binding.utilityMapFilterButton.setOnClickListener(UtilityMapClickListener(this, 2))
+        binding.utilityMapFilterLayout.setOnCloseButtonClickListener(UtilityMapClickListener(this, 3))
+        binding.utilityMapFilterLayout.setOnApplyFiltersClickListener(UtilityMapClickListener(this, 4))
+        binding.utilityMapFilterLayout.setOnResetFiltersClickListener(UtilityMapClickListener(this, 5))
+        binding.utilityMapExpandButton.setOnClickListener(UtilityMapClickListener(this, 6))
+        binding.searchButton.setOnClickListener(ActionClickListener(2, this, binding))
 
         itemView.addOnAttachStateChangeListener(UtilityMapViewHolderSetupAttachListenerClosure(this))
     }

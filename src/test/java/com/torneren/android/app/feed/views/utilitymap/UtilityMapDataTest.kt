@@ -2,12 +2,9 @@ package com.torneren.android.app.feed.views.utilitymap
 
 import com.elnefen.magnumapi.network.model.config.ViciniConfig
 import com.elnefen.magnumapi.network.model.data.GeoPoint
-import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
-import com.elnefen.utilitymap.data.UtilityMapService
 import com.elnefen.utilitymap.data.model.UtilityMapCategoryData
 import com.elnefen.utilitymap.data.model.UtilityMapItemData
 import com.torneren.android.app.feed.views.utilitymap.mapper.MapCategoryMapper
-import com.torneren.android.app.feed.views.utilitymap.mapper.MapItemsMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +14,11 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 import org.koin.java.KoinJavaComponent.getKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 
@@ -47,11 +45,8 @@ class UtilityMapDataTest {
               {"cat":"unknown","items":[{"title":"Other","lat":"40.0","lon":"-75.0","dist":"0 mi","display_id":45}]}]}}""")
         }
         startKoin {
-            modules(utilityMapModule, module {
-                single { "WXYZ" }
-                single { UtilityMapRemoteDataSource(UtilityMapService().createService()) }
-                factory { MapItemsMapper() }
-            })
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(utilityMapModule)
         }
     }
 
@@ -77,7 +72,7 @@ class UtilityMapDataTest {
         assertTrue(list.utilityMapItemsList.first { it.contentId == 42 }.developing)
         assertFalse(list.isDefaultLocation)
         val query = server.requests.single().pathAndQuery
-        assertTrue(query, query.startsWith("/query?lat=40.0&lon=-75.0&cat=fire&station=WXYZ&sort=dist&radius=25&max=50"))
+        assertTrue(query, query.startsWith("/query?lat=40.0&lon=-75.0&cat=fire&station=Api%20station&sort=dist&radius=25&max=50"))
     }
 
     @Test

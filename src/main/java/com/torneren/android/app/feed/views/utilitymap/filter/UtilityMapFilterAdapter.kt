@@ -33,9 +33,4 @@ class UtilityMapFilterAdapter : RecyclerView.Adapter<UtilityMapFilterRowViewHold
         notifyDataSetChanged()
     }
 
-    fun selectAll() {
-        items.forEach { it.checked = true }
-        notifyDataSetChanged()
-    }
-
 }

@@ -40,10 +40,6 @@ class UtilityMapFiltersView : ConstraintLayout {
         adapter.notifyDataSetChanged()
     }
 
-    fun selectAllFilters() {
-        adapter.selectAll()
-    }
-
     fun setItems(newItems: List<UtilityMapCategory>) {
         adapter.setItems(newItems)
     }
