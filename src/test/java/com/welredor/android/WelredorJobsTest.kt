@@ -142,11 +142,11 @@ class WelredorJobsTest {
         val sdk = build()
         waitFor("the definitions fetch") { server.requests.any { it.pathAndQuery.endsWith("/state-sync.json") } }
         val page = sdk.trackPage(null, "Scores", Uri.parse("https://www.wxyz.com/s1"), null)
-        page.track("article_view", EventProperties.from("section" to "sports"))
-        page.track("article_view", EventProperties.from("section" to "sports"))
 
+        // Sports articles are read until one carries the entry (events tracked before the engine
+        // has started are not evaluated).
         waitFor("a page event carrying the entry") {
-            page.track("ping")
+            page.track("article_view", EventProperties.from("section" to "sports"))
             Thread.sleep(500)
             batches().any { Regex("\"SegmentEntry\":\\[101").containsMatchIn(it.body) }
         }

@@ -72,7 +72,6 @@ internal class StateSyncManager @Inject constructor(
     private fun run(script: String): Observable<Any> {
         val userId = aliasPublisher.userIdStorage.userId()
         val sessionId = sessionIdProvider.sessionId()
-        stateSyncEngine.create(script)
         val internal = queryStatesAdapterProvider.get()?.takeIf { it.first == userId }?.second
         StateSyncStartAction(
             stateSyncEngine,
