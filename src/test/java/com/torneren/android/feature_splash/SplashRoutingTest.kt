@@ -112,6 +112,8 @@ class SplashRoutingTest {
         val updating = startSplash()
         awaitOnMainLooper { app.playUpdates.isConfirmationDialogVisible }
         assertFalse(updating.isFinishing)
+        // once asked, the next start within core_android_days_until_re_request goes to the main feed
+        assertEquals(MainActivity::class.java.name, startSplash().nextScreen())
     }
 
     @Test
