@@ -93,11 +93,15 @@ class WelredorJobsTest {
     @Test
     fun anAliasIsSentStoredAndExpiresByItsRule() {
         val sdk = build()
-        val expiry = java.util.Date(System.currentTimeMillis() + 1500)
+        // Long enough for the first identify request (after the configuration and definitions fetch)
+        // to leave while the alias is still alive.
+        val expiry = java.util.Date(System.currentTimeMillis() + 4000)
         sdk.identity = listOf(Alias.create("ad_id", "device-ad-id", 0, expiry), Alias.create("email_sha", "abc", 1))
 
-        waitFor("the identify request") { server.requests.any { it.pathAndQuery == "/identity/v1/identify" } }
-        val identify = server.requests.first { it.pathAndQuery == "/identity/v1/identify" }.body
+        // Each alias is stored on its own, so the aliases may go out over more than one request.
+        fun sentWithAdId() = server.requests.firstOrNull { it.pathAndQuery == "/identity/v1/identify" && it.body.contains("ad_id") }
+        waitFor("the identify request") { sentWithAdId() != null }
+        val identify = sentWithAdId()!!.body
         assertTrue(identify, identify.contains("\"tag\":\"ad_id\"") && identify.contains("\"id\":\"device-ad-id\""))
         assertEquals(setOf("ad_id", "email_sha"), sdk.identity.map { it.tag }.toSet())
 
@@ -108,6 +112,25 @@ class WelredorJobsTest {
         sdk.eventTracker().track("Later")
         waitFor("the later event") { batches().any { it.body.contains("\"name\":\"Later\"") } }
         assertTrue(batches().last().body.contains("\"userId\":\"user-from-server\""))
+    }
+
+    @Test
+    fun aliasesAreSentRankedByPriorityGroupAndAnExpiredAliasIsNotStored() {
+        val sdk = build()
+        sdk.identity = listOf(
+            Alias.create("email_sha", "abc", 5),
+            Alias.create("ad_id", "device-ad-id", 2),
+            Alias.create("old_id", "gone", 0, java.util.Date(System.currentTimeMillis() - 1000)),
+        )
+
+        fun identifies() = server.requests.filter { it.pathAndQuery == "/identity/v1/identify" }.map { it.body }
+        waitFor("both aliases identified") { identifies().any { it.contains("email_sha") && it.contains("ad_id") } }
+        val identify = identifies().first { it.contains("email_sha") && it.contains("ad_id") }
+        // Priorities 2 and 5 go out as their group ranks 0 and 1.
+        assertTrue(identify, identify.contains("\"id\":\"device-ad-id\",\"tag\":\"ad_id\",\"priority\":0"))
+        assertTrue(identify, identify.contains("\"id\":\"abc\",\"tag\":\"email_sha\",\"priority\":1"))
+        assertEquals(setOf("ad_id", "email_sha"), sdk.identity.map { it.tag }.toSet())
+        assertTrue(identifies().none { it.contains("old_id") })
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.welredor.android.identify
 
 import com.welredor.android.debug.DebugActionRecorder
-import com.welredor.android.debug.Okay
-import com.welredor.android.identify.api.AliasRequest
 import com.welredor.android.identify.api.IdentifyApi
 import com.welredor.android.identify.api.IdentifyRequest
+import com.welredor.android.identify.api.model.AliasIdentity
 import com.welredor.android.identify.db.AliasDao
 import com.welredor.android.identify.db.model.AliasEntity
 import com.welredor.android.logging.Logger
@@ -14,7 +13,8 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import net.sydalor.android.alias.AliasIdentifyCallback
+import net.sydalor.android.koin.DefinitionDispatcher2
 
 /**
  * Sends the stored aliases to the server whenever they change; the user id the server answers
@@ -25,9 +25,9 @@ internal class AliasPublisher @Inject constructor(
     private val aliasDao: AliasDao,
     val userIdStorage: UserIdStorage,
     private val networkErrorHandler: NetworkErrorHandler,
-    private val logger: Logger,
-    private val debugActionRecorder: DebugActionRecorder,
-    @Named("main") private val coroutineScope: CoroutineScope,
+    val logger: Logger,
+    val debugActionRecorder: DebugActionRecorder,
+    @Named("main") val coroutineScope: CoroutineScope,
 ) {
     fun run(): Completable = aliasDao.aliases()
         .distinctUntilChanged()
@@ -35,21 +35,16 @@ internal class AliasPublisher @Inject constructor(
         .concatMapCompletable { aliases -> publish(aliases) }
         .subscribeOn(Schedulers.io())
 
-    fun publish(aliases: List<AliasEntity>): Completable =
-        identifyApi.identify(
-            IdentifyRequest(userIdStorage.userId(), aliases.map { AliasRequest(it.tag, it.name, it.priority) }),
-        )
+    @Suppress("UNCHECKED_CAST")
+    fun publish(aliases: List<AliasEntity>): Completable {
+        // Ranked by priority group (DefinitionDispatcher2 case 15), as the server takes them.
+        val identities = DefinitionDispatcher2(15)(aliases) as List<AliasIdentity>
+        return identifyApi.identify(IdentifyRequest(userIdStorage.userId(), identities))
             .compose(networkErrorHandler.retryWhenConnected())
-            .doOnSuccess { response ->
-                logger.d { "Identified as ${response.userId}" }
-                userIdStorage.setUserId(response.userId)
-                aliases.forEach { alias ->
-                    coroutineScope.launch {
-                        debugActionRecorder.onIdentityPublished(alias.name, alias.tag, alias.priority, Okay)
-                    }
-                }
-            }
-            .doOnError { error -> logger.e(error) { "Cannot identify aliases (userId: ${userIdStorage.userId()}, aliases: $aliases" } }
+            .map { response -> response to identities }
+            .doOnSuccess { AliasIdentifyCallback(this, identities, 0)(it) }
+            .doOnError { AliasIdentifyCallback(this, identities, 1)(it) }
             .ignoreElement()
             .onErrorComplete()
+    }
 }

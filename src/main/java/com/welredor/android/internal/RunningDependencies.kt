@@ -19,6 +19,7 @@ import com.welredor.android.event.EventPurger
 import com.welredor.android.event.ProcessedEventHandler
 import com.welredor.android.event.SessionIdProviderImpl
 import com.welredor.android.identify.AliasExpiryHandler
+import com.welredor.android.identify.AliasStorage
 import com.welredor.android.identify.UserIdStorage
 import com.welredor.android.internal.errorreporting.ErrorPublisher
 import com.welredor.android.logging.Logger
@@ -34,7 +35,10 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import net.sydalor.android.functions.CurrentTimeFunction
 import kotlinx.coroutines.rx2.rxCompletable
 import retrofit2.Retrofit
 
@@ -76,6 +80,18 @@ internal class RunningDependencies @Inject constructor(
     val contextualInformationProvider: ContextualInformationProvider,
     val activationSegmentsMapper: ActivationSegmentsMapper,
 ) {
+    /** Stores the user's identity per tag, on a child scope of the running scope. */
+    val aliasStorage: AliasStorage by lazy {
+        AliasStorage(
+            welredorDb.aliasDao(),
+            errorReporter,
+            logger,
+            debugActionRecorder,
+            CoroutineScope(SupervisorJob(coroutineScope.coroutineContext.job)),
+            CurrentTimeFunction.instance,
+        )
+    }
+
     /**
      * Runs every task until disposed; one task failing ends the others (the caller logs it).
      */

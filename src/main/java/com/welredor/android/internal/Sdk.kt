@@ -1,6 +1,8 @@
 package com.welredor.android.internal
 
 import android.content.Context
+import arrow.core.None
+import arrow.core.Some
 import com.welredor.android.Alias
 import com.welredor.android.common.Repository
 import com.welredor.android.common.room.WelredorDb
@@ -13,7 +15,6 @@ import com.welredor.android.debug.DebugActionRecorder
 import com.welredor.android.di.DependencyInjector
 import com.welredor.android.engine.EngineTracker
 import com.welredor.android.identify.FetchingUserIdProviderImpl
-import com.welredor.android.identify.db.model.AliasEntity
 import com.welredor.android.jitter.JitterEndTimeProducer
 import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.MetricUpdater
@@ -91,15 +92,16 @@ internal class Sdk(
     }
 
     /**
-     * Replaces the user's aliases with [aliases]; the alias publisher sends them.
+     * Replaces the user's aliases with [aliases] through the alias storage (tags no longer given are
+     * cleared); the alias publisher sends them.
      */
     fun setIdentity(aliases: List<Alias>) {
-        val entities = aliases.map { AliasEntity(it.tag, it.name, it.priority, it.expiry) }
         disposables.add(
             Completable.fromAction {
-                val dao = database.aliasDao()
-                dao.allAliases().filter { old -> entities.none { it.tag == old.tag } }.forEach { dao.deleteFor(it.tag) }
-                dao.insertAliases(*entities.toTypedArray())
+                val storage = runningDependencies.get().aliasStorage
+                database.aliasDao().allAliases().filter { old -> aliases.none { it.tag == old.tag } }
+                    .forEach { storage.associateIdentity(None, it.tag, null, null) }
+                aliases.forEach { storage.associateIdentity(Some(it.name), it.tag, it.priority, it.expiry) }
             }.subscribeOn(Schedulers.io())
                 .subscribe({ logger.d { "Identity set: $aliases" } }, { logger.e(it) { "Unable to set identity" } }),
         )

@@ -13,7 +13,7 @@ internal suspend fun AliasIdentityErrorLaunch(
     code: Int?,
     throwable: Throwable
 ) {
-    publisher.f.onIdentityPublished(
+    publisher.debugActionRecorder.onIdentityPublished(
         alias.id,
         alias.tag,
         alias.priority,

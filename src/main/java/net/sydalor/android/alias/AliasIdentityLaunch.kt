@@ -8,7 +8,7 @@ import com.welredor.android.identify.api.model.AliasIdentity
  * Reports the alias's id, tag and priority with an Okay status.
  */
 internal suspend fun AliasIdentityLaunch(publisher: AliasPublisher, alias: AliasIdentity) {
-    publisher.f.onIdentityPublished(
+    publisher.debugActionRecorder.onIdentityPublished(
         alias.id,
         alias.tag,
         alias.priority,

@@ -1,7 +1,5 @@
 package net.sydalor.android.alias;
 
-import com.welredor.android.identify.AliasStorageImpl;
-
 import java.util.concurrent.Callable;
 
 /**
@@ -10,6 +8,6 @@ import java.util.concurrent.Callable;
 public final class ExpiredAliasCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return AliasStorageImpl.InsertAliasResult.Expired;
+        return KeyAliasHolder.InsertAliasResult.Expired;
     }
 }

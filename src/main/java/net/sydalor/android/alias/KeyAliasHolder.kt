@@ -7,7 +7,6 @@ import com.welredor.android.debug.DebugActionRecorder
 import com.welredor.android.debug.Identification
 import com.welredor.android.errorreporting.ErrorReporter
 import com.welredor.android.identify.AliasStorage
-import com.welredor.android.identify.AliasStorageImpl.InsertAliasResult
 import com.welredor.android.identify.db.AliasDao
 import com.welredor.android.logging.Logger
 import io.reactivex.Completable
@@ -60,13 +59,13 @@ internal class KeyAliasHolder(
                         Completable
                             .fromCallable { dao.deleteFor(actualTag) }
                             .subscribeOn(Schedulers.io())
-                            .toSingle { InsertAliasResult.AlreadyExpired }
+                            .toSingle(ExpiredAliasCallable())
                     } else {
                         Single
                             .fromCallable { dao.insertIdentity(actualTag, actualIdentity, priority, expiry?.time) }
                             .map { rowId ->
                                 if (rowId <= 0) {
-                                    InsertAliasResult.AlreadyExpired
+                                    InsertAliasResult.Expired
                                 } else {
                                     InsertAliasResult.Success
                                 }
@@ -84,7 +83,7 @@ internal class KeyAliasHolder(
                         },
                         onSuccess = {
                             when (it) {
-                                InsertAliasResult.AlreadyExpired -> {
+                                InsertAliasResult.Expired -> {
                                     logger.d {
                                         "Alias for ${actualTag}(${priority ?: "lowest"}) was already expired at $expiry, ignoring"
                                     }
@@ -121,4 +120,6 @@ internal class KeyAliasHolder(
             }
         }
     }
+
+    enum class InsertAliasResult { Success, Expired }
 }

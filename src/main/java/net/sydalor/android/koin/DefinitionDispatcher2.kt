@@ -65,6 +65,8 @@ import com.welredor.android.common.room.converters.ListStringConverter
 import com.welredor.android.common.room.converters.MapStringToAnyConverter
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.identify.db.model.AliasEntity
+import com.welredor.android.identify.api.model.AliasIdentity
+import net.sydalor.android.alias.KeyAliasHolder.InsertAliasResult
 
 import java.util.Date
 
@@ -684,10 +686,57 @@ class DefinitionDispatcher2(@JvmField val id: Int) : Function1<Any?, Any?> {
           val entity = input as AliasEntity
           entity.expiry?.time
       }
-      // 14 to 17 read the audience SDK's alias identities (AliasIdentity, InsertAliasResult), which
-      // the audience SDK in this build does not have; 18 to 20 are the push SDK's obfuscated
-      // serializer internals. Nothing in this build calls them.
-      in 14..17 -> throw UnsupportedOperationException("audience SDK alias identities are not in this build")
+      // Gives the tag of an alias; branch 16 uses it as the join transform.
+      14 -> {
+          val identity = input as AliasIdentity
+          identity.tag
+      }
+      // Groups aliases by priority, keeping the input order within each group, then flattens the
+      // groups. Each identity gets its group's rank, not its raw priority. Example: priorities [5,
+      // null, 2, 5] give groups 2, 5, null, so indexes 0, 1, 1, 2 in that order.
+      15 -> {
+          val aliases = input as List<AliasEntity>
+          val aliasesGrouped = mutableMapOf<Int?, MutableList<AliasEntity>>()
+          for (element in aliases) {
+            val priority = element.priority
+            // A hand-written getOrPut; a null priority is a real key, so all null-priority aliases
+            // share one group.
+            var orPut = aliasesGrouped.get(priority)
+            if (orPut == null) {
+                val newGroup = mutableListOf<AliasEntity>()
+                orPut = newGroup
+                aliasesGrouped.put(priority, newGroup)
+            }
+            orPut.add(element)
+          }
+          // Groups ordered by priority, null priorities last.
+          val sortedGroups = aliasesGrouped.toList()
+              .sortedWith(compareBy(nullsLast(naturalOrder<Int>())) { it.first })
+          val identities = ArrayList<AliasIdentity>()
+          sortedGroups.forEachIndexed { index, group ->
+            val entities = group.component2()
+            val groupIdentities = ArrayList<AliasIdentity>(entities.size)
+            for (entity in entities) {
+              groupIdentities.add(AliasIdentity(entity.name, entity.tag, index))
+            }
+            identities.addAll(groupIdentities)
+          }
+          identities
+      }
+      // Builds a log message from the alias tags. The list in the pair must not be null; if it is,
+      // !! throws NullPointerException.
+      16 -> {
+          val pair = input as Pair<String, List<AliasIdentity>?>
+          val identities = pair.component2()!!
+          "Identified user with aliases: ${identities.joinToString(", ",
+        transform = DefinitionDispatcher2(14) as (AliasIdentity) -> CharSequence)}"
+      }
+      // Reports success whatever the insert results hold, empty or not.
+      17 -> {
+          val results = input as List<*>
+          InsertAliasResult.Success
+      }
+      // 18 to 20 are the push SDK's obfuscated serializer internals. Nothing in this build calls them.
       in 18..20 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
       // Ignores the database and always returns null.
       21 -> {

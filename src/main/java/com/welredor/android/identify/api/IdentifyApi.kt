@@ -1,5 +1,6 @@
 package com.welredor.android.identify.api
 
+import com.welredor.android.identify.api.model.AliasIdentity
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,8 +13,6 @@ interface IdentifyApi {
     fun identify(@Body request: IdentifyRequest): Single<IdentifyResponse>
 }
 
-data class IdentifyRequest(val userId: String, val aliases: List<AliasRequest>)
-
-data class AliasRequest(val tag: String, val id: String, val priority: Int?)
+data class IdentifyRequest(val userId: String, val aliases: List<AliasIdentity>)
 
 data class IdentifyResponse(val userId: String)
