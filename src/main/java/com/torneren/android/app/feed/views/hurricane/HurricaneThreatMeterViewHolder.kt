@@ -12,8 +12,7 @@ import com.torneren.android.app.feed.FeedListAdapter
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.ImageUtils
 import com.torneren.android.utils.support.setOnFeedClickListener
-import net.sydalor.android.cache.CacheStoreAction
-import net.sydalor.android.dispatch.AfLaunchCommand
+import android.view.View
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -77,22 +76,17 @@ class HurricaneThreatMeterViewHolder(private val binding: UnitHurricaneThreatMet
             adapter.setupSponsorAd(
                 layoutPosition,
                 this.hurricaneSponsorLayout,
-                CacheStoreAction(
-                    this@HurricaneThreatMeterViewHolder,
-                    25
-                )
+                { visible -> hurricaneSponsorLayout.visibility = if (visible) View.VISIBLE else View.GONE }
             )
         }
         // feedDistance, not the adapter position, is reported as the feed position for the click.
         itemView.setOnFeedClickListener(
-            dispatcher = AfLaunchCommand(
-                unit,
-                this,
-                8,
-                activity
-            ),
-            meta = activity.meta,
-            feedPosition = feedDistance
-        )
+            feedDistance = feedDistance,
+            meta = activity.meta
+        ) {
+            // The threat meter opens its article when it names one, otherwise its external page.
+            if (unit.articleCoid > 0) navigator.startArticleDetailActivity(activity, unit.articleCoid)
+            else navigator.launchBrowser(activity, unit.externalUrl)
+        }
     }
 }
