@@ -4,9 +4,9 @@ import com.elnefen.android.hub.waitUntilIsFalse
 import com.torneren.android.app.feed.FeedViewModel
 
 suspend fun FeedViewModel.waitAndRefreshZip() {
-        // Waits up to 10000 ms for the GPS lock to clear so the zip it resolves is used.
+        // Waits up to 10000 ms for a pending current-location update so the zip it resolves is used.
         waitUntilIsFalse(10000L) {
-            lockGpsInProgress
+            activeZipTracker.shouldWaitForCurrentZipUpdate
         }
 
         loadFeedForZip(activeZipTracker.activeZip)

@@ -43,6 +43,17 @@ public final class AdManagerAdView extends ViewGroup {
     public void resume() {}
     public void destroy() { adListener = null; }
 
+    /** As large as the ad it holds: an unfilled slot takes no room. */
+    @Override protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = 0, height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            measureChild(getChildAt(i), widthSpec, heightSpec);
+            width = Math.max(width, getChildAt(i).getMeasuredWidth());
+            height = Math.max(height, getChildAt(i).getMeasuredHeight());
+        }
+        setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
+    }
+
     @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).layout(0, 0, r - l, b - t);
     }

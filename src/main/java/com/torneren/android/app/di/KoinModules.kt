@@ -81,6 +81,7 @@ import com.torneren.android.app.utils.LightningAlertManagerInterface
 import com.torneren.android.feature_location_disclaimer.presentation.LocationDisclaimerViewModel
 import com.torneren.android.app.feed.views.utilitymap.marker.MapMarkerBitmapStore
 import com.torneren.android.feature_nowcast.presentation.NowcastViewModel
+import com.torneren.android.app.customview.appbar.nowcast.INowcastViewsManager
 import com.torneren.android.app.customview.appbar.nowcast.NowcastViewsManager
 import okhttp3.OkHttpClient
 import com.torneren.android.app.videoplayer.openwrap.OpenWrapPrerollParamsFetcher
@@ -260,7 +261,7 @@ val appModule = module {
     single<VelsarixNotificationOpenHandler>(definition = body(KoinDefinitionFactory2(20)))
     single<CoroutineDispatcherProvider>(definition = body(KoinDefinitionFactory2(21)))
     single<AmazonSlotProvider>(definition = body(KoinDefinitionFactory2(22)))
-    factory<NowcastViewsManager>(definition = body(KoinDefinitionFactory2(23)))
+    factory<NowcastViewsManager>(definition = body(KoinDefinitionFactory2(23))) bind INowcastViewsManager::class
     single<StationResourceResolver>(definition = body(KoinDefinitionFactory2(24)))
     single<WeatherDrawableResolver>(definition = body(KoinDefinitionFactory2(25)))
     single<ContentRepository>(definition = body(KoinDefinitionFactory2(26)))

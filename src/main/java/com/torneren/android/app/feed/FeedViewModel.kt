@@ -23,6 +23,7 @@ import torneren.android.feature_common.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import net.sydalor.android.feed.loadFeedWithZip
+import net.sydalor.android.feed.waitAndRefreshZip
 
 class FeedViewModel(
     dispatchers: CoroutineDispatcherProvider,
@@ -104,9 +105,9 @@ class FeedViewModel(
 
     fun onActivityResume() {
         launch {
-            // lastZip is null until a load has started for some zip, so resuming before then loads
-            // nothing.
-            lastZip?.let { loadFeedForZip(it) }
+            // Waits for a pending current-location update, then loads the active zip's feed
+            // (a new zip, or the last refresh old enough).
+            waitAndRefreshZip()
         }
     }
 

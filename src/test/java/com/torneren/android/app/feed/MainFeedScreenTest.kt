@@ -1,0 +1,190 @@
+package com.torneren.android.app.feed
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elnefen.magnumapi.network.WeatherDataGetter
+import com.elnefen.magnumapi.network.model.config.MenuItem
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.data.network.Api
+import com.torneren.android.app.feed.custom.CustomFeedActivity
+import com.torneren.android.app.feed.main.MainActivity
+import com.torneren.android.app.feed.views.MrecUnitViewHolder
+import com.torneren.android.app.feed.views.SectionViewHolder
+import com.torneren.android.app.feed.views.StoryViewHolder
+import com.torneren.android.app.feed.views.TopStoryViewHolder
+import com.torneren.android.app.feed.views.WeatherHomeViewHolder
+import com.torneren.android.app.feed.views.tab.TabViewHolder
+import com.torneren.android.app.support.events.ApiConfigEvent
+import com.torneren.android.app.support.events.ApiConfigEventManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewModel
+import com.torneren.android.app.feed.views.utilitymap.GetUtilityMapItems
+import com.torneren.android.app.feed.views.utilitymap.mapper.MapItemsMapper
+import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
+import testutil.ignoring
+import com.torneren.android.app.feed.views.utilitymap.mapper.MapCategoryMapper
+import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapInMemoryUserPreferences
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testutil.LocalHttpServer
+import testutil.awaitOnMainLooper
+
+/**
+ * The feed screens as the app opens them: the manifest's Application starts Koin with the app's
+ * modules; the content API follows the app's API-config event and the weather API its API-mode
+ * setting, both pointed at a local server. Runs in the app-start JVM (the real Application).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class MainFeedScreenTest {
+
+    private var feedStatus = 200
+    private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { request ->
+        val path = request.pathAndQuery
+        when {
+            path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","menu":[
+                {"type":"feed","text":"Sports","endpoint":"sports","ad_tag":"sports"},
+                {"type":"search","text":"Search","ad_tag":"search"}]}""")
+            path.startsWith("/api/v1/kxyz/feed/main") && feedStatus != 200 ->
+                LocalHttpServer.Reply(feedStatus, """{"head":{"success":false,"code":$feedStatus}}""")
+            path.startsWith("/api/v1/kxyz/feed/main") -> ok("""{"type":"main","units":[
+                {"type":"top_story","story":{"type":"article","coid":11,"title":"Storm coming"}},
+                {"type":"weather_home","city":"${'$'}dewy-simple:city","temp":"${'$'}dewy-simple:current.temp_f"},
+                {"type":"section","title":"Local news","units":[
+                    {"type":"story","media":{"type":"article","coid":12,"title":"Bridge reopens"}}]},
+                {"type":"mrec"},
+                {"type":"tab","title":"More news","media":[{"type":"article","coid":13,"title":"School news"}]}]}""")
+            path.startsWith("/api/v1/kxyz/feed/sports") -> ok("""{"type":"sports","units":[
+                {"type":"story","media":{"type":"article","coid":21,"title":"Home team wins"}}]}""")
+            path.startsWith("/weather-api/v1/weather/") -> LocalHttpServer.Reply(200, """{"data":{"city":"Philadelphia",
+                "state":"PA","zip":"19104","tz_long":"America/New_York","alerts_count":0,
+                "current":{"sky":"Sunny","temp_f":71,"feels_like_f":73,"icon_name":"clear"},
+                "hourly":[],"daily":[],"historical":{}}}""")
+            else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
+        }
+    }
+
+    private fun ok(data: String) = LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":$data}""")
+
+    @Before
+    fun setUp() {
+        // what the manifest's start-up providers (WorkManager, Firebase) do on a device: Robolectric runs none
+        // Crashlytics (read by the feed screen) hands uncaught errors on to the handler it finds, else ends the JVM
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; e.printStackTrace() }
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
+            .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
+        // TEMPORARY until utilityMapModule's own body (utilitymap/LambdaDispatcher case 23, part-ui2) lands
+        loadKoinModules(module { viewModel { UtilityMapViewModel(get(),
+            GetUtilityMapItems("KXYZ", UtilityMapRemoteDataSource(ignoring()), MapItemsMapper()), get(), UtilityMapInMemoryUserPreferences(), MapCategoryMapper()) } })
+        val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
+        // the event the app's API-mode switch emits; every Api follows it
+        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
+        awaitOnMainLooper { Api.getInstance().apiService.baseUrl == "http://$host/api/v1/kxyz" }
+        GlobalContext.get().get<WeatherDataGetter>().setApiMode("${server.baseUrl}weather-api/v1/")
+        // the config refresh the app's ticker runs
+        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+        configManager.updateFromServer(1)
+        awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    private fun BaseFeedActivity.holderAt(position: Int) = recyclerView.findViewHolderForAdapterPosition(position)
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun mainActivityShowsTheMainFeedUnitsFromTheContentApi() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        awaitOnMainLooper { activity.feedListAdapter.itemCount == 6 && activity.holderAt(5) != null }
+
+        assertTrue(activity.holderAt(0) is TopStoryViewHolder)
+        assertTrue("Storm coming" in activity.holderAt(0)!!.itemView.texts())
+        assertTrue(activity.holderAt(1) is WeatherHomeViewHolder)
+        assertTrue("71" in activity.holderAt(1)!!.itemView.texts())
+        assertTrue(activity.holderAt(2) is SectionViewHolder)
+        assertTrue("Local news" in activity.holderAt(2)!!.itemView.texts())
+        assertTrue(activity.holderAt(3) is StoryViewHolder)
+        assertTrue("Bridge reopens" in activity.holderAt(3)!!.itemView.texts())
+        assertTrue(activity.holderAt(4) is MrecUnitViewHolder)
+        assertTrue(activity.holderAt(5) is TabViewHolder)
+        assertTrue("More news" in activity.holderAt(5)!!.itemView.texts())
+        assertEquals(View.VISIBLE, activity.recyclerView.visibility)
+        assertEquals(View.GONE, activity.errorView.visibility)
+        // the MREC unit's ad request gets no fill (the ad stand-in): its slot takes no room
+        assertEquals(0, activity.holderAt(4)!!.itemView.height)
+    }
+
+    @Test
+    fun aFailedFeedLoadShowsTheErrorViewAndPullToRefreshLoadsTheFeed() {
+        feedStatus = 500
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        awaitOnMainLooper { activity.errorView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.recyclerView.visibility)
+        assertEquals(0, activity.feedListAdapter.itemCount)
+
+        feedStatus = 200
+        val refresh = activity.swipeRefreshLayout!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        awaitOnMainLooper { activity.feedListAdapter.itemCount == 6 }
+        assertEquals(View.VISIBLE, activity.recyclerView.visibility)
+        assertEquals(View.GONE, activity.errorView.visibility)
+    }
+
+    @Test
+    fun theDrawerListsTheConfigMenuAndAFeedItemOpensItsCustomFeed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        val drawerList = main.drawerListViewAlias!!
+        awaitOnMainLooper { drawerList.expandableListAdapter?.groupCount == 4 }
+        // the drawer's own close entry, the config's items, then the Settings entry the config lacks
+        assertEquals(listOf("Close menu", "Sports", "Search", "Settings"),
+            (0 until 4).map { (drawerList.expandableListAdapter.getGroup(it) as MenuItem).text })
+
+        // the "Sports" feed item opens the custom feed screen with its endpoint
+        val sportsRow = (0 until drawerList.childCount).map { drawerList.getChildAt(it) }.first { "Sports" in it.texts() }
+        sportsRow.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(CustomFeedActivity::class.java.name, next.component?.className)
+        assertEquals("sports", next.getStringExtra("feedType"))
+
+        val sports = Robolectric.buildActivity(CustomFeedActivity::class.java, next).setup().get()
+        awaitOnMainLooper { sports.feedListAdapter.itemCount == 1 && sports.holderAt(0) != null }
+        assertTrue("Home team wins" in sports.holderAt(0)!!.itemView.texts())
+        assertTrue(server.requests.any { it.pathAndQuery.startsWith("/api/v1/kxyz/feed/sports") })
+    }
+}
