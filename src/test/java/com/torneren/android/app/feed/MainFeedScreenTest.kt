@@ -31,17 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
-import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewModel
-import com.torneren.android.app.feed.views.utilitymap.GetUtilityMapItems
-import com.torneren.android.app.feed.views.utilitymap.mapper.MapItemsMapper
-import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
-import testutil.ignoring
-import com.torneren.android.app.feed.views.utilitymap.mapper.MapCategoryMapper
-import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapInMemoryUserPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -90,16 +80,13 @@ class MainFeedScreenTest {
 
     @Before
     fun setUp() {
-        // what the manifest's start-up providers (WorkManager, Firebase) do on a device: Robolectric runs none
         // Crashlytics (read by the feed screen) hands uncaught errors on to the handler it finds, else ends the JVM
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; e.printStackTrace() }
+        // what the manifest's start-up providers (WorkManager, Firebase) do on a device: Robolectric runs none
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
-        // TEMPORARY until utilityMapModule's own body (utilitymap/LambdaDispatcher case 23, part-ui2) lands
-        loadKoinModules(module { viewModel { UtilityMapViewModel(get(),
-            GetUtilityMapItems("KXYZ", UtilityMapRemoteDataSource(ignoring()), MapItemsMapper()), get(), UtilityMapInMemoryUserPreferences(), MapCategoryMapper()) } })
         val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
         // the event the app's API-mode switch emits; every Api follows it
         runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
