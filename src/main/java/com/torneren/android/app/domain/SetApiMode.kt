@@ -5,6 +5,7 @@ import com.torneren.android.app.data.ApiModeStore
 import com.torneren.android.app.data.GetApiState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import net.sydalor.android.coroutines2.ApiConfigEventEmitter
 
 class SetApiMode(apiModeStore: ApiModeStore, getApiState: GetApiState, weatherDataGetter: WeatherDataGetter) {
     private val apiModeStore = apiModeStore
@@ -17,7 +18,7 @@ class SetApiMode(apiModeStore: ApiModeStore, getApiState: GetApiState, weatherDa
     fun execute(newApiMode: String) {
         apiModeStore.apiMode = newApiMode
         weatherDataGetter.setApiMode(newApiMode)
-        // Refresh the API state in the background after switching modes
-        GlobalScope.launch { getApiState.execute() }
+        // Refresh the API state in the background after switching modes: the new state is emitted to every Api
+        GlobalScope.launch { with(ApiConfigEventEmitter(this@SetApiMode)) { invoke() } }
     }
 }
