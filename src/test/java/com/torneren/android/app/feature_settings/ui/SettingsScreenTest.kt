@@ -13,8 +13,10 @@ import com.torneren.android.app.data.ApiModeStore
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.di.getAllModules
 import com.torneren.android.app.feature_settings.R
+import com.torneren.android.app.support.events.ApiConfigEventManager
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +75,9 @@ class SettingsScreenTest {
     fun tearDown() {
         stopKoin()
         server.close()
+        // the mode switch's event stays replayed to every later Api of this JVM: drop it with the server
+        (ApiConfigEventManager::class.java.getDeclaredField("mutableEvents").apply { isAccessible = true }
+            .get(ApiConfigEventManager) as MutableSharedFlow<*>).resetReplayCache()
     }
 
     @Test
