@@ -24,7 +24,7 @@ public final class CarouselClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 AlertCarouselFragment.Companion companion = AlertCarouselFragment.Companion;
-                AppbarViewModel appbarViewModel = (AppbarViewModel) alertCarouselFragment.appbarViewModel.getValue();
+                AppbarViewModel appbarViewModel = alertCarouselFragment.getAppbarViewModel$core_productionNormalRelease();
                 Boolean bool = (Boolean) appbarViewModel.getAlertCarouselRotating().getValue();
                 // A null rotating state is treated as rotating, so the first toggle stops
                 // rotation.
@@ -32,12 +32,12 @@ public final class CarouselClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AlertCarouselFragment.Companion companion2 = AlertCarouselFragment.Companion;
-                ((AppbarViewModel) alertCarouselFragment.appbarViewModel.getValue()).slideAlertsCarousel(Carousel.Direction.Forward.INSTANCE);
+                alertCarouselFragment.getAppbarViewModel$core_productionNormalRelease().slideAlertsCarousel(Carousel.Direction.Forward.INSTANCE);
                 return;
             // Any variant other than 0 or 1 slides backward.
             default:
                 AlertCarouselFragment.Companion companion3 = AlertCarouselFragment.Companion;
-                ((AppbarViewModel) alertCarouselFragment.appbarViewModel.getValue()).slideAlertsCarousel(Carousel.Direction.Backward.INSTANCE);
+                alertCarouselFragment.getAppbarViewModel$core_productionNormalRelease().slideAlertsCarousel(Carousel.Direction.Backward.INSTANCE);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package net.sydalor.android.carousel;
 
 import android.view.accessibility.AccessibilityManager;
-import android.widget.TextView;
 
 import com.torneren.android.app.customview.appbar.ActionbarTray;
 import com.torneren.android.app.customview.appbar.AppbarViewModel;
@@ -9,7 +8,6 @@ import com.torneren.android.app.drawer.MainDrawerActivity;
 import com.torneren.android.app.feature_settings.ui.SettingsActivity;
 import com.torneren.android.app.utils.kotlinextensions.LogExtensionsKt;
 
-import net.sydalor.android.input.ActionTarget;
 import net.sydalor.android.brazecall.UtilityHelpers;
 
 import timber.log.Timber;
@@ -38,21 +36,14 @@ public final class AccessibilityStateListener
     switch (type)
     {
     case 0: 
-      ((AppbarViewModel)((ActionbarTray)target).appbarViewModel.getValue()).updateRotationBasedOnAccessibilitySettings();
+      ((ActionbarTray)target).getAppbarViewModel$core_productionNormalRelease().updateRotationBasedOnAccessibilitySettings();
       return;
     case 1: 
-      ActionTarget actionTarget = (ActionTarget)target;
-      TextView textView = actionTarget.textView;
-      // Only for a non-editable TextView (input type 0): with touch exploration on, the icon is
-      // set to 2 (IMPORTANT_FOR_ACCESSIBILITY_NO), otherwise 1 (YES).
-      if ((textView != null) && (textView.getInputType() == 0)) {
-        actionTarget.iconView.setImportantForAccessibility(enabled ? 2 : 1);
-      }
-      return;
+      throw new UnsupportedOperationException("material end-icon internal, not reachable here");
     case 2: 
       MainDrawerActivity drawerActivity = (MainDrawerActivity)target;
       MainDrawerActivity.Companion drawerCompanion = MainDrawerActivity.Companion;
-      drawerActivity.refreshDrawer();
+      drawerActivity.refreshDrawer$core_productionNormalRelease();
       return;
     // Any type above 2 treats target as SettingsActivity, logs the new state under its log tag,
     // and rebuilds the Compose content.

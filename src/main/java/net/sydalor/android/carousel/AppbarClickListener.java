@@ -26,10 +26,10 @@ public final class AppbarClickListener
     switch (this.type)
     {
     case 0: 
-      HTVMainAppbar.onAlertIconClick(this.appbar);
+      this.appbar.onAlertIconClick$core_productionNormalRelease();
       return;
     default: 
-      HTVMainAppbar.onWeatherIconClick(this.appbar);
+      this.appbar.onWeatherIconClick$core_productionNormalRelease();
       return;
     }
   }

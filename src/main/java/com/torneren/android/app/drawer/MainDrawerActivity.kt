@@ -71,7 +71,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
             drawerAdapter?.notifyDataSetChanged()
         }
 
-    private fun refreshDrawer() {
+    internal fun refreshDrawer() {
 
         // Config entries without a type are dropped before building groups.
         val menus = app.appConfig?.menu?.filter { it.type != null }

@@ -31,7 +31,7 @@ class ActionbarTray : Fragment() {
 
     private lateinit var binding: AppbarTrayBinding
 
-    private val appbarViewModel by activityViewModel<AppbarViewModel>()
+    internal val appbarViewModel by activityViewModel<AppbarViewModel>()
 
     private lateinit var pagerAdapter: AlertsPagerAdapter
 

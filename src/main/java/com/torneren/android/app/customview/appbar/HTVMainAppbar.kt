@@ -181,7 +181,7 @@ class HTVMainAppbar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     }
 
-    private fun onWeatherIconClick() {
+    internal fun onWeatherIconClick() {
         if (weatherClickEnabled) {
             firebaseAnalyticsManager.sendEvent(FirebaseEvent.UserInteractedWithWeatherIcon())
 
@@ -189,7 +189,7 @@ class HTVMainAppbar @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private fun onAlertIconClick() {
+    internal fun onAlertIconClick() {
         val eventProperties = Bundle()
         eventProperties.putString(FirebaseAnalyticsDimension.EventCategory.name, "Header Nav")
         eventProperties.putString(FirebaseAnalyticsDimension.EventAction.name, "Alert Icon")

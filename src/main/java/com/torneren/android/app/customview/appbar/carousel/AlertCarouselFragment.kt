@@ -43,7 +43,7 @@ class AlertCarouselFragment: HTVFragment() {
 
     internal val navigator: INavigator by lazy { getKoinScope().get() }
 
-    private val appbarViewModel: AppbarViewModel by activityViewModel()
+    internal val appbarViewModel: AppbarViewModel by activityViewModel()
 
     internal lateinit var binding: FragCarouselAlertBinding
     private var pageIndex = 0
