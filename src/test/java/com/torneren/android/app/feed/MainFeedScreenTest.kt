@@ -19,6 +19,7 @@ import com.torneren.android.app.feed.views.StoryViewHolder
 import com.torneren.android.app.feed.views.TopStoryViewHolder
 import com.torneren.android.app.feed.views.WeatherHomeViewHolder
 import com.torneren.android.app.feed.views.tab.TabViewHolder
+import com.torneren.android.app.utils.location.IActiveZipTracker
 import com.torneren.android.app.support.events.ApiConfigEvent
 import com.torneren.android.app.support.events.ApiConfigEventManager
 import androidx.work.Configuration
@@ -173,5 +174,24 @@ class MainFeedScreenTest {
         awaitOnMainLooper { sports.feedListAdapter.itemCount == 1 && sports.holderAt(0) != null }
         assertTrue("Home team wins" in sports.holderAt(0)!!.itemView.texts())
         assertTrue(server.requests.any { it.pathAndQuery.startsWith("/api/v1/kxyz/feed/sports") })
+    }
+
+    @Test
+    fun aResumeReloadsOnlyForANewActiveZip() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        awaitOnMainLooper { controller.get().feedListAdapter.itemCount == 6 }
+        fun feedRequests() = server.requests.count { it.pathAndQuery.startsWith("/api/v1/kxyz/feed/main") }
+        val loads = feedRequests()
+
+        // back within the refresh interval, same zip: no new request
+        controller.pause().resume()
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(loads, feedRequests())
+
+        // a zip typed on the location screen: the next resume loads the feed for it
+        GlobalContext.get().get<IActiveZipTracker>().onUserManuallyInputtedZip("19104")
+        controller.pause().resume()
+        awaitOnMainLooper { feedRequests() == loads + 1 }
+        assertTrue(server.requests.any { it.pathAndQuery == "/weather-api/v1/weather/full/19104" })
     }
 }
