@@ -1,5 +1,6 @@
 package com.torneren.android.app.feature_severe_weather
 
+import net.sydalor.android.utilitymap2.DialogCancelListener
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
@@ -143,7 +144,7 @@ class SevereWeatherAlertsActivity : HTVMainAppbarActivity() {
                     .setTitle(CommonR.string.permissions_dialog_title)
                     .setMessage(CommonR.string.severe_weather_location_denied)
                     .setPositiveButton(CommonR.string.permissions_dialog_ok) { _, _ -> navigator.value.openAppSystemSettings(this) }
-                    .setNegativeButton(CommonR.string.permissions_dialog_cancel) { dialog, _ -> dialog.dismiss() }
+                    .setNegativeButton(CommonR.string.permissions_dialog_cancel, DialogCancelListener(2))
                     .show()
             else -> Unit
         }

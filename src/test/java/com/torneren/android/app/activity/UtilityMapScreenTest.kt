@@ -1,6 +1,8 @@
 package com.torneren.android.app.activity
 
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.elnefen.magnumapi.network.model.config.ViciniConfig
@@ -14,6 +16,7 @@ import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.ccpa.GetCCPASettingsForStation
 import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewModel
 import com.torneren.android.app.feed.views.utilitymap.marker.MapMarkerBitmapStore
+import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapUserPreferences
 import com.torneren.android.app.feed.views.utilitymap.utilityMapModule
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.HTVMapsInitializer
@@ -23,6 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,5 +113,21 @@ class UtilityMapScreenTest {
         val rows = carousel.getChildAt(0) as RecyclerView
         awaitOnMainLooper { rows.adapter!!.itemCount == 2 && rows.childCount >= 1 }
         assertEquals("House fire", rows.getChildAt(0).findViewById<TextView>(R.id.titleTV)!!.text.toString())
+
+        // the map's buttons: the filter panel's apply saves the choice and asks again without the
+        // unchecked category; collapse closes the full-screen map
+        val holder = activity.utilityMapViewHolder
+        val filters = holder.binding.utilityMapFilterLayout
+        holder.binding.utilityMapFilterButton.performClick()
+        assertTrue(filters.isVisible)
+        holder.currentMapState.categories.single().checked = false
+        val asked = server.requests.size
+        filters.findViewById<View>(R.id.mapFilterApplyBtn)!!.performClick()
+        assertFalse(filters.isVisible)
+        awaitOnMainLooper { server.requests.size > asked }
+        assertFalse(server.requests.last().pathAndQuery, server.requests.last().pathAndQuery.contains("cat=fire"))
+        assertEquals(listOf(false), getKoin().get<UtilityMapUserPreferences>().getSavedCategoriesList().map { it.checked })
+        holder.binding.utilityMapCollapseButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
