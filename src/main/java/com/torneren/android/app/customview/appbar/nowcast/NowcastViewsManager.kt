@@ -11,6 +11,7 @@ import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
 import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesCoordinator
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
+import net.sydalor.android.clicks2.ViewClickListener
 import timber.log.Timber
 
 /**
@@ -66,10 +67,9 @@ class NowcastViewsManager(
             }
         }
 
-        // The listener is reset on each call, replacing the one set earlier on a reused view.
-        nowcastView?.setOnClickListener {
-            brazeAnalytics.watchedANewcast()   // Track Braze analytics for the nowcast click event.
-        }
+        // The listener is reset on each call, replacing the one set earlier on a reused view. Its
+        // body (analytics, then the nowcast screen) is the decompiled lambda ViewClickListener 3.
+        nowcastView?.setOnClickListener(ViewClickListener(this, nowcast, 3, context))
 
         return nowcastView
     }
