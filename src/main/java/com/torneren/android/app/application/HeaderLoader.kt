@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import net.sydalor.android.appstartup.collectEvents
 import net.sydalor.android.appstartup.HeaderLoaderScopeFactory
 import timber.log.Timber
 
@@ -34,8 +35,9 @@ class HeaderLoader: IHeaderLoader, CoroutineScope {
     override fun initialize() {
         // The ticker observes the whole process lifecycle, not any single screen's.
         ProcessLifecycleOwner.get().lifecycle.addObserver(ticker)
-        launch {
-        }
+        // Each API-config event (the API-mode switch) restarts the ticker: the decompiled body of this
+        // launch is collectEvents (appstartup/EventCollector, FlowDispatcher 18).
+        launch { collectEvents() }
     }
 
     override fun triggerUpdate() {

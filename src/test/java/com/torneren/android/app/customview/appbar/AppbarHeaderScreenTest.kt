@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseOptions
 import com.torneren.android.app.R
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.data.IHeaderLoader
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.support.events.ApiConfigEvent
@@ -29,7 +30,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
+import com.torneren.android.app.feed.views.utilitymap.GetUtilityMapItems
+import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewModel
+import com.torneren.android.app.feed.views.utilitymap.mapper.MapCategoryMapper
+import com.torneren.android.app.feed.views.utilitymap.mapper.MapItemsMapper
+import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapInMemoryUserPreferences
+import testutil.ignoring
+import net.sydalor.android.contents.ContentsMapper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,9 +51,9 @@ import testutil.awaitOnMainLooper
 
 /**
  * The app bar of the home screen as the app runs it (the manifest's Application, its Koin modules):
- * once the feed has loaded, the header loader fetches the station's header from the content API
- * (a local server) and the app bar shows its breaking-news/alert slides and the nowcast entry,
- * which opens the nowcast screen. Runs in the real-Application JVM (see pom.xml).
+ * the header loader's tick fetches the station's header from the content API (a local server) and
+ * the app bar shows its breaking-news/alert slides and the nowcast entry, which opens the nowcast
+ * screen. Runs in the real-Application JVM (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppbarHeaderScreenTest {
@@ -77,6 +89,9 @@ class AppbarHeaderScreenTest {
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
+        // the home screen's map view model: until utilityMapModule's own body (utilitymap/LambdaDispatcher 23) is in the build
+        loadKoinModules(module { viewModel { UtilityMapViewModel(get(),
+            GetUtilityMapItems("KXYZ", UtilityMapRemoteDataSource(ignoring()), MapItemsMapper()), get(), UtilityMapInMemoryUserPreferences(), MapCategoryMapper()) } })
         // a fresh process: no app bar has expanded its alerts yet
         HTVMainAppbar.autoExpandAlerts = true
         HTVMainAppbar.globalDropdownState = 0
@@ -109,10 +124,13 @@ class AppbarHeaderScreenTest {
     fun theHomeScreenAppBarShowsTheHeaderAlertsAndTheNowcastEntry() {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         val appbar = activity.appbar!!
+        awaitOnMainLooper { server.requests.any { it.pathAndQuery.startsWith("/api/v1/kxyz/feed/main") } }
+        // the tick the app's header ticker runs once per reload period (60 s before the first header)
+        ContentsMapper(GlobalContext.get().get<IHeaderLoader>(), 28).invoke(1)
         awaitOnMainLooper { appbar.binding.mainAppbarAlertsCountTV.text.toString() == "3" }
 
         // the alert slides: the header's two, then the weather's
-        val pager = activity.findViewById<ViewPager2>(R.id.alertsCarouselPager)
+        val pager = activity.findViewById<ViewPager2>(R.id.alertsCarouselPager)!!
         assertEquals(View.VISIBLE, pager.visibility)
         assertEquals(3, pager.adapter!!.itemCount)
         awaitOnMainLooper { pager.texts().contains("BREAKING NEWS") }
@@ -124,7 +142,7 @@ class AppbarHeaderScreenTest {
         assertTrue(weatherSlide.toString(), weatherSlide.containsAll(listOf("Severe Weather", "3 / 3", "There are currently 2 active weather alerts")))
 
         // the nowcast entry: the live view with the header's title and headline; a tap opens the nowcast screen
-        val nowcast = activity.findViewById<ViewGroup>(R.id.nowcastContainer)
+        val nowcast = activity.findViewById<ViewGroup>(R.id.nowcastContainer)!!
         assertEquals(1, nowcast.childCount)
         assertEquals(listOf("LIVE", "Storm coverage now"), nowcast.getChildAt(0).texts().filter { it.isNotEmpty() }.sorted())
         nowcast.getChildAt(0).performClick()
