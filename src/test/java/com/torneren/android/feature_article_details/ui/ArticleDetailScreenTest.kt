@@ -15,7 +15,6 @@ import com.torneren.android.app.application.BrazeGeoHashSetter
 import com.torneren.android.app.domain.ComscoreConsent
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.di.getAllModules
-import com.torneren.android.app.domain.GetViciniElegibility
 import com.torneren.android.app.domain.ShareContent
 import com.torneren.android.app.support.events.ApiConfigEvent
 import com.torneren.android.app.support.events.ApiConfigEventManager
@@ -94,8 +93,6 @@ class ArticleDetailScreenTest {
                 // the audience SDK's page tracker and analytics (Braze geohash, Comscore, Firebase user properties) only receive reports
                 single<IWelredorManager> { ignoring() }
                 single<BrazeGeoHashSetter> { ignoring() }
-                // the app defines it in utilityMapModule's decompiled body (utilitymap/LambdaDispatcher 23), not in the build yet
-                single<GetViciniElegibility> { object : GetViciniElegibility { override suspend fun execute(contentId: Int) = false } }
                 single<ComscoreConsent> { object : ComscoreConsent { override fun updatePersistentLabels() = Unit } }
                 single<FirebaseUserPropertiesCoordinator> { ignoring() }
                 single<ShareContent> { ignoring() }

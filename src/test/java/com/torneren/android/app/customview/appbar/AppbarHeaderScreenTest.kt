@@ -30,17 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
-import com.elnefen.utilitymap.data.UtilityMapRemoteDataSource
-import com.torneren.android.app.feed.views.utilitymap.GetUtilityMapItems
-import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewModel
-import com.torneren.android.app.feed.views.utilitymap.mapper.MapCategoryMapper
-import com.torneren.android.app.feed.views.utilitymap.mapper.MapItemsMapper
-import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapInMemoryUserPreferences
-import testutil.ignoring
 import net.sydalor.android.contents.ContentsMapper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -89,9 +79,6 @@ class AppbarHeaderScreenTest {
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
-        // the home screen's map view model: until utilityMapModule's own body (utilitymap/LambdaDispatcher 23) is in the build
-        loadKoinModules(module { viewModel { UtilityMapViewModel(get(),
-            GetUtilityMapItems("KXYZ", UtilityMapRemoteDataSource(ignoring()), MapItemsMapper()), get(), UtilityMapInMemoryUserPreferences(), MapCategoryMapper()) } })
         // a fresh process: no app bar has expanded its alerts yet
         HTVMainAppbar.autoExpandAlerts = true
         HTVMainAppbar.globalDropdownState = 0
