@@ -20,6 +20,7 @@ import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.support.events.ApiConfigEvent
 import com.torneren.android.app.support.events.ApiConfigEventManager
 import com.torneren.android.app.support.events.HTVEventBus
+import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.feature_nowcast.ui.NowcastActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -42,8 +43,8 @@ import testutil.awaitOnMainLooper
 /**
  * The app bar of the home screen as the app runs it (the manifest's Application, its Koin modules):
  * the header loader's tick fetches the station's header from the content API (a local server) and
- * the app bar shows its breaking-news/alert slides and the nowcast entry, which opens the nowcast
- * screen. Runs in the real-Application JVM (see pom.xml).
+ * the app bar shows its breaking-news/alert slides (a breaking-news slide opens its article) and the
+ * nowcast entry, which opens the nowcast screen. Runs in the real-Application JVM (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppbarHeaderScreenTest {
@@ -123,6 +124,12 @@ class AppbarHeaderScreenTest {
         awaitOnMainLooper { pager.texts().contains("BREAKING NEWS") }
         val firstSlide = pager.findViewWithTag<View>("ALERT_CAROUSEL_FRAG_TAG0").texts()
         assertTrue(firstSlide.toString(), firstSlide.containsAll(listOf("BREAKING NEWS", "1 / 3", "Bridge closed")))
+        // tapping the breaking-news slide opens its article
+        pager.findViewWithTag<View>("ALERT_CAROUSEL_FRAG_TAG0").findViewById<View>(R.id.slideDescriptionTV)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val article = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleDetailActivity::class.java.name to 11, article.component?.className to article.getIntExtra("itemId", 0))
+
         pager.setCurrentItem(2, false)
         awaitOnMainLooper { pager.findViewWithTag<View>("ALERT_CAROUSEL_FRAG_TAG2") != null }
         val weatherSlide = pager.findViewWithTag<View>("ALERT_CAROUSEL_FRAG_TAG2").texts()

@@ -8,12 +8,12 @@ import com.elnefen.magnumapi.network.model.content.NewsAlert
 import com.elnefen.magnumapi.network.model.type.ContentType
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
-import com.torneren.android.app.ads_analytics.firebase.FirebaseEvent
 import com.torneren.android.app.application.HTVFragment
 import com.torneren.android.app.customview.appbar.AppbarViewModel
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.app.utils.kotlinextensions.setVisible
+import net.sydalor.android.clicks2.ViewClickListener
 import torneren.android.feature_common.R
 import torneren.android.feature_common.databinding.FragCarouselAlertBinding
 import org.koin.android.ext.android.getKoinScope
@@ -123,7 +123,8 @@ class AlertCarouselFragment: HTVFragment() {
         val type = alertData.type
         // A null destination is passed on as an empty string.
         val dest = alertData.dest ?: ""
-        binding.slideDescriptionTV.setOnClickListener { handleAlertClick(dest, type) }
+        // The click's body is the decompiled lambda ViewClickListener 2 (analytics, then the route).
+        binding.slideDescriptionTV.setOnClickListener(ViewClickListener(this, dest, 2, type))
 
         // An unset value counts as not rotating, so the first tap starts rotation.
         binding.slidePlayPauseBt.setOnClickListener { appbarViewModel.alertCarouselRotating.value = !(appbarViewModel.alertCarouselRotating.value ?:  false) }
@@ -138,26 +139,4 @@ class AlertCarouselFragment: HTVFragment() {
         }
     }
 
-
-    /**
-     * The alert bar click as the app's alert-bar click listener does it: a link opens its route in
-     * the browser, other types read the route as "detail", "closings" or "weather".
-     */
-    private fun handleAlertClick(route: String, type: ContentType?) {
-        val activity = activity ?: return
-        firebaseAnalyticsManager.sendEvent(FirebaseEvent.UserClickedAlertBar())
-        if (route.isBlank()) return
-        if (type == ContentType.link) {
-            navigator.launchBrowser(activity, route)
-        } else {
-            when (route) {
-                "detail" -> {
-                    brazeAnalytics.clickedBreakingNewsBar()
-                    navigator.startArticleDetailActivity(activity, alertData.coid)
-                }
-                "closings" -> navigator.startClosingsActivity(activity)
-                "weather" -> navigator.startWeatherAlertsActivity(activity)
-            }
-        }
-    }
 }
