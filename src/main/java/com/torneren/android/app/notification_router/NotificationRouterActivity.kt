@@ -7,6 +7,7 @@ import com.torneren.android.app.R
 import com.torneren.android.app.application.HTVActivity
 import com.torneren.android.app.utils.doOnChange
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
+import net.sydalor.android.callbacks.CallbackDispatcher
 import timber.log.Timber
 
 /**
@@ -26,16 +27,10 @@ class NotificationRouterActivity : HTVActivity() {
         val viewModelFactory = NotificationRouterViewModelFactory(intent.data)
         ViewModelProvider(this, viewModelFactory)[NotificationRouterViewModel::class.java].apply {
             // Fires once per resolved link; the router finishes whether or not a URI came back, so
-            // a null link just closes it.
+            // a null link just closes it. A link goes to the hub's router case: the Braze campaign
+            // open is logged and DeeplinkSolver opens the link's screen.
             this@NotificationRouterActivity.doOnChange(openDeepLinkScreenEvent) { uri ->
-                uri?.let {
-                    startActivity(
-                        Intent(Intent.ACTION_VIEW, it)
-                            .setPackage(packageName)
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    )
-                }
-                finish()
+                if (uri != null) CallbackDispatcher(this@NotificationRouterActivity, 29)(uri) else finish()
             }
         }
     }
