@@ -30,3 +30,4 @@ class StoredConfigApplication : Application() {
         super.onCreate()
     }
 }
+

@@ -88,7 +88,7 @@ import com.torneren.android.app.application.permissions.PermissionRequestInterce
 import com.torneren.android.app.domain.PrivacyConfigProvider
 import com.torneren.android.app.feature_cream.ProcessVideoRecommendations
 import com.torneren.android.app.utils.PushTokenProvider
-import com.torneren.android.feature_gallery.presentation.RecommendedGalleryChooser
+import com.torneren.android.feature_gallery.presentation.IRecommendedGalleryChooser
 import com.torneren.android.feature_article_details.ui.viewholders.related.RelatedContentAnalytics
 import com.torneren.android.app.utils.ResourceProvider
 import com.torneren.android.app.push.ResyncBrazePushSubscriptions
@@ -100,7 +100,7 @@ import com.torneren.android.feature_article_details.domain.SetAutoplayVideos
 import com.torneren.android.app.feature_settings.presentation.SettingsViewModel
 import com.torneren.android.app.feature_severe_weather.SevereWeatherAlertsViewModel
 import com.torneren.android.app.domain.ShareContent
-import com.torneren.android.feature_gallery.presentation.SlideShowCreator
+import com.torneren.android.feature_gallery.presentation.ISlideShowCreator
 import com.torneren.android.feature_splash.SplashViewModel
 import com.torneren.android.app.utils.StationResourceResolver
 import com.torneren.android.app.utils.StormAlertManagerInterface
@@ -188,8 +188,8 @@ val appModule = module {
     factory<VideoRecommendationMapper>(definition = body(KoinDefinitionFunction(8)))
     factory<ProcessVideoRecommendations>(definition = body(KoinDefinitionFunction(9)))
     factory<CreamRecommendationsRepository>(definition = body(KoinDefinitionFunction(10)))
-    factory<RecommendedGalleryChooser>(definition = body(KoinDefinitionFunction(11)))
-    factory<SlideShowCreator>(definition = body(KoinDefinitionFunction(12)))
+    factory<IRecommendedGalleryChooser>(definition = body(KoinDefinitionFunction(11)))
+    factory<ISlideShowCreator>(definition = body(KoinDefinitionFunction(12)))
     factory<GalleryViewModel>(definition = body(KoinDefinitionFunction(13)))
     single<CCPARepository>(definition = body(KoinDefinitionFunction(14)))
     factory<GetCCPASettingsForStation>(definition = body(KoinDefinitionFunction(15)))

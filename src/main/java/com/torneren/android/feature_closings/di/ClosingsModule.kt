@@ -11,6 +11,8 @@ import org.koin.core.definition.Definition
 import org.koin.dsl.module
 
 val closingsModule = module {
+  // The content client's endpoints by name, over the app's ApiService (no other module defines it).
+  single { MagnumApi(get()) }
   single<ClosingsFullRepository> {
     // One repository instance for the app, built on the closings endpoint of MagnumApi.
     ClosingsFullRepository(closingsApi = get<MagnumApi>().api.closings)
