@@ -44,7 +44,7 @@ class AppStartTest {
         }
 
         // What the manifest's start-up providers do on a device (Robolectric runs no providers).
-        WorkManager.initialize(app, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(splash).peekNextStartedActivity() == null) {
