@@ -11,7 +11,8 @@ import java.io.File
  * The app's own Application, started as the manifest starts it, with what a device has before
  * onCreate: the start-up providers' WorkManager and Firebase (Robolectric runs no providers;
  * placeholder Firebase ids), and the station's app config stored by an earlier run (the file
- * AppConfigDeviceStorageSource reads first): a menu, privacy/terms links, the home-screen content id.
+ * AppConfigDeviceStorageSource reads first): a menu, privacy/terms links, the home-screen content id,
+ * the ad-unit prefix.
  * The JVM gets a default uncaught-exception handler that reports, as Android's does: Crashlytics,
  * which Firebase starts, hands crashes on to it and exits the process when there is none.
  */
@@ -22,7 +23,7 @@ class StoredConfigApplication : Application() {
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("placeholder").build())
         File(filesDir, "appconfig_store.json").writeText(
             """{"name":"Local News","kw":"local","domain":"localhost","default_zipcode":"10001","push_homescreen_coid":1,
-            "connect_privacy_url":"https://station.test/privacy","connect_terms_url":"https://station.test/terms",
+            "dfp_ad_prefixV2":"/1234/station/","connect_privacy_url":"https://station.test/privacy","connect_terms_url":"https://station.test/terms",
             "menu":[{"type":"settings","text":"Settings","deeplink":"htvapp://native/settings"},
                     {"type":"webview","text":"Radar","endpoint":"https://radar.test/map","ad_tag":"weather/radar","deeplink":"htvapp://native/weather/radar"},
                     {"type":"alerts","text":"Weather Alerts","ad_tag":"weather/alerts"}]}"""
