@@ -72,7 +72,7 @@ class UtilityMapDataTest {
         assertTrue(list.utilityMapItemsList.first { it.contentId == 42 }.developing)
         assertFalse(list.isDefaultLocation)
         val query = server.requests.single().pathAndQuery
-        assertTrue(query, query.startsWith("/query?lat=40.0&lon=-75.0&cat=fire&station=Api%20station&sort=dist&radius=25&max=50"))
+        assertTrue(query, query.startsWith("/query?lat=40.0&lon=-75.0&cat=fire&station=station&sort=dist&radius=25&max=50"))
     }
 
     @Test
