@@ -121,7 +121,8 @@ class PushSdkJobsTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        // queued events go out on the tracker's 15 s flush timer: wait past two of its ticks
+        val deadline = System.currentTimeMillis() + 40_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(20)
