@@ -4,13 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.elnefen.magnumapi.network.WeatherDataGetter
 import com.elnefen.magnumapi.network.model.config.MenuItem
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
-import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.feed.custom.CustomFeedActivity
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.feed.views.MrecUnitViewHolder
@@ -20,11 +16,6 @@ import com.torneren.android.app.feed.views.TopStoryViewHolder
 import com.torneren.android.app.feed.views.WeatherHomeViewHolder
 import com.torneren.android.app.feed.views.tab.TabViewHolder
 import com.torneren.android.app.utils.location.IActiveZipTracker
-import com.torneren.android.app.support.events.ApiConfigEvent
-import com.torneren.android.app.support.events.ApiConfigEventManager
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,10 +27,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
 
 /**
  * The feed screens as the app opens them: the manifest's Application starts Koin with the app's
@@ -81,18 +72,7 @@ class MainFeedScreenTest {
 
     @Before
     fun setUp() {
-        // Crashlytics (read by the feed screen) hands uncaught errors on to the handler it finds, else ends the JVM
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; e.printStackTrace() }
-        // what the manifest's start-up providers (WorkManager, Firebase) do on a device: Robolectric runs none
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
-        val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
-        // the event the app's API-mode switch emits; every Api follows it
-        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
-        awaitOnMainLooper { Api.getInstance().apiService.baseUrl == "http://$host/api/v1/kxyz" }
-        GlobalContext.get().get<WeatherDataGetter>().setApiMode("${server.baseUrl}weather-api/v1/")
+        startAppServicesAgainst(server, uncaught)
         // the config refresh the app's ticker runs
         val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
         configManager.updateFromServer(1)

@@ -6,24 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.elnefen.magnumapi.network.WeatherDataGetter
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.torneren.android.app.R
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.data.IHeaderLoader
-import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.feed.main.MainActivity
-import com.torneren.android.app.support.events.ApiConfigEvent
-import com.torneren.android.app.support.events.ApiConfigEventManager
 import com.torneren.android.app.support.events.HTVEventBus
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.feature_nowcast.ui.NowcastActivity
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +26,10 @@ import org.koin.core.context.stopKoin
 import net.sydalor.android.contents.ContentsMapper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
 
 /**
  * The app bar of the home screen as the app runs it (the manifest's Application, its Koin modules):
@@ -73,21 +64,10 @@ class AppbarHeaderScreenTest {
 
     @Before
     fun setUp() {
-        // Crashlytics (set by the feed screen) hands uncaught errors on to the handler it finds, else ends the JVM
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; e.printStackTrace() }
-        // what the manifest's start-up providers (WorkManager, Firebase) do on a device: Robolectric runs none
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
         // a fresh process: no app bar has expanded its alerts yet
         HTVMainAppbar.autoExpandAlerts = true
         HTVMainAppbar.globalDropdownState = 0
-        val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
-        // the event the app's API-mode switch emits; every Api follows it
-        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
-        awaitOnMainLooper { Api.getInstance().apiService.baseUrl == "http://$host/api/v1/kxyz" }
-        GlobalContext.get().get<WeatherDataGetter>().setApiMode("${server.baseUrl}weather-api/v1/")
+        startAppServicesAgainst(server, uncaught)
         val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
         configManager.updateFromServer(1)
         awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }

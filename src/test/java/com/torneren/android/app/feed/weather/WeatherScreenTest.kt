@@ -1,21 +1,12 @@
 package com.torneren.android.app.feed.weather
 
 import android.content.Intent
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.elnefen.magnumapi.network.WeatherDataGetter
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
-import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.feed.views.WeatherLeadViewHolder
-import com.torneren.android.app.support.events.ApiConfigEvent
-import com.torneren.android.app.support.events.ApiConfigEventManager
 import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.location.IActiveZipTracker
 import com.torneren.android.app.activity.HtvWebViewActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
 
 /**
  * The weather screen as the app opens it (the manifest's Application and its Koin modules; content
@@ -67,17 +59,7 @@ class WeatherScreenTest {
 
     @Before
     fun setUp() {
-        // Crashlytics (read by the feed screen) hands uncaught errors on to the handler it finds, else ends the JVM
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e; e.printStackTrace() }
-        // what the manifest's start-up providers (WorkManager, Firebase) do on a device: Robolectric runs none
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
-        val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
-        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
-        awaitOnMainLooper { Api.getInstance().apiService.baseUrl == "http://$host/api/v1/kxyz" }
-        GlobalContext.get().get<WeatherDataGetter>().setApiMode("${server.baseUrl}weather-api/v1/")
+        startAppServicesAgainst(server, uncaught)
         // the user chose a ZIP on the location screen
         GlobalContext.get().get<IActiveZipTracker>().onUserManuallyInputtedZip("10001")
     }
