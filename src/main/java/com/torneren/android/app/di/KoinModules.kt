@@ -158,6 +158,9 @@ import net.sydalor.android.koin.KoinDefinitionFactory
 import net.sydalor.android.koin.KoinDefinitionFactory2
 import net.sydalor.android.koin.KoinDefinitionFunction
 import net.sydalor.android.koin.ModuleDefinitions
+import net.sydalor.android.utilitymap2.KoinDefinitions
+import com.torneren.android.app.videoplayer.CaptionPreferenceManager
+import com.torneren.android.app.videoplayer.VideoPlayerFragmentProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
@@ -273,6 +276,9 @@ val appModule = module {
     // Play in-app updates: no definition body for these exists in the project.
     single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
     single { AppUpdateHelper(androidContext(), get()) }
+    // The video player's definition bodies (KoinDefinitions 28 and its else branch).
+    factory<VideoPlayerFragmentProvider>(definition = body(KoinDefinitions(28)))
+    single<CaptionPreferenceManager>(definition = body(KoinDefinitions(-1)))
 }
 
 /** App config sources, repository and manager, the API client and the network stack. */
