@@ -21,6 +21,7 @@ import com.braze.Braze
 import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.utils.BrazeFollowMeManager
 import com.torneren.android.app.application.BrazeGeoHashSetter
+import com.torneren.android.app.ccpa.CCPAHandler
 import com.torneren.android.app.ccpa.CCPARepository
 import com.torneren.android.app.braze.domain.CheckAndUpdateSharedEmail
 import com.torneren.android.app.application.CheckAppVersionSupported
@@ -122,6 +123,7 @@ import com.torneren.android.feature_widget.schedule.WidgetScheduler
 import com.torneren.android.feature_widget.ui.WidgetUIUpdater
 import com.torneren.android.feature_widget.ui.WidgetViewPendingIntentCreator
 import com.torneren.android.app.consent.ZennonexManager
+import com.torneren.android.app.consent.ZennonexToggleConfig
 import com.torneren.android.app.utils.ZipCodeRetrieverInterface
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -339,8 +341,11 @@ val preferencesModule = module {
     single<SharedPreferences>(definition = body(ModuleDefinitions(11)))
 }
 
-/** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
-val ccpaModule: Module = module { }
+/** The "Do Not Sell or Share My Info" button's handler and the toggle it reads: no definition body for them exists in the project. */
+val ccpaModule: Module = module {
+    factory { ZennonexToggleConfig(get()) }
+    factory { CCPAHandler(get(), get(), get()) }
+}
 
 /** Its definitions are registered in [appModule] / [appConfigModule] with the others of their lambda class. */
 val navigationModule: Module = module { }
