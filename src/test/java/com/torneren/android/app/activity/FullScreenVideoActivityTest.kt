@@ -2,134 +2,74 @@ package com.torneren.android.app.activity
 
 import android.content.Intent
 import android.os.Looper
-import com.elnefen.magnumapi.network.ApiServiceImpl
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.elnefen.magnumapi.network.dewy.DewyApi
-import com.elnefen.magnumapi.network.model.config.AppConfig
-import com.pubmatic.openwrap.POWConfiguration
-import com.torneren.android.app.ads_analytics.AnalyticsService
-import com.torneren.android.app.ads_analytics.BrazeAnalytics
-import com.torneren.android.app.ads_analytics.IAnalyticsService
 import com.torneren.android.app.ads_analytics.ShadowFirebaseAnalytics
-import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
-import com.torneren.android.app.application.HTVApplication
 import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.ccpa.GetCCPASettingsForStation
-import com.torneren.android.app.ccpa.CCPARepository
-import com.torneren.android.app.ccpa.CCPARepositoryImpl
-import com.torneren.android.app.consent.ConsentUtils
-import com.torneren.android.app.consent.adapters.PrivacyConfigProviderImpl
-import com.torneren.android.app.data.network.Api
-import com.torneren.android.app.data.network.GetApiStateImpl
-import com.torneren.android.app.domain.ComscoreConsent
-import com.torneren.android.app.domain.ContentRepository
-import com.torneren.android.app.feature_cream.CreamRecommendationsRepository
-import com.torneren.android.app.feature_cream.GetCREamUrl
-import com.torneren.android.app.feature_cream.ProcessVideoRecommendations
-import com.torneren.android.app.feature_cream.VideoRecommendationMapper
-import com.torneren.android.app.utils.AndroidDispatchers
-import com.torneren.android.app.utils.CoroutineDispatcherProvider
-import com.torneren.android.app.utils.StationResourceResolverImpl
-import com.torneren.android.app.utils.preferences.ApiModePreferences
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.CCPAPreferences
-import com.torneren.android.app.videoplayer.AmazonPrerollParamsFetcher
-import com.torneren.android.app.videoplayer.CaptionPreferenceManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.feed.main.MainActivity
+import com.torneren.android.app.feed.views.StoryViewHolder
 import com.torneren.android.app.videoplayer.fragment.HTVBaseVideoPlayerFragment
-import com.torneren.android.app.videoplayer.openwrap.GetOpenWrapConfig
-import com.torneren.android.app.videoplayer.openwrap.OpenWrapPrerollParamsFetcher
-import com.torneren.android.cream_api.CreamRemoteDataSource
-import com.torneren.android.cream_api.CreamServiceFactory
-import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.OkHttpClient
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
-import java.io.File
-import java.lang.reflect.Proxy
-import java.time.Duration
+import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
 
 /**
- * The full-screen player as the navigator starts it (a content id): the content comes from the content API
- * (local server), its video (a local WAV file) plays through ExoPlayer to the end and the screen closes;
- * with a preroll tag and no ad fill (bidding and IMA stand-ins) the content still plays, and the progress
- * trackers send their analytics events.
+ * The full-screen player as the app runs it (the manifest's Application and its Koin modules, the content API
+ * on a local server): a video story's play icon on the home feed opens it with the story's content id, the
+ * content's video URL (a local WAV file) reaches ExoPlayer and plays to the end, and the screen closes; with a
+ * preroll tag and no ad fill (bidding and IMA stand-ins) the content still plays, and the progress trackers send
+ * their analytics events. Runs in the real-Application JVM (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [ShadowFirebaseAnalytics::class])
+@Config(shadows = [ShadowFirebaseAnalytics::class])
 class FullScreenVideoActivityTest {
 
-    private lateinit var server: LocalHttpServer
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
     private var content = ""
     private var meta = "{}"
-    private val configFlow = MutableStateFlow<AppConfig?>(AppConfig(article_ad_mrec_sizes = null))
-    private val brazeVideos = mutableListOf<Any?>()
+    private val server = LocalHttpServer { request ->
+        val path = request.pathAndQuery
+        when {
+            path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","menu":[],"prebid":{"ima_header_bidding":"openWrapAndAmazon",
+                "openwrap_publisherid":"1","openwrap_profileid_video":"2"}}""")
+            path.startsWith("/api/v1/kxyz/feed/main") -> ok("""{"type":"main","units":[{"type":"section","title":"Video","units":[
+                {"type":"story","media":{"type":"video","coid":31,"title":"Storm footage"}}]}]}""")
+            path.endsWith("/content/31") -> ok("""{"content":$content,"meta":$meta}""")
+            else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
+        }
+    }
+
+    private fun ok(data: String) = LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":$data}""")
 
     @Before
     fun setUp() {
         ShadowFirebaseAnalytics.names.clear(); ShadowFirebaseAnalytics.params.clear()
-        server = LocalHttpServer {
-            if (it.pathAndQuery.endsWith("/content/31")) LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{"content":$content,"meta":$meta}}""")
-            else LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
-        }
-        Api.init(ApiServiceImpl({ "19104" }, "android/15/35/5.8.20", DewyApi), null, "http://",
-            server.baseUrl.removePrefix("http://").removeSuffix("/"), "kaaa")
-        val app = RuntimeEnvironment.getApplication()
-        // as the app does on start (the next-video overlay's thumbnail is a Fresco view)
-        Fresco.initialize(app, null, null, false)
-        val storage = AppPreferencesStorage(app)
-        val ccpa = CCPARepositoryImpl(CCPAPreferences(storage, storage))
-        val config = object : AppConfigManager {
-            override val appConfigFlow = configFlow
-            override val appConfig get() = appConfigFlow.value
-            override fun initialize() = Unit
-        }
-        // Braze is an analytics service: a stand-in that keeps the watched videos.
-        val braze = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BrazeAnalytics::class.java)) { _, method, args ->
-            if (method.name == "watchedAVideo") brazeVideos += args[1]
-            null
-        } as BrazeAnalytics
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single<HTVApplication> { object : HTVApplication() { override fun hasBrazeSupport() = false } }
-                single { GetCCPASettingsForStation(get()) }
-                single<CoroutineDispatcherProvider> { AndroidDispatchers }
-                single<ContentRepository> { Api.getInstance() }
-                single<CCPARepository> { ccpa }
-                single { CaptionPreferenceManager(app) }
-                single { FirebaseAnalyticsManager(StationResourceResolverImpl(), app) }
-                single<IAnalyticsService> { AnalyticsService(AndroidDispatchers, get()) }
-                single { braze }
-                single<AppConfigManager> { config }
-                single { AmazonPrerollParamsFetcher(app, ccpa, ConsentUtils(ccpa, object : ComscoreConsent { override fun updatePersistentLabels() = Unit }, PrivacyConfigProviderImpl(POWConfiguration.getInstance()))) }
-                single { OpenWrapPrerollParamsFetcher(app, GetOpenWrapConfig(config)) }
-                single {
-                    CreamRecommendationsRepository(GetCREamUrl(app, GetApiStateImpl(app, ApiModePreferences(storage))),
-                        CreamRemoteDataSource(CreamServiceFactory.build(OkHttpClient())),
-                        ProcessVideoRecommendations(AndroidDispatchers, get(), VideoRecommendationMapper()))
-                }
-            })
-        }
+        startAppServicesAgainst(server, uncaught)
+        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+        configManager.updateFromServer(1)
+        awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
     }
 
     @After
     fun tearDown() {
         stopKoin()
         server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     /**
@@ -150,9 +90,8 @@ class FullScreenVideoActivityTest {
         """{"type":"video","coid":31,"title":"Storm footage","show_ads":$showAds,
             "flavors":[{"type":"mp4_sd","url":"${media.toURI()}","w":640,"h":360}]}"""
 
-    /** Starts the screen with a content id, as the navigator does, and runs it (1 s of player time a step). */
-    private fun playToTheEnd(realMsPerStep: Long, onStep: (FullScreenVideoActivity) -> Unit = {}): FullScreenVideoActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoActivity::class.java).putExtra("itemId", 31)
+    /** Starts the screen from [intent] and runs it (1 s of player time a step) until it closes. */
+    private fun playToTheEnd(intent: Intent, realMsPerStep: Long, onStep: (FullScreenVideoActivity) -> Unit = {}): FullScreenVideoActivity {
         val activity = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 60_000
         while (!activity.isFinishing) {
@@ -168,25 +107,37 @@ class FullScreenVideoActivityTest {
         supportFragmentManager.findFragmentById(com.torneren.android.app.R.id.exo_fragment) as HTVBaseVideoPlayerFragment
 
     @Test
-    fun aVideoPlaysThroughAndTheScreenCloses() {
-        content = videoJson(wav(3), showAds = false)
-        var positionSeen = 0L
-        playToTheEnd(100) { positionSeen = maxOf(positionSeen, it.playerFragment().player?.currentPosition ?: 0) }
+    fun aVideoStorysPlayIconPlaysItsVideoFullScreenToTheEnd() {
+        val media = wav(3)
+        content = videoJson(media, showAds = false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        fun story() = (0 until main.feedListAdapter.itemCount).firstNotNullOfOrNull { main.recyclerView.findViewHolderForAdapterPosition(it) as? StoryViewHolder }
+        awaitOnMainLooper { story() != null }
+        story()!!.binding.storyHeaderOverlayIcon.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FullScreenVideoActivity::class.java.name to 31, intent.component?.className to intent.getIntExtra("itemId", 0))
 
+        var positionSeen = 0L
+        var playing: String? = null
+        playToTheEnd(intent, 100) { activity ->
+            val player = activity.playerFragment().player
+            positionSeen = maxOf(positionSeen, player?.currentPosition ?: 0)
+            playing = player?.currentMediaItem?.localConfiguration?.uri?.toString() ?: playing
+        }
+
+        assertEquals(media.toURI().toString(), playing)
         assertTrue("played to $positionSeen ms", positionSeen >= 2000)
-        assertEquals(listOf<Any?>(31), brazeVideos)
         assertTrue(ShadowFirebaseAnalytics.names.contains("video_view"))
     }
 
     @Test
     fun withAPrerollAndNoFillTheContentPlaysAndTheTrackersReportItsQuarters() {
-        configFlow.value = AppConfig(article_ad_mrec_sizes = null,
-            prebid = AppConfig.Prebid(ima_header_bidding = "openWrapAndAmazon", openwrap_publisherid = "1", openwrap_profileid_video = "2"))
         content = videoJson(wav(10), showAds = true)
         meta = """{"preroll_tagV2":"${server.baseUrl}ads?iu=%2F123%2Fvideo"}"""
         val adTags = mutableSetOf<String>()
         // The trackers check the position every 2 s (real time): a step of 1 s of player time each real second.
-        playToTheEnd(1000) { activity ->
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoActivity::class.java).putExtra("itemId", 31)
+        playToTheEnd(intent, 1000) { activity ->
             val loader = HTVBaseVideoPlayerFragment::class.java.getDeclaredField("adsLoader").apply { isAccessible = true }
                 .get(activity.playerFragment()) as androidx.media3.exoplayer.ima.ImaAdsLoader?
             loader?.requestedAdTags?.forEach { adTags += it.toString() }

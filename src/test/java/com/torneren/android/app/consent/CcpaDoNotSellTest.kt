@@ -2,6 +2,19 @@ package com.torneren.android.app.consent
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import com.braze.Braze
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.feed.main.MainActivity
+import java.util.concurrent.CopyOnWriteArrayList
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import testutil.LocalHttpServer
+import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
+import torneren.android.feature_common.R as CommonR
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.pubmatic.openwrap.POWConfiguration
@@ -19,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The do-not-sell choice made on the consent page: ZennonexManager stores it, and
+ * The home screen's "Do Not Sell or Share My Info" button opens the station's CCPA page in a browser (the app as
+ * it runs: the manifest's Application and its Koin modules, so the class runs in the real-Application JVM, see
+ * pom.xml). The do-not-sell choice made on the consent page: ZennonexManager stores it, and
  * ConsentEventManager hands the resulting privacy strings to the ad SDK's configuration.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +53,8 @@ class CcpaDoNotSellTest {
     private lateinit var repository: CCPARepositoryImpl
     private lateinit var page: ZennonexWebView.Listener
 
-    @Before
-    fun setUp() {
+    /** The consent page as the app opens it, over a plain Application (no Koin). */
+    private fun openConsentPage() {
         app = RuntimeEnvironment.getApplication()
         val storage = AppPreferencesStorage(app)
         repository = CCPARepositoryImpl(CCPAPreferences(storage, storage))
@@ -57,8 +71,40 @@ class CcpaDoNotSellTest {
         page = ZennonexWebView.current!!.listener!!
     }
 
+    @Test
+    @Config(application = com.torneren.android.app.application.Application::class)
+    fun theHomeScreensDoNotSellButtonOpensTheStationsCcpaUrlInABrowser() {
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val server = LocalHttpServer { request ->
+            if (request.pathAndQuery.startsWith("/api/v1/kxyz/config")) LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},
+                "data":{"name":"KXYZ","menu":[],"ccpa_enabled":true,"ccpa_linktext":"Do Not Sell or Share My Info",
+                "ccpa_appurldroid":"https://kxyz.test/ccpa"}}""")
+            else LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
+        }
+        try {
+            startAppServicesAgainst(server, uncaught)
+            val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+            configManager.updateFromServer(1)
+            awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+            val button = main.ccpaViewHolder!!.root
+            assertTrue(button.isAttachedToWindow)
+            assertEquals("Do Not Sell or Share My Info", button.findViewById<TextView>(CommonR.id.ccpaLinkTextTv)!!.text.toString())
+            button.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val browser = shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, browser.action)
+            assertEquals("https://kxyz.test/ccpa?coreappand=${Braze.getInstance(main).deviceId}", browser.dataString)
+        } finally {
+            stopKoin()
+            server.close()
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
     /** What the consent page does on submit: the CMP saves its strings, then reports consent and GPP. */
     private fun submit(optOutOfSale: Boolean, gpp: String) {
+        if (!::page.isInitialized) openConsentPage()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString("IABGPP_HDR_GppString", gpp).commit()
         page.onConsentUpdated(Consent(mapOf("us_opt_out_of_sale_targeted_advertising" to !optOutOfSale)))
