@@ -2,7 +2,6 @@ package com.torneren.android.feature_article_details
 
 import com.elnefen.magnumapi.network.ApiServiceImpl
 import com.elnefen.magnumapi.network.dewy.DewyApi
-import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.application.appconfig.AppConfigRepoImpl
 import com.torneren.android.app.application.appconfig.sources.AppConfigBakedJsonSource
@@ -10,18 +9,19 @@ import com.torneren.android.app.application.appconfig.sources.AppConfigDeviceSto
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.support.events.ApiConfigEvent
 import com.torneren.android.app.support.events.ApiConfigEventManager
-import com.torneren.android.app.domain.ContentRepository
 import com.torneren.android.app.domain.GetViciniElegibility
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.utils.preferences.AppPreferencesStorage
 import com.torneren.android.app.utils.preferences.ArticlePreferences
+import com.torneren.android.feature_article_details.data.ArticleDetailMapper
 import com.torneren.android.feature_article_details.data.ChildContentExtractor
 import com.torneren.android.feature_article_details.data.history.ArticleDatabase
 import com.torneren.android.feature_article_details.data.history.ArticleHistoryDBDataSource
 import com.torneren.android.feature_article_details.data.history.ArticleHistoryMapper
-import com.torneren.android.feature_article_details.di.articleDetailModule
-import com.torneren.android.feature_article_details.domain.ArticleDetailSettings
 import com.torneren.android.feature_article_details.domain.ArticleHistoryDataSource
+import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
+import com.torneren.android.feature_article_details.domain.ArticlesViewedTracker
+import com.torneren.android.feature_article_details.domain.GetDetailContent
 import com.torneren.android.feature_article_details.domain.model.ArticleHeader
 import com.torneren.android.feature_article_details.domain.model.ArticleNativoAd
 import com.torneren.android.feature_article_details.domain.model.ArticleParagraph
@@ -37,11 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -61,6 +56,9 @@ class ArticleDetailViewModelTest {
     private val replies = ConcurrentHashMap<String, LocalHttpServer.Reply>()
     private lateinit var server: LocalHttpServer
     private lateinit var database: ArticleDatabase
+    private lateinit var appConfigManager: AppConfigManagerImpl
+    private lateinit var history: ArticleHistoryDataSource
+    private val dispatchers = CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO)
 
     private fun ok(body: String) = LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":$body}""")
 
@@ -81,31 +79,24 @@ class ArticleDetailViewModelTest {
         runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
         Api.init(ApiServiceImpl({ "19104" }, "android/15/35/5.8.20", DewyApi), null, "http://", host, "kxyz")
         database = ArticleDatabase.createNewInstance(app)
-        startKoin {
-            androidContext(app)
-            modules(articleDetailModule, module {
-                single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
-                single<ContentRepository> { Api.getInstance() }
-                single<GetViciniElegibility> { object : GetViciniElegibility { override suspend fun execute(contentId: Int) = false } }
-                single<AppConfigManager> {
-                    AppConfigManagerImpl(AppConfigRepoImpl(AppConfigBakedJsonSource(app, 0), Api.getInstance(),
-                        AppConfigDeviceStorageSource(app)), get())
-                }
-                factory { ChildContentExtractor() }
-                single<ArticleDetailSettings> { ArticlePreferences(AppPreferencesStorage(app)) }
-                single<ArticleHistoryDataSource> { ArticleHistoryDBDataSource(database.articleHistoryDAO(), ArticleHistoryMapper()) }
-            })
-        }
+        appConfigManager = AppConfigManagerImpl(AppConfigRepoImpl(AppConfigBakedJsonSource(app, 0), Api.getInstance(),
+            AppConfigDeviceStorageSource(app)), dispatchers)
+        history = ArticleHistoryDBDataSource(database.articleHistoryDAO(), ArticleHistoryMapper())
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         database.close()
         server.close()
     }
 
-    private fun viewModel() = ArticleDetailViewModel(getKoin().get(), getKoin().get(), getKoin().get(), getKoin().get())
+    /** The view model with the collaborators the app's article module gives it (its own classes, this machine's server). */
+    private fun viewModel(): ArticleDetailViewModel {
+        val noVicini = object : GetViciniElegibility { override suspend fun execute(contentId: Int) = false }
+        val content = GetDetailContent(dispatchers, Api.getInstance(), noVicini, ArticleDetailMapper(ChildContentExtractor(), appConfigManager))
+        val settings = ArticlePreferences(AppPreferencesStorage(RuntimeEnvironment.getApplication()))
+        return ArticleDetailViewModel(dispatchers, content, settings, ArticlesViewedTracker(dispatchers, ArticlesViewedRepository(history)))
+    }
 
     private fun ArticleDetailViewModel.awaitState(): ViewState {
         awaitOnMainLooper { viewState.value.let { it != null && it != ViewState.ShowLoading } }
@@ -127,7 +118,6 @@ class ArticleDetailViewModelTest {
 
         viewModel.updateFirstVisibleContent(header)
         viewModel.onStop()
-        val history = getKoin().get<ArticleHistoryDataSource>()
         awaitOnMainLooper { runBlocking(Dispatchers.IO) { history.getViewHistory() }.isNotEmpty() }
         assertEquals(listOf(11), runBlocking(Dispatchers.IO) { history.getViewHistory() }.map { it.coid })
     }
@@ -165,7 +155,7 @@ class ArticleDetailViewModelTest {
 
         assertEquals(ArticleNativoAd("news"), footer())
 
-        (getKoin().get<AppConfigManager>() as AppConfigManagerImpl).initialize()
+        appConfigManager.initialize()
         assertEquals(ArticleRevContentAd("https://www.kxyz.example"), footer())
     }
 }

@@ -157,7 +157,7 @@ class ArticleDetailActivity : HTVActivity() {
             finish()
         }
         binding.appbar?.setShareIconClickListener {
-            shareContent.execute(this, null, "detail")
+            viewModel.onClickedAppbarShareButton()
         }
         binding.articleDetailErrorTimeoutView?.setOnClickListener {
             viewModel.onErrorClicked()
@@ -194,6 +194,7 @@ class ArticleDetailActivity : HTVActivity() {
                 }
 
             val videoHover: FrameLayout = binding.videoHover
+            videoHover.layoutParams.height = height
 
             scrollManager = ScrollManager(
                 recyclerView = recyclerview,

@@ -1,131 +1,123 @@
 package com.torneren.android.feature_article_details.ui
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
-import com.elnefen.magnumapi.network.ApiServiceImpl
-import com.elnefen.magnumapi.network.dewy.DewyApi
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.torneren.android.app.ads_analytics.IWelredorManager
-import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesCoordinator
-import com.torneren.android.app.application.BrazeGeoHashSetter
-import com.torneren.android.app.domain.ComscoreConsent
-import com.torneren.android.app.data.network.Api
-import com.torneren.android.app.di.getAllModules
-import com.torneren.android.app.domain.ShareContent
-import com.torneren.android.app.support.events.ApiConfigEvent
-import com.torneren.android.app.support.events.ApiConfigEventManager
-import com.torneren.android.app.utils.Navigator
-import com.torneren.android.app.videoplayer.PlayerAdapter
-import com.torneren.android.app.videoplayer.VideoPlayerFragmentProvider
-import com.torneren.android.feature_article_details.data.history.ArticleDatabase
-import java.nio.file.Files
+import com.torneren.android.app.R
+import com.torneren.android.app.activity.ZoomImageActivity
+import com.torneren.android.app.feed.main.MainActivity
+import com.torneren.android.app.feed.views.TopStoryViewHolder
+import com.torneren.android.feature_article_details.ui.viewholders.EmbeddedImageViewHolder
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import testutil.ignoring
-import testutil.screenBasicsModule
+import testutil.startAppServicesAgainst
 
 /**
- * An article opened through the app's Navigator by its content id: the screen fetches it from the
- * content API (a local server) and lists its headline, paragraphs, embeds and related items.
+ * An article as a reader opens it: the manifest's Application starts the app, the main feed comes
+ * from the content API (a local server), and a tap on its top story opens the article screen, which
+ * fetches the article and lists its rows under the app bar. Runs in the main-feed JVM (the real Application).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class ArticleDetailScreenTest {
 
-    private val server = LocalHttpServer { request ->
-        if (request.pathAndQuery == "/api/v1/kxyz/content/11") LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":
-            {"content":{"type":"article","coid":11,"title":"Storm coming","section":"Weather","share_url":"https://example.invalid/11",
-             "grafs":[{"type":"graf","text":"Rain tonight."},
-                      {"type":"video","coid":12,"title":"Radar loop"},
-                      {"type":"graf","text":"Winds tomorrow."},
-                      {"type":"related","coid":111,"title":"Flood watch","related_type":"article"}]}}}""")
-        else LocalHttpServer.Reply(500, """{"head":{"success":false,"code":500}}""")
-    }
-
-    // Crashlytics (the screen sets its keys) would end the test VM on an exception in a coroutine: keep it for the report instead
     private val uncaught = CopyOnWriteArrayList<Throwable>()
-    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
-
-    @Before
-    fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
-        val app = RuntimeEnvironment.getApplication()
-        // as the app does on start: Fresco for the images (no native code here), Firebase for Crashlytics' keys
-        Fresco.initialize(app, null, null, false)
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
-        DewyApi.init(Files.createTempDirectory("dewy").toFile(), "${server.baseUrl}weather-api/v1/")
-        // the app's API-config event points the station API at this machine (it is replayed to every Api)
-        val host = server.baseUrl.removePrefix("http://").removeSuffix("/")
-        runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
-        Api.init(ApiServiceImpl({ "19104" }, "android/15/35/5.8.20", DewyApi), null, "http://", host, "kxyz")
-        startKoin {
-            androidContext(app)
-            // the app's module list as its Application starts it; then what stands in for this machine's absent services
-            modules(getAllModules() + screenBasicsModule(app) + module {
-                // no player here: the article's own rows are under test
-                single<VideoPlayerFragmentProvider> {
-                    object : VideoPlayerFragmentProvider {
-                        override fun retrieveOrCreatePlayerFragment(fragmentManager: FragmentManager, rootContainerId: Int) = ignoring<PlayerAdapter>()
-                    }
-                }
-                // the audience SDK's page tracker and analytics (Braze geohash, Comscore, Firebase user properties) only receive reports
-                single<IWelredorManager> { ignoring() }
-                single<BrazeGeoHashSetter> { ignoring() }
-                single<ComscoreConsent> { object : ComscoreConsent { override fun updatePersistentLabels() = Unit } }
-                single<FirebaseUserPropertiesCoordinator> { ignoring() }
-                single<ShareContent> { ignoring() }
-            })
+    private val server = LocalHttpServer { request ->
+        val path = request.pathAndQuery
+        when {
+            path.startsWith("/api/v1/kxyz/feed/main") -> ok("""{"type":"main","units":[
+                {"type":"top_story","story":{"type":"article","coid":11,"title":"Storm coming"}}]}""")
+            path == "/api/v1/kxyz/content/11" -> ok("""{"content":{"type":"article","coid":11,"title":"Storm coming",
+                "section":"Weather","share_url":"https://example.invalid/11",
+                "grafs":[{"type":"graf","text":"Rain tonight."},
+                         {"type":"video","coid":12,"title":"Radar loop"},
+                         {"type":"graf","text":"Winds tomorrow."},
+                         {"type":"image","coid":13,"caption":"Radar at noon","crops":{
+                             "small":{"url":"http://${request.headers["host"]}/img/13-small.jpg","w":320,"h":180},
+                             "large":{"url":"http://${request.headers["host"]}/img/13-large.jpg","w":1920,"h":1080}}}]}}""")
+            else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
         }
     }
 
+    private fun ok(data: String) = LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":$data}""")
+
+    @Before
+    fun setUp() = startAppServicesAgainst(server, uncaught)
+
     @After
     fun tearDown() {
-        getKoin().get<ArticleDatabase>().close()
         stopKoin()
         server.close()
-        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
-        uncaught.firstOrNull()?.let { throw it }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    /** The main feed's top story tapped, then the article screen it starts, with the article's rows laid out. */
+    private fun openArticleFromTheFeed(): ArticleDetailActivity {
+        val feed = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        awaitOnMainLooper { feed.recyclerView.findViewHolderForAdapterPosition(0) is TopStoryViewHolder }
+        feed.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.topStoryTitleTV)!!.performClick()
+        val intent = shadowOf(feed).nextStartedActivity
+        assertEquals(ArticleDetailActivity::class.java.name, intent.component?.className)
+        val article = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        val list = article.binding.articleRecyclerView!!
+        awaitOnMainLooper { list.visibility == View.VISIBLE && list.childCount == 5 }
+        return article
     }
 
     @Test
-    fun anArticleOpenedByItsIdShowsHeadlineParagraphsEmbedsAndRelated() {
-        // a story's click hands the Navigator the screen it is on
-        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        Navigator.startArticleDetailActivity(from, 11)
-        val intent = shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
-        val list = activity.binding.articleRecyclerView!!
-        awaitOnMainLooper { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 5 && list.childCount == 5 }
+    fun aStoryTappedOnTheFeedOpensItsArticleWithTheTextUncovered() {
+        val article = openArticleFromTheFeed()
+        val list = article.binding.articleRecyclerView!!
 
         val rows = (0 until list.childCount).map { textsOf(list.getChildAt(it)) }
         assertTrue(rows.toString(), "Storm coming" in rows[0])
         assertEquals(listOf("Rain tonight."), rows[1])
         assertEquals(listOf("Watch: Radar loop"), rows[2])
         assertEquals(listOf("Winds tomorrow."), rows[3])
-        assertTrue(rows.toString(), "Flood watch" in rows[4])
-        assertEquals(View.GONE, activity.binding.articleDetailErrorView!!.visibility)
+        assertEquals(View.GONE, article.binding.articleDetailErrorView!!.visibility)
+        // the video area is 16:9 of the width and parked above the list until a video plays
+        val hover = article.binding.videoHover
+        assertEquals(View.VISIBLE, hover.visibility)
+        assertEquals(hover.width * 9 / 16f, hover.height.toFloat(), 1f)
+        assertTrue("hover bottom ${hover.y + hover.height}", hover.y + hover.height <= 0)
+    }
+
+    @Test
+    fun theAppBarsShareOffersTheArticlesTitleAndLink() {
+        val article = openArticleFromTheFeed()
+        article.binding.appbar!!.findViewById<View>(R.id.appbarShareIV)!!.performClick()
+        awaitOnMainLooper { shadowOf(article).peekNextStartedActivity() != null }
+
+        val chooser = shadowOf(article).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Storm coming\nhttps://example.invalid/11", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anEmbeddedImagesEnlargeButtonZoomsItsLargestCrop() {
+        val article = openArticleFromTheFeed()
+        val holder = article.binding.articleRecyclerView!!.findViewHolderForAdapterPosition(4) as EmbeddedImageViewHolder
+        val enlarge = holder.itemView.findViewById<View>(R.id.enlargeButton)!!
+        assertEquals(View.VISIBLE, enlarge.visibility)
+
+        enlarge.performClick()
+        val zoom = shadowOf(article).nextStartedActivity
+        assertEquals(ZoomImageActivity::class.java.name, zoom.component?.className)
+        assertEquals("${server.baseUrl}img/13-large.jpg", zoom.getStringExtra("image_url"))
     }
 
     private fun textsOf(view: View): List<String> = when {

@@ -16,14 +16,15 @@ import com.torneren.android.app.utils.kotlinextensions.replaceBrokenHtmlListTags
 import com.torneren.android.app.utils.kotlinextensions.setVisible
 import com.torneren.android.feature_article_details.databinding.EmbeddedImageBinding
 import com.torneren.android.feature_article_details.domain.model.ArticleImage
+import net.sydalor.android.gallery.EmbeddedImageClickListener
 import torneren.android.feature_common.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Binds one embedded article image, where the frame, the shop button and the enlarge button all
- * lead to the shop link.
+ * Binds one embedded article image, where the frame and the shop button lead to the shop link and
+ * the enlarge button opens the image zoomed.
  */
 class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val activity: Activity): RecyclerView.ViewHolder(binding.root), KoinComponent {
 
@@ -43,9 +44,9 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
     }
 
     init {
-        binding.embeddedImgFL.setOnClickListener { openShopLink() }
-        binding.embeddedImgButton.setOnClickListener { openShopLink() }
-        binding.enlargeButton.setOnClickListener { openShopLink() }
+        binding.embeddedImgFL.setOnClickListener(EmbeddedImageClickListener(this, 0))
+        binding.embeddedImgButton.setOnClickListener(EmbeddedImageClickListener(this, 1))
+        binding.enlargeButton.setOnClickListener(EmbeddedImageClickListener(this, 2))
     }
 
     internal fun openShopLink(){
@@ -61,8 +62,8 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
     fun setupView(embeddedImage: ArticleImage) {
         this.currentItem = embeddedImage
 
-        // Only the frame's clickability follows the raw link; the enlarge button keeps its
-        // listener and relies on the empty check in openShopLink.
+        // Only the frame's clickability follows the raw link; the shop button relies on the empty
+        // check in openShopLink.
         binding.embeddedImgFL.isClickable = embeddedImage.shopNowLink.isNotEmpty()
         val screenWidth = activity.getDisplayDimensions().width
 

@@ -33,7 +33,7 @@ import testutil.awaitOnMainLooper
 /**
  * The in-article player as the article screen builds it: ArticleAdapter creates the holder with
  * SelvitoViewHolder.create(parent, activity) and binds an ArticleSelvitoPlayer carrying the
- * station's app config (ArticleDetailActivity itself is not in the build yet).
+ * station's app config.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
