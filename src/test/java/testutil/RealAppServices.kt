@@ -23,7 +23,7 @@ fun startAppServicesAgainst(server: LocalHttpServer, uncaught: MutableList<Throw
     if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
     FirebaseApp.clearInstancesForTest()
     FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseOptions.Builder()
-        .setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
+        .setApplicationId("1:1:android:1").setApiKey("A" + "x".repeat(38)).setProjectId("placeholder").build())
     val host = "127.0.0.1:${server.baseUrl.substringAfterLast(':').trimEnd('/')}"
     runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
     awaitOnMainLooper { Api.getInstance().apiService.baseUrl == "http://$host/api/v1/kxyz" }

@@ -2,15 +2,12 @@ package com.torneren.android.app.feature_severe_weather
 
 import android.Manifest
 import android.location.Location
+import android.view.View
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.torneren.android.app.application.SevereWeatherStore
-import com.torneren.android.app.utils.BackgroundJobsController
-import com.torneren.android.app.utils.INavigator
-import com.torneren.android.app.utils.TwcAlertManager
-import com.torneren.android.app.utils.location.ILocationDisclaimerManager
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.SevereWeatherPreferences
-import com.torneren.android.feature_location_disclaimer.domain.CheckLocationPermissions
-import com.torneren.android.feature_location_disclaimer.domain.GetLocationDisclaimerInfo
+import com.torneren.android.app.utils.Navigator
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,87 +15,66 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testutil.LocalHttpServer
+import testutil.ShadowLocationServices
 import testutil.awaitOnMainLooper
-import testutil.ignoring
-import testutil.screenBasicsModule
+import testutil.startAppServicesAgainst
 
 /**
- * The severe-weather alert settings: with push and location allowed, switching on storm alerts
- * registers them with the alert service and stores the choice; a failed registration leaves the
- * switch off. ZIP codes typed in are stored on save.
+ * The severe-weather alert settings, as the navigator opens them (the manifest's Application, its Koin
+ * modules), with push and location allowed: switching on weather alerts stores the choice and schedules
+ * the background location job; a storm-alert registration that can't be made (no push token yet) leaves
+ * its switch off with the screen's error. ZIP codes typed in are stored on save.
+ * Runs in the real-Application JVM (pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(shadows = [ShadowLocationServices::class])
 class SevereWeatherAlertsScreenTest {
 
-    /** The alert service (TWC, outside this machine) answers with [accept]; registrations are recorded. */
-    private class AlertService(var accept: Boolean) : TwcAlertManager {
-        val calls = mutableListOf<String>()
-        override suspend fun registerForStormApproaching(needFreshLocation: Boolean) = accept.also { calls += "storm on" }
-        override suspend fun updateStormAlertRegistrationIfNeeded(location: Location) = true
-        override suspend fun unregisterForStormApproaching() = accept.also { calls += "storm off" }
-        override suspend fun registerForNearbyLightning(needFreshLocation: Boolean) = accept.also { calls += "lightning on" }
-        override suspend fun unregisterForNearbyLightning() = accept.also { calls += "lightning off" }
-        override suspend fun updateLightningAlertRegistrationIfNeeded(location: Location) = true
-        override suspend fun getZipForLocation(location: Location): String? = null
-    }
-
-    private val service = AlertService(accept = true)
-    private val jobs = mutableListOf<String>()
-    private lateinit var store: SevereWeatherStore
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""") }
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        store = SevereWeatherPreferences(AppPreferencesStorage(app))
-        startKoin {
-            androidContext(app)
-            // the screen's view model as KoinDefinitionFunction builds it, the store as the app's preferences
-            modules(screenBasicsModule(app), module {
-                single<INavigator> { ignoring() }
-                single { store }
-                single<TwcAlertManager> { service }
-                single<BackgroundJobsController> {
-                    object : BackgroundJobsController {
-                        override fun scheduleJobs() { jobs += "scheduled" }
-                        override fun cancelJob() { jobs += "cancelled" }
-                    }
-                }
-                single { CheckLocationPermissions(app) }
-                single { GetLocationDisclaimerInfo(app, get()) }
-                single<ILocationDisclaimerManager> { ignoring() }
-                viewModel { SevereWeatherAlertsViewModel(get(), get(), get(), get(), get()) }
-            })
-        }
+        startAppServicesAgainst(server, uncaught)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ShadowLocationServices.location = Location("fused").apply { latitude = 39.95; longitude = -75.19 }
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        ShadowLocationServices.location = null
+        stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    private fun open(): SevereWeatherAlertsActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get() // the screen it is opened from
+        Navigator.startSevereWeatherAlertsActivity(host, false)
+        return Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
 
     @Test
-    fun stormAlertsSwitchOnThroughTheServiceAndZipsAreSaved() {
-        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().get()
-        val storm = activity.binding.stormapproachingSwitch
-        assertFalse(storm.isChecked)
+    fun weatherAlertsSwitchOnSchedulesTheLocationJobAndZipsAreSaved() {
+        val activity = open()
+        val store = GlobalContext.get().get<SevereWeatherStore>()
+        val followMe = activity.binding.followMeSwitch
+        assertFalse(followMe.isChecked)
 
-        storm.performClick()
-        awaitOnMainLooper { service.calls.isNotEmpty() && activity.binding.severeWeatherLoadingUI.visibility != android.view.View.VISIBLE }
-        assertEquals(listOf("storm on"), service.calls)
-        assertTrue(storm.isChecked)
-        assertTrue(store.isStormApproachingEnabled)
-        assertEquals("scheduled", jobs.last())
+        followMe.performClick()
+        assertTrue(followMe.isChecked)
+        assertTrue(store.isFollowMeEnabled)
+        val jobs = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("HTVBackgroundLocationService_periodic").get()
+        assertEquals(WorkInfo.State.ENQUEUED, jobs.single().state)
 
         activity.binding.zipBox1.setText("19104")
         activity.binding.zipBox3.setText("10001")
@@ -107,14 +83,14 @@ class SevereWeatherAlertsScreenTest {
     }
 
     @Test
-    fun aFailedRegistrationLeavesTheSwitchOff() {
-        service.accept = false
-        val activity = Robolectric.buildActivity(SevereWeatherAlertsActivity::class.java).setup().get()
+    fun aStormRegistrationThatCantBeMadeLeavesTheSwitchOff() {
+        val activity = open()
+        val storm = activity.binding.stormapproachingSwitch
 
-        activity.binding.lightningnearbySwitch.performClick()
-        awaitOnMainLooper { service.calls.isNotEmpty() && ShadowToast.getLatestToast() != null }
-        assertFalse(activity.binding.lightningnearbySwitch.isChecked)
-        assertFalse(store.isLightningNearbyEnabled)
+        storm.performClick()
+        awaitOnMainLooper(15_000) { ShadowToast.getLatestToast() != null && activity.binding.severeWeatherLoadingUI.visibility != View.VISIBLE }
+        assertFalse(storm.isChecked)
+        assertFalse(GlobalContext.get().get<SevereWeatherStore>().isStormApproachingEnabled)
         assertEquals(activity.getString(torneren.android.feature_common.R.string.severe_weather_problem), ShadowToast.getTextOfLatestToast())
     }
 }

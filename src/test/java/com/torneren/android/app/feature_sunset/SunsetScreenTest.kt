@@ -4,35 +4,40 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.torneren.android.app.utils.Navigator
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testutil.screenBasicsModule
+import testutil.LocalHttpServer
+import testutil.startAppServicesAgainst
 
-/** The sunset screen, as the navigator opens it for an unsupported version: it shows its message and OK closes it. */
+/**
+ * The sunset screen, as the navigator opens it for an unsupported version (the manifest's Application,
+ * its Koin modules): it shows its message and OK closes it. Runs in the real-Application JVM (pom.xml).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SunsetScreenTest {
 
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""") }
+
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        startKoin { androidContext(app); modules(screenBasicsModule(app)) }
-    }
+    fun setUp() = startAppServicesAgainst(server, uncaught)
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
 
     @Test
     fun showsItsMessageAndOkClosesIt() {

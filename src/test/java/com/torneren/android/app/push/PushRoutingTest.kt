@@ -8,24 +8,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.work.WorkManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.RemoteMessage
-import com.torneren.android.app.support.events.IForeground
-import com.torneren.android.app.utils.CoroutineDispatcherProvider
-import com.torneren.android.app.utils.Foreground
-import com.torneren.android.app.utils.QuietModePushSettings
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
 import com.torneren.android.app.utils.preferences.OnboardingPreferences
 import com.torneren.android.app.utils.preferences.PermissionsPreferences
-import com.torneren.android.app.utils.preferences.PushPreferences
 import com.velsarix.android.PushSDK
 import com.velsarix.android.ShadowGoogleApiAvailabilityLight
 import com.velsarix.android.VxTestServer
 import com.velsarix.android.enums.PNSettingsKey
 import com.velsarix.android.PNSettingsManager
-import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,43 +24,41 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.LocalHttpServer
+import testutil.startAppServicesAgainst
 
 /**
- * A push as Firebase hands it to HTVFirebaseMessagingService: Braze, TWC and the push SDK each get
- * the messages that are theirs; Braze's silent pushes reach HTVBrazeReceiver.
+ * A push as Firebase hands it to HTVFirebaseMessagingService (the manifest's Application, its Koin
+ * modules): Braze, TWC and the push SDK each get the messages that are theirs; Braze's silent pushes
+ * reach HTVBrazeReceiver. Runs in the real-Application JVM (pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowGoogleApiAvailabilityLight::class])
+@Config(shadows = [ShadowGoogleApiAvailabilityLight::class])
 class PushRoutingTest {
     private lateinit var app: Application
-    private lateinit var storage: AppPreferencesStorage
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""") }
 
     @Before
     fun setUp() {
+        startAppServicesAgainst(server, uncaught)
         app = RuntimeEnvironment.getApplication()
-        storage = AppPreferencesStorage(app)
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val dispatchers = CoroutineDispatcherProvider(Dispatchers.Main, Dispatchers.Main, Dispatchers.IO)
-        startKoin {
-            modules(module {
-                single<IForeground> { Foreground(dispatchers) }
-                single<QuietModePushSettings> { PushPreferences(storage) }
-                single { OnboardingPreferences(storage) }
-                single { PermissionsPreferences(storage) }
-            })
-        }
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -100,16 +89,14 @@ class PushRoutingTest {
 
     @Test
     fun pushSdkMessageGoesToThePushSdk() {
-        val server = VxTestServer(
+        val pushServer = VxTestServer(
             mapOf("/cdn.config-service.example/domain-settings/test-key/native/android/config" to
                 (200 to """{"app_id":41,"name":"Station","app_key":"test-key","flags":[]}"""))
         )
         try {
+            // the push SDK's base-URL setting pointed at this machine, then configured again as the Application does
             PushSDK.instance = null
-            FirebaseApp.clearInstancesForTest()
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
-            PNSettingsManager.getInstance(app).store.prefs.edit().clear().putString(PNSettingsKey.BASE_URL.key, server.baseUrl).commit()
-            runCatching { WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+            PNSettingsManager.getInstance(app).store.prefs.edit().clear().putString(PNSettingsKey.BASE_URL.key, pushServer.baseUrl).commit()
             PushSDK.setConfiguration("test-key", app)
             waitFor("push SDK config") { PushSDK.getInstanceOrNull()?.isLoaded == true }
 
@@ -120,7 +107,7 @@ class PushRoutingTest {
             waitFor("the push SDK notification") { notifications().isNotEmpty() }
             assertEquals("Tornado warning", notifications().single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         } finally {
-            server.stop()
+            pushServer.stop()
         }
     }
 
@@ -130,8 +117,8 @@ class PushRoutingTest {
 
     @Test
     fun brazeSilentPushesSetTheirFlags() {
-        val permissions = PermissionsPreferences(storage)
-        val onboarding = OnboardingPreferences(storage)
+        val permissions = GlobalContext.get().get<PermissionsPreferences>()
+        val onboarding = GlobalContext.get().get<OnboardingPreferences>()
         silentPush(bundleOf("type" to "request-rating"))
         assertTrue(permissions.showStoreRatingsPopup)
 
@@ -152,10 +139,9 @@ class PushRoutingTest {
     @Test
     fun brazePushGoesToBrazeAndItsReceiver() {
         deliver(mapOf("_ab" to "true", "t" to "Storm update", "a" to "Rain moves in tonight"))
-        waitFor("Braze's notification-received broadcast") {
-            shadowOf(app).broadcastIntents.any { it.action == "com.braze.push.intent.NOTIFICATION_RECEIVED" }
-        }
-        // Braze claimed it: the TWC and push SDK handlers never saw it, so only Braze's own notification shows.
+        waitFor("the Braze push's notification") { notifications().isNotEmpty() }
+        // Braze claimed it and the app's notification factory (HTVBrazeReceiver) showed it: the TWC and
+        // push SDK handlers never saw it, so only that one notification shows.
         assertEquals("Storm update", notifications().single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 }

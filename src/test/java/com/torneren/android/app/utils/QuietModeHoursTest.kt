@@ -1,9 +1,5 @@
 package com.torneren.android.app.utils
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.PushPreferences
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,43 +7,35 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Quiet hours for pushes, read from the stored push preferences (HtvDateUtils.isInQuietTimeRange). */
+/**
+ * Quiet hours for pushes, read from the stored push settings of the app's own graph (the manifest's
+ * Application; HtvDateUtils.isInQuietTimeRange). HtvDateUtils keeps the settings object it first
+ * injects, as the app's one process does: this test runs in a JVM where no push was shown before
+ * (the app-update execution in pom.xml).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QuietModeHoursTest {
-    private lateinit var prefs: PushPreferences
     private val hhmm = SimpleDateFormat("HH:mm", Locale.US)
     private fun inMinutes(m: Int) = hhmm.format(Date(System.currentTimeMillis() + m * 60_000L))
 
-    @Before
-    fun setUp() {
-        prefs = PushPreferences(AppPreferencesStorage(RuntimeEnvironment.getApplication()))
-        startKoin { modules(module { single<QuietModePushSettings> { prefs } }) }
-    }
-
     @After
-    fun tearDown() = stopKoin()
-
-    @Test
-    fun defaultsAreOffAndMidnight() {
-        assertFalse(prefs.pushQuietModeEnabled)
-        assertEquals("00:00", prefs.startTimePush)
-        assertEquals("00:00", prefs.endTimePush)
+    fun tearDown() {
+        stopKoin()
     }
 
-    /** One test: HtvDateUtils keeps the settings object it first injects. */
     @Test
-    fun quietHoursFollowTheStoredWindow() {
+    fun quietHoursAreOffByDefaultThenFollowTheStoredWindow() {
+        val prefs = GlobalContext.get().get<QuietModePushSettings>()
+        assertFalse(prefs.pushQuietModeEnabled)
+        assertEquals("00:00" to "00:00", prefs.startTimePush to prefs.endTimePush)
         assertFalse(HtvDateUtils.isInQuietTimeRange()) // quiet mode off
+
         prefs.pushQuietModeEnabled = true
         prefs.startTimePush = "08:00"
         prefs.endTimePush = "08:00"

@@ -1,85 +1,83 @@
 package com.torneren.android.app.customview.appbar
 
-import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
-import com.elnefen.magnumapi.network.dewy.SimpleWeather
-import com.elnefen.magnumapi.network.model.content.AlertBarData
-import com.elnefen.magnumapi.network.model.content.NewsAlert
-import com.elnefen.magnumapi.network.model.data.HeaderAlertsData
-import com.elnefen.magnumapi.network.model.type.WeatherIconType
-import com.torneren.android.app.support.events.HeaderDataUpdatedEvent
-import com.torneren.android.app.support.events.postStickyEvent
-import com.torneren.android.app.utils.StationResourceResolver
-import com.torneren.android.app.utils.StationResourceResolverImpl
-import com.torneren.android.app.utils.WeatherDrawableResolver
-import com.torneren.android.app.utils.WeatherDrawableResolverImpl
-import com.torneren.android.app.utils.WeatherIconResourceStore
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.WeatherIconPreferences
+import android.content.Intent
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.data.IHeaderLoader
+import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.support.events.HTVEventBus
+import java.util.concurrent.CopyOnWriteArrayList
+import net.sydalor.android.contents.ContentsMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import torneren.android.feature_common.R
+import testutil.LocalHttpServer
+import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
 
-/** The app bar shows the header's current conditions and alert count once the header event is posted. */
+/**
+ * The home screen's app bar shows the current conditions and the alert count of the header the app
+ * loads (the manifest's Application, its Koin modules; header and weather from a local server), and a
+ * newer header replaces them. Runs in the real-Application JVM (pom.xml).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AppbarConditionsTest {
+
+    private var temp = 72
+    private var alerts = 1
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { request ->
+        val path = request.pathAndQuery
+        when {
+            path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","menu":[]}""")
+            path.startsWith("/api/v1/kxyz/header") -> ok("""{"alertbar":{"reload":60,"alerts":[
+                ${if (alerts > 0) """{"type":"closings","dest":"closings","count":3,"title":"CLOSINGS"}""" else ""}]}}""")
+            path.startsWith("/weather-api/v1/weather/") -> LocalHttpServer.Reply(200, """{"data":{"city":"Philadelphia",
+                "state":"PA","zip":"19104","tz":"EST","tz_long":"America/New_York","alerts_count":0,
+                "current":{"sky":"Rain","temp_f":$temp,"feels_like_f":${temp - 2},"icon_name":"chancerain"},
+                "hourly":[],"daily":[],"historical":{}}}""")
+            else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
+        }
+    }
+
+    private fun ok(data: String) = LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":$data}""")
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<WeatherDrawableResolver> { WeatherDrawableResolverImpl() }
-                single<WeatherIconResourceStore> { WeatherIconPreferences(AppPreferencesStorage(androidContext())) }
-                single<StationResourceResolver> { StationResourceResolverImpl() }
-            })
-        }
+        startAppServicesAgainst(server, uncaught)
+        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+        configManager.updateFromServer(1)
+        awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
     }
 
     @After
     fun tearDown() {
         HTVEventBus.default.removeAllStickyEvents()
         stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
-    private fun header(temp: Int, alerts: Int) = HeaderAlertsData(
-        AlertBarData(List(alerts) { NewsAlert(title = "Alert $it", dest = "weather", count = 1) }, 60),
-        SimpleWeather("Town", "ST", "12345", "EST", "America/New_York", null,
-            SimpleWeather.Current(WeatherIconType.chancerain, "", temp, temp - 2), null, 0),
-        null
-    )
-
     @Test
-    fun appBarShowsCurrentConditionsFromTheHeaderEvent() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val appbar = LayoutInflater.from(activity).inflate(R.layout.appbar_main, null) as HTVMainAppbar
-        activity.setContentView(appbar)
-        activity.lifecycle.addObserver(appbar)
-
-        Any().postStickyEvent(HeaderDataUpdatedEvent(header(temp = 72, alerts = 2)))
-
-        assertEquals("72 \u00B0", appbar.binding.mainAppbarForecastTempTV.text.toString())
-        assertEquals("2", appbar.binding.mainAppbarAlertsCountTV.text.toString())
+    fun appBarShowsTheCurrentConditionsOfTheLoadedHeader() {
+        val appbar = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get().appbar!!
+        // the tick the app's header ticker runs once per reload period
+        val tick = ContentsMapper(GlobalContext.get().get<IHeaderLoader>(), 28)
+        tick.invoke(1)
+        awaitOnMainLooper { appbar.binding.mainAppbarForecastTempTV.text.toString() == "72 \u00B0" }
+        assertEquals("1", appbar.binding.mainAppbarAlertsCountTV.text.toString())
 
         // a newer header replaces the shown conditions
-        Any().postStickyEvent(HeaderDataUpdatedEvent(header(temp = 55, alerts = 0)))
-        assertEquals("55 \u00B0", appbar.binding.mainAppbarForecastTempTV.text.toString())
+        temp = 55
+        alerts = 0
+        tick.invoke(1)
+        awaitOnMainLooper { appbar.binding.mainAppbarForecastTempTV.text.toString() == "55 \u00B0" }
         assertEquals("No alerts", appbar.binding.mainAppbarAlertsCountTV.contentDescription.toString())
-        controller.pause().stop().destroy()
     }
 }

@@ -2,58 +2,49 @@ package com.torneren.android.app.feature_settings.ui.debug
 
 import android.content.ClipboardManager
 import android.content.Context
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.installations.FirebaseInstallations
-import com.torneren.android.app.application.HTVApplication
 import com.torneren.android.app.utils.Navigator
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import testutil.screenBasicsModule
+import testutil.startAppServicesAgainst
 
-/** The debug info screen, as the navigator opens it: it shows the Firebase installation id and the Braze device id, and a tap copies the id shown. */
+/**
+ * The debug info screen, as the navigator opens it (the manifest's Application, its Koin modules): it
+ * shows the Firebase installation id and the Braze device id, and a tap copies the id shown. Runs in
+ * the real-Application JVM (pom.xml).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DebugInfoScreenTest {
 
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""") }
+
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-            .setApiKey("A" + "x".repeat(38)).setProjectId("placeholder").build())
-        startKoin {
-            androidContext(app)
-            modules(screenBasicsModule(app), module {
-                single<HTVApplication> { object : HTVApplication() { override fun hasBrazeSupport() = true } }
-            })
-        }
-    }
+    fun setUp() = startAppServicesAgainst(server, uncaught)
 
     @After
     fun tearDown() {
         stopKoin()
-        FirebaseApp.clearInstancesForTest()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test
     fun showsTheIdsAndATapCopiesThem() {
-        val settings = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        Navigator.startDebugInfoActivity(settings)
-        val activity = Robolectric.buildActivity(DebugInfoActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get() // the screen it is opened from
+        Navigator.startDebugInfoActivity(host)
+        val activity = Robolectric.buildActivity(DebugInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val binding = activity.binding
         val idTask = FirebaseInstallations.getInstance().id
         awaitOnMainLooper { idTask.isComplete }

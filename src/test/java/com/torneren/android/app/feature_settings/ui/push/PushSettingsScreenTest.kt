@@ -2,10 +2,9 @@ package com.torneren.android.app.feature_settings.ui.push
 
 import android.provider.Settings
 import android.view.View
-import com.torneren.android.app.utils.INavigator
+import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.QuietModePushSettings
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.PushPreferences
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,48 +12,42 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testutil.ignoring
-import testutil.screenBasicsModule
+import testutil.LocalHttpServer
+import testutil.startAppServicesAgainst
 
 /**
- * Push settings: the switches show the system's notification state, a quiet-hours range chosen in
- * the picker is stored and shown, and switching the sound off sends the user to the channel's
- * system settings (an app cannot change a channel itself).
+ * Push settings, as the navigator opens them (the manifest's Application, its Koin modules): the
+ * switches show the system's notification state, a quiet-hours range chosen in the picker is stored
+ * and shown, and switching the sound off sends the user to the channel's system settings (an app
+ * cannot change a channel itself). Runs in the real-Application JVM (pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PushSettingsScreenTest {
 
-    private lateinit var settings: QuietModePushSettings
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""") }
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        settings = PushPreferences(AppPreferencesStorage(app))
-        startKoin {
-            androidContext(app)
-            modules(screenBasicsModule(app), module {
-                single<INavigator> { ignoring() }
-                single { settings }
-            })
-        }
-    }
+    fun setUp() = startAppServicesAgainst(server, uncaught)
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
 
     @Test
     fun quietHoursAreStoredAndSoundOffOpensTheChannelSettings() {
-        val activity = Robolectric.buildActivity(PushSettingsActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get() // the screen it is opened from
+        Navigator.startPushSettingsActivity(host)
+        val activity = Robolectric.buildActivity(PushSettingsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val settings = GlobalContext.get().get<QuietModePushSettings>()
         val binding = activity.binding
         assertTrue(binding.pushEnabledSwitch.isChecked)
         assertFalse(binding.pushQuietModeSwitch.isChecked)
