@@ -9,7 +9,6 @@ import com.elnefen.magnumapi.network.model.data.HeaderAlertsData
 import com.elnefen.magnumapi.network.model.data.NowcastData
 import com.elnefen.magnumapi.network.model.type.NowcastMode
 import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.ccpa.CCPARepositoryImpl
 import com.torneren.android.app.data.IHeaderLoader
 import com.torneren.android.app.feed.main.MainActivity
@@ -38,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import testutil.startAppServicesAgainst
+import testutil.startAppWithConfigFrom
 
 /**
  * Nowcast picks its stream from the cached header data and tells the screen how to play it. The first test
@@ -65,10 +64,7 @@ class NowcastPlaybackTest {
             }
         }
         try {
-            startAppServicesAgainst(server, uncaught)
-            val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
-            configManager.updateFromServer(1)
-            awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
+            startAppWithConfigFrom(server, uncaught)
             val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
             // the tick the app's header ticker runs once per reload period
             ContentsMapper(GlobalContext.get().get<IHeaderLoader>(), 28).invoke(1)

@@ -3,8 +3,6 @@ package com.torneren.android.app.activity
 import android.content.Intent
 import android.os.Looper
 import com.torneren.android.app.ads_analytics.ShadowFirebaseAnalytics
-import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.feed.views.StoryViewHolder
 import com.torneren.android.app.videoplayer.fragment.HTVBaseVideoPlayerFragment
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import testutil.startAppServicesAgainst
+import testutil.startAppWithConfigFrom
 
 /**
  * The full-screen player as the app runs it (the manifest's Application and its Koin modules, the content API
@@ -59,10 +56,7 @@ class FullScreenVideoActivityTest {
     @Before
     fun setUp() {
         ShadowFirebaseAnalytics.names.clear(); ShadowFirebaseAnalytics.params.clear()
-        startAppServicesAgainst(server, uncaught)
-        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
-        configManager.updateFromServer(1)
-        awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
+        startAppWithConfigFrom(server, uncaught)
     }
 
     @After

@@ -5,15 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import com.braze.Braze
-import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.feed.main.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import testutil.LocalHttpServer
-import testutil.awaitOnMainLooper
-import testutil.startAppServicesAgainst
+import testutil.startAppWithConfigFrom
 import torneren.android.feature_common.R as CommonR
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -82,10 +78,7 @@ class CcpaDoNotSellTest {
             else LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
         }
         try {
-            startAppServicesAgainst(server, uncaught)
-            val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
-            configManager.updateFromServer(1)
-            awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
+            startAppWithConfigFrom(server, uncaught)
             val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
             val button = main.ccpaViewHolder!!.root
             assertTrue(button.isAttachedToWindow)
