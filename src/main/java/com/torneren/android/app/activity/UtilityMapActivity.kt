@@ -44,10 +44,12 @@ class UtilityMapActivity : HTVActivity() {
         utilityMapViewHolder.isFullscreen = true
         binding.utilityMapRoot.addView(utilityMapViewHolder.itemView)
 
-        // Each item update replaces the activity intent with one carrying the new state, so a
-        // later onNewIntent(intent) or recreation sees the latest map state.
+        // Each item update goes to the view holder, as the feed's unit rebinds on it, and replaces
+        // the activity intent with one carrying the new state, so a recreation sees the latest map state.
         doOnChange(utilityMapViewModel.onItemUpdatedEvent) { stringToState ->
-            setIntent(createIntent(this, utilityMapViewModel.getExistingStateForIdOrCreateNewOne(stringToState)))
+            val state = utilityMapViewModel.getExistingStateForIdOrCreateNewOne(stringToState)
+            setIntent(createIntent(this, state))
+            utilityMapViewHolder.setupViewHolder(state, this)
         }
 
         // The launching intent goes through the same path as later intents, so first launch and

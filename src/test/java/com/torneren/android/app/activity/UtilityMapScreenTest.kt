@@ -1,29 +1,15 @@
 package com.torneren.android.app.activity
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.elnefen.magnumapi.network.model.config.AppConfig
-import com.elnefen.magnumapi.network.model.config.ViciniConfig
-import com.elnefen.magnumapi.network.model.data.GeoPoint
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.torneren.android.app.R
-import com.torneren.android.app.ads_analytics.BrazeAnalytics
-import com.torneren.android.app.ads_analytics.firebase.FirebaseAnalyticsManager
-import com.torneren.android.app.application.HTVApplication
 import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.ccpa.GetCCPASettingsForStation
-import com.torneren.android.app.feed.views.utilitymap.UtilityMapViewModel
-import com.torneren.android.app.feed.views.utilitymap.marker.MapMarkerBitmapStore
-import com.torneren.android.app.feed.views.utilitymap.userPreferences.UtilityMapUserPreferences
-import com.torneren.android.app.feed.views.utilitymap.utilityMapModule
-import com.torneren.android.app.utils.CoroutineDispatcherProvider
-import com.torneren.android.app.utils.HTVMapsInitializer
-import com.torneren.android.app.utils.INavigator
-import com.torneren.android.app.utils.StationResourceResolverImpl
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
+import com.torneren.android.app.notification_router.NotificationRouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,103 +17,115 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import java.lang.reflect.Proxy
+import testutil.startAppServicesAgainst
 
 /**
- * The near-me map: its view model loads the items of the checked categories (Vicini query handler
- * on a local server) into the map state, and the full-screen map shows that state's items.
+ * The near-me map as the app opens it from its link (the manifest's Application and its Koin modules;
+ * the config's Vicini query handler on a local server): the map lists the items of the checked
+ * categories, and its filter panel asks again for the chosen ones and keeps the choice for the next map.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class UtilityMapScreenTest {
 
-    private lateinit var server: LocalHttpServer
+    private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { request ->
+        val path = request.pathAndQuery
+        when {
+            path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","menu":[],"vicini":{
+                "categories":[{"id":"fire","display_name":"Fire","defaults_on":true,"icon":"f.png","hex_light":"#ff0000"}],
+                "query_handler":"http://${request.headers["host"]}/vicini/query","radius":25,"sort":"dist",
+                "max_results":50,"default_location":{"latitude":40.0,"longitude":-75.0}}}""")
+            path.startsWith("/vicini/query") && "cat=fire" in path -> ok("""{"is_default_location":false,"items":[
+              {"cat":"fire","items":[
+                {"title":"Barn fire","lat":"40.1","lon":"-75.2","dist":"5 mi","updated_at":"2026-12-15T20:00:00Z","display_id":42,"investigating":true},
+                {"title":"No place","lat":"x","lon":"-75.2","dist":"1 mi","display_id":43},
+                {"title":"House fire","lat":"40.2","lon":"-75.3","dist":"2 mi","updated_at":"2026-12-15T21:00:00Z","display_id":44}]},
+              {"cat":"unknown","items":[{"title":"Other","lat":"40.0","lon":"-75.0","dist":"0 mi","display_id":45}]}]}""")
+            path.startsWith("/vicini/query") -> ok("""{"is_default_location":false,"items":[]}""")
+            else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
+        }
+    }
 
-    private inline fun <reified T> ignoring(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    private fun ok(data: String) = LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":$data}""")
 
     @Before
     fun setUp() {
-        server = LocalHttpServer {
-            LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{"is_default_location":false,"items":[
-              {"cat":"fire","items":[
-                {"title":"Barn fire","lat":"40.1","lon":"-75.2","dist":"5 mi","updated_at":"2026-12-15T20:00:00Z","display_id":42},
-                {"title":"House fire","lat":"40.2","lon":"-75.3","dist":"2 mi","updated_at":"2026-12-15T21:00:00Z","display_id":44}]}]}}""")
-        }
-        val app = RuntimeEnvironment.getApplication()
-        // as the app does on start (the carousel rows hold Fresco views); no native code under the test
-        Fresco.initialize(app, null, null, false)
-        val vicini = ViciniConfig(
-            categories = listOf(ViciniConfig.MapCategories(id = "fire", display_name = "Fire", defaults_on = true, icon = "f.png", hex_light = "#ff0000")),
-            query_handler = server.baseUrl + "query", radius = 25, sort = "dist", max_results = 50,
-            default_location = GeoPoint(40.0, -75.0))
-        val config = object : AppConfigManager {
-            override val appConfigFlow = MutableStateFlow<AppConfig?>(AppConfig(article_ad_mrec_sizes = null, vicini = vicini))
-            override val appConfig get() = appConfigFlow.value
-            override fun initialize() = Unit
-        }
-        startKoin {
-            androidContext(app)
-            modules(utilityMapModule, module {
-                single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
-                single<AppConfigManager> { config }
-                single<HTVApplication> { object : HTVApplication() { override fun hasBrazeSupport() = false } }
-                single { GetCCPASettingsForStation(get()) }
-                single { FirebaseAnalyticsManager(StationResourceResolverImpl(), app) }
-                single { MapMarkerBitmapStore(app, get()) }
-                single { HTVMapsInitializer(app) }
-                single<INavigator> { ignoring() }
-                single<BrazeAnalytics> { ignoring() }
-            })
-        }
+        startAppServicesAgainst(server, uncaught)
+        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+        configManager.updateFromServer(1)
+        awaitOnMainLooper { configManager.appConfig?.vicini != null }
     }
 
     @After
     fun tearDown() {
         stopKoin()
         server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    private fun openMapFromLink(): UtilityMapActivity {
+        val router = Robolectric.buildActivity(NotificationRouterActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("htvapp://native/content-map"))).setup().get()
+        awaitOnMainLooper { router.isFinishing }
+        return Robolectric.buildActivity(UtilityMapActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    }
+
+    private val UtilityMapActivity.carousel get() = utilityMapViewHolder.binding.utilityMapCarousel.getChildAt(0) as RecyclerView
+
+    private fun mapQueries() = server.requests.filter { it.pathAndQuery.startsWith("/vicini/query") }
+
+    @Test
+    fun theContentMapLinkShowsTheServersItemsInTheCarousel() {
+        val activity = openMapFromLink()
+        awaitOnMainLooper { activity.carousel.adapter!!.itemCount == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        run { // SHOT
+            val v = activity.window.decorView
+            val bmp = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
+            v.draw(android.graphics.Canvas(bmp))
+            java.io.FileOutputStream("/tmp/i24-map.png").use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        // nearest first; the item without a usable latitude and the unknown category are left out
+        assertEquals(listOf(44, 42), activity.utilityMapViewHolder.currentMapState.mapItems.map { it.contentId })
+        assertEquals("House fire", activity.carousel.getChildAt(0)?.findViewById<TextView>(R.id.titleTV)?.text?.toString())
+        assertTrue(activity.utilityMapViewHolder.currentMapState.mapItems.single { it.contentId == 42 }.developing)
+        val query = mapQueries().single().pathAndQuery
+        assertTrue(query, query.startsWith("/vicini/query?lat=40.0&lon=-75.0&cat=fire&"))
+        assertTrue(query, query.contains("&sort=dist&radius=25&max=50"))
     }
 
     @Test
-    fun theMapStateGetsTheItemsAndTheFullScreenMapListsThem() {
-        val viewModel: UtilityMapViewModel = getKoin().get()
-        viewModel.getExistingStateForIdOrCreateNewOne("feed-map")
-        awaitOnMainLooper { viewModel.statesById["feed-map"]!!.mapItems.isNotEmpty() }
-        val state = viewModel.statesById["feed-map"]!!
-        assertEquals(listOf(44, 42), state.mapItems.map { it.contentId })
-
-        val activity = Robolectric.buildActivity(UtilityMapActivity::class.java,
-            UtilityMapActivity.createIntent(RuntimeEnvironment.getApplication(), state)).setup().get()
-        val carousel = activity.utilityMapViewHolder.binding.utilityMapCarousel
-        val rows = carousel.getChildAt(0) as RecyclerView
-        awaitOnMainLooper { rows.adapter!!.itemCount == 2 && rows.childCount >= 1 }
-        assertEquals("House fire", rows.getChildAt(0).findViewById<TextView>(R.id.titleTV)!!.text.toString())
-
-        // the map's buttons: the filter panel's apply saves the choice and asks again without the
-        // unchecked category; collapse closes the full-screen map
+    fun theFilterPanelAsksAgainForTheCheckedCategoriesAndTheNextMapKeepsTheChoice() {
+        val activity = openMapFromLink()
+        awaitOnMainLooper { activity.carousel.adapter!!.itemCount == 2 }
         val holder = activity.utilityMapViewHolder
         val filters = holder.binding.utilityMapFilterLayout
         holder.binding.utilityMapFilterButton.performClick()
         assertTrue(filters.isVisible)
         holder.currentMapState.categories.single().checked = false
-        val asked = server.requests.size
         filters.findViewById<View>(R.id.mapFilterApplyBtn)!!.performClick()
         assertFalse(filters.isVisible)
-        awaitOnMainLooper { server.requests.size > asked }
-        assertFalse(server.requests.last().pathAndQuery, server.requests.last().pathAndQuery.contains("cat=fire"))
-        assertEquals(listOf(false), getKoin().get<UtilityMapUserPreferences>().getSavedCategoriesList().map { it.checked })
+        awaitOnMainLooper { mapQueries().size == 2 && activity.carousel.adapter!!.itemCount == 0 }
+        assertFalse(mapQueries().last().pathAndQuery.contains("cat=fire"))
         holder.binding.utilityMapCollapseButton.performClick()
         assertTrue(activity.isFinishing)
+
+        // the saved choice overrides the config's default on the next map; reset goes back to the default
+        val next = openMapFromLink()
+        awaitOnMainLooper { mapQueries().size == 3 }
+        assertFalse(mapQueries().last().pathAndQuery.contains("cat=fire"))
+        val category = next.utilityMapViewHolder.currentMapState.categories.single()
+        assertFalse(category.checked)
+        next.utilityMapViewHolder.binding.utilityMapFilterLayout.findViewById<View>(R.id.mapFilterResetBtn)!!.performClick()
+        assertTrue(category.checked)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elnefen.magnumapi.network.model.config.MenuItem
+import com.torneren.android.app.R
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.feed.custom.CustomFeedActivity
@@ -16,6 +17,7 @@ import com.torneren.android.app.feed.views.TopStoryViewHolder
 import com.torneren.android.app.feed.views.WeatherHomeViewHolder
 import com.torneren.android.app.feed.views.tab.TabViewHolder
 import com.torneren.android.app.utils.location.IActiveZipTracker
+import com.torneren.android.feature_search_location.ui.SearchLocationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,17 +44,18 @@ import testutil.startAppServicesAgainst
 class MainFeedScreenTest {
 
     private var feedStatus = 200
+    private var topStory = "Storm coming"
     private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
     private val server = LocalHttpServer { request ->
         val path = request.pathAndQuery
         when {
-            path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","menu":[
+            path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","zippy":"http://${request.headers["host"]}/zippy/search","menu":[
                 {"type":"feed","text":"Sports","endpoint":"sports","ad_tag":"sports"},
                 {"type":"search","text":"Search","ad_tag":"search"}]}""")
             path.startsWith("/api/v1/kxyz/feed/main") && feedStatus != 200 ->
                 LocalHttpServer.Reply(feedStatus, """{"head":{"success":false,"code":$feedStatus}}""")
             path.startsWith("/api/v1/kxyz/feed/main") -> ok("""{"type":"main","units":[
-                {"type":"top_story","story":{"type":"article","coid":11,"title":"Storm coming"}},
+                {"type":"top_story","story":{"type":"article","coid":11,"title":"$topStory"}},
                 {"type":"weather_home","city":"${'$'}dewy-simple:city","temp":"${'$'}dewy-simple:current.temp_f"},
                 {"type":"section","title":"Local news","units":[
                     {"type":"story","media":{"type":"article","coid":12,"title":"Bridge reopens"}}]},
@@ -60,6 +63,7 @@ class MainFeedScreenTest {
                 {"type":"tab","title":"More news","media":[{"type":"article","coid":13,"title":"School news"}]}]}""")
             path.startsWith("/api/v1/kxyz/feed/sports") -> ok("""{"type":"sports","units":[
                 {"type":"story","media":{"type":"article","coid":21,"title":"Home team wins"}}]}""")
+            path == "/zippy/search?q=19104" -> LocalHttpServer.Reply(200, """{"data":[{"zip":"19104","city":"Philadelphia, PA"}]}""")
             path.startsWith("/weather-api/v1/weather/") -> LocalHttpServer.Reply(200, """{"data":{"city":"Philadelphia",
                 "state":"PA","zip":"19104","tz_long":"America/New_York","alerts_count":0,
                 "current":{"sky":"Sunny","temp_f":71,"feels_like_f":73,"icon_name":"clear"},
@@ -172,6 +176,31 @@ class MainFeedScreenTest {
         GlobalContext.get().get<IActiveZipTracker>().onUserManuallyInputtedZip("19104")
         controller.pause().resume()
         awaitOnMainLooper { feedRequests() == loads + 1 }
+        assertTrue(server.requests.any { it.pathAndQuery == "/weather-api/v1/weather/full/19104" })
+    }
+
+    @Test
+    fun aZipChosenOnTheChangeLocationScreenReloadsTheFeedAndRebindsItsStories() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        val main = controller.get()
+        awaitOnMainLooper { main.feedListAdapter.itemCount == 6 && main.holderAt(1) != null }
+
+        main.holderAt(1)!!.itemView.findViewById<View>(R.id.changeLocationBt)!!.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SearchLocationActivity::class.java.name, next.component?.className)
+        controller.pause()
+        val search = Robolectric.buildActivity(SearchLocationActivity::class.java, next).setup().get()
+        val results = search.binding.locationsRecyclerView
+        search.binding.searchView.setQuery("19104", true)
+        awaitOnMainLooper { results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        awaitOnMainLooper { search.isFinishing }
+
+        // back on the feed: it loads for the new zip and binds its stories again
+        topStory = "Storm passes"
+        controller.resume()
+        awaitOnMainLooper { main.holderAt(0)?.itemView?.texts()?.contains("Storm passes") == true }
+        assertTrue(main.holderAt(3) is StoryViewHolder)
         assertTrue(server.requests.any { it.pathAndQuery == "/weather-api/v1/weather/full/19104" })
     }
 }

@@ -29,6 +29,8 @@ class HTVMapView(context: Context, attrs: AttributeSet) : MapView(context, attrs
 
     private var allowPanAndZoom = true
 
+    private var created = false
+
     fun setAllowPanAndZoom(allow: Boolean) {
         allowPanAndZoom = allow
         googleMap?.uiSettings?.setAllGesturesEnabled(allow)
@@ -36,7 +38,8 @@ class HTVMapView(context: Context, attrs: AttributeSet) : MapView(context, attrs
 
     /** Starts the map view; without the Maps SDK it stays blank. */
     fun initialize() {
-        if (mapsInitializer.initialize()) onCreate(null)
+        created = mapsInitializer.initialize()
+        if (created) onCreate(null)
     }
 
     fun configure(map: GeoMap) {
@@ -62,8 +65,10 @@ class HTVMapView(context: Context, attrs: AttributeSet) : MapView(context, attrs
         googleMap?.clear()
     }
 
+    /** Destroys only a map that [initialize] created. */
     fun destroy() {
-        onDestroy()
+        if (created) onDestroy()
+        created = false
         googleMap = null
     }
 }
