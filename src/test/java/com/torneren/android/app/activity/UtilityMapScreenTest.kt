@@ -32,7 +32,6 @@ import testutil.startAppServicesAgainst
  * categories, and its filter panel asks again for the chosen ones and keeps the choice for the next map.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class UtilityMapScreenTest {
 
     private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
@@ -86,13 +85,6 @@ class UtilityMapScreenTest {
     fun theContentMapLinkShowsTheServersItemsInTheCarousel() {
         val activity = openMapFromLink()
         awaitOnMainLooper { activity.carousel.adapter!!.itemCount == 2 }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        run { // SHOT
-            val v = activity.window.decorView
-            val bmp = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
-            v.draw(android.graphics.Canvas(bmp))
-            java.io.FileOutputStream("/tmp/i24-map.png").use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
 
         // nearest first; the item without a usable latitude and the unknown category are left out
         assertEquals(listOf(44, 42), activity.utilityMapViewHolder.currentMapState.mapItems.map { it.contentId })
