@@ -20,11 +20,11 @@ class HTVContentAppbar @JvmOverloads constructor(
      * it stays null, and the calls below do nothing.
      */
     private val appbarTitle: TextView? by lazy {
-        findViewById<TextView>(torneren.android.feature_common.R.id.appbar_title_with_arrow_tv)
+        findViewById<TextView>(torneren.android.feature_common.R.id.appbarTitleTV)
     }
 
     private val appbarShareIV: ImageView? by lazy {
-        findViewById<ImageView>(torneren.android.feature_common.R.id.appbar_share_iv)
+        findViewById<ImageView>(torneren.android.feature_common.R.id.appbarShareIV)
     }
 
 

@@ -1,15 +1,20 @@
 package com.torneren.android.app.customview.appbar
 
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.data.IHeaderLoader
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.support.events.HTVEventBus
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import net.sydalor.android.contents.ContentsMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
 import testutil.startAppServicesAgainst
@@ -50,6 +56,9 @@ class AppbarConditionsTest {
 
     @Before
     fun setUp() {
+        // the user has collapsed the alerts before: the bar shows their count
+        HTVMainAppbar.autoExpandAlerts = false
+        HTVMainAppbar.globalDropdownState = 0
         startAppServicesAgainst(server, uncaught)
         val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
         configManager.updateFromServer(1)
@@ -72,6 +81,15 @@ class AppbarConditionsTest {
         tick.invoke(1)
         awaitOnMainLooper { appbar.binding.mainAppbarForecastTempTV.text.toString() == "72 \u00B0" }
         assertEquals("1", appbar.binding.mainAppbarAlertsCountTV.text.toString())
+        // both are on screen, side by side, none drawn over the other
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val tempRect = Rect()
+        val countRect = Rect()
+        with(appbar.binding) {
+            assertTrue(mainAppbarForecastTempTV.isShown && mainAppbarForecastTempTV.getGlobalVisibleRect(tempRect))
+            assertTrue(mainAppbarAlertsCountTV.isShown && mainAppbarAlertsCountTV.getGlobalVisibleRect(countRect))
+        }
+        assertFalse("$tempRect over $countRect", Rect.intersects(tempRect, countRect))
 
         // a newer header replaces the shown conditions
         temp = 55
