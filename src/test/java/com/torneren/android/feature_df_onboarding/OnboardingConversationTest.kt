@@ -1,25 +1,17 @@
 package com.torneren.android.feature_df_onboarding
 
 import com.elnefen.magnumapi.network.model.config.AlertsStandardItem
-import com.elnefen.magnumapi.network.model.config.AppConfig
 import com.google.gson.JsonParser
-import com.torneren.android.app.ads_analytics.BrazeAnalytics
 import com.torneren.android.app.application.OnboardingStore
 import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.push.PushSubscriptionItem
+import com.torneren.android.app.push.UserPushSubscriptions
 import com.torneren.android.app.push.UserPushSubscriptionsManager
-import com.torneren.android.app.utils.BackgroundJobsController
 import com.torneren.android.app.utils.DeviceIdProvider
-import com.torneren.android.app.utils.location.IActiveZipTracker
-import com.torneren.android.app.utils.location.ILocationDisclaimerManager
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.OnboardingPreferences
-import com.torneren.android.feature_df_onboarding.di.onboardingModule
-import com.torneren.android.app.domain.WeatherAlertsEnabler
+import com.torneren.android.feature_df_onboarding.presentation.ChatManagerProvider
 import com.torneren.android.feature_df_onboarding.presentation.ChatMessage
 import com.torneren.android.feature_df_onboarding.presentation.OnboardingConversationViewModel
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -28,108 +20,85 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
 
 /**
- * The onboarding chat with the station's Dialogflow agent (a local server: the token function from
- * the app config and the agent reached through the app's OkHttp client), driven through the view
- * model the onboarding module defines.
+ * The onboarding chat with the station's Dialogflow agent, on the app's own graph: the token function
+ * from the served app config, the user's push subscriptions as the app stores them. The agent's
+ * fixed Google host can't be had: its requests reach a local server through the client handed to the chat
+ * manager provider, the one collaborator this test builds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class OnboardingConversationTest {
 
-    private lateinit var server: LocalHttpServer
+    private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
     private val sent = mutableListOf<String>()
-    private val breaking = AlertsStandardItem(name = "Breaking news", attribute = "push_breaking", type = "standard")
-    private val sports = AlertsStandardItem(name = "Sports", attribute = "push_sports", type = "standard")
-
-    /** The push subscriptions the user holds, kept in memory. */
-    private inner class Subscriptions : UserPushSubscriptionsManager {
-        override val subscriptionsList = listOf(PushSubscriptionItem(breaking, false), PushSubscriptionItem(sports, true))
-        override var userModifiedSubscriptions = false
-        override fun setPushAlertsAttributesAgain() = Unit
-        override fun updateAlertSubscription(item: AlertsStandardItem, subscribe: Boolean) =
-            updateAlertSubscriptions(mapOf(item to subscribe))
-        override fun updateAlertSubscriptions(alertsAndShouldSubscribeBools: Map<AlertsStandardItem, Boolean>) =
-            alertsAndShouldSubscribeBools.forEach { (alert, on) -> subscriptionsList.first { it.alertsStandardItem == alert }.subscribed = on }
-        override fun updateAndSubscribeToNewItems(newAlertsStandardList: List<AlertsStandardItem>, isPushEnabled: Boolean) = subscriptionsList
-    }
-
-    /** Collaborators the standard-alerts path of the chat never calls. */
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private fun agentReply(vararg messages: String) = """{"queryResult":{"fulfillmentMessages":[${messages.joinToString(",")}]}}"""
 
+    private val server: LocalHttpServer = LocalHttpServer { request ->
+        when {
+            request.pathAndQuery.startsWith("/api/v1/kxyz/config") -> LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{
+                "name":"kxyz","default_zipcode":"19104","dialogflow_tokenfunc":"${server.baseUrl}token","dialogflow_proj":"station-agent"}}""")
+            request.pathAndQuery == "/token" ->
+                LocalHttpServer.Reply(200, """{"error":false,"token":{"accessToken":"tok-1","expireTime":"2099-01-01T00:00:00Z"}}""")
+            request.pathAndQuery.startsWith("/v2/projects/station-agent/") -> {
+                val input = JsonParser.parseString(request.body).asJsonObject["queryInput"].asJsonObject
+                val said = input["text"]?.asJsonObject?.get("text")?.asString
+                said?.let { sent += it }
+                LocalHttpServer.Reply(200, when (said) {
+                    null -> agentReply("""{"text":{"text":["Hi!"]}}""",
+                        """{"payload":{"type":"alertsobject","responses":{
+                            "did_subscribe":{"text":"Done","android":{"default":"subscribed"}},
+                            "no_subscribe":{"text":"None, thanks","android":{"default":"nothing"}}}}}""")
+                    "subscribed" -> agentReply("""{"payload":{"type":"endConversation","text":"All set."}}""")
+                    else -> agentReply()
+                })
+            }
+            else -> LocalHttpServer.Reply(404, "{}")
+        }
+    }
+    private lateinit var chat: OnboardingConversationViewModel
+
     @Before
     fun setUp() {
-        server = LocalHttpServer { request ->
-            when {
-                request.pathAndQuery == "/token" ->
-                    LocalHttpServer.Reply(200, """{"error":false,"token":{"accessToken":"tok-1","expireTime":"2099-01-01T00:00:00Z"}}""")
-                else -> {
-                    val input = JsonParser.parseString(request.body).asJsonObject["queryInput"].asJsonObject
-                    val said = input["text"]?.asJsonObject?.get("text")?.asString
-                    said?.let { sent += it }
-                    LocalHttpServer.Reply(200, when (said) {
-                        null -> agentReply("""{"text":{"text":["Hi!"]}}""",
-                            """{"payload":{"type":"alertsobject","responses":{
-                                "did_subscribe":{"text":"Done","android":{"default":"subscribed"}},
-                                "no_subscribe":{"text":"None, thanks","android":{"default":"nothing"}}}}}""")
-                        "subscribed" -> agentReply("""{"payload":{"type":"endConversation","text":"All set."}}""")
-                        else -> agentReply()
-                    })
-                }
-            }
+        startAppServicesAgainst(server, uncaught)
+        val koin = GlobalContext.get()
+        // the config refresh the app's ticker runs
+        val configManager = koin.get<AppConfigManager>() as AppConfigManagerImpl
+        configManager.updateFromServer(1)
+        awaitOnMainLooper { configManager.appConfig?.dialogflow_proj == "station-agent" }
+        // the push alerts the user chose on an earlier run, as the app stores them
+        koin.get<UserPushSubscriptions.LocalStore>().apply {
+            savePushSubscriptions(listOf(PushSubscriptionItem(AlertsStandardItem("Breaking news", "push_breaking", "standard"), false),
+                PushSubscriptionItem(AlertsStandardItem("Sports", "push_sports", "standard"), true)))
+            userModifiedSubscriptions = true
         }
         val local = server.baseUrl.toHttpUrl()
         val agentClient = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme("http").host(local.host).port(local.port).build()).build())
         }.build()
-        val config = object : AppConfigManager {
-            override val appConfigFlow = MutableStateFlow<AppConfig?>(AppConfig(article_ad_mrec_sizes = null, name = "kxyz",
-                default_zipcode = "19104", dialogflow_tokenfunc = "${server.baseUrl}token", dialogflow_proj = "station-agent"))
-            override val appConfig get() = appConfigFlow.value
-            override fun initialize() = Unit
-        }
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(onboardingModule, module {
-                single<DeviceIdProvider> { object : DeviceIdProvider { override fun getDeviceId(context: android.content.Context) = "device-7" } }
-                single { agentClient }
-                single<UserPushSubscriptionsManager> { Subscriptions() }
-                single<AppConfigManager> { config }
-                single<OnboardingStore> { OnboardingPreferences(AppPreferencesStorage(androidContext())) }
-                single<ILocationDisclaimerManager> { unused() }
-                single<IActiveZipTracker> { unused() }
-                single<WeatherAlertsEnabler> { unused() }
-                single<BackgroundJobsController> { unused() }
-                single<BrazeAnalytics> { unused() }
-            })
-        }
+        val chats = ChatManagerProvider(koin.get<DeviceIdProvider>().getDeviceId(RuntimeEnvironment.getApplication()), agentClient, koin.get(), koin.get())
+        chat = OnboardingConversationViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), chats, koin.get(), koin.get())
     }
 
     @After
     fun tearDown() {
         stopKoin()
         server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     private fun OnboardingConversationViewModel.shown() = chatMessages.value.orEmpty()
 
     @Test
     fun theChatRunsToItsEndAndStoresTheAnswers() {
-        val chat = getKoin().get<OnboardingConversationViewModel>()
         chat.initializeChat("HTV_WELCOME")
         awaitOnMainLooper(20_000) { chat.shown().any { it is ChatMessage.AlertsObject } }
 
@@ -145,15 +114,14 @@ class OnboardingConversationTest {
         assertEquals(listOf("subscribed"), sent)
         // the user's own bubble shows the chosen alerts
         assertTrue(chat.shown().any { it is ChatMessage.Text && !it.isReceived && it.text == "Breaking news\nSports" })
-        val stored = getKoin().get<UserPushSubscriptionsManager>().subscriptionsList.map { it.alertsStandardItem.name to it.subscribed }
+        val stored = GlobalContext.get().get<UserPushSubscriptionsManager>().subscriptionsList.map { it.alertsStandardItem.name to it.subscribed }
         assertEquals(listOf("Breaking news" to true, "Sports" to true), stored)
-        assertTrue(OnboardingPreferences(AppPreferencesStorage(RuntimeEnvironment.getApplication())).skipWalkthrough)
+        assertTrue(GlobalContext.get().get<OnboardingStore>().skipWalkthrough)
         awaitOnMainLooper { chat.finishOnboardingEvent.value == Unit }
     }
 
     @Test
     fun noAlertCheckedAnswersWithTheNotSubscribedText() {
-        val chat = getKoin().get<OnboardingConversationViewModel>()
         chat.initializeChat("HTV_WELCOME")
         awaitOnMainLooper(20_000) { chat.shown().any { it is ChatMessage.AlertsObject } }
 
@@ -163,6 +131,6 @@ class OnboardingConversationTest {
         awaitOnMainLooper(20_000) { sent.isNotEmpty() }
 
         assertEquals(listOf("nothing"), sent)
-        assertEquals(listOf(false, false), getKoin().get<UserPushSubscriptionsManager>().subscriptionsList.map { it.subscribed })
+        assertEquals(listOf(false, false), GlobalContext.get().get<UserPushSubscriptionsManager>().subscriptionsList.map { it.subscribed })
     }
 }

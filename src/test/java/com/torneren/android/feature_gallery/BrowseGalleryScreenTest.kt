@@ -1,71 +1,41 @@
 package com.torneren.android.feature_gallery
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elnefen.magnumapi.network.model.content.Content
 import com.elnefen.magnumapi.network.model.content.Gallery
 import com.elnefen.magnumapi.network.model.content.Image
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.torneren.android.app.ads_analytics.BrazeAnalytics
-import com.torneren.android.app.ads_analytics.firebase.FirebaseUserPropertiesCoordinator
-import com.torneren.android.app.domain.ShareContent
-import com.torneren.android.app.support.IDynamicResourcesManager
-import com.torneren.android.utils.support.DynamicImagesManager
-import com.torneren.android.utils.support.FrescoCachedImageBuster
-import com.torneren.android.app.utils.INavigator
-import com.torneren.android.app.utils.preferences.AppPreferencesStorage
-import com.torneren.android.app.utils.preferences.ArticlePreferences
-import com.torneren.android.feature_gallery.presentation.RecommendedGalleryChooser
-import com.torneren.android.feature_gallery.presentation.SlideShowCreator
+import com.torneren.android.app.utils.Navigator
 import com.torneren.android.feature_gallery.ui.BrowseGalleryActivity
-import com.torneren.android.feature_gallery.ui.GalleryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import testutil.ignoring
-import testutil.screenBasicsModule
+import testutil.startAppServicesAgainst
+import testutil.openedBy
 
-/** The gallery screen, its view model built with the app's own slideshow creator (KoinDefinitionFunction case 13). */
+/** The gallery screen, opened with a gallery as the app's Navigator opens it, shows its images in order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BrowseGalleryScreenTest {
 
+    private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { LocalHttpServer.Reply(404, "{}") }
+
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        // as the app does on start (the slides' images are Fresco views); no native code under the test
-        Fresco.initialize(app, null, null, false)
-        startKoin {
-            androidContext(app)
-            modules(screenBasicsModule(app), module {
-                single<IDynamicResourcesManager<String>> { DynamicImagesManager(60_000, FrescoCachedImageBuster()) }
-                single<INavigator> { ignoring() }
-                single<ShareContent> { ignoring() }
-                viewModel {
-                    val store = ArticlePreferences(AppPreferencesStorage(app))
-                    GalleryViewModel(get(), store, ignoring<BrazeAnalytics>(), SlideShowCreator(RecommendedGalleryChooser(store)),
-                        get(), ignoring<FirebaseUserPropertiesCoordinator>())
-                }
-            })
-        }
-    }
+    fun setUp() = startAppServicesAgainst(server, uncaught)
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
 
     @Test
     fun theGalleryShowsItsImagesInOrder() {
@@ -73,9 +43,7 @@ class BrowseGalleryScreenTest {
             Image(copyright = "AP").apply { headline = "First photo" },
             Image().apply { headline = "Second photo" },
         )).apply { title = "Storm pictures"; coid = 7 }
-        val intent = Intent(RuntimeEnvironment.getApplication(), BrowseGalleryActivity::class.java)
-            .putExtra("serializableGallery", gallery)
-        val activity = Robolectric.buildActivity(BrowseGalleryActivity::class.java, intent).setup().get()
+        val activity = openedBy<BrowseGalleryActivity> { Navigator.startBrowseGalleryActivity(it, gallery) }
         val recycler = activity.findViewById<RecyclerView>(R.id.slideRecycler)!!
         awaitOnMainLooper { recycler.adapter!!.itemCount == 2 && recycler.childCount >= 1 }
 

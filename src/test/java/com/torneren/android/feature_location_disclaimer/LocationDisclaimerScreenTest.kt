@@ -4,76 +4,72 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.elnefen.magnumapi.network.model.config.AppConfig
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.feature_location_disclaimer.R
+import com.torneren.android.app.utils.Navigator
 import com.torneren.android.app.utils.location.ILocationDisclaimerManager
-import com.torneren.android.feature_location_disclaimer.domain.CheckLocationPermissions
-import com.torneren.android.feature_location_disclaimer.domain.GetLocationDisclaimerInfo
-import com.torneren.android.feature_location_disclaimer.presentation.LocationDisclaimerViewModel
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerActivity
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerFragment
 import com.torneren.android.feature_location_disclaimer.ui.LocationDisclaimerUpdateFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import testutil.screenBasicsModule
+import testutil.startAppServicesAgainst
+import testutil.openedBy
 
 /**
- * The location disclaimer screen, with its view model built as the app's Koin definition builds it
- * (KoinDefinitionFactory case 21), the disclaimer text and version from the app config.
+ * The location disclaimer screen as the app's Navigator opens it, the disclaimer text and version from
+ * the served app config; agreeing is stored as the app's disclaimer manager reads it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LocationDisclaimerScreenTest {
 
-    /** The versions the user accepted, in order. */
-    private val accepted = mutableListOf<Int>()
+    private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { request ->
+        if (request.pathAndQuery.startsWith("/api/v1/kxyz/config")) LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{
+            "name":"KXYZ","location_disclaimer":"We use your location for local weather.","location_disclaimer_version":3}}""")
+        else LocalHttpServer.Reply(404, "{}")
+    }
+    private val disclaimer get() = GlobalContext.get().get<ILocationDisclaimerManager>()
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        val config = AppConfig(article_ad_mrec_sizes = null, location_disclaimer = "We use your location for local weather.", location_disclaimer_version = 3)
-        startKoin {
-            androidContext(app)
-            modules(screenBasicsModule(app, config), module {
-                single { CheckLocationPermissions(app) }
-                single { GetLocationDisclaimerInfo(app, get()) }
-                single<ILocationDisclaimerManager> {
-                    object : ILocationDisclaimerManager {
-                        override val hasUserAcceptedDisclaimer get() = accepted.isNotEmpty()
-                        override fun startMonitoring() = Unit
-                        override fun stopMonitoring() = Unit
-                        override fun onUserAcceptedLocationDisclaimer(version: Int) { accepted += version }
-                    }
-                }
-                viewModel { LocationDisclaimerViewModel(get(), get(), get(), get(), get()) }
-            })
-        }
+        startAppServicesAgainst(server, uncaught)
+        // the config refresh the app's ticker runs
+        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+        configManager.updateFromServer(1)
+        awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    private fun open(): LocationDisclaimerActivity {
+        return openedBy { Navigator.startLocationDisclaimerActivity(it) }
+    }
 
     private fun <T : View> LocationDisclaimerActivity.view(id: Int): T = findViewById<T>(id)!!
 
     @Test
     fun theUpdatedDisclaimerShowsAndAgreeingStoresItsVersion() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(LocationDisclaimerActivity::class.java).setup().get()
+        val activity = open()
         awaitOnMainLooper { activity.view<TextView>(R.id.locationUpdateStatusTV).text.isNotEmpty() }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.disclaimerRoot) is LocationDisclaimerUpdateFragment)
@@ -85,13 +81,13 @@ class LocationDisclaimerScreenTest {
         activity.view<View>(R.id.locationUpdateAgreeBt).performClick()
         awaitOnMainLooper { activity.isFinishing }
 
-        assertEquals(listOf(3), accepted)
+        assertTrue(disclaimer.hasUserAcceptedDisclaimer)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
     fun withoutPermissionTheFullDisclaimerShowsAndQuittingStoresNothing() {
-        val activity = Robolectric.buildActivity(LocationDisclaimerActivity::class.java).setup().get()
+        val activity = open()
         awaitOnMainLooper { activity.view<View>(R.id.disclaimer_quit).visibility == View.VISIBLE }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.disclaimerRoot) is LocationDisclaimerFragment)
@@ -99,7 +95,7 @@ class LocationDisclaimerScreenTest {
         activity.view<View>(R.id.disclaimer_quit).performClick()
         awaitOnMainLooper { activity.isFinishing }
 
-        assertEquals(emptyList<Int>(), accepted)
+        assertFalse(disclaimer.hasUserAcceptedDisclaimer)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }

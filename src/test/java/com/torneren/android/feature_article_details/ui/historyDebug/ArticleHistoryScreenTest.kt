@@ -2,88 +2,50 @@ package com.torneren.android.feature_article_details.ui.historyDebug
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.torneren.android.app.application.HTVApplication
-import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
-import com.torneren.android.app.application.appconfig.AppConfigRepoImpl
-import com.torneren.android.app.application.appconfig.sources.AppConfigBakedJsonSource
-import com.torneren.android.app.application.appconfig.sources.AppConfigDeviceStorageSource
-import com.torneren.android.app.ccpa.GetCCPASettingsForStation
-import com.torneren.android.app.utils.CoroutineDispatcherProvider
+import com.torneren.android.app.utils.Navigator
 import com.torneren.android.feature_article_details.R
-import com.torneren.android.feature_article_details.data.history.ArticleDatabase
-import com.torneren.android.feature_article_details.data.history.ArticleHistoryDBDataSource
-import com.torneren.android.feature_article_details.data.history.ArticleHistoryMapper
-import com.torneren.android.feature_article_details.domain.ArticleHistoryDataSource
 import com.torneren.android.feature_article_details.domain.ArticleViewedInfo
 import com.torneren.android.feature_article_details.domain.ArticlesViewedRepository
-import com.torneren.android.feature_article_details.presentation.ArticleHistoryDebugViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
+import testutil.startAppServicesAgainst
+import testutil.openedBy
 
-/** The reading-history screen lists the articles recorded as read, newest first. */
+/** The reading-history screen (as the debug screen's Navigator opens it) lists the articles the app recorded as read, newest first. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ArticleHistoryScreenTest.App::class)
 class ArticleHistoryScreenTest {
 
-    /** The app's own Application class is not in the build yet; the screens only need HTVApplication. */
-    class App : HTVApplication() {
-        override fun hasBrazeSupport() = false
-    }
-
-    private lateinit var database: ArticleDatabase
+    private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+    private val server = LocalHttpServer { LocalHttpServer.Reply(404, "{}") }
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication() as App
-        database = ArticleDatabase.createNewInstance(app)
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { CoroutineDispatcherProvider(Dispatchers.IO, Dispatchers.Main, Dispatchers.IO) }
-                single<HTVApplication> { app }
-                single<AppConfigManager> {
-                    AppConfigManagerImpl(AppConfigRepoImpl(AppConfigBakedJsonSource(app, 0), AppConfigDeviceStorageSource(app),
-                        AppConfigDeviceStorageSource(app)), get())
-                }
-                single { GetCCPASettingsForStation(get()) }
-                single<ArticleHistoryDataSource> { ArticleHistoryDBDataSource(database.articleHistoryDAO(), ArticleHistoryMapper()) }
-                single { ArticlesViewedRepository(get()) }
-                viewModel { ArticleHistoryDebugViewModel(get(), get()) }
-            })
-        }
-    }
+    fun setUp() = startAppServicesAgainst(server, uncaught)
 
     @After
     fun tearDown() {
         stopKoin()
-        database.close()
+        server.close()
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test
     fun listsTheRecordedReadings() {
-        val history = ArticleHistoryDBDataSource(database.articleHistoryDAO(), ArticleHistoryMapper())
-        runBlocking(Dispatchers.IO) {
-            history.save(ArticleViewedInfo(11, 1_000L, 4_000L))
-            history.save(ArticleViewedInfo(12, 5_000L, 6_500L))
+        val history = GlobalContext.get().get<ArticlesViewedRepository>()
+        runBlocking {
+            history.storeArticleViewedRecord(ArticleViewedInfo(11, 1_000L, 4_000L))
+            history.storeArticleViewedRecord(ArticleViewedInfo(12, 5_000L, 6_500L))
         }
 
-        val activity = Robolectric.buildActivity(ArticleHistoryTestActivity::class.java).setup().get()
+        val activity = openedBy<ArticleHistoryTestActivity> { Navigator.startArticleHistoryTestActivity(it) }
 
         val description = activity.findViewById<TextView>(R.id.articleHistory_desc)!!
         awaitOnMainLooper { description.text == "Showing 2 items" }
