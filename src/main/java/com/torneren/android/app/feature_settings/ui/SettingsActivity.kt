@@ -24,6 +24,8 @@ import com.torneren.android.app.feature_settings.presentation.SettingsScreenEven
 import com.torneren.android.app.feature_settings.presentation.SettingsScreenEvent.ShowToast
 import com.torneren.android.app.feature_settings.presentation.SettingsViewModel
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
 import com.torneren.android.app.feature_settings.ui.compose.FeatureUrlDialog
 import com.torneren.android.app.feature_settings.ui.compose.SettingsScreen
 import com.torneren.android.app.utils.browse
@@ -68,7 +70,8 @@ class SettingsActivity: HTVMainAppbarActivity() {
         val touchExploration = (getSystemService(ACCESSIBILITY_SERVICE) as? AccessibilityManager)
             ?.isTouchExplorationEnabled == true
         binding.composeView.setContent {
-            MaterialTheme {
+            // the buttons are drawn in surfaceVariant with white labels: a dark one keeps them readable
+            MaterialTheme(colorScheme = lightColorScheme(surfaceVariant = Color(0xFF1565C0))) {
                 SettingsScreen(
                     viewState = viewState,
                     autoplayEnabled = articleDetailSettings.isAutoplayVideoEnabled,
