@@ -52,11 +52,9 @@ class QuietModePickerTest {
 
         val picker = activity.supportFragmentManager.findFragmentByTag(TimeRangePickerDialog.TIME_PICKER_TAG) as TimeRangePickerDialog
         val dialogView = picker.requireView()
-        val tabs = dialogView.requireViewById<TabHost>(R.id.tabHost)
-        assertEquals(2, tabs.tabWidget.tabCount)
         dialogView.requireViewById<TimePicker>(R.id.startTimePicker).apply { hour = 22; minute = 0 }
-        tabs.tabWidget.getChildTabViewAt(1).performClick()
-        assertEquals(View.VISIBLE, dialogView.requireViewById<View>(R.id.endTimeGroup).visibility)
+        // the "End time" tab (Robolectric's TabHost keeps the tabs but draws no indicators)
+        dialogView.requireViewById<TabHost>(R.id.tabHost).currentTab = 1
         dialogView.requireViewById<TimePicker>(R.id.endTimePicker).apply { hour = 6; minute = 0 }
         dialogView.requireViewById<Button>(R.id.bSetTimeRange).performClick()
         shadowOf(Looper.getMainLooper()).idle()
