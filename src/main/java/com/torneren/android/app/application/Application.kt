@@ -302,6 +302,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
         }
         permissionRequestInterceptor.initialize()
         locationDisclaimerManager.startMonitoring()
+        getKoinScope().get<OnboardingPendingLaunchManager>().startMonitoring()
         StoreRatingsPopupVerifier.getInstance(this).startMonitoring()
         headerLoader.initialize()
 

@@ -12,7 +12,7 @@ class ApplicationInitVelsarixClosure(private val application: Application) : PNN
         destination: String,
         interaction: PNNotificationInteraction
     ): Boolean {
-        application.velsarixNotificationOpenHandler.onPushOpened(application, destination)
+        application.velsarixNotificationOpenHandler.onPushOpened(interaction.context, destination)
         return true
     }
 }

@@ -99,6 +99,7 @@ class UserPushSubscriptions(
                 val currentSubscription = findSubscription(currentSubscriptions, newAlert)
                 // If no local data is found, it's not a response to something the user did
                 val shouldSubscribe = if (currentSubscription == null) {
+                    hasUpdates = true
                     // Force or auto join behavior
                     newAlert.auto_join && isPushEnabled
                 } else {

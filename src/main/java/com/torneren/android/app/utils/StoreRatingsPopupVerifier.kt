@@ -18,6 +18,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
+import net.sydalor.android.alias.MultiLambda
 
 /**
  * Shows the store review flow once per foreground session, only on feed or article screens. The
@@ -60,6 +61,7 @@ class StoreRatingsPopupVerifier(
             // that info there is no flow to show.
             manager.launchReviewFlow(activity, it)
               .addOnCompleteListener(::reviewComplete)
+              .addOnSuccessListener { MultiLambda(this, 19).invoke(it) }
           }
       }
     }

@@ -25,6 +25,12 @@ public class ShadowFirebaseAnalytics {
     protected void __constructor__(zzez client) {}
 
     @Implementation
+    protected void setAnalyticsCollectionEnabled(boolean enabled) {}
+
+    @Implementation
+    protected void setUserProperty(String name, String value) {}
+
+    @Implementation
     protected void logEvent(String name, Bundle bundle) {
         names.add(name);
         params.add(bundle);
