@@ -3,7 +3,7 @@ package net.sydalor.android.feed
 import com.torneren.android.app.feed.BaseFeedActivity
 import kotlinx.coroutines.delay
 
-private suspend fun BaseFeedActivity.analyticsFallback() {
+internal suspend fun BaseFeedActivity.analyticsFallback() {
     delay(100L)
     
     // Sending analytics needs complete meta; otherwise another fallback is scheduled, and this

@@ -38,6 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import net.sydalor.android.feed.analyticsFallback
 
 /**
  * Base for feed screens: subclasses supply the views and feed type, this class wires the view
@@ -203,6 +204,7 @@ abstract class BaseFeedActivity :
     internal fun dispatchAnalyticsWhenActivityIsResumed() {
         launch {
             lifecycle.withResumed {
+                sendScreenViewAnalytics()
                 sendSpecificActivityAnalytics()
             }
         }
@@ -213,12 +215,7 @@ abstract class BaseFeedActivity :
         // Cancel any earlier job so only one fallback is pending at a time.
         analyticsFallbackJob?.cancel()
         analyticsFallbackJob = launch {
-            lifecycle.withResumed {
-                if (analyticsSent.not()) {
-                    analyticsSent = true
-                    sendSpecificActivityAnalytics()
-                }
-            }
+            analyticsFallback()
         }
     }
 

@@ -28,7 +28,8 @@ import testutil.startAppServicesAgainst
 
 /**
  * Visits to the main feed as the manifest's Application starts the app, with the content API on a
- * local server: a store review asked for by a silent push is asked once.
+ * local server: the feed's screen view reaches Firebase, and a store review asked for by a silent push
+ * is asked once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class, ShadowDeviceServices.PlayReview::class])
@@ -63,6 +64,12 @@ class FeedVisitsTest {
         stopKoin()
         server.close()
         assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun theMainFeedSendsItsScreenViewToFirebase() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitOnMainLooper { "screen_view" in ShadowFirebaseAnalytics.names }
     }
 
     @Test
