@@ -5,6 +5,8 @@ import androidx.work.WorkManager
 import com.elnefen.magnumapi.network.WeatherDataGetter
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.torneren.android.app.application.appconfig.AppConfigManager
+import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.data.network.Api
 import com.torneren.android.app.support.events.ApiConfigEvent
 import com.torneren.android.app.support.events.ApiConfigEventManager
@@ -28,4 +30,12 @@ fun startAppServicesAgainst(server: LocalHttpServer, uncaught: MutableList<Throw
     runBlocking { ApiConfigEventManager.emit(ApiConfigEvent("http://", host, "kxyz")) }
     awaitOnMainLooper { Api.getInstance().apiService.baseUrl == "http://$host/api/v1/kxyz" }
     GlobalContext.get().get<WeatherDataGetter>().setApiMode("${server.baseUrl}weather-api/v1/")
+}
+
+/** [startAppServicesAgainst], then the refresh the app config's ticker runs, until the config [server] serves (named [configName]) is loaded. */
+fun startAppServicesWithConfigFrom(server: LocalHttpServer, uncaught: MutableList<Throwable>, configName: String) {
+    startAppServicesAgainst(server, uncaught)
+    val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+    configManager.updateFromServer(1)
+    awaitOnMainLooper { configManager.appConfig?.name == configName }
 }

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
 import com.torneren.android.app.ads_analytics.ShadowFirebaseAnalytics
-import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.push.HTVBrazeReceiver
 import java.time.Duration
@@ -14,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +21,7 @@ import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.ShadowDeviceServices
 import testutil.awaitOnMainLooper
-import testutil.startAppServicesAgainst
+import testutil.startAppServicesWithConfigFrom
 
 /**
  * Visits to the main feed as the manifest's Application starts the app, with the content API on a
@@ -53,10 +50,7 @@ class FeedVisitsTest {
     fun setUp() {
         ShadowFirebaseAnalytics.names.clear()
         ShadowDeviceServices.PlayReview.managersCreated = 0
-        startAppServicesAgainst(server, uncaught)
-        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
-        configManager.updateFromServer(1)
-        awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
+        startAppServicesWithConfigFrom(server, uncaught, "KXYZ")
     }
 
     @After

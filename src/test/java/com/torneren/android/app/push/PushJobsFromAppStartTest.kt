@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import com.braze.Braze
 import com.google.firebase.messaging.RemoteMessage
 import com.torneren.android.app.application.appconfig.AppConfigManager
-import com.torneren.android.app.application.appconfig.AppConfigManagerImpl
 import com.torneren.android.app.feature_settings.R
 import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
 import com.torneren.android.app.feed.main.MainActivity
@@ -37,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
-import testutil.startAppServicesAgainst
+import testutil.startAppServicesWithConfigFrom
 
 /**
  * Push jobs as the manifest's Application starts them, with the content API on a local server: a
@@ -67,10 +66,7 @@ class PushJobsFromAppStartTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        startAppServicesAgainst(server, uncaught)
-        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
-        configManager.updateFromServer(1)
-        awaitOnMainLooper { configManager.appConfig?.name == "KXYZ" }
+        startAppServicesWithConfigFrom(server, uncaught, "KXYZ")
     }
 
     @After
