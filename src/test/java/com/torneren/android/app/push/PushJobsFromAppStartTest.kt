@@ -103,8 +103,12 @@ class PushJobsFromAppStartTest {
             .first { it.findViewById<TextView>(R.id.alertSwitchTitleTv)?.text == name }.findViewById<SwitchCompat>(R.id.alertSwitch)!!
     }
 
-    /** Braze keeps a user's attributes in its user cache (a data store under files/) until its next flush. */
-    private fun brazeUserCacheHolds(text: String) = File(app.filesDir, "datastore").listFiles().orEmpty()
+    /**
+     * Braze keeps a user's attributes in its user cache (a data store under files/ of the context its one instance
+     * was built with: the first Application of this JVM) until its next flush.
+     */
+    private fun brazeUserCacheHolds(text: String) = File((Braze::class.java.getDeclaredField("applicationContext")
+        .apply { isAccessible = true }.get(Braze.getInstance(app)) as android.content.Context).filesDir, "datastore").listFiles().orEmpty()
         .any { it.name.contains("user_cache") && it.readBytes().decodeToString().contains(text) }
 
     @Test
