@@ -20,6 +20,7 @@ import com.torneren.android.feature_search_location.presentation.SearchLocationV
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
+import net.sydalor.android.koin.DefinitionDispatcher2
 import org.koin.dsl.module
 import net.sydalor.android.factories.DefinitionDispatcher as LocationDefinitions
 import retrofit2.Retrofit
@@ -29,6 +30,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Every binding is a single, so each use case is one shared instance for the app's lifetime.
  */
 val searchLocationModule = module {
+    // the decompiled module body (net.sydalor.android.koin.DefinitionDispatcher2 11: API, data source,
+    // repository, LocationMapper, service, view model...); the lines below stand where both define a type
+    DefinitionDispatcher2(11)(this)
     single<GetRecentLocations> {
         // Each use case gets its own LocationMapper rather than a shared binding.
         GetRecentLocations(get(), LocationMapper())
