@@ -107,6 +107,8 @@ class MainFeedScreenTest {
         assertTrue("Storm coming" in activity.holderAt(0)!!.itemView.texts())
         assertTrue(activity.holderAt(1) is WeatherHomeViewHolder)
         assertTrue("71" in activity.holderAt(1)!!.itemView.texts())
+        // its two location buttons say what they do
+        assertTrue(activity.holderAt(1)!!.itemView.texts().containsAll(listOf("Change ZIP", "Locate me")))
         assertTrue(activity.holderAt(2) is SectionViewHolder)
         assertTrue("Local news" in activity.holderAt(2)!!.itemView.texts())
         assertTrue(activity.holderAt(3) is StoryViewHolder)
