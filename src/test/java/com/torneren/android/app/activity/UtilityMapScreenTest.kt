@@ -1,6 +1,7 @@
 package com.torneren.android.app.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.torneren.android.app.notification_router.NotificationRouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +31,8 @@ import testutil.startAppServicesAgainst
 /**
  * The near-me map as the app opens it from its link (the manifest's Application and its Koin modules;
  * the config's Vicini query handler on a local server): the map lists the items of the checked
- * categories, and its filter panel asks again for the chosen ones and keeps the choice for the next map.
+ * categories in readable cards that leave each other room, and its filter panel asks again for the chosen ones and
+ * keeps the choice for the next map.
  */
 @RunWith(RobolectricTestRunner::class)
 class UtilityMapScreenTest {
@@ -79,6 +82,9 @@ class UtilityMapScreenTest {
 
     private val UtilityMapActivity.carousel get() = utilityMapViewHolder.binding.utilityMapCarousel.getChildAt(0) as RecyclerView
 
+    private fun View.windowLeft() = IntArray(2).also { getLocationInWindow(it) }[0]
+    private fun View.windowRight() = windowLeft() + width
+
     private fun mapQueries() = server.requests.filter { it.pathAndQuery.startsWith("/vicini/query") }
 
     @Test
@@ -89,6 +95,11 @@ class UtilityMapScreenTest {
         // nearest first; the item without a usable latitude and the unknown category are left out
         assertEquals(listOf(44, 42), activity.utilityMapViewHolder.currentMapState.mapItems.map { it.contentId })
         assertEquals("House fire", activity.carousel.getChildAt(0)?.findViewById<TextView>(R.id.titleTV)?.text?.toString())
+        // the title reads dark on the white card, and the next card, shifted in by the pager, leaves the card's Share uncovered
+        val row = activity.carousel.findViewHolderForAdapterPosition(0)!!.itemView
+        assertNotEquals(Color.WHITE, row.findViewById<TextView>(R.id.titleTV)!!.currentTextColor)
+        val nextCard = activity.carousel.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.topRuler)!!.parent as View
+        assertTrue(row.findViewById<View>(R.id.shareIconBt)!!.windowRight() <= nextCard.windowLeft())
         assertTrue(activity.utilityMapViewHolder.currentMapState.mapItems.single { it.contentId == 42 }.developing)
         val query = mapQueries().single().pathAndQuery
         assertTrue(query, query.startsWith("/vicini/query?lat=40.0&lon=-75.0&cat=fire&"))

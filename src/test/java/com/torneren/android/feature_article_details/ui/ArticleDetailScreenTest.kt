@@ -3,11 +3,13 @@ package com.torneren.android.feature_article_details.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.torneren.android.app.R
 import com.torneren.android.app.activity.ZoomImageActivity
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.feed.views.TopStoryViewHolder
+import com.torneren.android.feature_article_details.ui.viewholders.DetailWebViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.EmbeddedImageViewHolder
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -28,18 +30,22 @@ import testutil.startAppServicesAgainst
 /**
  * An article as a reader opens it: the manifest's Application starts the app, the main feed comes
  * from the content API (a local server), and a tap on its top story opens the article screen, which
- * fetches the article and lists its rows under the app bar. Runs in the main-feed JVM (the real Application).
+ * fetches the article and lists its rows under the app bar (a listicle's embed below its margin), with a share
+ * control that shows. Runs in the main-feed JVM (the real Application).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ArticleDetailScreenTest {
 
     private val uncaught = CopyOnWriteArrayList<Throwable>()
+    private var listicle = false
     private val server = LocalHttpServer { request ->
         val path = request.pathAndQuery
         when {
             path.startsWith("/api/v1/kxyz/feed/main") -> ok("""{"type":"main","units":[
                 {"type":"top_story","story":{"type":"article","coid":11,"title":"Storm coming"}}]}""")
+            path == "/api/v1/kxyz/content/11" && listicle -> ok("""{"content":{"type":"listicle","coid":11,"title":"Storm coming",
+                "items":[{"type":"webview","html":"<p>Vote</p>","height":80,"headline":"Vote"}]}}""")
             path == "/api/v1/kxyz/content/11" -> ok("""{"content":{"type":"article","coid":11,"title":"Storm coming",
                 "section":"Weather","share_url":"https://example.invalid/11",
                 "grafs":[{"type":"graf","text":"Rain tonight."},
@@ -65,7 +71,7 @@ class ArticleDetailScreenTest {
     }
 
     /** The main feed's top story tapped, then the article screen it starts, with the article's rows laid out. */
-    private fun openArticleFromTheFeed(): ArticleDetailActivity {
+    private fun openArticleFromTheFeed(rows: Int = 5): ArticleDetailActivity {
         val feed = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         awaitOnMainLooper { feed.recyclerView.findViewHolderForAdapterPosition(0) is TopStoryViewHolder }
         feed.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.topStoryTitleTV)!!.performClick()
@@ -73,7 +79,7 @@ class ArticleDetailScreenTest {
         assertEquals(ArticleDetailActivity::class.java.name, intent.component?.className)
         val article = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
         val list = article.binding.articleRecyclerView!!
-        awaitOnMainLooper { list.visibility == View.VISIBLE && list.childCount == 5 }
+        awaitOnMainLooper { list.visibility == View.VISIBLE && list.childCount == rows }
         return article
     }
 
@@ -98,7 +104,9 @@ class ArticleDetailScreenTest {
     @Test
     fun theAppBarsShareOffersTheArticlesTitleAndLink() {
         val article = openArticleFromTheFeed()
-        article.binding.appbar!!.findViewById<View>(R.id.appbarShareIV)!!.performClick()
+        val share = article.binding.appbar!!.findViewById<ImageView>(R.id.appbarShareIV)!!
+        assertTrue(share.drawable != null && share.width > 0)
+        share.performClick()
         awaitOnMainLooper { shadowOf(article).peekNextStartedActivity() != null }
 
         val chooser = shadowOf(article).nextStartedActivity
@@ -118,6 +126,17 @@ class ArticleDetailScreenTest {
         val zoom = shadowOf(article).nextStartedActivity
         assertEquals(ZoomImageActivity::class.java.name, zoom.component?.className)
         assertEquals("${server.baseUrl}img/13-large.jpg", zoom.getStringExtra("image_url"))
+    }
+
+    @Test
+    fun aListiclesEmbedStartsBelowItsTopMargin() {
+        listicle = true
+        val list = openArticleFromTheFeed(rows = 3).binding.articleRecyclerView!!
+        val embed = (list.findViewHolderForAdapterPosition(1) as DetailWebViewHolder).webviewBinding
+        assertEquals(View.VISIBLE, embed.topMargin.visibility)
+        assertTrue(embed.topMargin.height > 0)
+        // stacked below it (a WebView's frame is set by its web engine, which this host lacks, so the row's height tells)
+        assertEquals(embed.topMargin.height + embed.webview.measuredHeight, embed.root.height)
     }
 
     private fun textsOf(view: View): List<String> = when {
