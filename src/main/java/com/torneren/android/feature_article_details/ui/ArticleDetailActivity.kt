@@ -60,6 +60,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import net.sydalor.android.articledetail.pageTrackerCoroutine
+import net.sydalor.android.callbacks.CallbackDispatcher
 import org.greenrobot.eventbus.Subscribe
 
 class ArticleDetailActivity : HTVActivity() {
@@ -215,9 +216,8 @@ class ArticleDetailActivity : HTVActivity() {
             }
         }
 
-        doOnChange(viewModel.appbarTitle) {
-            title = it
-        }
+        val setAppbarTitle = CallbackDispatcher(this, 27)
+        doOnChange(viewModel.appbarTitle) { setAppbarTitle(it) }
         doOnChange(viewModel.viewState, ::onViewStateChanged)
         doOnChange(viewModel.events, ::onEventReceived)
 

@@ -41,13 +41,14 @@ class ArticleDetailScreenTest {
             path.startsWith("/api/v1/kxyz/feed/main") -> ok("""{"type":"main","units":[
                 {"type":"top_story","story":{"type":"article","coid":11,"title":"Storm coming"}}]}""")
             path == "/api/v1/kxyz/content/11" -> ok("""{"content":{"type":"article","coid":11,"title":"Storm coming",
-                "section":"Weather","share_url":"https://example.invalid/11",
+                "share_url":"https://example.invalid/11",
                 "grafs":[{"type":"graf","text":"Rain tonight."},
                          {"type":"video","coid":12,"title":"Radar loop"},
                          {"type":"graf","text":"Winds tomorrow."},
                          {"type":"image","coid":13,"caption":"Radar at noon","crops":{
                              "small":{"url":"http://${request.headers["host"]}/img/13-small.jpg","w":320,"h":180},
-                             "large":{"url":"http://${request.headers["host"]}/img/13-large.jpg","w":1920,"h":1080}}}]}}""")
+                             "large":{"url":"http://${request.headers["host"]}/img/13-large.jpg","w":1920,"h":1080}}}]},
+                "meta":{"nav_context":["news","Weather"]}}""")
             else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
         }
     }
@@ -73,7 +74,8 @@ class ArticleDetailScreenTest {
         assertEquals(ArticleDetailActivity::class.java.name, intent.component?.className)
         val article = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
         val list = article.binding.articleRecyclerView!!
-        awaitOnMainLooper { list.visibility == View.VISIBLE && list.childCount == 5 }
+        // the story's five rows, then the footer ad slot a story with meta gets
+        awaitOnMainLooper { list.visibility == View.VISIBLE && list.childCount == 6 }
         return article
     }
 
@@ -88,6 +90,9 @@ class ArticleDetailScreenTest {
         assertEquals(listOf("Watch: Radar loop"), rows[2])
         assertEquals(listOf("Winds tomorrow."), rows[3])
         assertEquals(View.GONE, article.binding.articleDetailErrorView!!.visibility)
+        // the app bar names the story's section
+        val appbarTitle = article.binding.appbar!!.findViewById<TextView>(R.id.appbarTitleTV)!!
+        awaitOnMainLooper { appbarTitle.text == "Weather" && appbarTitle.visibility == View.VISIBLE }
         // the video area is 16:9 of the width and parked above the list until a video plays
         val hover = article.binding.videoHover
         assertEquals(View.VISIBLE, hover.visibility)
