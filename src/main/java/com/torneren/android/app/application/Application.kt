@@ -44,9 +44,11 @@ import com.torneren.android.app.push.velsarix.VelsarixNotificationOpenHandler
 import com.torneren.android.app.support.DataContext
 import com.torneren.android.app.support.IDynamicResourcesManager
 import com.torneren.android.app.support.events.ApiConfigEvent
+import com.torneren.android.app.support.events.AppStateEvent
 import com.torneren.android.app.support.events.IForeground
 import com.torneren.android.app.support.events.UserGrantedLocationPermissionEvent
 import com.torneren.android.app.support.events.logEventReceived
+import com.torneren.android.app.support.events.postEvent
 import com.torneren.android.app.support.events.registerToEventBus
 import com.torneren.android.app.utils.BackgroundJobsController
 import com.torneren.android.app.utils.CrashReportingTree
@@ -323,6 +325,7 @@ open class Application: HTVApplication(), BrazeGeoHashSetter {
      */
     internal fun handleAppBackgrounded() {
         Timber.tag(LOG_TAG).d("App transitioned to background")
+        postEvent(AppStateEvent.OnAppBackgroundedEvent())
         onboardingPreferences.isAppFirstLaunch = false
     }
 

@@ -13,6 +13,7 @@ import com.torneren.android.app.feature_settings.R
 import com.torneren.android.app.feature_settings.ui.push.PushCustomizationsActivity
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.utils.DeeplinkSolver
+import com.torneren.android.app.utils.preferences.OnboardingPreferences
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import com.torneren.android.feature_df_onboarding.ui.OnboardingConversationActivity
 import com.torneren.android.feature_splash.SplashActivity
@@ -95,6 +96,18 @@ class PushJobsFromAppStartTest {
         Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java.name)).setup()
         val chat = nextStarted(OnboardingConversationActivity::class.java.name)
         assertEquals("HTV_WELCOME", chat.getStringExtra("eventName"))
+    }
+
+    @Test
+    fun aSilentPushWhileTheAppIsInTheBackgroundOpensTheChatOnReturn() {
+        // the process's first screen is checked with nothing pending, then the app goes to the background
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitOnMainLooper { !GlobalContext.get().get<OnboardingPreferences>().isAppFirstLaunch }
+        HTVBrazeReceiver().onReceive(app, Intent("com.braze.push.intent.NOTIFICATION_RECEIVED")
+            .putExtra("extra", bundleOf("type" to "dialogflow-event", "event-name" to "HTV_WEATHER")))
+        main.restart().resume()
+        assertEquals("HTV_WEATHER", nextStarted(OnboardingConversationActivity::class.java.name).getStringExtra("eventName"))
     }
 
     private fun PushCustomizationsActivity.row(name: String) = findViewById<ListView>(R.id.alertsListview)!!.let { list ->
