@@ -89,6 +89,18 @@ class SearchLocationScreenTest {
     }
 
     @Test
+    fun aSearchWithNoMatchSaysSo() {
+        replies["/zippy/search?q=Zzyzxq"] = LocalHttpServer.Reply(200, """{"head":{"success":true},"data":[]}""")
+        val activity = open()
+        val message = activity.binding.noLocationFoundMessageTV
+
+        activity.binding.searchView.setQuery("Zzyzxq", true)
+        awaitOnMainLooper { message.visibility == android.view.View.VISIBLE }
+
+        assertEquals("No locations found", message.text.toString())
+    }
+
+    @Test
     fun aFailedSearchShowsTheErrorView() {
         val activity = open()
 

@@ -86,10 +86,13 @@ class SearchLocationViewModel(
                 )
                     .onSuccess { results ->
                         searchJob = null
-                        _viewState.value =
+                        _viewState.value = if (results.isEmpty()) {
+                            SearchLocationViewState.ShowEmptyListMessage
+                        } else {
                             SearchLocationViewState.ShowSearchedLocationList(
                                 results
                             )
+                        }
                     }
                     .onFailure { errorMessage ->
                         searchJob = null
