@@ -47,13 +47,14 @@ class ArticleDetailScreenTest {
             path == "/api/v1/kxyz/content/11" && listicle -> ok("""{"content":{"type":"listicle","coid":11,"title":"Storm coming",
                 "items":[{"type":"webview","html":"<p>Vote</p>","height":80,"headline":"Vote"}]}}""")
             path == "/api/v1/kxyz/content/11" -> ok("""{"content":{"type":"article","coid":11,"title":"Storm coming",
-                "section":"Weather","share_url":"https://example.invalid/11",
+                "share_url":"https://example.invalid/11",
                 "grafs":[{"type":"graf","text":"Rain tonight."},
                          {"type":"video","coid":12,"title":"Radar loop"},
                          {"type":"graf","text":"Winds tomorrow."},
                          {"type":"image","coid":13,"caption":"Radar at noon","crops":{
                              "small":{"url":"http://${request.headers["host"]}/img/13-small.jpg","w":320,"h":180},
-                             "large":{"url":"http://${request.headers["host"]}/img/13-large.jpg","w":1920,"h":1080}}}]}}""")
+                             "large":{"url":"http://${request.headers["host"]}/img/13-large.jpg","w":1920,"h":1080}}}]},
+                "meta":{"nav_context":["news","Weather"]}}""")
             else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
         }
     }
@@ -70,8 +71,9 @@ class ArticleDetailScreenTest {
         assertEquals(emptyList<Throwable>(), uncaught)
     }
 
-    /** The main feed's top story tapped, then the article screen it starts, with the article's rows laid out. */
-    private fun openArticleFromTheFeed(rows: Int = 5): ArticleDetailActivity {
+    /** The main feed's top story tapped, then the article screen it starts, with the article's rows laid out
+     *  (a story's five rows, then the footer ad slot a story with meta gets). */
+    private fun openArticleFromTheFeed(rows: Int = 6): ArticleDetailActivity {
         val feed = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         awaitOnMainLooper { feed.recyclerView.findViewHolderForAdapterPosition(0) is TopStoryViewHolder }
         feed.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.topStoryTitleTV)!!.performClick()
@@ -94,6 +96,9 @@ class ArticleDetailScreenTest {
         assertEquals(listOf("Watch: Radar loop"), rows[2])
         assertEquals(listOf("Winds tomorrow."), rows[3])
         assertEquals(View.GONE, article.binding.articleDetailErrorView!!.visibility)
+        // the app bar names the story's section
+        val appbarTitle = article.binding.appbar!!.findViewById<TextView>(R.id.appbarTitleTV)!!
+        awaitOnMainLooper { appbarTitle.text == "Weather" && appbarTitle.visibility == View.VISIBLE }
         // the video area is 16:9 of the width and parked above the list until a video plays
         val hover = article.binding.videoHover
         assertEquals(View.VISIBLE, hover.visibility)
