@@ -61,6 +61,7 @@ sealed class ArticleViewType(val value: Int) {
                 MapHeader,
                 VideoHeader,
                 GalleryListEmbed,
+                ProductGallery,
             )
         }
 

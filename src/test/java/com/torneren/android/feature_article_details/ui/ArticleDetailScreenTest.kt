@@ -39,6 +39,7 @@ class ArticleDetailScreenTest {
 
     private val uncaught = CopyOnWriteArrayList<Throwable>()
     private var listicle = false
+    private var productGallery = false
     private val server = LocalHttpServer { request ->
         val path = request.pathAndQuery
         when {
@@ -46,6 +47,9 @@ class ArticleDetailScreenTest {
                 {"type":"top_story","story":{"type":"article","coid":11,"title":"Storm coming"}}]}""")
             path == "/api/v1/kxyz/content/11" && listicle -> ok("""{"content":{"type":"listicle","coid":11,"title":"Storm coming",
                 "items":[{"type":"webview","html":"<p>Vote</p>","height":80,"headline":"Vote"}]}}""")
+            path == "/api/v1/kxyz/content/11" && productGallery -> ok("""{"content":{"type":"article","coid":11,"title":"Storm coming",
+                "grafs":[{"type":"graf","text":"Gear up."},{"type":"product-gallery","products":[{"id":"p1","title":"Rain jacket",
+                "originalPrice":"60","price":"40","url":"https://example.invalid/p1","link":"example.invalid"}]}]}}""")
             path == "/api/v1/kxyz/content/11" -> ok("""{"content":{"type":"article","coid":11,"title":"Storm coming",
                 "section":"Weather","share_url":"https://example.invalid/11",
                 "grafs":[{"type":"graf","text":"Rain tonight."},
@@ -137,6 +141,14 @@ class ArticleDetailScreenTest {
         assertTrue(embed.topMargin.height > 0)
         // stacked below it (a WebView's frame is set by its web engine, which this host lacks, so the row's height tells)
         assertEquals(embed.topMargin.height + embed.webview.measuredHeight, embed.root.height)
+    }
+
+    @Test
+    fun aStorysProductGalleryShowsItsProducts() {
+        productGallery = true
+        val gallery = openArticleFromTheFeed(rows = 3).binding.articleRecyclerView!!.getChildAt(2)
+        awaitOnMainLooper { "Rain jacket" in textsOf(gallery) }
+        assertTrue(gallery.findViewById<View>(R.id.shopNowButton)!!.isShown)
     }
 
     private fun textsOf(view: View): List<String> = when {
