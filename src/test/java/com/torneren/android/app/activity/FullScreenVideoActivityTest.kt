@@ -2,6 +2,9 @@ package com.torneren.android.app.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.torneren.android.app.R
 import com.torneren.android.app.ads_analytics.ShadowFirebaseAnalytics
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.feed.views.StoryViewHolder
@@ -113,16 +116,40 @@ class FullScreenVideoActivityTest {
 
         var positionSeen = 0L
         var playing: String? = null
+        var controlsSeen = false
         playToTheEnd(intent, 100) { activity ->
             val player = activity.playerFragment().player
             positionSeen = maxOf(positionSeen, player?.currentPosition ?: 0)
             playing = player?.currentMediaItem?.localConfiguration?.uri?.toString() ?: playing
+            // no button lies over the video; a tap on it shows the controls, the play control above the time bar
+            assertTrue(listOf(R.id.buttonBack, R.id.buttonRefresh).none { activity.view<View>(it).isShown })
+            val timeBar = activity.view<View>(R.id.exo_progress)
+            if (timeBar.isShown && timeBar.height > 0) {
+                assertTrue(activity.view<View>(R.id.exo_play_pause).windowBottom() <= timeBar.windowTop())
+                controlsSeen = true
+            } else if (player != null && !controlsSeen) activity.view<View>(R.id.player_view).performClick()
         }
+        assertTrue(controlsSeen)
 
         assertEquals(media.toURI().toString(), playing)
         assertTrue("played to $positionSeen ms", positionSeen >= 2000)
         assertTrue(ShadowFirebaseAnalytics.names.contains("video_view"))
     }
+
+    @Test
+    fun aStoryThatAnswers404SaysSoAboveItsBackAndRetryButtons() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoActivity::class.java).putExtra("itemId", 32)
+        val activity = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
+        awaitOnMainLooper { activity.view<View>(R.id.errorContainer).isShown }
+        val message = activity.view<TextView>(R.id.videoOnErrorMessage)
+        assertEquals(activity.getString(R.string.video_player_error_message), message.text.toString())
+        val buttons = listOf(R.id.buttonBack, R.id.buttonRefresh).map { activity.view<TextView>(it) }
+        assertTrue(buttons.all { it.isShown && it.text.isNotEmpty() && it.windowTop() >= message.windowBottom() })
+    }
+
+    private fun <T : View> FullScreenVideoActivity.view(id: Int): T = findViewById<T>(id)!!
+    private fun View.windowTop() = IntArray(2).also { getLocationInWindow(it) }[1]
+    private fun View.windowBottom() = windowTop() + height
 
     @Test
     fun withAPrerollAndNoFillTheContentPlaysAndTheTrackersReportItsQuarters() {
