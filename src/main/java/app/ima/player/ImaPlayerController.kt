@@ -144,15 +144,14 @@ class ImaPlayerController(
                                 val duration = ad.duration
 
                                 // The ad size is the grandparent view's pixel size divided by the
-                                // integer part of the density. For example, 1080 px at density
-                                // 2.75 gives 1080 / 2 = 540, not 392. A density below 1 truncates
-                                // to 0, and this division then throws.
+                                // density and truncated to whole units. For example, 1080 px at
+                                // density 2.75 gives 392.
                                 val mediaWidth = imaPlayerContainer.parent.parent.let { parent ->
-                                    (parent as ViewGroup).width / density.toInt()
+                                    ((parent as ViewGroup).width / density).toInt()
                                 }
 
                                 val mediaHeight = imaPlayerContainer.parent.parent.let { parent ->
-                                    (parent as ViewGroup).height / density.toInt()
+                                    ((parent as ViewGroup).height / density).toInt()
                                 }
 
                                 sendEvent(
@@ -349,7 +348,7 @@ class ImaPlayerController(
 
         val adContainer = imaPlayerContainer.parent as? ViewGroup
         adContainer?.let {
-            (it.parent as ViewGroup).removeView(it)
+            (it.parent as? ViewGroup)?.removeView(it)
 
             if (!publishDestroy) {
                 weakListener.get()?.let { player ->
@@ -362,9 +361,10 @@ class ImaPlayerController(
     }
 
     fun requestAds(adTagURL: String) {
-        // Any earlier manager is destroyed but not set to null. It is replaced only when a new
+        // Any earlier manager is destroyed and cleared. A new one is set only when a new
         // load succeeds.
         adsManager?.destroy()
+        adsManager = null
         val sdkFactory = ImaSdkFactory.getInstance()
         val request = sdkFactory.createAdsRequest()
         request.setAdTagUrl(adTagURL)
