@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * Runs off the main thread, because the advertising ID lookup blocks. It quits the given thread
- * once the player load is posted.
+ * before returning.
  */
 internal class AdvertisingIdFetcher(private val player: BasePlayerView, private val thread: HandlerThread) : Runnable {
     override fun run() {
@@ -44,6 +44,7 @@ internal class AdvertisingIdFetcher(private val player: BasePlayerView, private 
                 notifyConnectionLost(player)
             }
 
+            thread.quit()
             return
         }
 
