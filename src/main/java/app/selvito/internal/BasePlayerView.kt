@@ -211,7 +211,7 @@ abstract class BasePlayerView(context: Context, internal val playerConfig: Playe
         ))
         invokeCallback(
             StringResultCallback(onResult, this),
-            "window.player.getMacroValue(\"$macro\");"
+            "window.player.getMacroValue(${Json.encodeToString(macro)});"
         )
     }
 
