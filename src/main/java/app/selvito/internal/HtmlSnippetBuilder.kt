@@ -18,8 +18,8 @@ object HtmlSnippetBuilder {
         // Content is inserted unescaped, so any markup in it becomes part of the page.
         HtmlTag.TITLE_TAG -> "<title>$content</title>"
         HtmlTag.H1_TAG -> "<h1>$content</h1>"
-        HtmlTag.P_TAG -> "<pTag>$content</pTag>"
-        HtmlTag.DIV_TAG -> "<divTag>$content</divTag>"
+        HtmlTag.P_TAG -> "<p>$content</p>"
+        HtmlTag.DIV_TAG -> "<div>$content</div>"
         HtmlTag.GENERIC_SCRIPT_TAG -> if (src.isEmpty())
             "<script>$content</script>"
         else
