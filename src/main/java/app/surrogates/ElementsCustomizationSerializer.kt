@@ -42,12 +42,12 @@ object ElementsCustomizationSerializer : KSerializer<ElementsCustomization> {
             playlistName = surrogate.playlistName,
             playlistDescription = surrogate.playlistDescription,
             thumbnailQuality = surrogate.thumbnailQuality
-        )
+        ).apply { closeButtonMode = surrogate.closedButtonState ?: 0 }
     }
 
     /**
-     * closeButtonMode is encoded but never restored on decode, so after a round trip it takes
-     * ElementsCustomization's default.
+     * closeButtonMode is encoded as closedButtonState and restored from it on decode, so it
+     * survives a round trip.
      */
     override fun serialize(encoder: Encoder, value: ElementsCustomization) {
         val surrogate = ElementsCustomizationSurrogate(

@@ -63,6 +63,16 @@ class ElementsConfigSerializationTest {
     }
 
     @Test
+    fun theSavedCloseButtonModeSurvivesARoundTrip() {
+        val json = pageJson.replace("\"playbackMode\":2,", "\"playbackMode\":2,\"customization\":{\"closedButtonState\":2},")
+        val config = Json.decodeFromString(ElementsConfig.serializer(), json)
+
+        val customization = Json.parseToJsonElement(Json.encodeToString(ElementsConfig.serializer(), config))
+            .jsonObject.getValue("settings").jsonObject.getValue("customization").jsonObject
+        assertEquals(2, customization.getValue("closedButtonState").jsonPrimitive.int)
+    }
+
+    @Test
     fun unknownKeysAndMissingRequiredFieldsAreRejected() {
         assertThrows(SerializationException::class.java) {
             Json.decodeFromString(ElementsConfig.serializer(), pageJson.replace("\"customParam1\"", "\"notAField\""))

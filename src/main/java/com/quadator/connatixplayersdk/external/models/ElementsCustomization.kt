@@ -42,10 +42,10 @@ data class ElementsCustomization(
      */
     var closeButtonMode : Int = 0
         /**
-         * The setter is private, so code outside this class can never change the mode; it stays 0
-         * unless set from within ElementsCustomization.
+         * The setter is internal, so only the SDK (its serializer on decode) can change the mode;
+         * it stays 0 otherwise.
          */
-        private set
+        internal set
 
     companion object {
     }
