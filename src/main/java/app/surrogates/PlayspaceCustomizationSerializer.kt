@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * closeButtonMode is written out but not read back, so a round trip leaves it at the
- * PlayspaceCustomization default.
+ * closeButtonMode is written out and read back, so a round trip keeps the
+ * PlayspaceCustomization value.
  */
 object PlayspaceCustomizationSerializer : KSerializer<PlayspaceCustomization> {
     override val descriptor: SerialDescriptor = PlayspaceCustomizationSurrogate.serializer().descriptor
@@ -19,7 +19,7 @@ object PlayspaceCustomizationSerializer : KSerializer<PlayspaceCustomization> {
         return PlayspaceCustomization(
             logoUrl = surrogate.logoUrl,
             orientation = surrogate.orientation?.let { StoryOrientation.fromInt(it) }
-        )
+        ).apply { closeButtonMode = surrogate.closeButtonMode ?: 0 }
     }
 
     override fun serialize(encoder: Encoder, value: PlayspaceCustomization) {

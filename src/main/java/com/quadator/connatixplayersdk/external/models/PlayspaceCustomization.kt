@@ -16,9 +16,9 @@ data class PlayspaceCustomization(
     val orientation: StoryOrientation?,
 ) {
     /**
-     * Starts at 0 and has a private setter, so only code inside this class can change it. It is
-     * not a constructor parameter, so copy() and equals() ignore it.
+     * Starts at 0 and has an internal setter, so only the SDK (its serializer on decode) can
+     * change it. It is not a constructor parameter, so copy() and equals() ignore it.
      */
     var closeButtonMode: Int = 0
-        private set
+        internal set
 }
