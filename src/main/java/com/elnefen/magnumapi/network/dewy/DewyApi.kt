@@ -73,10 +73,9 @@ object DewyApi : WeatherDataGetter {
         }
     }
 
-    override suspend fun fullRaw(zipcode: String): JsonObject? {
-        return try {
-            // execute is synchronous and there is no withContext here, so this runs on the
-            // caller's dispatcher.
+    override suspend fun fullRaw(zipcode: String): JsonObject? = withContext(Dispatchers.IO) {
+        try {
+            // execute is synchronous, so it runs inside withContext on the IO dispatcher.
             val response = dewyService.getFullRaw(zipcode).execute()
             // This is null for a non-2xx response or an empty body. Callers cannot tell that apart
             // from a thrown exception.
@@ -134,8 +133,8 @@ object DewyApi : WeatherDataGetter {
         }
     }
 
-    override suspend fun simpleRaw(zipcode: String): JsonObject? {
-        return try {
+    override suspend fun simpleRaw(zipcode: String): JsonObject? = withContext(Dispatchers.IO) {
+        try {
             val response = dewyService.getSimpleRaw(zipcode).execute()
             response.body()
         } catch (ex: Exception) {
