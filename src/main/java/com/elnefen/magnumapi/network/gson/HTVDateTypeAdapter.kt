@@ -81,7 +81,7 @@ class HTVDateTypeAdapter @JvmOverloads constructor(
         if (df == null) return null
 
         return try {
-            df.parse(json.asString)
+            synchronized(df) { df.parse(json.asString) }
         } catch (e: Exception) {
             null
         }
@@ -92,7 +92,7 @@ class HTVDateTypeAdapter @JvmOverloads constructor(
         if (df == null) return null
 
         return try {
-            JsonPrimitive(df.format(date))
+            JsonPrimitive(synchronized(df) { df.format(date) })
         } catch (e: Exception) {
             null
         }
