@@ -57,7 +57,7 @@ private fun ApiMappable.getApis(attributes: Array<String>, path: String = ""): A
                         returnArray.let { if (it.contains(apiType)) it else (it + apiType) }
                     }
                 } else if (this is ApiMappable) {
-                    returnArray + this.getApis(this.getApiMappableFields(), path = attrPath)
+                    returnArray + this.getApis(this.getApiMappableFields())
                 } else if (this is Array<*>) {
                     filterIsInstance<ApiMappable>().fold(returnArray) { apis, mappable ->
                         apis + mappable.getApis(mappable.getApiMappableFields())
@@ -119,7 +119,7 @@ private fun JsonObject.value(keyPath: String): String? =
                     null
                 }
             }
-        }?.asString
+        }?.takeIf { it.isJsonPrimitive }?.asString
 
 /**
  * A key is either a numeric index or a name/value pair matched by the regex, e.g. picking the
@@ -127,7 +127,7 @@ private fun JsonObject.value(keyPath: String): String? =
  */
 private fun JsonArray.getIndexOnArray(key: String): Int =
         key.toIntOrNull() ?: ApiMappableKeyValueRegex.executeRegex(key)?.let { (_, keyName, keyValue) ->
-            indexOfFirst { it is JsonObject && it.get(keyName).asString == keyValue }
+            indexOfFirst { it is JsonObject && it.get(keyName)?.asString == keyValue }
         } ?: -1
 
 private fun ApiMappable.value(keyPath: String, data: String? = null): Any? {

@@ -45,6 +45,7 @@ class MainFeedScreenTest {
 
     private var feedStatus = 200
     private var topStory = "Storm coming"
+    private var tempF = "71"
     private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
     private val server = LocalHttpServer { request ->
         val path = request.pathAndQuery
@@ -66,7 +67,7 @@ class MainFeedScreenTest {
             path == "/zippy/search?q=19104" -> LocalHttpServer.Reply(200, """{"data":[{"zip":"19104","city":"Philadelphia, PA"}]}""")
             path.startsWith("/weather-api/v1/weather/") -> LocalHttpServer.Reply(200, """{"data":{"city":"Philadelphia",
                 "state":"PA","zip":"19104","tz_long":"America/New_York","alerts_count":0,
-                "current":{"sky":"Sunny","temp_f":71,"feels_like_f":73,"icon_name":"clear"},
+                "current":{"sky":"Sunny","temp_f":$tempF,"feels_like_f":73,"icon_name":"clear"},
                 "hourly":[],"daily":[],"historical":{}}}""")
             else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
         }
@@ -120,6 +121,17 @@ class MainFeedScreenTest {
         assertEquals(View.GONE, activity.errorView.visibility)
         // the MREC unit's ad request gets no fill (the ad stand-in): its slot takes no room
         assertEquals(0, activity.holderAt(4)!!.itemView.height)
+    }
+
+    @Test
+    fun aNullTemperatureFromTheWeatherServerLeavesTheTemperatureEmptyAndTheFeedShows() {
+        tempF = "null"
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        awaitOnMainLooper { activity.holderAt(1) != null || activity.errorView.visibility == View.VISIBLE }
+        assertEquals("the feed failed to load", View.GONE, activity.errorView.visibility)
+        assertEquals(6, activity.feedListAdapter.itemCount)
+        // the temperature placeholder becomes empty, which the unit shows as its missing-reading mark
+        assertEquals("?", activity.holderAt(1)!!.itemView.findViewById<TextView>(R.id.wh_currentTempValueTv)!!.text.toString())
     }
 
     @Test
