@@ -193,12 +193,11 @@ data class AppConfig(
         ) : Serializable
 
         // Gson maps the IBM alert keys "3" and "8" onto these two fields, and any other key is
-        // dropped. Unlike its siblings this class is not Serializable, so Java-serializing an
-        // AppConfig whose alerts_ibm_config is non-null throws NotSerializableException.
+        // dropped.
         data class AlertsIbmConfig(
                 @SerializedName("3") val lightningAlert: LightningAlert? = null,
                 @SerializedName("8") val stormAlert: StormAlert? = null
-        )
+        ) : Serializable
 
         // android_min is kept as a String, so comparing it as a version needs explicit parsing. A
         // plain string compare puts "10" before "9".
@@ -208,11 +207,10 @@ data class AppConfig(
 
         // The fields are non-null with no defaults, but Gson does not run Kotlin constructors, so
         // a missing maxRange reads as 0.0 and a missing subTypes reads as null despite its type.
-        // Like AlertsIbmConfig, this class is not Serializable.
-        data class LightningAlert(val maxRange: Double, val subTypes: String)
+        data class LightningAlert(val maxRange: Double, val subTypes: String) : Serializable
 
         // Gson leaves a missing freq or maxStartTime at 0, so 0 means either absent or zero.
-        data class StormAlert(val freq: Int, val maxStartTime: Int)
+        data class StormAlert(val freq: Int, val maxStartTime: Int) : Serializable
 
         // A null list means the key was absent. An empty list means no domains are listed. Keep
         // these two cases apart when checking a domain.
