@@ -4,7 +4,7 @@ import com.elnefen.magnumapi.network.model.frequency.FrequencyUnits
 import java.io.Serializable
 
 /**
- * Serializable, but the element types here are not marked Serializable in this code.
+ * Serializable, and so are its element types.
  */
 data class PlaylistVodDataResponse(
     val promos: List<PromoShowsResponse>?,
