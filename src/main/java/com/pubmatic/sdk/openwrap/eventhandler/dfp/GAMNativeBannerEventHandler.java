@@ -195,9 +195,7 @@ public class GAMNativeBannerEventHandler extends POBBannerEvent implements AppEv
 
     @Override
     public void onCustomFormatAdLoaded(@NonNull NativeCustomFormatAd nativeCustomFormatAd) {
-        // Ends two trace sections in a row for the native-format loads, one more than the request
-        // opens here.
-        Trace.endSection();
+        // Ends the trace section the request opened for the native-format loads.
         Trace.endSection();
         POBLog.debug("GAMNativeBannerHandler", "onCustomFormatAdLoaded : " + nativeCustomFormatAd);
         customFormatAd = nativeCustomFormatAd;
@@ -211,7 +209,6 @@ public class GAMNativeBannerEventHandler extends POBBannerEvent implements AppEv
 
     @Override
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-        Trace.endSection();
         Trace.endSection();
         POBLog.debug("GAMNativeBannerHandler", "onNativeAdLoaded : " + nativeAd);
         this.nativeAd = nativeAd;
@@ -245,6 +242,7 @@ public class GAMNativeBannerEventHandler extends POBBannerEvent implements AppEv
                 // building a new loader. This keeps a native or custom format ad from an earlier
                 // load from steering click or impression routing for this one.
                 hasBidTargeting = false;
+                cancelTimeout();
                 destroyAds();
                 POBLog.debug("GAMNativeBannerHandler", "GAM Native+Banner Combo Ad unit :" + adUnitId);
 
@@ -318,8 +316,7 @@ public class GAMNativeBannerEventHandler extends POBBannerEvent implements AppEv
                 // undecided auction.
                 winDecided = false;
                 // Opens a trace section that is closed in onAdFailedToLoad, on an OpenWrap win, or
-                // twice in the native load callbacks. The section count depends on which path
-                // runs.
+                // once in the native load callbacks.
                 Trace.beginSection("POB DFP Request Ad Native Banner");
                 AdManagerAdRequest adRequest = adRequestBuilder.build();
                 POBLog.debug("GAMNativeBannerHandler",
