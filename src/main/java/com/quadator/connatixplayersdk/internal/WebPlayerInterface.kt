@@ -124,7 +124,7 @@ internal class WebPlayerInterface(internalSelvitoPlayer: BasePlayerView) {
             val allEvents = AdCommand.values()
 
             val eventType =
-                allEvents.first { name == it.actionName }
+                allEvents.firstOrNull { name == it.actionName } ?: return
             // Extra fields in the JS payload are skipped rather than failing the decode.
             val eventJson = Json { ignoreUnknownKeys = true }
             // The when covers every AdCommand, so a new constant needs a branch here. A payload
