@@ -82,10 +82,14 @@ class CoreCompositeError(
             this.contextMsg = "${this.contextMsg} -Related URL: $relatedUrl"
     }
 
-    // Two errors are considered equal when their hash codes match
+    // Two errors are considered equal when the fields their hash codes are built from match
     override fun equals(other: Any?): Boolean {
-        val otherHash = other.hashCode()
-        return this.hashCode() == otherHash
+        if (other !is CoreCompositeError) return false
+        if (isException != other.isException) return false
+        return if (isException)
+            stackTrace == other.stackTrace
+        else
+            contextMsg == other.contextMsg
     }
 
     @Suppress("KotlinConstantConditions")
