@@ -25,8 +25,9 @@ class CoreCookieStorage: CookiesStorage {
     suspend fun clearCookies() {
         val jadServeUrl = Url("https://adserver.example")
         cookieCache.remove(jadServeUrl.host)
+        cookieHashes.remove(jadServeUrl.host)
         // CookieManager is driven on the main thread; the caller suspends until removeAllCookies
-        // reports completion. Only the adserver host's cache entry is dropped, so other hosts keep
+        // reports completion. Only the adserver host's cache and hash entries are dropped, so other hosts keep
         // their cached list.
         suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.Main).launch {
