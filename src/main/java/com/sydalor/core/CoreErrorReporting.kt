@@ -76,13 +76,15 @@ object CoreErrorReporting {
                     CoreRequestService.postBody(url, it)
                 }
             }
-            // Both the stash and the stored crash log are cleared only after every post returns.
+            // The posted entries are removed from the stash and the stored crash log is cleared only
+            // after every post returns.
             // If any post throws, both are kept for the next attempt, so some entries may be sent
             // twice.
-            for (error in errorStash) {
+            val postedErrors = errorStash.toList()
+            for (error in postedErrors) {
                 CoreRequestService.postBody(url, error)
             }
-            errorStash.clear()
+            postedErrors.forEach { errorStash.remove(it) }
             CoreUtil.savePreference("ntv_error", null)
         } catch (e: Throwable) {
             Log.error("Failed to post error logs", e)
