@@ -234,11 +234,15 @@ object CoreRequestService {
         onSuccess: (CoreAdData) -> Unit,
         onFail: (Throwable) -> Unit
     ) {
+        val updatedParams = params?.toMutableMap() ?: mutableMapOf()
+        // Marks the copied params as a prefetch call. The caller's map is not modified.
+        updatedParams["ntv_api"] = "pre"
+        
         val request = AdRequest(
             sectionUrl = sectionUrl,
             location = location,
             container = container,
-            params = params,
+            params = updatedParams,
             onSuccess = onSuccess,
             onFail = onFail
         )
@@ -262,10 +266,6 @@ object CoreRequestService {
                     Log.w("Failed to prefetch ad for section $sectionUrl. Section hasn't been initialized, or Application Context was not given.")
                     return@launch
                 }
-                
-                val updatedParams = params?.toMutableMap() ?: mutableMapOf()
-                // Marks the copied params as a prefetch call. The caller's map is not modified.
-                updatedParams["ntv_api"] = "pre"
                 
                 // The request is queued before the limit check so that a request over the limit is
                 // kept for later rather than lost.
