@@ -50,7 +50,7 @@ internal class CoreRequestServiceRequestAdInternalClosure(
                 // callback runs here.
                 val prefetch = CoreCache.getAndDequeueAdDataFor(location, container, sectionUrl)
                 if (prefetch?.coreAdData != null) {
-                    Log.log("Intercepted request in ${request}.sectionUrl with prefetched ad at location: ${request}.location")
+                    Log.log("Intercepted request in ${request.sectionUrl} with prefetched ad at location: ${request.location}")
                     return
                 }
             }
@@ -63,7 +63,7 @@ internal class CoreRequestServiceRequestAdInternalClosure(
                 return
             }
 
-            Log.log("Requesting ad in section: $sectionUrl${if (location != null) " at ${request}.location" else ""}")
+            Log.log("Requesting ad in section: $sectionUrl${if (location != null) " at ${request.location}" else ""}")
             // Cleared so error reports below carry only the URL set by this request.
             CoreRequestService.lastUrlUsed = ""
 
