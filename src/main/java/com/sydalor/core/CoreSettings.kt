@@ -50,9 +50,8 @@ object CoreSettings {
     fun isPlaceholderMode() = placeholderMode
 
     /**
-     * This reads the private flag, not the public placeholderModeOverride property, and nothing
-     * shown here sets it to true.
+     * This reads the public placeholderModeOverride property.
      */
-    fun isPlaceholderModeOverride() = placeholderModeOverrideEnabled.value
+    fun isPlaceholderModeOverride() = placeholderModeOverride
 
 }
