@@ -45,7 +45,7 @@ class HtvWebViewActivity : HTVActivity() {
 
   private val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { if (it == null) filePathCallback?.onReceiveValue(emptyArray()) else filePathCallback?.onReceiveValue(
     arrayOf(it)
-  ) }
+  ); filePathCallback = null }
 
   enum class Type {
     URL,
@@ -124,7 +124,10 @@ class HtvWebViewActivity : HTVActivity() {
 
           binding.webView.webViewClient = LinkWebViewClient(webViewViewModel) { binding.webView.loadUrl(it) }
 
-          binding.errorContainer.setOnClickListener { fetchHtmlContentAndDisplay(coid) }
+          binding.errorContainer.setOnClickListener {
+            binding.errorContainer.visibility = View.GONE
+            fetchHtmlContentAndDisplay(coid)
+          }
 
           fetchHtmlContentAndDisplay(coid)
         }
