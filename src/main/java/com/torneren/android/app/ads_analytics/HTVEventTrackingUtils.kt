@@ -104,12 +104,12 @@ object HTVEventTrackingUtils : BrazeAnalytics, CoroutineScope, KoinComponent {
 
     /**
      * Copies at most the first four nav_context entries into value1 to value4; missing entries
-     * stay null. A context longer than four throws from copyInto, since the destination has only
+     * stay null. Entries beyond the fourth are ignored, since the destination has only
      * four slots.
      */
     private fun getParametersFromNavContextAndCoid(meta: Meta?, coid: Int): Bundle {
         val params = arrayOfNulls<String>(4)
-        meta?.nav_context?.copyInto(destination = params)
+        meta?.nav_context?.let { it.copyInto(destination = params, endIndex = minOf(it.size, params.size)) }
         return bundleOf(
             EVENT_PROPERTY_1 to params[0],
             EVENT_PROPERTY_2 to params[1],
@@ -183,9 +183,9 @@ object HTVEventTrackingUtils : BrazeAnalytics, CoroutineScope, KoinComponent {
 
             val meta = meta ?: getContentMeta.execute(coid).rightOrNull() ?: return@launch
             // For example " Local News " becomes "Local_News", giving the event
-            // "Category_Local_News". A blank category is null here, so the name becomes
-            // "Category_null".
-            val category = meta.lastNavContext().takeIf { it.isNotBlank() }?.trim { it <= ' ' }?.replace(' ', '_')
+            // "Category_Local_News". A blank category is null here, so nothing is
+            // logged.
+            val category = meta.lastNavContext().takeIf { it.isNotBlank() }?.trim { it <= ' ' }?.replace(' ', '_') ?: return@launch
             var eventName = CATEGORY_VIEWED_EVENT_PREFIX
             eventName += category
             sendEvent(
