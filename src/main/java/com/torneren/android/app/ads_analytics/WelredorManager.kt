@@ -75,7 +75,7 @@ class WelredorManager(
             localWelredor.trackPage(
                 eventProperties,
                 title ?: articleData.title ?: "",
-                url ?: Uri.parse("https://www.${stationCode}.com/${articleData.id}"),
+                url ?: Uri.parse("https://www.${stationCode}.com/${articleData.id.orEmpty()}"),
                 referrer
             )
         } catch (e: Exception) {
