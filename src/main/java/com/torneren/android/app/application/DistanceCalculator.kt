@@ -16,7 +16,7 @@ object DistanceCalculator {
         val t1 = Math.cos(a) * Math.cos(b) * Math.cos(c) * Math.cos(d)
         val t2 = Math.cos(a) * Math.sin(b) * Math.cos(c) * Math.sin(d)
         val t3 = Math.sin(a) * Math.sin(c)
-        val tt = Math.acos(t1 + t2 + t3)
+        val tt = Math.acos((t1 + t2 + t3).coerceIn(-1.0, 1.0))
         // Earth radius in meters; the result is the central angle in radians times this radius.
         val constants = 6366000
         return constants * tt
