@@ -9,6 +9,7 @@ import com.elnefen.magnumapi.network.gson.AppGson
 import com.elnefen.magnumapi.network.model.config.AppConfig
 
 import java.io.File
+import java.io.IOException
 import java.io.PrintWriter
 
 import timber.log.Timber
@@ -49,8 +50,12 @@ class AppConfigDeviceStorageSource(
 			val outFile = File(context.filesDir, FILE_NAME)
 			// The writer truncates the file before writing, and use closes and flushes it even
 			// when print fails.
-			PrintWriter(outFile.bufferedWriter()).use { out ->
+			val writer = PrintWriter(outFile.bufferedWriter())
+			writer.use { out ->
 				out.print(file)
+			}
+			if (writer.checkError()) {
+				throw IOException("error writing config file")
 			}
 			
 			Either.Right(Unit)
