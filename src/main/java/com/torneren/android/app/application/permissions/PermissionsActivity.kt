@@ -146,9 +146,11 @@ public abstract class PermissionsActivity : AppCompatActivity() {
 
     public fun finishedLocationPermissionRequest(requestCode: Int) {
         postEvent(LocationPermissionRequestFinishedEvent())
-        // The pending callback replaces the overridable hook; it is never cleared, so once set it
-        // also answers every later request, including ones made without a callback.
-        pendingCallback?.invoke() ?: onLocationPermissionRequestFinished(requestCode)
+        // The pending callback replaces the overridable hook for one request; it is cleared before
+        // it runs, so later requests made without a callback reach the hook.
+        val callback = pendingCallback
+        pendingCallback = null
+        callback?.invoke() ?: onLocationPermissionRequestFinished(requestCode)
     }
 
     public fun getNavigator(): INavigator = navigator.value
