@@ -79,7 +79,7 @@ class ExpandedCastControlsActivity : HTVActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility xor
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
                     (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                     View.SYSTEM_UI_FLAG_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
