@@ -21,7 +21,7 @@ class HTVMiniCastControllerFragment : MiniControllerFragment() {
     ): View {
         // if device does not support chromecast, return an empty container
         return if (!ChromecastUtils.deviceSupportsChromecast(activity)) {
-            layoutInflater.inflate(R.layout.linear_layout_container, viewGroup)!!
+            layoutInflater.inflate(R.layout.linear_layout_container, viewGroup, false)!!
         } else {
             // The return type is non-null, so a null view from the superclass throws here.
             super.onCreateView(layoutInflater, viewGroup, bundle)!!
