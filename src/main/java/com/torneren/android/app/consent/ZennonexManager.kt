@@ -196,21 +196,23 @@ class ZennonexManager(
      * Emits ConsentValuesUpdated when the stored GPP string differs from the last one seen
      */
     private fun notifyConsentValuesUpdated() {
-        // This runs on the io dispatcher, so concurrent GPP updates can both read lastGppString
-        // before either writes it and emit twice for one change.
+        // This runs on the io dispatcher, so lastGppString is read and written under a lock to
+        // emit once per change.
         launch {
             try {
                 // This reads the string that updateZennonexConsent has just stored. Callers must save
                 // it first, as onGPPUpdated does, or the comparison sees the old value.
                 val currentGppString = ccpaRepository.IABGppHDRGppString
 
-                // Check if GPP string has actually changed before notifying SDK
-                if (currentGppString != lastGppString) {
-                    println("ZennonexManager D: GPP string changed from '$lastGppString' to '$currentGppString'")
-                    println("ZennonexManager D: Emitting ConsentValuesUpdated event to trigger OpenWrap GPP update")
+                // Update the tracking variable
+                val previousGppString = synchronized(this@ZennonexManager) {
+                    lastGppString.also { lastGppString = currentGppString }
+                }
 
-                    // Update the tracking variable
-                    lastGppString = currentGppString
+                // Check if GPP string has actually changed before notifying SDK
+                if (currentGppString != previousGppString) {
+                    println("ZennonexManager D: GPP string changed from '$previousGppString' to '$currentGppString'")
+                    println("ZennonexManager D: Emitting ConsentValuesUpdated event to trigger OpenWrap GPP update")
 
                     // lastGppString is set before the emit, so a failed emit still counts this
                     // string as seen. The same value will not trigger another
