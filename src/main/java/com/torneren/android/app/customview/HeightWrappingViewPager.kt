@@ -29,10 +29,14 @@ class HeightWrappingViewPager(context: Context, attrs: AttributeSet?) : ViewPage
                 // Finds the current page by a tag equal to its position, so each page view must be
                 // tagged with its index.
                 val view = findViewWithTag<View>(currentItem)
-                // Unspecified height lets the page report its full natural height.
-                view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-                // super has to be called again so the new specs are treated as exact measurements
-                MeasureSpec.makeMeasureSpec(view.measuredHeight, MeasureSpec.EXACTLY)
+                if (view == null) {
+                    hMeasureSpec
+                } else {
+                    // Unspecified height lets the page report its full natural height.
+                    view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+                    // super has to be called again so the new specs are treated as exact measurements
+                    MeasureSpec.makeMeasureSpec(view.measuredHeight, MeasureSpec.EXACTLY)
+                }
 
             } else {
                 hMeasureSpec
