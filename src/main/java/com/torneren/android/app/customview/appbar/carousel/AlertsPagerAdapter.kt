@@ -28,6 +28,7 @@ class AlertsPagerAdapter(
      */
     var lastAccessibilityFocusedView: View? = null
         private set
+    private var generation = 0L
 
     // Function to update the list of alerts with a thread-safe synchronized approach
     fun updateAlerts(inAlerts: Array<NewsAlert>) {
@@ -35,6 +36,7 @@ class AlertsPagerAdapter(
         synchronized(this) {
             alerts.clear()
             alerts.addAll(inAlerts)
+            generation++
             notifyDataSetChanged()
         }
     }
@@ -50,6 +52,11 @@ class AlertsPagerAdapter(
 
     // Function to return the total number of items in the carousel
     override fun getItemCount(): Int = alerts.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < alerts.size
 
     // Function to find the page view for a position by its tag
     fun findPageView(position: Int): ViewGroup? {
