@@ -5,13 +5,14 @@ import com.elnefen.magnumapi.network.Failure
 import com.elnefen.magnumapi.network.Success
 import com.elnefen.magnumapi.network.exception.ApiException
 import com.torneren.android.app.utils.kotlinextensions.LOG_TAG
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Runs block on context, IO by default; any Throwable, including cancellation, is logged and
+ * Runs block on context, IO by default; cancellation propagates, any other Throwable is logged and
  * returned as a Failure wrapping ApiException instead of propagating.
  */
 suspend fun <T> Api.executeSafely(
@@ -22,6 +23,8 @@ suspend fun <T> Api.executeSafely(
         withContext(context){
             block.invoke()
         }
+    } catch (details: CancellationException){
+        throw details
     } catch (details: Throwable){
         Timber.tag(LOG_TAG).w(details, "Api Error")
         Failure(ApiException(details))
