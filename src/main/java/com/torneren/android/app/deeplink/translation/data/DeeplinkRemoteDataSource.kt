@@ -3,6 +3,7 @@ package com.torneren.android.app.deeplink.translation.data
 import com.elnefen.android.hub.Either
 import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Resolves a deeplink to its target URL by reading the first redirect, never following it.
@@ -31,9 +32,11 @@ class DeeplinkRemoteDataSource(private val deeplinkApi: DeeplinkApi) {
                     Either.Left(DeeplinkException.InvalidResponse(response.code()))
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any thrown exception, including an invalid or null URL, is logged and wrapped rather
-            // than rethrown.
+            // Any other thrown exception, including an invalid or null URL, is logged and wrapped
+            // rather than rethrown.
             Timber.tag(LOG_TAG).w(exception, "Failed getting deeplink real url")
             Either.Left(DeeplinkException.NetworkError(exception))
         }
