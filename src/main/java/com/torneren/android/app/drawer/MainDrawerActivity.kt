@@ -198,7 +198,7 @@ abstract class MainDrawerActivity: HTVMainAppbarActivity() {
      */
     private fun forceFocusOnDrawerFirstChild() {
         drawerListView?.let { listView ->
-            listView.getChildAt(listView.firstVisiblePosition)?.let { child ->
+            listView.getChildAt(0)?.let { child ->
                 // Move accessibility focus to the first drawer item after a short delay
                 child.postDelayed({
                     child.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
