@@ -12,6 +12,7 @@ import com.torneren.android.app.feature_settings.databinding.TimePickerDialogBin
 import com.torneren.android.app.utils.HtvDateUtils
 import com.torneren.android.app.utils.QuietModePushSettings
 import java.util.Calendar
+import java.util.Locale
 import org.koin.android.ext.android.inject
 
 /**
@@ -53,8 +54,8 @@ class TimeRangePickerDialog( private val listener: OnTimeRangeSelectedListener )
 
         // Zero-padded 24-hour text, for example hour 7 and minute 5 give "07:05". Pickers always
         // report hour as 0 to 23, even when they display 12-hour time.
-        val startTime = String.format("%02d:%02d", startHour, startMinute);
-        val endTime = String.format("%02d:%02d", endHour, endMinute);
+        val startTime = String.format(Locale.US, "%02d:%02d", startHour, startMinute);
+        val endTime = String.format(Locale.US, "%02d:%02d", endHour, endMinute);
 
         listener.onTimeRangeSelected(startTime, endTime, timeRangeDone)
     }
