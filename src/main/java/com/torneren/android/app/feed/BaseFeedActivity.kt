@@ -177,6 +177,10 @@ abstract class BaseFeedActivity :
     override fun onDestroy() {
         feedViewModel.onActivityDestroyed()
 
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+
         // Tracker is closed and dropped here so it does not outlive the screen.
         feedListAdapter.welredorPageTracker?.close()
         feedListAdapter.welredorPageTracker = null
