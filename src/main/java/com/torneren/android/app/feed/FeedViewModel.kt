@@ -115,8 +115,8 @@ class FeedViewModel(
         zip: String,
         dataLoadFlags: Int = DLF_SHOW_LOADING
     ) {
-        val showLoading = dataLoadFlags and DLF_SHOW_LOADING == 0
-        val useCache = dataLoadFlags and DLF_USE_CACHE == 0
+        val showLoading = dataLoadFlags and DLF_SHOW_LOADING != 0
+        val useCache = dataLoadFlags and DLF_USE_CACHE != 0
         // Reload only for a new valid zip, or once the last refresh is old enough
         if ((zip != lastZip && DataUtils.isValidZip(zip)) ||
             (System.currentTimeMillis() - lastRefreshMillis >= MIN_TIME_BETWEEN_REFRESH_MILLIS)

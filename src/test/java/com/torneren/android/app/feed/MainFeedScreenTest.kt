@@ -46,9 +46,11 @@ class MainFeedScreenTest {
     private var feedStatus = 200
     private var topStory = "Storm coming"
     private var tempF = "71"
+    private var feedGate = java.util.concurrent.CountDownLatch(0)
     private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
     private val server = LocalHttpServer { request ->
         val path = request.pathAndQuery
+        if (path.startsWith("/api/v1/kxyz/feed/main")) feedGate.await(10, java.util.concurrent.TimeUnit.SECONDS)
         when {
             path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","zippy":"http://${request.headers["host"]}/zippy/search","menu":[
                 {"type":"feed","text":"Sports","endpoint":"sports","ad_tag":"sports"},
@@ -121,6 +123,18 @@ class MainFeedScreenTest {
         assertEquals(View.GONE, activity.errorView.visibility)
         // the MREC unit's ad request gets no fill (the ad stand-in): its slot takes no room
         assertEquals(0, activity.holderAt(4)!!.itemView.height)
+    }
+
+    @Test
+    fun theLoadingStateShowsWhileTheFeedLoads() {
+        feedGate = java.util.concurrent.CountDownLatch(1)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        awaitOnMainLooper { server.requests.any { it.pathAndQuery.startsWith("/api/v1/kxyz/feed/main") } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.loadingSpinnerView.visibility)
+        feedGate.countDown()
+        awaitOnMainLooper { activity.feedListAdapter.itemCount == 6 }
+        assertEquals(View.GONE, activity.loadingSpinnerView.visibility)
     }
 
     @Test
