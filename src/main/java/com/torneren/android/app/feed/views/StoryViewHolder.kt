@@ -44,6 +44,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
      */
     private var videoActionId: Int? = null
     private var authorActionId: Int? = null
+    private var shareActionId: Int? = null
     val navigator: Lazy<INavigator> = inject()
 
     val itemContext: Context
@@ -117,6 +118,7 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
         // bound again.
         videoActionId?.let { ViewCompat.removeAccessibilityAction(binding.root, it) }
         authorActionId?.let { ViewCompat.removeAccessibilityAction(binding.root, it) }
+        shareActionId?.let { ViewCompat.removeAccessibilityAction(binding.root, it) }
         binding.storyBreakingNewsBar.apply {
             if (media.is_breaking_news) {
                 breakingNewsBar.visibility = View.VISIBLE
@@ -126,9 +128,8 @@ class StoryViewHolder(val binding: UnitStoryBinding) :
         }
         //2.  Now set display-dependent values
         binding.shareButtonContainer.setup(media, media.title, media.type, null)
-        // The share action's id is not kept, so it is never removed by the reset above and a
-        // reused holder gains another share action on each bind.
-        ViewCompat.addAccessibilityAction(
+        // The share action's id is kept so the reset above removes it on the next bind.
+        shareActionId = ViewCompat.addAccessibilityAction(
             binding.root,
             itemContext.getString(R.string.action_share)
         ) { _, _ ->
