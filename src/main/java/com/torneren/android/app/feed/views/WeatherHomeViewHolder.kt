@@ -49,6 +49,7 @@ class WeatherHomeViewHolder(
     private val context get() = itemView.context
     val itemContext: android.content.Context get() = itemView.context
     private val userClickedHomeWeatherCellEvent = FirebaseEvent.UserClickedHomeWeatherCell()
+    private val accessibilityActionIds = mutableListOf<Int>()
 
     fun setupView(
         whUnit: WeatherHomeUnit,
@@ -148,24 +149,26 @@ class WeatherHomeViewHolder(
 
         // Because the container is announced as one node, its child buttons are also offered as
         // accessibility actions that forward to performClick.
+        accessibilityActionIds.forEach { ViewCompat.removeAccessibilityAction(binding.topContainer.root, it) }
+        accessibilityActionIds.clear()
         if (hasAlerts) {
-            ViewCompat.addAccessibilityAction(
+            accessibilityActionIds += ViewCompat.addAccessibilityAction(
                 binding.topContainer.root,
                 context.getString(CommonR.string.weather_lead_alerts_bt_txt)
             ) { _, _ -> binding.topContainer.alertsCountTv.performClick() }
         }
 
         if (hasClosings) {
-            ViewCompat.addAccessibilityAction(
+            accessibilityActionIds += ViewCompat.addAccessibilityAction(
                 binding.topContainer.root,
                 context.getString(CommonR.string.weather_lead_closings_bt_txt)
             ) { _, _ -> binding.topContainer.closingsCountTv.performClick() }
         }
-        ViewCompat.addAccessibilityAction(
+        accessibilityActionIds += ViewCompat.addAccessibilityAction(
             binding.topContainer.root,
             context.getString(CommonR.string.weather_change_zip_btn_desc)
         ) { _, _ -> binding.topContainer.changeLocationBt.performClick() }
-        ViewCompat.addAccessibilityAction(
+        accessibilityActionIds += ViewCompat.addAccessibilityAction(
             binding.topContainer.root,
             context.getString(CommonR.string.weather_current_loc_btn_desc)
         ) { _, _ -> binding.topContainer.locateMeBt.performClick() }
