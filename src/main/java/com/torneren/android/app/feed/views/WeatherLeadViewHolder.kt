@@ -59,6 +59,9 @@ class WeatherLeadViewHolder(
 
     private lateinit var wlUnit: WeatherLeadUnit
 
+    private var alertsActionId = View.NO_ID
+    private var closingsActionId = View.NO_ID
+
     init {
         binding.showMoreLessBt.setAccessibilityDelegate(WeatherLeadViewHolderSetupAccessibilityClosure(this))
         binding.weatherLeadWillItRainRoot.setOnClickListener(WeatherLeadClickListener(this, 1))
@@ -215,19 +218,25 @@ class WeatherLeadViewHolder(
         // These accessibility actions mirror the alerts and closings count buttons and are added
         // only under the same conditions that make those buttons visible.
         if (hasAlerts) {
-            ViewCompat.addAccessibilityAction(
+            alertsActionId = ViewCompat.addAccessibilityAction(
                 binding.topContainer.root,
                 appContext.getString(R.string.weather_lead_alerts_bt_txt),
                 WeatherLeadAccessibilityCommand(this, 0)
             )
+        } else if (alertsActionId != View.NO_ID) {
+            ViewCompat.removeAccessibilityAction(binding.topContainer.root, alertsActionId)
+            alertsActionId = View.NO_ID
         }
 
         if (hasClosings) {
-            ViewCompat.addAccessibilityAction(
+            closingsActionId = ViewCompat.addAccessibilityAction(
                 binding.topContainer.root,
                 appContext.getString(R.string.weather_lead_closings_bt_txt),
                 WeatherLeadAccessibilityCommand(this, 1)
             )
+        } else if (closingsActionId != View.NO_ID) {
+            ViewCompat.removeAccessibilityAction(binding.topContainer.root, closingsActionId)
+            closingsActionId = View.NO_ID
         }
 
         ViewCompat.addAccessibilityAction(
