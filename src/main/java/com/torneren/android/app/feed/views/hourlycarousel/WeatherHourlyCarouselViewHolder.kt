@@ -27,14 +27,16 @@ class WeatherHourlyCarouselViewHolder(private val binding: UnitWeatherHourlyCaro
     }
 
     /**
-     * Each bind adds another divider decoration to the same RecyclerView, so rebinding a recycled
-     * holder stacks dividers; the layout manager and adapter are replaced each time.
+     * The divider decoration is added only once to the RecyclerView, so rebinding a recycled
+     * holder keeps a single divider; the layout manager and adapter are replaced each time.
      */
     fun setupView(hourlyUnit: WeatherHourlyCarouselUnit) {
         binding.weatherHourlyRecycler.apply {
             // Horizontal, not reversed: hours run left to right in list order.
             layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-            addItemDecoration(SimpleDividerItemDecoration(itemView.context, 0, R.drawable.divider_light_gray))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SimpleDividerItemDecoration(itemView.context, 0, R.drawable.divider_light_gray))
+            }
             // A fresh adapter per bind means the inner carousel always shows this unit's hours,
             // never a recycled unit's.
             adapter = WeatherHourlyCarouselAdapter(hourlyUnit.hours)
