@@ -64,9 +64,8 @@ class UtilityMapViewModel(
             // The fetch uses the initialized state, so its checked categories and center drive the
             // first query.
             fetchNewInfoForState(initialState, false)
-            // Returns the state from before initializationBlock, not the stored one; callers
-            // needing the initialized values must read them back from the map.
-            createdState
+            // Returns the stored, initialized state, the same one later calls will return.
+            initialState
         }
     }
 
@@ -117,6 +116,7 @@ class UtilityMapViewModel(
             getUtilityMapItems.execute(params)
                 .onSuccess(StateUpdateLambda(this@UtilityMapViewModel, identifier, zoomToFit, isUpdatingContent))
                 .onFailure {
+                    Timber.tag(LOG_TAG).e("fetchNewInfoForState failed for $identifier: $it")
                 }
         }
     }
