@@ -37,12 +37,13 @@ import testutil.startAppServicesAgainst
 @RunWith(RobolectricTestRunner::class)
 class UtilityMapScreenTest {
 
+    private var fireCategory = """{"id":"fire","display_name":"Fire","defaults_on":true,"icon":"f.png","hex_light":"#ff0000"}"""
     private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
     private val server = LocalHttpServer { request ->
         val path = request.pathAndQuery
         when {
             path.startsWith("/api/v1/kxyz/config") -> ok("""{"name":"KXYZ","menu":[],"vicini":{
-                "categories":[{"id":"fire","display_name":"Fire","defaults_on":true,"icon":"f.png","hex_light":"#ff0000"}],
+                "categories":[$fireCategory],
                 "query_handler":"http://${request.headers["host"]}/vicini/query","radius":25,"sort":"dist",
                 "max_results":50,"default_location":{"latitude":40.0,"longitude":-75.0}}}""")
             path.startsWith("/vicini/query") && "cat=fire" in path -> ok("""{"is_default_location":false,"items":[
@@ -130,5 +131,18 @@ class UtilityMapScreenTest {
         assertFalse(category.checked)
         next.utilityMapViewHolder.binding.utilityMapFilterLayout.findViewById<View>(R.id.mapFilterResetBtn)!!.performClick()
         assertTrue(category.checked)
+    }
+
+    @Test
+    fun aCategoryWithoutALightColourGetsItsRowInTheFilterPanel() {
+        fireCategory = """{"id":"fire","display_name":"Fire","defaults_on":true,"icon":"f.png"}"""
+        val configManager = GlobalContext.get().get<AppConfigManager>() as AppConfigManagerImpl
+        configManager.updateFromServer(2)
+        awaitOnMainLooper { configManager.appConfig?.vicini?.categories?.single()?.hex_light == null }
+        val holder = openMapFromLink().utilityMapViewHolder
+        holder.binding.utilityMapFilterButton.performClick()
+        val rows = holder.binding.utilityMapFilterLayout.findViewById<RecyclerView>(R.id.mapFilterRecycler)!!
+        awaitOnMainLooper { rows.childCount == 1 }
+        assertEquals("Fire", rows.getChildAt(0).findViewById<TextView>(R.id.utilityMapFilterDisplayName)!!.text.toString())
     }
 }

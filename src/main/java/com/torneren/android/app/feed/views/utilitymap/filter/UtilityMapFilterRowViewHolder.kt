@@ -44,12 +44,12 @@ class UtilityMapFilterRowViewHolder(private val binding: RowUtilityMapFilterBind
         binding.utilityMapFilterCheckbox.isChecked = category.checked
 
         // toColorInt throws on a malformed hex string, so a bad backend color crashes binding.
-        val iconBackgroundColor = category.categoryIcon.iconBackgroundHex.toColorInt()
+        val iconBackgroundColor = category.categoryIcon.iconBackgroundHex.takeIf { it.isNotEmpty() }?.toColorInt()
         binding.utilityMapFilterIcon.apply {
             contentDescription = "Icon for ${category.displayName}"
 
             setColorFilter(Color.WHITE)
-            backgroundTintList = ColorStateList.valueOf(iconBackgroundColor)
+            backgroundTintList = iconBackgroundColor?.let { ColorStateList.valueOf(it) }
         }
 
         // A null icon URL becomes an empty Uri instead of skipping the image load.
