@@ -100,6 +100,7 @@ class MapMarkersHelper(
 
         //draw markers
         withContext(Dispatchers.Main) {
+            activeContentId = selectedContentId
             mapItems.forEach { item ->
                 val markerState =
                     if (item.contentId == selectedContentId) MarkerState.ACTIVE else MarkerState.INACTIVE
