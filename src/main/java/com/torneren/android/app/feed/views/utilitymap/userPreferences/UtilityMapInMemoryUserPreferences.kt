@@ -16,9 +16,10 @@ class UtilityMapInMemoryUserPreferences : UtilityMapUserPreferences {
 
     override fun saveCategoriesList(list: List<UtilityMapCategory>) {
         // Clear then add replaces the whole selection; an empty list leaves no saved categories.
+        val incoming = list.toList()
         savedCategories.apply {
             clear()
-            addAll(list)
+            addAll(incoming)
         }
     }
 }
