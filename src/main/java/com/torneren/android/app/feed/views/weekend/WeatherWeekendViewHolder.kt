@@ -17,9 +17,10 @@ class WeatherWeekendViewHolder(private val binding: UnitWeatherWeekendBinding) :
     fun setupView(weekendUnit: WeatherWeekendUnit) {
         binding.weekendRecycler.apply {
             layoutManager = LinearLayoutManager(itemView.context)
-            // Item decorations accumulate; rebinding a recycled holder adds another divider
-            // decoration each time.
-            addItemDecoration(SimpleDividerItemDecoration(itemView.context, LinearLayoutManager.VERTICAL, R.drawable.divider_light_gray))
+            // Item decorations accumulate, so the divider decoration is added only once per holder.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SimpleDividerItemDecoration(itemView.context, LinearLayoutManager.VERTICAL, R.drawable.divider_light_gray))
+            }
             adapter = WeatherWeekendAdapter(weekendUnit.dayParts)
         }
     }
