@@ -81,10 +81,6 @@ class UserPushSubscriptions(
         newAlertsStandardList: List<AlertsStandardItem>,
         isPushEnabled: Boolean
     ): List<PushSubscriptionItem> {
-        // Read outside the lock taken below, so a concurrent write between this read and the merge
-        // can be overwritten when the merged list is saved.
-        val currentSubscriptions = subscriptionsList
-
         // Setting new, valid subscriptions or crumbs from previous versions of `config.json`
         var hasUpdates = false
         // A shorter new list always means old items have to be removed
@@ -93,12 +89,14 @@ class UserPushSubscriptions(
         // Local, non-persisted variable used by push enabled checks
         val newItemsAndSubscriptions =
             mutableListOf<PushSubscriptionItem>()
+        val itemsToStore = mutableListOf<PushSubscriptionItem>()
 
         synchronized(this) {
+            val currentSubscriptions = subscriptionsList
             newAlertsStandardList.forEach { newAlert ->
                 val currentSubscription = findSubscription(currentSubscriptions, newAlert)
                 // If no local data is found, it's not a response to something the user did
-                val shouldSubscribe = if (currentSubscription == null) {
+                val storedChoice = if (currentSubscription == null) {
                     hasUpdates = true
                     // Force or auto join behavior
                     newAlert.auto_join && isPushEnabled
@@ -106,15 +104,16 @@ class UserPushSubscriptions(
                     // Preserve user set preferences
                     hasUpdates = hasUpdates || (newAlert != currentSubscription.alertsStandardItem)
                     // A stored choice wins over auto_join, but disabling push globally turns every
-                    // item off in the returned list without touching the stored choice until a
-                    // save happens.
-                    currentSubscription.subscribed && isPushEnabled
+                    // item off in the returned list without touching the stored choice.
+                    currentSubscription.subscribed
                 }
+                val shouldSubscribe = storedChoice && isPushEnabled
                 // The result follows the order of the new alerts list; old items without a match
                 // are simply not copied, which is how removed alerts get dropped.
                 newItemsAndSubscriptions.add(
                     PushSubscriptionItem(newAlert, shouldSubscribe)
                 )
+                itemsToStore.add(PushSubscriptionItem(newAlert, storedChoice))
             }
 
             /*
@@ -147,7 +146,7 @@ class UserPushSubscriptions(
             // Saving also pushes every item to Braze, so skipping the save when nothing changed
             // avoids redundant attribute updates on each config refresh.
             if (hasUpdates || hasOldItemsToDelete) {
-                saveSubscriptions(newItemsAndSubscriptions)
+                saveSubscriptions(itemsToStore)
             }
 
             // Returned even when nothing was saved, so callers always see the push-enabled
