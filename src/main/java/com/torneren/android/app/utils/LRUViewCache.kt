@@ -15,7 +15,7 @@ open class LRUViewCache<T : Any>(
 
     private val cache = object : LruCache<T, View>(maxSize) {
         override fun entryRemoved(evicted: Boolean, key: T, oldValue: View, newValue: View?) {
-            if (evicted) onEntryRemovedAction(oldValue)
+            if (evicted || (newValue != null && newValue !== oldValue)) onEntryRemovedAction(oldValue)
         }
     }
 
