@@ -80,10 +80,10 @@ object MediaUtils {
                 isDownloadsDocument(uri) -> {
 
                     val id = DocumentsContract.getDocumentId(uri)
-                    // The document id is parsed as a number, so a non-numeric id throws
-                    // NumberFormatException here.
+                    // The document id is parsed as a number; a non-numeric id yields null.
+                    val numericId = id.toLongOrNull() ?: return null
                     val contentUri = ContentUris.withAppendedId(
-                        "content://downloads/public_downloads".toUri(), java.lang.Long.valueOf(id)
+                        "content://downloads/public_downloads".toUri(), numericId
                     )
                     return getDataColumn(context, contentUri, null, null)
                 }
