@@ -36,8 +36,11 @@ fun displayBranding(
     if (!branding.logo.isNullOrEmpty()) {
         // load the theme logo
         if (useWhite) {
-            // In white mode the white logo is used even if it is null, which loads an empty uri.
-            brandingDraweeView.setImage(branding.logo_white.orEmpty().toUri(), shouldTryResize = false)
+            // In white mode the white logo is used when present, otherwise the normal logo.
+            brandingDraweeView.setImage(
+                (branding.logo_white?.takeIf { it.isNotEmpty() } ?: branding.logo.orEmpty()).toUri(),
+                shouldTryResize = false
+            )
             // Resets alpha in case a recycled view was dimmed earlier.
             brandingDraweeView.imageAlpha = 255 // fully visible; 0 transparent
         } else {
