@@ -137,7 +137,7 @@ fun getURLWithProtocol(url: String): String {
     }
 
     return if (outUrl.startsWith("http://") || outUrl.startsWith("https://")) outUrl
-    else "https://$url"
+    else "https://$outUrl"
 }
 
 fun getUrls(spanned: Spanned): List<String> {
