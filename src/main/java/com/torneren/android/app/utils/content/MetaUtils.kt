@@ -5,7 +5,7 @@ import com.elnefen.magnumapi.network.model.data.Meta
 fun Meta?.getAllCollectionsList(): List<String> {
   // A null meta or missing collections gives an empty list, but an empty string splits into one
   // empty element.
-  return this?.getAllCollectionsString()?.split(",") ?: emptyList()
+  return this?.all_collections?.let { getAllCollectionsString().split(",") } ?: emptyList()
 }
 
 fun Meta?.getAllCollectionsString(): String {
