@@ -67,7 +67,7 @@ val String?.firstDigit: String?
 
 fun makeWordsBold(text: String, wordsToBold: List<String>): SpannableString {
     val spannableString = SpannableString(text)
-    for (word in wordsToBold) {
+    for (word in wordsToBold.filter { it.isNotEmpty() }) {
         var startIndex = text.indexOf(word)
         while (startIndex != -1) {
             spannableString.setSpan(
