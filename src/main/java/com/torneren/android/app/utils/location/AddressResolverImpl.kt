@@ -25,6 +25,7 @@ class AddressResolverImpl(
             "Connecticut" to "CT",
             "Delaware" to "DE",
             "District Of Columbia" to "DC",
+            "District of Columbia" to "DC",
             "Florida" to "FL",
             "Georgia" to "GA",
             "Guam" to "GU",
