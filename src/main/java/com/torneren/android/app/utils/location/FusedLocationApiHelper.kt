@@ -122,6 +122,7 @@ class FusedLocationApiHelper(
         }
     }
 
+    @Synchronized
     @SuppressLint("MissingPermission")
     internal fun requestUpdates() {
         // Cancels any previous subscription so its callback is removed before a new one is
