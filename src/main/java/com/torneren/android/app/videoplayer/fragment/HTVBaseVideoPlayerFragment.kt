@@ -43,6 +43,7 @@ import com.torneren.android.app.videoplayer.PlaylistItem
 import com.torneren.android.app.videoplayer.TrackSelectionHelper
 import com.torneren.android.app.videoplayer.VideoProgressTracker
 import com.torneren.android.app.videoplayer.ui.PlayerUI
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import net.sydalor.android.videoplayer2.VideoPlayerEventHandler
 import net.sydalor.android.videoplayer2.VideoPlayerStateListener
@@ -157,6 +158,7 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
     }
 
     fun restartPlaylist() {
+        currentPlaylistIndex = 0
         savedWindowIndex = C.INDEX_UNSET
         savedPosition = C.TIME_UNSET
         initializePlayer()
@@ -493,6 +495,8 @@ abstract class HTVBaseVideoPlayerFragment : HTVFragment(), PlayerAdapter, AdEven
                 return null
             }
             buildAdMediaSource(requireContext(), source, unprocessedPrerollTag)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag(LOG_TAG).e(e, "buildMediaSource exception")
             // A null result makes the launched block stop without loading anything, leaving the
