@@ -57,12 +57,6 @@ abstract class HTVChromecastVideoPlayerFragment : HTVContentVideoPlayerFragment(
 
     override fun onResume() {
         super.onResume()
-        // Once setupChromecastVideo has started a cast load, resuming does not re-register the
-        // listener or re-check playback.
-        if (streamingStarted) {
-            return
-        }
-
         sessionManager?.also { manager ->
             manager.takeIf {
                 ChromecastUtils.deviceSupportsChromecast(
@@ -72,8 +66,11 @@ abstract class HTVChromecastVideoPlayerFragment : HTVContentVideoPlayerFragment(
                 currentCastSession = it.currentCastSession
                 it.addSessionManagerListener(sessionManagerListener)
                 // Registering first and then checking covers a cast that began while paused, with
-                // no session-started callback to report it.
-                checkMediaAlreadyPlaying()
+                // no session-started callback to report it. Once setupChromecastVideo has started
+                // a cast load, resuming does not re-check playback.
+                if (!streamingStarted) {
+                    checkMediaAlreadyPlaying()
+                }
             }
         }
     }
