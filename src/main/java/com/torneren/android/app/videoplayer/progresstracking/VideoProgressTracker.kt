@@ -85,8 +85,8 @@ abstract class VideoProgressTracker(val player: ExoPlayer, checkInterval: Long? 
 
     private fun getPlaybackInfoAndCheckTriggers(tick: Int) {
         // Each tick launches its own coroutine, so a slow read on Main does not block the
-        // countdown.
-        launch(Dispatchers.Default) {
+        // countdown. Reading and processing both run on Main, alongside resetRecords.
+        launch(Dispatchers.Main) {
             val playbackInfo = getCurrentPlaybackInfo()
             // Live streams, ads and unknown or zero duration or position are skipped, which also
             // keeps the percentage division away from zero.
