@@ -143,7 +143,7 @@ class HTVWidgetProvider : AppWidgetProvider() {
             Timber.tag(LOG_TAG)
             Timber.d("Cancelling Widget Jobs")
             WorkManager.getInstance(context).apply {
-                cancelUniqueWork(PERIODIC_UI_UPDATE_JOB_TAG)
+                cancelUniqueWork(UPDATE_IMMEDIATELY_JOB_TAG)
                 cancelUniqueWork(PERIODIC_DATA_UPDATE_JOB_TAG)
                 cancelUniqueWork(PERIODIC_UI_UPDATE_JOB_TAG)
             }
