@@ -33,10 +33,10 @@ import com.elnefen.magnumapi.network.model.data.WidgetData
 class WidgetView {
     companion object {
         fun getRemoteViews(context: Context, minWidth: Int, minHeight: Int): RemoteViews {
-            val minResizableHeight = context.resources?.getDimension(R.dimen.widget_minimum_resizable_height)?.toInt()
+            val minResizableHeight = context.resources?.let { it.getDimension(R.dimen.widget_minimum_resizable_height) / it.displayMetrics.density }?.toInt()
             // Any height at or above the resizable-height dimension gets the expanded layout;
-            // smaller heights get the single-row layout. The dimension is read in pixels and
-            // truncated, while minHeight is compared as passed.
+            // smaller heights get the single-row layout. The dimension is read in pixels, converted
+            // to dp and truncated, so it compares with minHeight in dp.
             return if (minHeight >= minResizableHeight!!) getExpandedView(context, cachedWidgetData) else getMinimizedView(context, cachedWidgetData)
         }
 
