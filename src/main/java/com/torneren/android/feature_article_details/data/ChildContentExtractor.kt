@@ -81,6 +81,7 @@ class ChildContentExtractor {
                     // A null item list adds nothing, so a Listicle with no items contributes only
                     // its grafs.
                     val innerNodeList: List<Content>? = parentContent.items
+                    val renderableCount = innerNodeList?.count { it.type in renderableTypes } ?: 0
 
                     innerNodeList
                         // skip subtypes we can't render before we sequential item numbers
@@ -88,11 +89,10 @@ class ChildContentExtractor {
                         ?.forEachIndexed { index, subItem ->
                             subItem.listicle_item_number =
                                 when {
-                                    // Numbering counts over the filtered items but the countdown
-                                    // start uses the unfiltered list size, so with 5 items of
-                                    // which 4 are renderable the countdown runs 5, 4, 3, 2 rather
-                                    // than 4 to 1.
-                                    countDown -> innerNodeList.size - index
+                                    // Numbering and the countdown start both count only the
+                                    // filtered items, so with 5 items of which 4 are renderable
+                                    // the countdown runs 4 to 1.
+                                    countDown -> renderableCount - index
                                     else -> index + 1
                                 }
                             subItem.listicle_hide_number = hideNumber

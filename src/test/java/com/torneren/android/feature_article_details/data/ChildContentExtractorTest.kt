@@ -41,8 +41,8 @@ class ChildContentExtractorTest {
             listOf(ContentType.video, ContentType.webview, ContentType.image, ContentType.image, ContentType.mrec, ContentType.video),
             rows.map { it.type },
         )
-        // The countdown starts at the size of the whole item list, skipped items included.
-        assertEquals(listOf(5, 4, 4, 3, 2), rows.filter { it !is Mrec }.map { it.listicle_item_number })
+        // The countdown starts at the number of renderable items, skipped items left out.
+        assertEquals(listOf(4, 3, 3, 2, 1), rows.filter { it !is Mrec }.map { it.listicle_item_number })
         val caption = rows[2] as Image
         assertEquals("two" to "cap", caption.headline to caption.caption)
         assertTrue(rows.filter { it !is Mrec }.all { it.listicle_hide_number && it.parent === listicle })
