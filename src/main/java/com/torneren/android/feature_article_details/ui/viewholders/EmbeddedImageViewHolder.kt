@@ -32,6 +32,9 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
 
     internal lateinit var currentItem: ArticleImage
 
+    private val defaultCaptionGravity = binding.embeddedImageCaptionTv.gravity
+    private val defaultButtonTopMargin = (binding.embeddedImgButton.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
     companion object {
         fun create(parent: ViewGroup, activity: Activity): EmbeddedImageViewHolder {
             val itemBinding = EmbeddedImageBinding.inflate(
@@ -88,7 +91,9 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
             binding.embeddedImageCaptionTv.setVisible(true)
             if (ImageUtils.doesCaptionHaveHTags(currentItem.caption)) {
                 binding.embeddedImageCaptionTv.gravity = Gravity.CENTER
+                (binding.embeddedImgButton.layoutParams as ViewGroup.MarginLayoutParams).topMargin = defaultButtonTopMargin
             } else {
+                binding.embeddedImageCaptionTv.gravity = defaultCaptionGravity
                 // 10dp top margin, or 25px when display metrics are unavailable
                 val density = itemView.context.resources?.displayMetrics?.density
                 // For example a density of 2.75 gives 27px.
@@ -96,8 +101,7 @@ class EmbeddedImageViewHolder(private val binding: EmbeddedImageBinding, val act
                 val margin = scaledMargin ?: 25
                 val layoutParams =
                     binding.embeddedImgButton.layoutParams as ViewGroup.MarginLayoutParams
-                // This margin is set only on this branch and never reset, so a recycled holder
-                // keeps it for later captions with heading tags.
+                // This margin is set only on this branch; the heading branch restores the default.
                 layoutParams.topMargin = margin
             }
 
