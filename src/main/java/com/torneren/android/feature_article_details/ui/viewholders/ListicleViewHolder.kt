@@ -66,9 +66,9 @@ class ListicleViewHolder(val activity: HTVActivity, val binding: ArticleDetailLi
             val shopnowTitle = currentItem.shopNowTitle
             val shopnowLink = currentItem.shopNowLink
 
-            // Both title and link must be non-empty for the image to act as a shop link, matching
-            // the button visibility below.
-            val headerListener = if (shopnowLink.isNotEmpty() && shopnowTitle.isNotEmpty())
+            // Both title and link must be non-empty, and the item must have no embedded video, for
+            // the image to act as a shop link; the button below still offers the link.
+            val headerListener = if (shopnowLink.isNotEmpty() && shopnowTitle.isNotEmpty() && currentItem.videoContent == null)
                 View.OnTouchListener { _, event ->
                     // open the shop link when the image is tapped
                     if (event.action == MotionEvent.ACTION_UP) {
