@@ -1,6 +1,7 @@
 package com.torneren.android.feature_article_details.ui.viewholders
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
@@ -32,9 +33,25 @@ class SelvitoViewHolder( val selvitoBinding: ArticleDetailSelvitoBinding, val ac
   }
 
   init {
-    // The observer is added per holder and never removed here, so every created holder keeps
-    // receiving activity events.
-    activity.lifecycle.addObserver(this)
+    // The observer is added while the item view is attached and removed when it is detached, so
+    // only holders on screen receive activity events.
+    itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        activity.lifecycle.addObserver(this@SelvitoViewHolder)
+        if (stoppedOnDetach) {
+          stoppedOnDetach = false
+          lastContent?.let { setupView(it) }
+        }
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        activity.lifecycle.removeObserver(this@SelvitoViewHolder)
+        if (player != null) {
+          player?.stop()
+          stoppedOnDetach = true
+        }
+      }
+    })
   }
 
   override fun receivedSelvitoEvent(event: PlayerEvent) {
@@ -42,7 +59,11 @@ class SelvitoViewHolder( val selvitoBinding: ArticleDetailSelvitoBinding, val ac
   }
 
   private var player: ElementsPlayer? = null
+  private var lastContent: ArticleSelvitoPlayer? = null
+  private var stoppedOnDetach = false
   fun setupView(content: ArticleSelvitoPlayer) {
+    lastContent = content
+    stoppedOnDetach = false
     val config = content.appConfig
     // Missing config values become empty strings, so the player is still built with blank settings
     // instead of failing.
