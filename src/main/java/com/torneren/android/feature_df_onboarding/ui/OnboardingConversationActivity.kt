@@ -143,7 +143,9 @@ class OnboardingConversationActivity : HTVActivity() {
             // scrolling and focusing.
             postDelayed({
                 linearLayoutManager.scrollToPosition(lastMessageIndex)
-                linearLayoutManager.getChildAt(lastMessageIndex)?.requestFocus()
+                // The newest message may not be laid out until the scroll above has run, so it is
+                // looked up after the next layout pass.
+                post { linearLayoutManager.findViewByPosition(lastMessageIndex)?.requestFocus() }
             }, 1000)
         }
     }
