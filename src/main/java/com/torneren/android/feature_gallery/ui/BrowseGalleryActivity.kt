@@ -62,7 +62,9 @@ class BrowseGalleryActivity : HTVActivity() {
         }
 
         meta = serializableGallery.meta
-        viewModel.initialize(serializableGallery)
+        if (lastCustomNonConfigurationInstance == null) {
+            viewModel.initialize(serializableGallery)
+        }
 
     }
 
@@ -75,6 +77,11 @@ class BrowseGalleryActivity : HTVActivity() {
 
     override fun onBackPressed() {
         finish()
+    }
+
+    @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? {
+        return super.onRetainCustomNonConfigurationInstance() ?: true
     }
 
     override fun onStart() {
