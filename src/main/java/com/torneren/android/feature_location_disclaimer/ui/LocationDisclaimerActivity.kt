@@ -64,7 +64,7 @@ class LocationDisclaimerActivity : HTVActivity() {
 
                 else -> {
                     // The flag is set on the instance before the transaction, so it lives only in
-                    // memory and is not restored if the fragment is recreated.
+                    // memory; a recreated fragment is given it again below.
                     LocationDisclaimerFragment().apply {
                         needBackgroundLocationPermission = needsBgLocationPermissionToo
                     }
@@ -78,6 +78,9 @@ class LocationDisclaimerActivity : HTVActivity() {
                 .beginTransaction()
                 .add(R.id.disclaimerRoot, disclaimerFragment)
                 .commit()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.disclaimerRoot) as? LocationDisclaimerFragment)
+                ?.needBackgroundLocationPermission = needsBgLocationPermissionToo
         }
 
         binding.disclaimerQuit.setOnClickListener {
