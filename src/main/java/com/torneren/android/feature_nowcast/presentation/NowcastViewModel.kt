@@ -7,6 +7,7 @@ import com.torneren.android.app.application.HTVViewModel
 import com.torneren.android.app.utils.CoroutineDispatcherProvider
 import com.torneren.android.app.videoplayer.PlaylistItem
 import com.torneren.android.feature_nowcast.domain.GetNowcastPlaybackData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.sydalor.android.eu.NowcastPlaybackHandler
@@ -22,6 +23,8 @@ class NowcastViewModel(
 
     val events = SingleLiveEvent<Event>()
 
+    private var bannerJob: Job? = null
+
     /**
      * Posts Play or PlayWithDAI for the cached nowcast stream; a failure posts FinishActivity
      * (both in NowcastPlaybackHandler).
@@ -32,16 +35,18 @@ class NowcastViewModel(
 
     fun onContentVideoStarted(playlistItem: PlaylistItem?) {
         // Only non-live content shows the banner, and only for SCROLL_BACK_DURATION (25 seconds).
-        if(playlistItem != null && !playlistItem.isLive)
-            launch(dispatchers.ui) {
+        if(playlistItem != null && !playlistItem.isLive) {
+            bannerJob?.cancel()
+            bannerJob = launch(dispatchers.ui) {
                 // Assigning value directly on the UI dispatcher keeps the show and the later hide
-                // in order. If the item plays again before the delay ends, an earlier coroutine
-                // can hide the banner sooner than expected.
+                // in order. If the item plays again before the delay ends, the earlier coroutine
+                // is cancelled so only the latest one hides the banner.
                 events.value =
                     Event.ToggleVeryLocalBanner(true)
                 delay(SCROLL_BACK_DURATION)
                 events.value = Event.ToggleVeryLocalBanner(false)
             }
+        }
     }
 
     fun onVeryLocalBannerDismissClicked() {
