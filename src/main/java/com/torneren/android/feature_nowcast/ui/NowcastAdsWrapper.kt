@@ -1,6 +1,7 @@
 package com.torneren.android.feature_nowcast.ui
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
@@ -56,7 +57,7 @@ class NowcastAdsWrapper(
     // <editor-fold defaultstate="collapsed" desc="Initialization">
     fun initialize() {
         // set up debugging so we can inspect the HTML in the ads
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         // this is where you would create a a custom player to play the ad. we are instead using the same player
         // but passing in the url for the ad stream instead of the live stream
@@ -164,9 +165,16 @@ class NowcastAdsWrapper(
     fun destroy() {
         unregisterFromEventBus()
 
-        // Listeners added to a stream manager in onAdsManagerLoaded are not removed here.
+        // Listeners added to a stream manager in onAdsManagerLoaded are removed here.
+        streamManager?.let {
+            it.removeAdErrorListener(this)
+            it.removeAdEventListener(this)
+            it.destroy()
+        }
+        streamManager = null
         adsLoader.removeAdErrorListener(this)
         adsLoader.removeAdsLoadedListener(this)
+        adsLoader.release()
     }
     // </editor-fold>
 
