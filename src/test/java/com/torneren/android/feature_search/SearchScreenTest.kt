@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
 import testutil.startAppServicesAgainst
@@ -29,6 +30,9 @@ class SearchScreenTest {
         when (request.pathAndQuery) {
             "/api/v1/kxyz/search?q=storm&page=1" -> LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{"page":1,"total":2,"hits":[
                 {"type":"article","coid":11,"title":"Storm coming","text":"Rain tonight"},{"type":"video","coid":13,"title":"Storm video","text":"Radar loop"}]}}""")
+            "/api/v1/kxyz/search?q=flood&page=1" -> LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{"page":1,"total":4,"hits":[
+                {"type":"article","coid":21,"title":"Flood watch","text":"River rising"},{"type":"article","coid":22,"title":"Roads closed","text":""}]}}""")
+            "/api/v1/kxyz/search?q=flood&page=2" -> LocalHttpServer.Reply(500, """{"head":{"success":false,"code":500}}""")
             "/api/v1/kxyz/search?q=nothing&page=1" -> LocalHttpServer.Reply(200, """{"head":{"success":true,"code":200},"data":{"page":1,"total":0,"hits":[]}}""")
             else -> LocalHttpServer.Reply(404, """{"head":{"success":false,"code":404}}""")
         }
@@ -65,5 +69,18 @@ class SearchScreenTest {
         activity.search("nothing")
         assertEquals(View.VISIBLE, activity.binding.noResults.visibility)
         assertEquals(View.GONE, activity.binding.recyclerView.visibility)
+    }
+
+    @Test
+    fun aFailedNextPageKeepsTheHitsAndSaysSo() {
+        val activity = openedBy<SearchActivity> { Navigator.startSearchActivity(it, "Search", "search") }
+
+        // the first page has 2 of 4 hits; reaching the end of the list asks for page 2, which fails
+        activity.search("flood")
+        awaitOnMainLooper { server.requests.any { it.pathAndQuery == "/api/v1/kxyz/search?q=flood&page=2" } }
+        awaitOnMainLooper { ShadowToast.getLatestToast() != null && activity.binding.loadingSpinner.visibility != View.VISIBLE }
+
+        assertEquals("Sorry, we could not load more results.", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, activity.binding.recyclerView.adapter!!.itemCount)
     }
 }

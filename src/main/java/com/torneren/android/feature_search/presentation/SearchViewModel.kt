@@ -36,6 +36,7 @@ class SearchViewModel(
     internal var totalCount = 0
     private var query: String = ""
     internal var isLoading = false
+    private var searchJob: Job? = null
 
     private fun resetSearchState() {
         currentResultItems.clear()
@@ -98,7 +99,7 @@ class SearchViewModel(
 
         // isLoading is set inside the coroutine, so two scroll calls before it starts can both
         // pass the guard.
-        launch(dispatchers.ui) {
+        searchJob = launch(dispatchers.ui) {
             isLoading = true
             executeSearch()
             isLoading = false
@@ -110,10 +111,12 @@ class SearchViewModel(
         resetSearchState()
         return launch(dispatchers.ui) {
             executeSearch()
-        }
+        }.also { searchJob = it }
     }
 
     fun onUserSubmittedNewQuery(query: String): Job? {
+        searchJob?.cancel()
+        isLoading = false
         // An empty query never reaches the search call; the screen is cleared instead.
         if (query.isEmpty()) {
             this.query = ""
@@ -127,7 +130,7 @@ class SearchViewModel(
 
         return launch(dispatchers.ui) {
             executeSearch()
-        }
+        }.also { searchJob = it }
     }
 
     internal suspend fun executeSearch() {
@@ -159,6 +162,9 @@ class SearchViewModel(
                     is ApiTimeoutException -> ViewState.TimeoutError
                     else -> ViewState.ApiError
                 }
+            } else {
+                mutableViewState.value = ViewState.ShowResults(currentResultItems, false)
+                events.value = Event.ShowErrorToast("Sorry, we could not load more results.")
             }
         }
     }
