@@ -33,13 +33,14 @@ class SearchResultItemAdapter(
     override fun getItemCount(): Int = items.size
 
     fun setItems(newItems : List<SearchResultItem>) {
-        // The diff is computed against the old contents, so it must be dispatched before items is
+        // The diff is computed against a snapshot of the old contents and dispatched after items is
         // replaced.
-        diffUtilCalculator.calculateDiff(oldItems = items, newItems = newItems).dispatchUpdatesTo(this)
+        val diffResult = diffUtilCalculator.calculateDiff(oldItems = ArrayList(items), newItems = newItems)
         // Copies newItems rather than keeping the caller's list, so later changes to that list do
         // not reach the adapter.
         items.clear()
         items.addAll(newItems)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     /**
