@@ -117,7 +117,8 @@ class SearchLocationViewModel(
     }
 
     fun showCurrentAndRecentLocations() {
-        launch(dispatchers.ui) {
+        searchJob?.cancel()
+        searchJob = launch(dispatchers.ui) {
             _viewState.value = SearchLocationViewState.ListLoading
 
             // Current and recent locations are loaded once and cached for the life of this view
