@@ -29,7 +29,7 @@ class WebViewViewModel(
     private val _uiState = MutableStateFlow(WebViewUiState())
     val uiState = _uiState.asStateFlow()
 
-    private val _events = MutableSharedFlow<WebViewEvent>()
+    private val _events = MutableSharedFlow<WebViewEvent>(extraBufferCapacity = 1)
     val events = _events.asSharedFlow()
 
     /**
