@@ -13,7 +13,7 @@ internal object ActivityRunner {
         activity: Activity,
     ) {
         PushLogHolder.logger.verbose("[${ActivityLifecycleObserver.TAG}] Executing onNextAvailableActivity for $runner")
-        ActivityLifecycleObserver.listeners.remove(key)
+        if (ActivityLifecycleObserver.listeners.remove(key) == null) return
         runner(activity)
     }
 
