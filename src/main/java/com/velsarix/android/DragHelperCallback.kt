@@ -57,7 +57,7 @@ internal class DragHelperCallback(private val owner: DraggableAppMessageLayout) 
                 // or reached dismissing velocity
                 owner.lastDirection == DragDirection.UP
                         && owner.directionConstraint?.direction != DragDirection.UP
-                        && (lastTop < owner.childY.toInt() / 2 || yvel > owner.flingVelocityThreshold) -> {
+                        && (lastTop < owner.childY.toInt() / 2 || yvel < -owner.flingVelocityThreshold) -> {
                     // Settle fully above the parent so the child ends off screen.
                     finalY = -releasedChild.height.toFloat()
                     owner.dismissing = true
