@@ -370,12 +370,14 @@ internal class PNEventTracker(
         if (isFlushing) {
             return
         }
+        isFlushing = true
 
         // Purge any events that have failed to send
         purgeFailedEvents()
 
         // Ensure there are events to flush
         if (trackedEventQueue.isEmpty()) {
+            isFlushing = false
             return
         }
 

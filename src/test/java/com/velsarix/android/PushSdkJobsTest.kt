@@ -187,6 +187,21 @@ class PushSdkJobsTest {
     }
 
     @Test
+    fun pageViewsPastTenGoOutAsOneBatch() {
+        // A subscriber with the app open: notifications allowed (the poller records it) and a token.
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val sdk = loadedSdk()
+        PushSDK.handleOnNewToken("fcm-token-1")
+        waitFor("subscription") { sdk.settings.isSubscribed }
+
+        // Page views wait in the queue; the eleventh starts a flush of a batch of ten.
+        (1..11).forEach { PushSDK.UserProfile.trackActivity("page-$it") }
+        waitFor("page view batch") {
+            server.received.any { it.method == "POST" && it.path.startsWith("/api.tracking.example/") && it.body.contains("\"page-1\"") }
+        }
+    }
+
+    @Test
     fun inAppMessageIsFetchedAndShown() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val sdk = loadedSdk()
