@@ -117,15 +117,15 @@ internal object PNHelpers {
 
     fun getTokenWithCallback(callback: (String?, Exception?) -> Unit) {
         val currentToken: Task<String> = FirebaseMessaging.getInstance().token
-        // The callback can run twice on failure, once from the failure listener and again from the
-        // complete listener.
+        // Failures are reported by the failure listener; the complete listener reports success and
+        // cancellation.
         currentToken
             .addOnFailureListener { exception -> callback(null, exception) }
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     callback(task.result, null)
-                } else {
-                    // A failed task with no exception still yields a non-null error.
+                } else if (task.isCanceled) {
+                    // A canceled task with no exception still yields a non-null error.
                     callback(null, task.exception ?: FirebaseException("Token not received"))
                 }
             }
