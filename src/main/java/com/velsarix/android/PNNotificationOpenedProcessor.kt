@@ -33,10 +33,9 @@ internal class PNNotificationOpenedProcessor {
 
                 val event = PNTrackedEvent.create(context, action)
                 for ((key, value) in data) {
-                    // A value that fails conversion, such as a non-primitive element where
-                    // jsonPrimitive throws, is skipped without aborting the other keys.
+                    // A value that fails conversion is skipped without aborting the other keys.
                     runCatching {
-                        val jsonValue = when (value.jsonPrimitive.isString) {
+                        val jsonValue = when (value !is JsonPrimitive || value.jsonPrimitive.isString) {
                             true -> value
                             else -> when (value) {
                                 is List<*> -> value.toJsonArray()
