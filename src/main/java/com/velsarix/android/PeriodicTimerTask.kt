@@ -13,7 +13,7 @@ internal class PeriodicTimerTask(private val owner: IntervalTimer) : TimerTask()
     }
 
     override fun run() {
-        tickCount++
+        synchronized(Companion) { tickCount++ }
         try {
             owner.tick()
         } catch (e: Throwable) {
