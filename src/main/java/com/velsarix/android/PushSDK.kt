@@ -105,13 +105,13 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
          * runs at once on the calling thread.
          */
         internal fun executeWhenConfigured(runnable: (PushSDK) -> Unit) {
-            instance?.let {
-                if (it.isLoaded) {
-                    runnable(it)
-                } else {
+            val loaded = synchronized(postConfigActionsQueue) {
+                instance?.takeIf { it.isLoaded } ?: run {
                     postConfigActionsQueue.add(runnable)
+                    null
                 }
-            } ?: postConfigActionsQueue.add(runnable)
+            }
+            loaded?.let { runnable(it) }
         }
 
         /**
@@ -255,11 +255,12 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         @JvmStatic
         @JvmOverloads
         fun showNativeNotificationPermissionPrompt(completion: (Boolean?, PNPermissionResponse?, Throwable?) -> Unit) {
-            executeWhenConfiguredIfEnabled { sdk ->
+            executeWhenConfigured { sdk ->
                 sdk.promptsController?.let { promptController ->
                     if (!sdk.isEnabled && sdk.disabledReason == PNExitReason.APP_CONFIG_LOAD_FAILURE) {
                         sdk.handleExit()
-                        return@executeWhenConfiguredIfEnabled
+                        completion(null, null, IllegalStateException("SDK is disabled"))
+                        return@executeWhenConfigured
                     }
 
                     val authStatus = sdk.settings.store.getInt(PNSettingsKey.AUTHORIZATION_STATUS.key)
@@ -267,10 +268,10 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                     // either case the result comes back without prompting again.
                     if (authStatus == 0) {
                         completion(true, PNPermissionResponse.GRANTED, null)
-                        return@executeWhenConfiguredIfEnabled
+                        return@executeWhenConfigured
                     } else if (sdk.settings.store.getInt(PNSettingsKey.AUTHORIZATION_STATUS.key) == -1) {
                         completion(false, PNPermissionResponse.DENIED, null)
-                        return@executeWhenConfiguredIfEnabled
+                        return@executeWhenConfigured
                     }
                     promptController.requestPermission { granted, response ->
                         if (granted == false) {
@@ -284,7 +285,10 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                         }
                         completion(granted, response, null)
                     }
-                } ?: PushLogHolder.logger.critical("PNPromptController not available")
+                } ?: run {
+                    PushLogHolder.logger.critical("PNPromptController not available")
+                    completion(null, null, IllegalStateException("PNPromptController not available"))
+                }
             }
         }
     }
@@ -437,9 +441,9 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
             val authStatus = lifetime.settings.store.getInt(PNSettingsKey.AUTHORIZATION_STATUS.key)
             val denied = authStatus == -1
             val granted = authStatus == 0
-            // A reset happens only when no authorization status is stored and no expired dismissal
-            // was found. An expired dismissal alone never triggers a reset.
-            val shouldReset = authStatus == null && expiredDismissal == null
+            // A reset happens only when no authorization status is stored and an expired dismissal
+            // was found.
+            val shouldReset = authStatus == null && expiredDismissal != null
             if (denied || granted || shouldReset) {
                 // The dismissal record is removed on deny, grant or reset, so later ticks find
                 // nothing to parse.
@@ -493,11 +497,14 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         // The isLoaded guard makes post-config actions and onPushSDKDidFinishLoading run only
         // once, even when config is reloaded.
         if (!isLoaded) {
-            isLoaded = true
-            // The queue is copied and then cleared. Actions added while the copy runs see isLoaded
-            // as true and run at once instead.
-            val actions = ArrayList(postConfigActionsQueue)
-            postConfigActionsQueue.clear()
+            // The queue is copied and then cleared under the queue lock. Actions added after that
+            // see isLoaded as true and run at once instead.
+            val actions = synchronized(postConfigActionsQueue) {
+                isLoaded = true
+                val copy = ArrayList(postConfigActionsQueue)
+                postConfigActionsQueue.clear()
+                copy
+            }
             actions.forEach { it(this) }
             if (isEnabled) {
                 PushLogHolder.logger.debug("SDK Load Completed")
@@ -655,11 +662,11 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                     }
                 }
             }
-        } else {
-            runPostConfigActions(appConfig)
         }
         // UDR takes precedence over subscriber status. DENIED and DISMISSED also disable the SDK
-        // and report the exit, while any other status returns with the SDK still enabled.
+        // before the post-config actions run and report the exit, while any other status leaves
+        // the SDK enabled.
+        var exitPending = true
         if(settings.isUdrEnabled) {
             isEnabled = false
             disabledReason = PNExitReason.UDR
@@ -675,10 +682,17 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                     disabledReason = PNExitReason.PERMISSIONS_DISMISSED
                 }
 
-                else -> return
+                else -> exitPending = false
             }
         }
-        handleExit()
+        // With app messages the actions run once the controller has loaded, unless the SDK is
+        // disabled by now.
+        if (!appConfig.appMessagesEnabled || !isEnabled) {
+            runPostConfigActions(appConfig)
+        }
+        if (exitPending) {
+            handleExit()
+        }
     }
 
     internal fun handleSDKLoadFailureWithError(error: Throwable) {
