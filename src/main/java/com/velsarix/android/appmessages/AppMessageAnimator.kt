@@ -63,7 +63,7 @@ internal class AppMessageAnimator(
                     view.animate()
                         .apply {
                             // Fade and zoom return to alpha 1 and scale 1. Slides end at a
-                            // translation of 1 px.
+                            // translation of 0.
                             animations.forEach { animation ->
                                 when (animation) {
                                     AnimationType.FADE -> {
@@ -74,10 +74,10 @@ internal class AppMessageAnimator(
                                         scaleY(1f)
                                     }
                                     AnimationType.SLIDE_UP, AnimationType.SLIDE_DOWN -> {
-                                        translationY(1f)
+                                        translationY(0f)
                                     }
                                     AnimationType.SLIDE_RIGHT, AnimationType.SLIDE_LEFT -> {
-                                        translationX(1f)
+                                        translationX(0f)
                                     }
                                     else -> {}
                                 }
