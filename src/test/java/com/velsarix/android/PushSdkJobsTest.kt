@@ -69,7 +69,7 @@ class PushSdkJobsTest {
         "theme":{"show_close_action":true},
         "schedules":[{"id":70,"run_date_time_zone":"UTC","run_date_window":"always",
           "run_date_start_utc":"2020-01-01T00:00:00","conditions":{"type":"SESSION_START"},
-          "behavior":{"redisplay":{"enabled":false}}}]}]}"""
+          "behavior":{"redisplay":{"enabled":false},"max_display_time":{"interval_seconds":2}}}]}]}"""
 
     @Before
     fun setUp() {
@@ -219,6 +219,14 @@ class PushSdkJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, presenter.rootLayout.visibility)
         assertNotNull(sdk.appMessageController!!.displayedMessage)
+
+        // After its 2 s max display time the message dismisses itself, on the main thread.
+        Thread.sleep(3_000)
+        assertNotNull(sdk.appMessageController!!.displayedMessage)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(sdk.appMessageController!!.displayedMessage)
+        assertNull(sdk.appMessageController!!.presenter)
+        assertTrue((activity.window.decorView as ViewGroup).indexOfChild(presenter.rootLayout) < 0)
     }
 
     @Test

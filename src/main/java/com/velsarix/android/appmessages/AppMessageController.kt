@@ -186,12 +186,15 @@ internal class AppMessageController(
 
         PushLogHolder.logger.verbose("[k] Loading prompt app messages")
 
-        // Throws when no app id is stored, which happens before any request and leaves loading set
-        // to true.
+        // Throws when no app id is stored, which happens before any request; loading is reset
+        // first.
         val appId = settingsManager.store.prefs.getString(
             PNSettingsKey.APP_ID.key,
             null
-        ) ?: throw RuntimeException("[k] Unable to load prompt app messages")
+        ) ?: run {
+            loading = false
+            throw RuntimeException("[k] Unable to load prompt app messages")
+        }
 
         val builder = RequestBuilder().setMethod(HttpMethod.GET, null)
         builder.path =
@@ -256,8 +259,9 @@ internal class AppMessageController(
             }
 
             // The session start list is rebuilt from each successful response, so an empty data
-            // list clears it while appMessages keeps its previous value.
+            // list clears it and appMessages as well.
             sessionStartMessages.clear()
+            appMessages = newMessages
 
             if (newMessages.isNotEmpty()) {
                 // Messages whose scope has no store are skipped entirely and are not added to
@@ -294,13 +298,10 @@ internal class AppMessageController(
             }
 
             eventTracker.flushQueue()
-            // On success with a completion, the method returns here; without one it falls through
-            // to the error path below and logs a critical error even though the load worked.
-            if (completion != null) {
-                completion.invoke(this, null)
-                loading = false
-                return
-            }
+            // On success the completion, if any, is called and the method returns here.
+            completion?.invoke(this, null)
+            loading = false
+            return
         }
 
         val errorMessage = wrapper?.errorMessage ?: "Error loading app messages"
@@ -411,9 +412,9 @@ internal class AppMessageController(
                             it.isEligibleToDisplay(sessionManager)
                 }.toMutableList()
 
-            if (eligible.isNotEmpty()) {
+            if (eligible.isNotEmpty() && displayedMessage == null && presenter == null) {
                 // Only the first eligible message is shown, and it bypasses the global frequency
-                // cap and the displayed-message guard.
+                // cap; nothing is shown while another message is displayed or being presented.
                 eligible.firstOrNull()?.let { next ->
                     presentMessage(next, forcedShow = false)
                 }
@@ -455,6 +456,8 @@ internal class AppMessageController(
                         d1.compareTo(d2)
                     }
                 }
+            } else if (m1.conditions?.type == PNSessionScope.IMMEDIATE && m2.conditions?.type == PNSessionScope.IMMEDIATE) {
+                0
             } else if (m1.conditions?.type == PNSessionScope.IMMEDIATE) {
                 -1
             } else {
@@ -514,8 +517,8 @@ internal class AppMessageController(
         // With nothing being presented there is no message to record or show.
         val display = lastPresentedMessage ?: return
 
-        run record@{
-            if (!isRedisplay) {
+        run {
+            if (!isRedisplay) run record@{
                 displayedMessage = display
                 // Without a store for the scope, view counting is skipped but the timers and the
                 // UI still run.
@@ -564,7 +567,8 @@ internal class AppMessageController(
                 val seconds = display.maxDisplayTime.intervalSeconds
                 // A zero or negative display time means the message stays until dismissed.
                 if (seconds > 0.0) {
-                    displayTimer = IntervalTimer({ dismissCurrentMessage(false) }, seconds.toLong())
+                    displayTimer = IntervalTimer({ PNHelpers.runOnMainThread { dismissCurrentMessage(false) } }, seconds.toLong())
+                    displayTimer?.start()
                 }
             }
 
