@@ -33,7 +33,7 @@ internal abstract class BroadcastBadgeLauncher : BadgeLauncher {
                 receivers.forEach { resolveInfo ->
                     resolveInfo?.let { info ->
                         val broadcaseIntent = Intent(intent)
-                        broadcaseIntent.`package` = info.resolvePackageName
+                        broadcaseIntent.`package` = info.activityInfo.packageName
                         context.sendBroadcast(broadcaseIntent)
                     }
                 }
