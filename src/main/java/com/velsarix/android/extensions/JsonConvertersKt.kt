@@ -51,6 +51,6 @@ private fun serializeValue(value: Any): JsonElement {
         is String -> JsonPrimitive(value)
         is Boolean -> JsonPrimitive(value)
         is Number -> JsonPrimitive(value)
-        else -> json.encodeToJsonElement<Any>(value)
+        else -> JsonPrimitive(value.toString())
     }
 }
