@@ -40,8 +40,7 @@ internal class HttpClient2 (
 
         PushLogHolder.logger.verbose("[e ${request.requestId}-$attempt] Opening ${request.path}")
         try {
-            // Rejected or thrown submissions are only logged; completion and failure never run for
-            // them.
+            // Rejected or thrown submissions are logged and reported through failure.
             config.httpExecutor.execute {
                 onRequestClosed(
                     this,
@@ -52,6 +51,7 @@ internal class HttpClient2 (
             }
         } catch (e: Exception) {
             PushLogHolder.logger.error(e.stackTraceToString())
+            config.responseCallbackExecutor.handler.post { failure(e) }
         }
     }
 
@@ -103,9 +103,8 @@ internal class HttpClient2 (
                     stream = connection.errorStream
                 }
 
-                // errorStream can be null, which throws here and lands in the generic retry
-                // branch.
-                ResponseReader.readBody(stream!!)
+                // errorStream can be null, in which case there is no body to read.
+                stream?.let { ResponseReader.readBody(it) }
             } else null
 
             val response = PNHttpResponse(
