@@ -13,19 +13,18 @@ data class OrTrigger(
 
 		val ors = ors ?: return false
 
-		// Only the first or-entry is consulted; if it lacks key, the collection is empty and the
+		// Every or-entry holding key is consulted; if none holds it, the collection is empty and the
 		// result is false.
 		val andMatchers = ors
-			.map { orEntry -> orEntry.filter { it.key == key }.values }
-			.firstOrNull() ?: return false
+			.flatMap { orEntry -> orEntry.filter { it.key == key }.values }
 
 		// A non-numeric value never matches; both sides compare as Double, so "5" equals "5.0".
 		val cmpNumber = value.toDoubleOrNull() ?: return false
 
 		andMatchers.forEach { andEntries ->
 			if (andEntries.isEmpty()) return@forEach
-			val anyAndSatisfies = andEntries.any { andEntry ->
-				val matcherNumber = andEntry.value.toDoubleOrNull() ?: return@any false
+			val anyAndSatisfies = andEntries.all { andEntry ->
+				val matcherNumber = andEntry.value.toDoubleOrNull() ?: return@all false
 				when (andEntry.key) {
 					PNConditionTriggerQualifier.LT -> cmpNumber < matcherNumber
 					PNConditionTriggerQualifier.LTE -> cmpNumber <= matcherNumber
@@ -34,7 +33,7 @@ data class OrTrigger(
 					PNConditionTriggerQualifier.EQ -> cmpNumber == matcherNumber
 				}
 			}
-			// One satisfied qualifier suffices to match.
+			// Every qualifier must be satisfied to match.
 			if (anyAndSatisfies) {
 				return true
 			}
