@@ -53,8 +53,8 @@ data class PNAppMessageInternalResponse(
 
             // A missing or null "source" falls back to UNKNOWN rather than failing the whole
             // response.
-            val source = (obj["source"] as JsonPrimitive)
-                .contentOrNull
+            val source = (obj["source"] as? JsonPrimitive)
+                ?.contentOrNull
                 ?.let { ResponseSource.fromValue(it) } ?: ResponseSource.UNKNOWN
 
             // Returns null when the payload is absent or not an object, so no response exists
