@@ -399,8 +399,8 @@ class PNNotification private constructor(
 
         // Default Behaviors
         builder.setDefaults(Notification.DEFAULT_ALL)
-            .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            .setPriority(priority)
+            .setVisibility(visibility)
 
         // Badging
         badgeConfig?.let { config ->
@@ -538,13 +538,15 @@ class PNNotification private constructor(
     }
 
     private fun loadAssetBitmap(fileName: String): Bitmap {
-        val inputStream = context.assets.open(fileName)
-        return BitmapFactory.decodeStream(inputStream)
+        return context.assets.open(fileName).use { inputStream ->
+            BitmapFactory.decodeStream(inputStream)
+        }
     }
 
     private fun loadAssetBitmapAt(path: String, fileName: String): Bitmap {
-        val inputStream = context.assets.open("$path$fileName")
-        return BitmapFactory.decodeStream(inputStream)
+        return context.assets.open("$path$fileName").use { inputStream ->
+            BitmapFactory.decodeStream(inputStream)
+        }
     }
 
     /**
