@@ -135,30 +135,36 @@ class PushSdkJobsTest {
         return PushSDK.getInstanceOrNull()!!
     }
 
-    private fun pushMessage(): RemoteMessage = RemoteMessage.Builder("test@fcm.googleapis.com").setData(
+    private fun pushMessage(extraData: String = ""): RemoteMessage = RemoteMessage.Builder("test@fcm.googleapis.com").setData(
         mapOf(
             "pn_notification" to """{"title":"Tornado warning","body":"Take shelter now"}""",
-            "pn_data" to """{"notification_id":1201,"piid":"p-1","landing_url":"https://news.example/alerts/1201","channel_id":"severe_weather"}""",
+            "pn_data" to """{"notification_id":1201,"piid":"p-1","landing_url":"https://news.example/alerts/1201","channel_id":"severe_weather"$extraData}""",
         )
     ).build()
 
-    private fun shownNotification(): Notification {
-        handleMessage()
+    private fun shownNotification(extraData: String = ""): Notification {
+        handleMessage(extraData)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return shadowOf(manager).allNotifications.single()
     }
 
-    private fun handleMessage() {
+    private fun handleMessage(extraData: String = "") {
         loadedSdk()
-        PushSDK.handleOnMessageReceived(pushMessage())
+        PushSDK.handleOnMessageReceived(pushMessage(extraData))
     }
 
     @Test
     fun pushMessageBecomesShownNotification() {
-        val notification = shownNotification()
+        // An "Open" button that opens the notification's own landing URL.
+        val notification = shownNotification(
+            ""","pn_actions":[{"action":1,"ordinal":0,"title":"Open","type":"OPEN_URL","using_primary_landing_url":true}]"""
+        )
         assertEquals("Tornado warning", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Take shelter now", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("severe_weather", notification.channelId)
+        val open = notification.actions.single()
+        assertEquals("Open", open.title.toString())
+        assertEquals("https://news.example/alerts/1201", shadowOf(open.actionIntent).savedIntent.dataString)
         waitFor("impression event") { server.received.any { it.body.contains("\"notification_id\"") } }
     }
 

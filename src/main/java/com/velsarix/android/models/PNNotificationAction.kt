@@ -80,15 +80,15 @@ class PNNotificationAction(
             putExtra("pn_message", notification.message)
             putExtra("pn_action", identifier)
             putExtra("pn_click_behavior", this@PNNotificationAction.type)
-            // Only OPEN_URL actions carry the landing URL as the intent data; other types leave
-            // data unset.
-            if (this@PNNotificationAction.type == PNNotificationActionType.OPEN_URL)  data = Uri.parse(landingURL)
+            // Only OPEN_URL actions carry the landing URL as the intent data, the notification's
+            // own when the action has none; other types leave data unset.
+            if (this@PNNotificationAction.type == PNNotificationActionType.OPEN_URL)  data = Uri.parse(landingURL ?: notification.landingURL)
         }
-        // The request code is the action number, so each action of a notification gets its own
-        // PendingIntent, and FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the
-        // same number.
+        // The request code combines the notification id and the action number, so each action of
+        // each notification gets its own PendingIntent, and FLAG_UPDATE_CURRENT replaces the
+        // extras of an earlier one with the same code.
         val pendingIntent = PendingIntent.getActivity(
-            context, action, openIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, 31 * notification.id.hashCode() + action, openIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Get the most relevant localized text
