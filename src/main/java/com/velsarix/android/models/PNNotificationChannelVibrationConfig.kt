@@ -18,6 +18,13 @@ data class PNNotificationChannelVibrationConfig(
         "pattern" to pattern
     )
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PNNotificationChannelVibrationConfig) return false
+        if (enabled != other.enabled) return false
+        return pattern.contentEquals(other.pattern)
+    }
+
     override fun hashCode(): Int {
         var result = enabled.hashCode()
         // LongArray uses identity hashing, so the pattern is hashed by content; two configs with
