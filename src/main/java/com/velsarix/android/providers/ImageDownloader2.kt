@@ -52,7 +52,8 @@ object ImageDownloader2 {
         deliveryHandler: ((Bitmap?) -> Unit)? = null
     ) {
         // A new single-thread executor is made for each call.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             downloadAndDeliver(
                 deliveryHandler,
                 context,
@@ -61,6 +62,7 @@ object ImageDownloader2 {
                 scaler = bitmapUpdater
             )
         }
+        executor.shutdown()
     }
 
     fun downloadAndDeliver(
