@@ -35,14 +35,14 @@ object DateTimeSerializer : KSerializer<Date> {
                 // UTC formatter instead.
                 val offset = date.length - 19
 
-                val sd = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss" + "Z".repeat(offset), Locale.US)
+                val sd = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
-                // The last six characters are cut off before parsing, so the pattern with offset Z
-                // letters is applied to the first 19 characters only.
+                // The last six characters are split off and appended again without the colon, so
+                // the Z letter reads them as an offset such as +0500.
                 val timezone = date.substring(date.length - 6)
                 val parseDate = date.substring(0, date.length - timezone.length)
 
-                val parsedDate = sd.parse(parseDate)!!
+                val parsedDate = sd.parse(parseDate + timezone.replace(":", ""))!!
 
                 val output = Calendar.getInstance()
 
