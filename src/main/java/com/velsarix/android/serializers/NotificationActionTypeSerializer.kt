@@ -19,14 +19,14 @@ object NotificationActionTypeSerializer : KSerializer<PNNotificationActionType> 
         // Matching ignores case, so "close" and "Close" both map to DISMISS.
         return when (decoder.decodeString().uppercase(Locale.ROOT)) {
             "OPEN_URL" -> PNNotificationActionType.OPEN_URL
-            "CLOSE" -> PNNotificationActionType.DISMISS
+            "CLOSE", "DISMISS" -> PNNotificationActionType.DISMISS
             else -> PNNotificationActionType.OPEN_URL
         }
     }
 
     override fun serialize(encoder: Encoder, value: PNNotificationActionType) {
-        // Writes the enum name, so DISMISS is written as "DISMISS", not "CLOSE", and will read
-        // back as OPEN_URL.
+        // Writes the enum name, so DISMISS is written as "DISMISS", not "CLOSE"; the reader
+        // accepts both.
         encoder.encodeString(value.name)
     }
 }
