@@ -52,19 +52,19 @@ object NotificationPermissionHelper {
     }
 
     fun checkPermissionMismatch(sdk: PushSDK) {
-        NotificationManagerCompat.from(sdk.applicationContext).areNotificationsEnabled()
+        val notificationsEnabled = NotificationManagerCompat.from(sdk.applicationContext).areNotificationsEnabled()
         val pruUdrEnabled = sdk.settings.isUdrEnabled
         // 0 means granted, -1 denied
         val newAuthorizationStatus = when {
             // When isUdrEnabled is true the status counts as denied, whatever the system setting.
             pruUdrEnabled -> -1
-            // POST_NOTIFICATIONS is a runtime permission from API 33. Below that, notifications
-            // count as granted (0).
+            // POST_NOTIFICATIONS is a runtime permission from API 33. Below that, the system
+            // notification setting decides granted (0) or denied (-1).
             Build.VERSION.SDK_INT >= 33 -> ContextCompat.checkSelfPermission(
                 sdk.applicationContext,
                 "android.permission.POST_NOTIFICATIONS",
             )
-            else -> 0
+            else -> if (notificationsEnabled) 0 else -1
         }
 
         val cachedAuthorizationStatus = sdk.settings.store.getInt(PNSettingsKey.AUTHORIZATION_STATUS.key)
@@ -91,7 +91,7 @@ object NotificationPermissionHelper {
                 sdk.applicationContext,
                 "android.permission.POST_NOTIFICATIONS",
             )
-            else -> 0
+            else -> if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 0 else -1
         }
         val currentSubscriberStatus = sdk.settings.subscriberStatus
 
