@@ -77,8 +77,8 @@ internal class PNSessionManager(
                         // millisecond count; with a threshold of 1800000 and a start at 10:00, a
                         // resume after 10:30 mints a session.
                         val diff = (lastStart.time + threshold)
-                        // Both instants are shifted by the zone offset so that the year, month and
-                        // day read from Date fall on the local calendar day of that zone.
+                        // Both instants are shifted by the zone offset so that whole days counted
+                        // from the epoch fall on the local calendar day of that zone.
                         val adjStart = lastStart.time + tz.getOffset(lastStart.time)
                         val dateStart = Date(adjStart)
 
@@ -91,7 +91,7 @@ internal class PNSessionManager(
                         // 2) the local calendar day of the last session start differs from today
                         shouldMintSession = shouldMintSession ||
                                 (didResume && diff < now.time) ||
-                                (dateStart.year != dateNow.year || dateStart.month != dateNow.month || dateStart.date != dateNow.date)
+                                (dateStart.time / 86_400_000L != dateNow.time / 86_400_000L)
 
                     } ?: run {
                         // No lastStart - mint new session
