@@ -5,6 +5,7 @@ import android.webkit.WebView
 import com.velsarix.android.UserProfile
 import com.velsarix.android.util.JsonConfig
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 internal class UserProfileBridge(
     private val userProfile: UserProfile,
@@ -53,11 +54,10 @@ internal class UserProfileBridge(
                 // type is itself a list.
                 val tags = data["tags"] as? List<*>
                 if (tags != null) {
-                    // toString on a JsonElement keeps its JSON form, so a string name arrives with
-                    // its surrounding quotes.
-                    userProfile.trackActivity(name.toString(), tags.map { it.toString() })
+                    // Primitive values are passed as their plain content, without JSON quotes.
+                    userProfile.trackActivity(name.asText(), tags.map { it.asText() })
                 } else {
-                    userProfile.trackActivity(name.toString())
+                    userProfile.trackActivity(name.asText())
                 }
                 resolvePromise(msg.promiseId, emptyMap())
             }
@@ -85,8 +85,9 @@ internal class UserProfileBridge(
                             ?: return@let null
                         val values: List<*> = data["values"] as? List<*>
                             ?: return@let null
-                        // The key is passed in JSON form, quotes included when it is a string.
-                        userProfile.append(key.toString(), values)
+                        // The key and primitive values are passed as their plain content, without
+                        // JSON quotes.
+                        userProfile.append(key.asText(), values.map { (it as? JsonPrimitive)?.content ?: it })
                     }
                     ?: return rejectPromise(msg.promiseId, "Invalid data object")
                 resolvePromise(msg.promiseId, emptyMap())
@@ -99,8 +100,8 @@ internal class UserProfileBridge(
                             ?: return@let null
                         val values: List<*> = data["values"] as? List<*>
                             ?: return@let null
-                        // The key is passed in JSON form, as for append.
-                        userProfile.remove(key.toString(), values)
+                        // The key and primitive values are passed as for append.
+                        userProfile.remove(key.asText(), values.map { (it as? JsonPrimitive)?.content ?: it })
                     }
                     ?: return rejectPromise(msg.promiseId, "Invalid data object")
                 resolvePromise(msg.promiseId, emptyMap())
@@ -109,4 +110,6 @@ internal class UserProfileBridge(
             else -> rejectPromise(msg.promiseId, "UserProfile type not supported")
         }
     }
+
+    private fun Any?.asText(): String = (this as? JsonPrimitive)?.content ?: this.toString()
 }
