@@ -22,7 +22,7 @@ abstract class ContextLazy(private var creator: ((Context) -> Any?)?) {
                 if (value == null) {
                     // Only the first successful call uses ctx; afterwards creator is null.
                     value = creator!!.invoke(ctx)
-                    creator = null
+                    if (value != null) creator = null
                 }
                 value
             }
