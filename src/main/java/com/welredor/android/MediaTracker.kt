@@ -249,7 +249,7 @@ interface MediaTracker : EventTracker {
             fun setCountry(country: String?) = apply { this.country = country }
 
             fun setRuntimeSec(runtimeSec: Int?): Builder {
-                val safeRunTime = this.runtimeSec ?: 0
+                val safeRunTime = runtimeSec ?: 0
                 require(safeRunTime >= 0) {
                     "runtimeSec should not be negative"
                 }
