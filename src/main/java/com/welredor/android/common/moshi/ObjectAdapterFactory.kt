@@ -25,6 +25,6 @@ object ObjectAdapterFactory : JsonAdapter.Factory {
                 writer.beginObject()
                 writer.endObject()
             }
-        }
+        }.nullSafe()
     }
 }
