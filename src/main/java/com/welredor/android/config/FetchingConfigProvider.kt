@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
@@ -70,9 +71,9 @@ internal class FetchingConfigProvider @Inject constructor(
             .doOnNext { pollingInterval ->
                 try {
                     if (BuildConfig.DEBUG) {
-                        logger.log(Debug("Polling SDK config every ${pollingInterval.minutes} minutes"))
+                        logger.log(Debug("Polling SDK config every ${pollingInterval.milliseconds}"))
                     } else {
-                        logger.log(Info("Polling SDK config every ${pollingInterval.minutes} minutes"))
+                        logger.log(Info("Polling SDK config every ${pollingInterval.milliseconds}"))
                     }
                 } catch (throwable: Throwable) {
                     // Logged before rethrowing, because the error ends the loop and completes
