@@ -21,8 +21,8 @@ internal class QueueingDebugAction @Inject constructor(
     DebugActionProvider {
 
     /**
-     * Only touched while synchronized on itself. Nothing here removes entries, so CAPACITY is an
-     * initial size, not a limit.
+     * Only touched while synchronized on itself. Entries beyond CAPACITY are dropped oldest first
+     * after every change.
      */
     private val recentEvents = ArrayDeque<DebugAction>(CAPACITY)
 
@@ -55,6 +55,7 @@ internal class QueueingDebugAction @Inject constructor(
         // with concurrent callers.
         val recentEventsSnapshot = synchronized(recentEvents) {
             recentEvents.action()
+            while (recentEvents.size > CAPACITY) recentEvents.removeLast()
             recentEvents.toList()
         }
         // Sent outside the lock so a suspending send never holds the monitor.
