@@ -73,7 +73,12 @@ internal class FetchingScriptProvider @Inject constructor(
                                 .switchMap {
                                     // switchMap drops an in-flight fetch when a newer script
                                     // request arrives.
-                                    fetchScript().toObservable()
+                                    fetchScript()
+                                        .toMaybe()
+                                        .onErrorResumeNext { throwable: Throwable ->
+                                            Timber.w(throwable, "Unable to refetch script")
+                                            Maybe.empty<String>()
+                                        }.toObservable()
                                 }
                         }
                         else -> cachedScript.fold({ Maybe.empty<String>() }, { Maybe.just(it) }).toObservable()
