@@ -95,6 +95,8 @@ internal class StateSyncManager @Inject constructor(
                 queryStatesAdapterProvider.store(state)
                 stateSubject.onNext(state)
             }
+            .replay(1)
+            .refCount()
 
         val segments = stateSyncEngine.querySegmentsObservable()
             .map { it.second.toSet() }
