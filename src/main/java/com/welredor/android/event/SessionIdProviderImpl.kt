@@ -41,6 +41,7 @@ internal class SessionIdProviderImpl @Inject constructor(
             idSupplier().also {
                 logger.d { "Starting new session $it" }
                 sessionIdRepository.store(it)
+                lastActivityRepository.store(now.toString())
             }
         } else {
             current
