@@ -17,7 +17,7 @@ internal class ShouldPublishTransitionEventsProviderImpl @Inject constructor(
     @Named("sdkScope") private val coroutineScope: CoroutineScope,
 ) : ShouldPublishTransitionEventsProvider {
     /**
-     * Kept as a list, so a tracker added twice appears twice. A single removal drops every copy of
+     * Kept as a list, so a tracker added twice appears twice. A single removal drops one copy of
      * it.
      */
     internal val activeTrackers = MutableStateFlow(emptyList<TrackerType>())
@@ -47,7 +47,7 @@ internal class ShouldPublishTransitionEventsProviderImpl @Inject constructor(
     override fun removeActiveTracker(tracker: TrackerType) {
         coroutineScope.launch {
             val currentlyActiveTrackers = activeTrackers.value
-            val updatedActiveTracker = currentlyActiveTrackers.filterNot { it == tracker }
+            val updatedActiveTracker = currentlyActiveTrackers - tracker
 
             activeTrackers.emit(updatedActiveTracker)
         }
