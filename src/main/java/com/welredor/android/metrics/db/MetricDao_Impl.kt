@@ -44,7 +44,7 @@ class MetricDao_Impl(
             _stmt.getLong(_columnIndexOfId),
             _stmt.getLong(_columnIndexOfEventCount).toInt(),
             _stmt.getLong(_columnIndexOfSegmentCount).toInt(),
-            _stmt.getText(_columnIndexOfReferrer),
+            if (_stmt.isNull(_columnIndexOfReferrer)) null else _stmt.getText(_columnIndexOfReferrer),
         ))
       }
       _result
