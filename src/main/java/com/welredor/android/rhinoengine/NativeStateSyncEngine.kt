@@ -148,6 +148,11 @@ class NativeStateSyncEngine @Inject constructor(
         // state is applied without evaluation.
         setEventsCache(emptyList())
         updateInternalState(QueryStates.create(emptyMap()))
+        userState = UserState.create(
+            QueryStates.create(emptyMap()),
+            emptyMap(),
+            QueryEffect.createDefault { System.currentTimeMillis() }
+        )
         updateExternalState(externalQueryState, false)
 
         initialise(queryManager, userId, sessionId, thirdParty, segments, lookalike)
@@ -233,23 +238,24 @@ class NativeStateSyncEngine @Inject constructor(
 
         // Compared with the last stored values; when all three are equal the environment is not
         // re-evaluated.
+        val segmentSet = segments.intersect(this.queryManager?.queryIds ?: emptySet())
         val thirdPartyDataUnchanged = thirdParty == this.thirdPartyData
         val lookalikeDataUnchanged = lookalike == this.lookalikeData
-        val segmentsUnchanged = segments == this.segments
+        val segmentsUnchanged = segmentSet == this.segments
         if (thirdPartyDataUnchanged && lookalikeDataUnchanged && segmentsUnchanged) {
             return
         }
 
         this.thirdPartyData = thirdParty
         this.lookalikeData = lookalike
-        this.segments = segments
+        this.segments = segmentSet
 
         logger.d { "Update environment for $userId $segments" }
         runQuery("updateData") { queryManager, state ->
             queryManager.updateEnvironment(
                 state,
                 PartialEnvironment(
-                    segments = withFirstPartySegments(thirdParty, segments),
+                    segments = withFirstPartySegments(thirdParty, segmentSet),
                     lookalikeModels = buildLookalikeMap(lookalike),
                 ),
             )
