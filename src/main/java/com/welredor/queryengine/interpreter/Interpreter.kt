@@ -388,9 +388,12 @@ class Interpreter<P>(
                 // makeQuery or its caller uses it.
                 evaluate(evaluationContext, query) as Query<Any, P>
             } catch (e: IllegalArgumentException) {
-                // Only IllegalArgumentException is caught, and the failing query is skipped. Other
-                // exceptions, such as a bad index or a failed cast, escape and abort the whole
-                // parse.
+                // An invalid argument, a bad index or a failed cast only skips the failing query,
+                // and the rest of the parse continues.
+                null
+            } catch (e: IndexOutOfBoundsException) {
+                null
+            } catch (e: ClassCastException) {
                 null
             }
             evaluated?.let { queryId to this.queries.makeQuery(it) }
