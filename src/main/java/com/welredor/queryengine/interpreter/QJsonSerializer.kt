@@ -68,7 +68,8 @@ object QJsonSerializer : KSerializer<QJson> {
                 // number parsing below.
                 content == "true" || content == "false" ->
                     QJsonPrimitive.QBoolean(content.toBooleanStrict())
-                "." in content -> QJsonPrimitive.QDouble(content.toDouble())
+                "." in content || "e" in content || "E" in content ->
+                    QJsonPrimitive.QDouble(content.toDouble())
                 else -> QJsonPrimitive.QLong(content.toLong())
             }
         }
