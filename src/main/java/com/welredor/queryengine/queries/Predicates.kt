@@ -229,10 +229,9 @@ class Predicates<P>(
         val targets = fsm.targets
         val suArray = fsm.suArray
         val teArray = fsm.teArray
-        // With no source transitions there is nothing to walk, and the search counts as a match
-        // for any input string, including an empty one.
+        // With no source transitions there is nothing to walk, and no input string matches.
         if (sources.isEmpty()) {
-            return true
+            return false
         }
         // Input is lowercased with the root locale before matching, so matching is
         // case-insensitive only when the patterns in the tables are themselves lowercase; the root
