@@ -347,6 +347,7 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
   internal fun <M> crdtStateToMonoidState(subqueries: List<Query<M, P>>, state: CRDTState?, eff: QueryEffect?): List<M> {
     var it = subqueries.map { it.queryMonoid.identity }.toMutableList()
     var itState = state
+    if (subqueries.size == 1 && state != null) it[0] = subqueries[0].delta.interpret(state, eff)
     for (i in subqueries.indices.reversed()) {
       if (i >= 1) {
         val stringGroup = itState?.asStringGroup()
