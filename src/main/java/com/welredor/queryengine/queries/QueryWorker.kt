@@ -168,7 +168,8 @@ class QueryWorker<P>(
   ): Result {
     effects.currentSession = environment.sessionId
     effects.currentView = environment.viewId
-    effects.segmentsArray = (environment.segments ?: emptyMap()).toSegmentsArray()
+    effects.segments = environment.segments ?: emptyMap()
+    effects.segmentsArray = effects.segments.toSegmentsArray()
     effects.lookalikeModels = environment.lookalikeModels ?: emptyMap()
     // No-op, so replaying cached events fires no segment activations.
     effects.setSegmentActivation = { _, _, _ -> }
