@@ -69,7 +69,7 @@ internal class SessionViewQueryDelta(
 
                 // Each window's state is interpreted separately, then folded with the inner
                 // monoid; no matching windows gives identity.
-                val inter = innerStates.map { interpretQuery.delta.interpret(it.withPrimitiveCommands(it.state.value()?.commands), eff) }
+                val inter = innerStates.map { interpretQuery.delta.interpret(it.withPrimitiveCommands(s?.state?.value()?.commands), eff) }
                 val agg = inter.fold(interpretQuery.queryMonoid.identity) { a, b -> interpretQuery.queryMonoid.append(a, b) }
                 // Tagging with groupKey lets SessionViewQuery and the monoid discard state from
                 // other sessions.
