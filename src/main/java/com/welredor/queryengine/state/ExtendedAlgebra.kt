@@ -47,7 +47,7 @@ sealed interface ExtendedAlgebra<out A : Any>  {
         fun <A : Any> flatMap2(c: Combination, a: ExtendedAlgebra<A>, b: ExtendedAlgebra<A>, f: Function2<A, A, ExtendedAlgebra<A>>): ExtendedAlgebra<A> =
             if (c == Combination.Delta && a is Error && b is Error && a.error > b.error) {
                 a
-            } else if (c == Combination.Delta && a is Error && b is Error && a.error < b.error) {
+            } else if (c == Combination.Delta && a is Error && b is Error && a.error <= b.error) {
                 Null
             } else if (c == Combination.Delta && b is Null) {
                 a
