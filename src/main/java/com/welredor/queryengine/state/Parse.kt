@@ -280,6 +280,8 @@ object Parse {
       Result.success(toCRDTState(Json.parseToJsonElement(state)))
     } catch (e: SerializationException) {
       Result.failure(e)
+    } catch (e: NumberFormatException) {
+      Result.failure(e)
     }
 
   interface MkGroup<K> {
@@ -305,12 +307,12 @@ object Parse {
         return StatePayload.NumberGroup(CRDTGroup.Windowed(key, numberKeyed(states)))
       }
 
-      // Keeps only the entries whose key is made of digits and dots, with the key read as a number.
+      // Keeps only the entries whose key is made of digits and dots and reads as a number.
       fun numberKeyed(states: Map<String, CRDTState>): HashMap<Num, CRDTState> {
         val result = HashMap<Num, CRDTState>(states.size, 1f)
         for ((key, value) in states) {
           // Keys with any other character are silently dropped from the group.
-          if (key.all { it == '.' || it.isDigit() }) {
+          if (key.all { it == '.' || it.isDigit() } && key.toDoubleOrNull() != null) {
             result[Parse.parseNum(key)] = value
           }
         }
