@@ -32,7 +32,7 @@ public final class MapBackedNavigableSet extends ForwardingNavigableSet implemen
 
     @Override // java.util.NavigableSet
     public final Iterator descendingIterator() {
-        return ((DescendingSet) descendingSet()).iterator();
+        return descendingSet().iterator();
     }
 
     @Override // java.util.NavigableSet
