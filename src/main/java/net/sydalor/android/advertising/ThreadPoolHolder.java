@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -38,6 +39,11 @@ public final class ThreadPoolHolder {
       // After shutdown begins, runnables are silently dropped rather than rejected.
       if (!shuttingDown) {
         this.executor.execute(runnable);
+      }
+    } catch (RejectedExecutionException rejected) {
+      // The pool may be shut down between the flag check and the submission.
+      if (!this.executor.isShutdown()) {
+        throw rejected;
       }
     } catch (InternalError error) {
       String message = error.getLocalizedMessage();
