@@ -33,10 +33,10 @@ internal class KeyAliasHolder(
     override fun associateIdentity(identity: Option<String>, tag: String, priority: Int?, expiry: Date?){
 
         when (identity) {
-            // No identity clears whatever is stored for the tag. Unlike the insert path, the tag
-            // is used here without truncation.
+            // No identity clears whatever is stored for the tag. As on the insert path, the tag
+            // is truncated to 2048 characters.
             None -> {
-                Completable.fromCallable { dao.deleteFor(tag = tag) }
+                Completable.fromCallable { dao.deleteFor(tag = tag.take(2048)) }
                     .subscribeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(
