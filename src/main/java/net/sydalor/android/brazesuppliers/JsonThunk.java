@@ -72,10 +72,9 @@ public final class JsonThunk implements Function0 {
                 return com.braze.triggers.actions.c_2.a(this.json);
             case 21:
                 return com.braze.triggers.actions.f_2.a(this.json);
-            // Calls through a null-typed Companion reference, so this case works only if a is
-            // static.
+            // Calls through the Companion instance held by CardKey.
             case 22:
-                return ((CardKey.Companion) null).a(this.json);
+                return CardKey.Companion.a(this.json);
             case 23:
                 return com.braze.triggers.utils.c_2.a(this.json);
             default:
