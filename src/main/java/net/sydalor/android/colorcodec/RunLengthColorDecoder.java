@@ -68,9 +68,9 @@ public final class RunLengthColorDecoder {
                     currentRunX = 0;
                 }
             } else if (data.bitsLeft() < 4) {
-                // Too few bits left for another nibble: the run is empty.
+                // Too few bits left for another nibble: the rest of the line takes colour 0.
                 rleCode = 0;
-                bitSample = 1;
+                bitSample = 0;
             } else {
                 rleCode = (rleCode << 4) | data.readBits(4);
                 // The threshold grows 1, 4, 16, 64 with each nibble, which decides how many
