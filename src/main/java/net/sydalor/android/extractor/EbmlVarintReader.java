@@ -30,10 +30,10 @@ public final class EbmlVarintReader {
             numBytes++;
         }
         // Clears the marker bit; example 0x41 0x02 gives 0x01 then 0x102, or 258.
-        int value = (~mask) & firstByte;
+        long value = (~mask) & firstByte;
         input.readInto(this.scratch.data, 1, numBytes, false);
         for (int i = 0; i < numBytes; i++) {
-            // Accumulates in an int, so lengths past four bytes overflow before widening to long.
+            // Accumulates in a long, so lengths up to eight bytes fit.
             value = (value << 8) + (this.scratch.data[i + 1] & 255);
         }
         this.bytesRead += numBytes + 1;
