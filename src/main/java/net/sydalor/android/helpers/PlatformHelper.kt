@@ -6,7 +6,7 @@ import android.os.RemoteException
 import androidx.cardview.widget.CardView
 import androidx.core.flagging.AconfigPackageCompat
 import androidx.media3.common.Effect
-import androidx.recyclerview.widget.StableIdStorage.StableIdLookup
+import androidx.recyclerview.widget.StableIdStorage
 
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.manager.RequestManagerTreeNode
