@@ -46,11 +46,11 @@ public final class KoinViewModelInitializer implements Function0 {
         CreationExtras defaultViewModelCreationExtras;
         Bundle bundle;
         Function0 provider = this.extrasProvider;
-        // Falls back to empty creation extras when there is no provider, the provider returns
+        // Falls back to the activity's default creation extras when there is no provider, the provider returns
         // null, or the bundle converts to null. A provider returning something other than a Bundle
         // throws ClassCastException.
         if (provider == null || (bundle = (Bundle) provider.invoke()) == null || (defaultViewModelCreationExtras = BundleExtKt.toExtras(bundle, this.owner)) == null) {
-            defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
+            defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         }
         // The Koin scope is looked up from the activity on each invoke, not at construction.
         return GetViewModelKt.resolveViewModel(this.kClass, this.store, this.key, defaultViewModelCreationExtras, this.qualifier, AndroidKoinScopeExtKt.getKoinScope(this.activity), this.parameters);
