@@ -19,18 +19,18 @@ class ZipQueryComparator(
     override fun compare(left: ZipQuery, right: ZipQuery): Int {
         return try {
             // Priority 1: Zip filter if enabled
-            if (zipFilterEnabled && preferredZip == left.zip) return -1
+            if (zipFilterEnabled && preferredZip == left.zip) return if (preferredZip == right.zip) 0 else -1
             if (zipFilterEnabled && preferredZip == right.zip) return 1
             // Priority 2: Default zip (additional condition)
             val leftIsDefault = left.zip == defaultZip
             val rightIsDefault = right.zip == defaultZip
-            if (leftIsDefault) return -1
+            if (leftIsDefault) return if (rightIsDefault) 0 else -1
             if (rightIsDefault) return 1
             // Priority 3: Last search date (newest date first)
             // Handle nulls: entries without a date go last
             when {
                 // A null date sorts after any dated entry.
-                left.lastSearch == null -> 1
+                left.lastSearch == null -> if (right.lastSearch == null) 0 else 1
                 right.lastSearch == null -> -1
                 else -> {
                     // The arguments are swapped so later dates come first. A newer right date
