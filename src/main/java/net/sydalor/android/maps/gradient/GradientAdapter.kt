@@ -133,13 +133,13 @@ class GradientAdapter(@JvmField val mode: Int) : Predicate<Any?>, k3, com.facebo
     }
 
     /**
-     * Uses the same arithmetic as shrinkRect, so for a positive fraction both edges move inward
-     * here as well.
+     * Uses the same amount as shrinkRect, but for a positive fraction both edges move outward
+     * here instead.
      */
     override fun expandRect(rectF: RectF, fraction: Float, arcSegment: ArcSegment) {
         val abs = (Math.abs(arcSegment.endWidth - arcSegment.startWidth) / 2.0f) * fraction
-        rectF.left += abs
-        rectF.right -= abs
+        rectF.left -= abs
+        rectF.right += abs
     }
 
     // io.reactivex.internal.operators.observable.k3
