@@ -14,11 +14,11 @@ import net.sydalor.android.connectivity.ConnectivityEmitter
  */
 class ObservableMapper(private val connectivityProvider: NetworkConnectivityProviderImpl, private val context: Context, private val kind: Int) : Function1<Long, Any> {
     override fun invoke(p1: Long): Any {
-        // abs keeps the delay non-negative whichever value is larger: p1 = 3000 and b() = 5000
-        // give a 2000 ms wait.
+        // coerceAtLeast keeps the delay non-negative once the end time has passed: p1 = 3000 and b() = 5000
+        // give no wait.
         return when (kind) {
             // wait until the jitter end time has passed, then start observing connectivity
-            0 -> Observable.timer(abs(p1 - (connectivityProvider.b.invoke() as Number).toLong()), TimeUnit.MILLISECONDS)
+            0 -> Observable.timer((p1 - (connectivityProvider.b.invoke() as Number).toLong()).coerceAtLeast(0L), TimeUnit.MILLISECONDS)
                 .flatMap(MapFunction<ObservableSource<Any>>(ObservableMapper(connectivityProvider, context, 1), 0))
             else -> Observable.create(ConnectivityEmitter(16, connectivityProvider, context))
         }
