@@ -14,7 +14,7 @@ class ObjectStateRecord(
     }
 
     override fun create(id: SnapshotId): StateRecord {
-        return ObjectStateRecord(Snapshot.current.snapshotId, value)
+        return ObjectStateRecord(id, value)
     }
 
     /**
