@@ -248,11 +248,9 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) : Runn
                         }
                         try {
                             // If the temp file could not be created, file is null here and the
-                            // exception is caught by the outer handler, which skips
-                            // configuration.c.
+                            // exception is caught by the handler below, so nothing is written.
                             val writer: Writer = FileWriter(file!!)
-                            writer.write(body)
-                            writer.close()
+                            writer.use { writer.write(body) }
                         } catch (e: Exception) {
                             ApsLog.e("DTBMetricsConfiguration", "Error creating the temporary file")
                         }
@@ -262,7 +260,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) : Runn
                         if (configFile.exists()) {
                             configFile.delete()
                         }
-                        if (!file!!.renameTo(configFile)) {
+                        if (file != null && !file.renameTo(configFile)) {
                             DtbLog.error("Rename failed")
                         }
                     }
