@@ -11,7 +11,7 @@ import com.welredor.queryengine.queries.QueryStates
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
@@ -33,7 +33,7 @@ class SynchroniseFlowBuilder(
         val (states, state, isNewUserId) = triple
         // The delta is calculated once, on the engine scheduler's dispatcher because of flowOn.
         // combine pairs it with each configuration emitted, so every configuration change sends
-        // the same delta again. flatMapMerge lets those sends overlap.
+        // the same delta again. flatMapConcat runs those sends one at a time.
         val stateDeltas =
             flow {
                 emit(
@@ -50,7 +50,7 @@ class SynchroniseFlowBuilder(
             ) { stateDelta, configuration ->
                 // combine() takes the latest event
                 stateDelta to configuration.stateSyncFetchUnseenWaitInSeconds
-            }.flatMapMerge { (stateDelta, fetchUnseen) ->
+            }.flatMapConcat { (stateDelta, fetchUnseen) ->
                 // On every emission, call into the API
                 synchroniser.sendStateDeltaToApi(
                     stateDelta,
