@@ -164,7 +164,7 @@ object MathUtils {
     }
 
     fun appendViewPosition(view: RecyclerView, sb: StringBuilder): String {
-        val xPos = view.x()
+        val xPos = view.x
         val yPos = sb.append(xPos).toString()
         return yPos
     }
