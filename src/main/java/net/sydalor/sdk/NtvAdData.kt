@@ -112,10 +112,9 @@ class NtvAdData: CoreAdDataWrapper{
             adChoicesUrl = coreAdData.clickTrackerGAM2
             ctaURL = coreAdData.brand
             rateType = coreAdData.position
-            // The pattern uses "hh", a 12-hour field, so with no AM/PM marker an hour such as 13
-            // relies on lenient parsing. A new formatter is built per call because
-            // SimpleDateFormat is not thread-safe.
-            val dateFormatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+            // The pattern uses "HH", a 24-hour field, so no AM/PM marker is needed. A new formatter
+            // is built per call because SimpleDateFormat is not thread-safe.
+            val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             date = dateFormatter.parse(coreAdData.adTag)
 
 
