@@ -273,7 +273,13 @@ class NtvTracker(val container: ViewGroup) {
     fun stopTracking() {
 
         try {
-            // Clearing the list drops pending viewables, but their timers are not cancelled here.
+            // Pending viewables have their timers cancelled before the list is cleared.
+            viewables.forEach {
+                if (it.timer.isPaused) {
+                    it.timer.innerTimer.cancel()
+                    it.timer.isPaused = false
+                }
+            }
             viewables.clear()
             container.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             container.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
