@@ -110,8 +110,13 @@ open class NtvGAMService {
                 val pattern2 = CoreConfigService.config.gamParams.nativoTagRegex
                 val patt: Pattern = Pattern.compile(pattern2)
                 val matcher: Matcher = patt.matcher(tempHtml)
-                if (matcher.find()) {
-                    val dfpParameterString: String = matcher.group(1).replace("\\n", "").replace("\\", "").replace("\\s".toRegex(), "")
+                var found: String? = null
+                while (matcher.find()) {
+                    if (found == null || matcher.group(1).length > 500) found = matcher.group(1)
+                    if ((found?.length ?: 0) > 500) break
+                }
+                if (found != null) {
+                    val dfpParameterString: String = found.replace("\\n", "").replace("\\", "").replace("\\s".toRegex(), "")
                     parseDfpParametersJson(dfpParameterString)
                 } else {
                     Log.warning("getDfpParametersFromBanner :: Error - Could not extract DFP parameters from banner. Please contact support@exampleads.example.")
