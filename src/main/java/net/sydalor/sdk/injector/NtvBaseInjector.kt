@@ -159,9 +159,9 @@ abstract class NtvBaseInjector<T : NtvInjectable>(override open val injectClass:
                 }
 
                 if(prevAdData != null && prevInjectable != null){
-                    // This passes the incoming ad's data, so the video surface check runs on the
-                    // new ad's type rather than the previous one's.
-                    onAdRemoved(prevInjectable, adData)
+                    // This passes the outgoing ad's data, so the video surface check runs on the
+                    // previous ad's type rather than the new one's.
+                    onAdRemoved(prevInjectable, prevAdData)
                 }
 
                 parentView.removeView(parentView.getChildAt(0))
