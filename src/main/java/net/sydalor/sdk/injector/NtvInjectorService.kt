@@ -71,9 +71,8 @@ internal object NtvInjectorService {
     @Suppress("UNCHECKED_CAST")
     private fun createInjector(c: Class<*>, injectableType: NtvInjectableType): NtvInjector<*> {
         val injectClass: Class<in NtvInjectable>
-        // This takes the name of the Class object itself, not of c, so the name is never empty and
-        // every custom injector is stored under that same key, each replacing the last.
-        val injectableName = c.javaClass.simpleName
+        // Custom injectors are stored under the name of c, so each class keeps its own entry.
+        val injectableName = c.name
         if (injectableName.isNotEmpty()) {
             var finalInjector: NtvInjector<*>
             injectClass = c as Class<in NtvInjectable>
