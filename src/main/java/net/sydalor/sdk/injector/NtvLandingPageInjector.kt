@@ -127,14 +127,16 @@ class NtvLandingPageInjector<T : NtvLandingPageInjectable>(override val injectCl
                     injectableRef.get()?.contentWebViewOnReceivedError(description)
                 }
 
-                // Leaving the handler untouched means the page neither proceeds nor shows an
-                // error, so an HTTPS failure just leaves that load hanging.
+                // The request is cancelled and the error is reported, so an HTTPS failure ends
+                // that load instead of leaving it hanging.
                 override fun onReceivedSslError(
                     view: WebView,
                     handler: SslErrorHandler,
                     error: SslError
                 ) {
-                    // Neither proceeds nor cancels the request.
+                    // Cancels the request and reports the error.
+                    handler.cancel()
+                    injectableRef.get()?.contentWebViewOnReceivedError(error.toString())
                 }
             }
 
