@@ -103,6 +103,7 @@ class NtvNativeAdInjector<T : NtvNativeAdInjectable>(override val injectClass: C
 			nativeAdInjectable.adChoicesImageView?.let { adChoicesImageView ->
 				val hasAdChoices = data.adChoicesUrl != null
 				if (hasAdChoices) {
+					adChoicesImageView.visibility = View.VISIBLE
 					NtvUtils.resizeAndSetImage("https://cdn.example/adChoices.png",
 							adChoicesImageView, NtvAdData.NtvCropMode.ASPECT_FIT, false)
 
