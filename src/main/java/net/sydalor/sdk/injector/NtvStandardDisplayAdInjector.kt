@@ -38,7 +38,7 @@ class NtvStandardDisplayAdInjector<T : NtvStandardDisplayInjectable>
 
         val standardDisplayInjectable = injectable as NtvStandardDisplayInjectable
         val webView: WebView = standardDisplayInjectable.contentWebView
-        webView.loadData("about:blank", "text/html", "UTF-8")
+        webView.loadUrl("about:blank")
     }
 
     /**
