@@ -88,12 +88,13 @@ class NtvVideoAdInjector<T : NtvVideoAdInjectable>(override val injectClass: Cla
                         NtvAdData.NtvCropMode.ASPECT_FIT,
                         false
                     )
+                    videoAdInjectable.adChoicesImageView!!.visibility = View.VISIBLE
                     videoAdInjectable.adChoicesImageView!!.isClickable = true
                     videoAdInjectable.adChoicesImageView!!.setOnClickListener { v ->
                         openAdChoices(ad, videoAdInjectable, v) }
                 } else {
                     // The view is hidden rather than removed, so a later ad with an adChoices URL
-                    // will not make it visible again on a reused view.
+                    // makes it visible again on a reused view.
                     videoAdInjectable.adChoicesImageView!!.visibility = View.GONE
                 }
             }
@@ -112,6 +113,7 @@ class NtvVideoAdInjector<T : NtvVideoAdInjectable>(override val injectClass: Cla
             /**
              * If the ad is a scrolling video ad, we must create the video player here and call autoplayTimerIfNeeded. 
              */
+            videoAdInjectable.videoContainer.findViewWithTag<ImageView?>("previewImg")?.visibility = View.GONE
             if (ad.adType == NtvAdData.AdType.VIDEO_SCROLL_TO_PLAY) {
                 if (ad.videoPlayer == null) {
                     // Scroll-to-play ads need a player up front so autoplay can start. Other video
