@@ -25,11 +25,9 @@ class BrazeCategoryJob(
             return
         }
 
-        // Compute category event code and properties
-        val eventCode = UtilityHelpers.concatStrings(
-            "Category_",
-            with(ContentMetaUtils) { contentMeta.extractCategory() }.toString()
-        )
+        // Compute category event code and properties; a blank category logs nothing.
+        val category = with(ContentMetaUtils) { contentMeta.extractCategory() } ?: return
+        val eventCode = UtilityHelpers.concatStrings("Category_", category)
         // The COID property is the decimal string of coid, e.g. 42 becomes "42".
         val properties = BrazeProperties().apply { addProperty("COID", coid.toString()) }
 
