@@ -91,6 +91,13 @@ class HomeScreenWidgetTest {
         val widget = shadowOf(manager).getViewFor(id)
         assertEquals("No top story right now", text(widget, R.id.top_story).text.toString())
         assertEquals(View.GONE, text(widget, R.id.alerts_number).visibility)
+
+        // the launcher reports the height in dp, so 200dp is tall on a dense screen too (the expanded layout starts at 110dp)
+        RuntimeEnvironment.setQualifiers("xxhdpi")
+        val dense = Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 200) }
+        manager.updateAppWidgetOptions(id, dense)
+        HTVAppWidgetProvider().onAppWidgetOptionsChanged(context, manager, id, dense)
+        assertEquals("No top story right now", shadowOf(manager).getViewFor(id).findViewById<TextView>(R.id.top_story)?.text?.toString())
     }
 
     @Test

@@ -30,8 +30,8 @@ class WidgetRemoteViewFactory(
 ) : KoinComponent {
 
     fun getRemoteViews(context: Context, minWidth: Int, minHeight: Int): RemoteViews {
-        // In case the user resizes the widget
-        val minResizeHeight = context.resources.getDimension(R.dimen.widget_minimum_resizable_height).toInt()
+        // In case the user resizes the widget; the dimension is converted to dp, the unit of minHeight
+        val minResizeHeight = (context.resources.getDimension(R.dimen.widget_minimum_resizable_height) / context.resources.displayMetrics.density).toInt()
         // This may be null. Every configure step below handles null by showing an empty or
         // fallback state instead of failing.
         val widgetData = getCachedWidgetData()
