@@ -27,10 +27,11 @@ internal class LocationsListAdapter(
     override fun getItemCount() = items.count()
 
     fun updateList(newList: List<ZipAndFormattedNameLocation>) {
-        // The diff is computed against items before they are replaced, so this order must stay:
-        // clearing first would diff the new list against itself.
-        DiffUtil.calculateDiff(LocationsListDiffCallback(items, newList)).dispatchUpdatesTo(this)
+        // The diff is computed against a snapshot of the old items and dispatched after items is
+        // replaced.
+        val diffResult = DiffUtil.calculateDiff(LocationsListDiffCallback(ArrayList(items), newList))
         items.clear()
         items.addAll(newList)
+        diffResult.dispatchUpdatesTo(this)
     }
 }
