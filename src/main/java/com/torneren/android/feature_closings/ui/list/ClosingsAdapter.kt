@@ -47,14 +47,15 @@ class ClosingsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     fun updateList(newClosingsList:List<ClosingsListItem>)
     {
-        // The diff runs against the old items, so they must still be in place until dispatch has
-        // finished.
-        val diffCallback = ClosingsDiffCallback(items, newClosingsList)
-        DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this)
+        // The diff runs against a snapshot of the old items and is dispatched after items is
+        // replaced.
+        val diffCallback = ClosingsDiffCallback(ArrayList(items), newClosingsList)
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
         // The new entries are copied in, so later changes to the caller's list do not reach the
         // adapter.
         items.clear()
         items.addAll(newClosingsList)
+        diffResult.dispatchUpdatesTo(this)
     }
 
 }
