@@ -28,17 +28,17 @@ class ProductGalleryAdapter(
     }
 
     /**
-     * The diff is computed against the old items before they are replaced, so the dispatched
-     * change notifications match the old and new lists.
+     * The diff is computed against a snapshot of the old items and dispatched after they are
+     * replaced, so the change notifications match the list the adapter then holds.
      */
     fun updateList(newList: List<ProductItem>) {
         val result = DiffUtil.calculateDiff(
-            ProductGalleryDiffCallback(items, newList)
+            ProductGalleryDiffCallback(items.toList(), newList)
         )
-        result.dispatchUpdatesTo(this)
         // Replaced in place so the list reference the adapter holds stays the same.
         items.clear()
         items.addAll(newList)
+        result.dispatchUpdatesTo(this)
 
     }
 
