@@ -3,6 +3,7 @@ package com.velsarix.android
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.velsarix.android.activities.PNPermissionActivity
 import com.velsarix.android.enums.PNPermissionResponse
@@ -21,11 +22,12 @@ internal class PermissionRequester(private val sdk: PushSDK) {
     fun requestPermission(completion: (Boolean?, PNPermissionResponse?) -> Unit) {
         val context = sdk.applicationContext
         this.completion = completion
-        // Below API 33 notifications need no runtime permission.
+        // Below API 33 notifications need no runtime permission; the system notification setting
+        // decides the answer.
         if (Build.VERSION.SDK_INT < 33 ||
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         ) {
-            handleResponse(true)
+            handleResponse(Build.VERSION.SDK_INT >= 33 || NotificationManagerCompat.from(context).areNotificationsEnabled())
             return
         }
         PNPermissionActivity.permissionCallbacks[permission] = ActivityHolder(this)
