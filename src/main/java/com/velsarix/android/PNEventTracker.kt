@@ -19,7 +19,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
-import kotlinx.serialization.serializer
 import kotlin.properties.Delegates
 
 internal class PNEventTracker(
@@ -188,8 +187,7 @@ internal class PNEventTracker(
                             // A null value is stored as an explicit JSON null rather than being
                             // omitted.
                             null -> JsonNull
-                            else ->
-                                json.encodeToJsonElement(json.serializersModule.serializer<Any>(), value)
+                            else -> JsonPrimitive(value.toString())
                         }
                 } catch (exception: Throwable) {
                     // A key whose value cannot be encoded is skipped and the rest of the data is
