@@ -69,7 +69,7 @@ class PushSdkJobsTest {
         "theme":{"show_close_action":true},
         "schedules":[{"id":70,"run_date_time_zone":"UTC","run_date_window":"always",
           "run_date_start_utc":"2020-01-01T00:00:00","conditions":{"type":"SESSION_START"},
-          "behavior":{"redisplay":{"enabled":false}}}]}]}"""
+          "behavior":{"redisplay":{"enabled":false},"max_display_time":{"interval_seconds":2}}}]}]}"""
 
     @Before
     fun setUp() {
@@ -135,30 +135,36 @@ class PushSdkJobsTest {
         return PushSDK.getInstanceOrNull()!!
     }
 
-    private fun pushMessage(): RemoteMessage = RemoteMessage.Builder("test@fcm.googleapis.com").setData(
+    private fun pushMessage(extraData: String = ""): RemoteMessage = RemoteMessage.Builder("test@fcm.googleapis.com").setData(
         mapOf(
             "pn_notification" to """{"title":"Tornado warning","body":"Take shelter now"}""",
-            "pn_data" to """{"notification_id":1201,"piid":"p-1","landing_url":"https://news.example/alerts/1201","channel_id":"severe_weather"}""",
+            "pn_data" to """{"notification_id":1201,"piid":"p-1","landing_url":"https://news.example/alerts/1201","channel_id":"severe_weather"$extraData}""",
         )
     ).build()
 
-    private fun shownNotification(): Notification {
-        handleMessage()
+    private fun shownNotification(extraData: String = ""): Notification {
+        handleMessage(extraData)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return shadowOf(manager).allNotifications.single()
     }
 
-    private fun handleMessage() {
+    private fun handleMessage(extraData: String = "") {
         loadedSdk()
-        PushSDK.handleOnMessageReceived(pushMessage())
+        PushSDK.handleOnMessageReceived(pushMessage(extraData))
     }
 
     @Test
     fun pushMessageBecomesShownNotification() {
-        val notification = shownNotification()
+        // An "Open" button that opens the notification's own landing URL.
+        val notification = shownNotification(
+            ""","pn_actions":[{"action":1,"ordinal":0,"title":"Open","type":"OPEN_URL","using_primary_landing_url":true}]"""
+        )
         assertEquals("Tornado warning", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Take shelter now", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("severe_weather", notification.channelId)
+        val open = notification.actions.single()
+        assertEquals("Open", open.title.toString())
+        assertEquals("https://news.example/alerts/1201", shadowOf(open.actionIntent).savedIntent.dataString)
         waitFor("impression event") { server.received.any { it.body.contains("\"notification_id\"") } }
     }
 
@@ -187,6 +193,21 @@ class PushSdkJobsTest {
     }
 
     @Test
+    fun pageViewsPastTenGoOutAsOneBatch() {
+        // A subscriber with the app open: notifications allowed (the poller records it) and a token.
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val sdk = loadedSdk()
+        PushSDK.handleOnNewToken("fcm-token-1")
+        waitFor("subscription") { sdk.settings.isSubscribed }
+
+        // Page views wait in the queue; the eleventh starts a flush of a batch of ten.
+        (1..11).forEach { PushSDK.UserProfile.trackActivity("page-$it") }
+        waitFor("page view batch") {
+            server.received.any { it.method == "POST" && it.path.startsWith("/api.tracking.example/") && it.body.contains("\"page-1\"") }
+        }
+    }
+
+    @Test
     fun inAppMessageIsFetchedAndShown() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val sdk = loadedSdk()
@@ -204,6 +225,14 @@ class PushSdkJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, presenter.rootLayout.visibility)
         assertNotNull(sdk.appMessageController!!.displayedMessage)
+
+        // After its 2 s max display time the message dismisses itself, on the main thread.
+        Thread.sleep(3_000)
+        assertNotNull(sdk.appMessageController!!.displayedMessage)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(sdk.appMessageController!!.displayedMessage)
+        assertNull(sdk.appMessageController!!.presenter)
+        assertTrue((activity.window.decorView as ViewGroup).indexOfChild(presenter.rootLayout) < 0)
     }
 
     @Test
