@@ -121,12 +121,15 @@ internal object Utils {
                                     isiWebView.layoutParams = layoutParams
                                 }
                                 parent.addView(isiWebView)
+                            } else {
+                                // nowhere to attach the ISI view
+                                isiWebView = null
                             }
                         }
                     }
 
-                    // If the anchor is neither a ViewGroup nor has a ViewGroup parent, the new
-                    // FrameLayout stays detached yet still gets filled here.
+                    // If the anchor is neither a ViewGroup nor has a ViewGroup parent, no
+                    // container is kept and the error branch below runs.
                     if (isiWebView != null) {
                         isiWebView.tag = "337"
                         isiWebView!!.layoutParams.height = pxHeight
