@@ -40,7 +40,7 @@ class NtvWebViewJSInjector private constructor() {
                 try{
                     // On failure the URL stays unchanged, so the script still loads without the
                     // visitor id.
-                    val uriBuilder = Uri.Builder().encodedPath(url)
+                    val uriBuilder = Uri.parse(url).buildUpon()
                     uriBuilder.appendQueryParameter(visitorParamName,visitorId)
                     urlTemp = uriBuilder.build().toString()
                 }catch (e:Exception){
@@ -102,7 +102,7 @@ class NtvWebViewJSInjector private constructor() {
 
     companion object {
         @JvmField
-        var instance: NtvWebViewJSInjector? = null
+        var instance: NtvWebViewJSInjector? = NtvWebViewJSInjector()
     }
 
 
