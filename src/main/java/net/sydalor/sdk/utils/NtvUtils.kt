@@ -128,9 +128,9 @@ object NtvUtils {
 
                     ImageCache.requestImage(fetchUrl, view)
                 } catch (exception: Exception) {
-                    // The exception is thrown inside the coroutine, so it never reaches the caller
-                    // of resizeAndSetImage.
-                    throw IllegalStateException("Error resizeAndSetImage: " + exception.message)
+                    // The exception is caught inside the coroutine, so it never reaches the caller
+                    // of resizeAndSetImage, and the image is skipped.
+                    return@launch
                 }
             }
         }

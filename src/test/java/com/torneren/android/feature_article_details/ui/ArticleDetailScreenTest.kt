@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.sydalor.core.ConnectivityStatus
+import com.sydalor.standin.AdServerStandIn
 import com.torneren.android.app.R
 import com.torneren.android.app.activity.ZoomImageActivity
 import com.torneren.android.app.feed.main.MainActivity
@@ -26,12 +28,13 @@ import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
 import testutil.awaitOnMainLooper
 import testutil.startAppServicesAgainst
+import testutil.startAppWithConfigFrom
 
 /**
  * An article as a reader opens it: the manifest's Application starts the app, the main feed comes
  * from the content API (a local server), and a tap on its top story opens the article screen, which
  * fetches the article and lists its rows under the app bar (a listicle's embed below its margin), with a share
- * control that shows. Runs in the main-feed JVM (the real Application).
+ * control that shows, and a sponsored story in its footer ad slot when the ad server fills it. Runs in the main-feed JVM (the real Application).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -40,9 +43,12 @@ class ArticleDetailScreenTest {
     private val uncaught = CopyOnWriteArrayList<Throwable>()
     private var listicle = false
     private var productGallery = false
+    private var nativoBaseUrl = false
     private val server = LocalHttpServer { request ->
         val path = request.pathAndQuery
         when {
+            path.startsWith("/api/v1/kxyz/config") && nativoBaseUrl -> ok("""{"name":"KXYZ","menu":[],
+                "nativo_android_baseurl":"https://station.example/"}""")
             path.startsWith("/api/v1/kxyz/feed/main") -> ok("""{"type":"main","units":[
                 {"type":"top_story","story":{"type":"article","coid":11,"title":"Storm coming"}}]}""")
             path == "/api/v1/kxyz/content/11" && listicle -> ok("""{"content":{"type":"listicle","coid":11,"title":"Storm coming",
@@ -72,6 +78,7 @@ class ArticleDetailScreenTest {
     fun tearDown() {
         stopKoin()
         server.close()
+        ConnectivityStatus.connectedState.value = false
         assertEquals(emptyList<Throwable>(), uncaught)
     }
 
@@ -154,6 +161,24 @@ class ArticleDetailScreenTest {
         val gallery = openArticleFromTheFeed(rows = 3).binding.articleRecyclerView!!.getChildAt(2)
         awaitOnMainLooper { "Rain jacket" in textsOf(gallery) }
         assertTrue(gallery.findViewById<View>(R.id.shopNowButton)!!.isShown)
+    }
+
+    @Test
+    fun aSponsoredStoryFillsTheFooterAdThoughItsPictureCannotBeResized() {
+        nativoBaseUrl = true
+        startAppWithConfigFrom(server, uncaught)
+        AdServerStandIn.reset()
+        // The device reports a network (Robolectric does not call the default-network callback).
+        ConnectivityStatus.connectedState.value = true
+        AdServerStandIn.fill("""{"adType":0,"title":"Gear for the storm","articleUrl":"https://station.example/sponsored/1",
+            "previewText":"Stay dry","author":"Brand","authorUrl":"https://brand.example","authorImg":"https://images.example/a.png",
+            "previewImage":"https://images.example/fetch/gear.png","dateTime":"2026-12-01 10:00:00",
+            "permanentLink":"https://station.example/p/1","trackShareLink":"","ctaURL":"https://brand.example/cta",
+            "cpmImpressionPixelUrl":"","vCPMImpressionPixelUrl":"","pixelTrackingUrl":"","adID":77,"adCampaignID":5,
+            "filteringLevel":2,"rateType":1}""")
+        val list = openArticleFromTheFeed().binding.articleRecyclerView!!
+        // the filled ad rebinds the footer row, which may take a new view
+        awaitOnMainLooper { list.findViewHolderForAdapterPosition(5)?.let { "Gear for the storm" in textsOf(it.itemView) } == true }
     }
 
     private fun textsOf(view: View): List<String> = when {
