@@ -13,9 +13,9 @@ class PausableTimer(
     ) : CountDownTimer(millis, 100L) {
 
         /**
-         * Starts at the full duration rather than millis and stays there until the first tick.
+         * Starts at millis and stays there until the first tick.
          */
-        var millisLeft: Long = owner.durationMillis
+        var millisLeft: Long = millis
 
         override fun onFinish() {
             millisLeft = 0L
