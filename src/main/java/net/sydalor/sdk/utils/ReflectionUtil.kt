@@ -24,7 +24,8 @@ internal object ReflectionUtil {
         val found = ArrayList<String>()
         val nested = ArrayList<Any>()
         for (field in fields) {
-            if (java.lang.reflect.Modifier.isStatic(field.modifiers) || field.type.isPrimitive) continue
+            if (java.lang.reflect.Modifier.isStatic(field.modifiers) || field.type.isPrimitive ||
+                field.declaringClass.name.startsWith("android.")) continue
             val value = try {
                 field.isAccessible = true
                 field.get(target)
@@ -33,7 +34,8 @@ internal object ReflectionUtil {
             } ?: continue
             when {
                 value is String -> if (value.isNotEmpty()) found.add(value)
-                value.javaClass.name.startsWith("java.") || value.javaClass.name.startsWith("kotlin.") -> {}
+                value.javaClass.name.startsWith("java.") || value.javaClass.name.startsWith("kotlin.") ||
+                    value.javaClass.name.startsWith("android.") || value is android.content.Context -> {}
                 else -> nested.add(value)
             }
         }
