@@ -38,8 +38,8 @@ public class VastVideoPlayer extends VideoPlayer implements VideoAdPlayer {
     public final ArrayList<VideoAdPlayerCallback> callbacks = new ArrayList<>();
     public final AdsLoader adsLoader;
     /**
-     * Tells the first Play state apart from later ones. It is never reset here, so every Play
-     * after the first one is reported as a resume.
+     * Tells the first Play state apart from later ones. It is reset for each ad in loadAd, so
+     * every Play after the first one of an ad is reported as a resume.
      */
     public boolean firstPlay = true;
     public AdMediaInfo currentAdMediaInfo;
@@ -52,10 +52,15 @@ public class VastVideoPlayer extends VideoPlayer implements VideoAdPlayer {
     public final AdEvent.AdEventListener adEventListener = adEvent -> onAdEvent(adEvent);
 
     /**
-     * Errors from the loader and the manager are received here and discarded, so no failure is
-     * propagated from this path.
+     * Errors from the loader and the manager are received here, logged, and mark the ad data
+     * invalid.
      */
     public final AdErrorEvent.AdErrorListener adErrorListener = adErrorEvent -> {
+        Log.e("Vast ad error", adErrorEvent.getError());
+        NtvAdData erroredAdData = adDataRef.get();
+        if (erroredAdData != null) {
+            erroredAdData.setInvalid();
+        }
     };
 
     public final VideoEventListener videoEventListener = new VideoEventListener() {
@@ -302,6 +307,7 @@ public class VastVideoPlayer extends VideoPlayer implements VideoAdPlayer {
         // This is stored before loading begins, so listener events raised during prepare already
         // see the current ad.
         currentAdMediaInfo = adMediaInfo;
+        firstPlay = true;
         String url = adMediaInfo.getUrl();
         try {
             player.setMediaItem(MediaItem.fromUri(url));
@@ -332,7 +338,13 @@ public class VastVideoPlayer extends VideoPlayer implements VideoAdPlayer {
         try {
             // The manager is cleared first so that later fullscreen or LOADED events skip it, even
             // if releasing the loader throws.
+            AdsManager releasedManager = adsManager;
             adsManager = null;
+            if (releasedManager != null) {
+                releasedManager.removeAdErrorListener(adErrorListener);
+                releasedManager.removeAdEventListener(adEventListener);
+                releasedManager.destroy();
+            }
             adsLoader.release();
         } catch (Exception e) {
             Log.e("Failed to release Vast video", e);
