@@ -145,12 +145,15 @@ class WelredorJobsTest {
         val sdk = build()
         waitFor("the definitions fetch") { server.requests.any { it.pathAndQuery.endsWith("/state-sync.json") } }
         val page = sdk.trackPage(null, "Scores", Uri.parse("https://www.wxyz.com/s1"), null)
-        page.track("article_view", EventProperties.from("section" to "sports"))
         page.track("article_view", EventProperties.from("section" to "weather"))
-        page.track("article_view", EventProperties.from("section" to "sports"))
 
-        // Entering the segment is tracked as an event and published.
-        waitFor("the segment entry") { batches().any { it.body.contains("\"name\":\"SegmentEntry\"") } }
+        // Entering the segment is tracked as an event and published; sports articles are read until
+        // it is (events tracked before the engine has started are not evaluated).
+        waitFor("the segment entry") {
+            page.track("article_view", EventProperties.from("section" to "sports"))
+            Thread.sleep(500)
+            batches().any { it.body.contains("\"name\":\"SegmentEntry\"") }
+        }
         val entry = batches().first { it.body.contains("\"name\":\"SegmentEntry\"") }.body
         assertTrue(entry, Regex("\"segment_number\":101\\b").containsMatchIn(entry))
         // The user's query states are synced with the server.
