@@ -5,9 +5,9 @@ import com.velsarix.android.enums.PNTrackedEventAction
 import com.velsarix.android.extensions.json
 import com.velsarix.android.extensions.toJsonArray
 import com.velsarix.android.extensions.toJsonObject
-import com.velsarix.android.http.HttpClient2
+import com.velsarix.android.http.HttpClient
 import com.velsarix.android.http.HttpMethod
-import com.velsarix.android.http.Request2
+import com.velsarix.android.http.Request
 import com.velsarix.android.http.RequestBodyFactory
 import com.velsarix.android.http.RequestBuilder
 import com.velsarix.android.models.PNTrackedEvent
@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
 
 internal class PNEventTracker(
     internal val settings: PNSettingsManager,
-    private val httpClient: HttpClient2,
+    private val httpClient: HttpClient,
     private val context: Context,
 ) : BaseTracker(), Flushable {
     companion object {
@@ -281,7 +281,7 @@ internal class PNEventTracker(
             // Build request wrapper
             val request =
                 try {
-                    Request2(
+                    Request(
                         RequestBuilder()
                             .setMethod(
                                 HttpMethod.POST,

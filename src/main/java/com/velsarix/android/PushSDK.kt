@@ -26,7 +26,7 @@ import com.velsarix.android.enums.PNTrackedEventAction
 import com.velsarix.android.enums.RelativeDateDisplayMetric
 import com.velsarix.android.extensions.elapsedSince
 import com.velsarix.android.extensions.toElapsedTimeString
-import com.velsarix.android.http.HttpClient2
+import com.velsarix.android.http.HttpClient
 import com.velsarix.android.http.PNConfig
 import com.velsarix.android.liveactivities.LiveActivityController
 import com.velsarix.android.liveactivities.LiveActivityManager
@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermissionLifecycleCallbacks {
+class PushSDK private constructor(private val initConfig: AppConfig) : PNPermissionLifecycleCallbacks {
     internal var isEnabled: Boolean = false
     internal var isLoaded: Boolean = false
     internal val appMessageLifecycleCallbacks: PNAppMessageLifecycleCallbacks?
@@ -69,7 +69,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
     private var sessionTimer: IntervalTimer? = null
     internal val applicationContext: Context
     internal val settings: PNSettingsManager
-    internal val httpClient: HttpClient2
+    internal val httpClient: HttpClient
     internal val eventManager: PNEventTracker
     internal val sessionManager: PNSessionManager
     internal val applicationConfigProvider: AppConfigProvider
@@ -148,7 +148,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
                 if (instance != null) {
                     PushLogHolder.logger.error("SDK is already initialized.")
                 } else {
-                    val initConfig = AppConfig2(appKey, context as Application)
+                    val initConfig = AppConfig(appKey, context as Application)
                     instance = PushSDK(initConfig)
                     Firebase.initialize(context)
                 }
@@ -311,7 +311,7 @@ class PushSDK private constructor(private val initConfig: AppConfig2) : PNPermis
         // The app key is stored before the HTTP and event components are built, so they can read
         // it from settings.
         settings.store.put(PNSettingsKey.APP_ID.key, initConfig.appKey)
-        httpClient = HttpClient2(PNConfig(baseUrl = settings.store.getString(PNSettingsKey.BASE_URL.key)))
+        httpClient = HttpClient(PNConfig(baseUrl = settings.store.getString(PNSettingsKey.BASE_URL.key)))
         eventManager = PNEventTracker(settings, httpClient, applicationContext)
         PNAppLifecycleTracker.TAG
         ActivityRunner.registerActivityCallbacks(this)

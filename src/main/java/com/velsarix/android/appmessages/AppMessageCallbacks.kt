@@ -20,7 +20,7 @@ import com.velsarix.android.UserProfile
 import com.velsarix.android.callbacks.PNAppMessageViewJavascriptInterfaceCallbacks
 import com.velsarix.android.enums.DeviceOrientation
 import com.velsarix.android.enums.PNAppMessagePosition
-import com.velsarix.android.http.HttpClient2
+import com.velsarix.android.http.HttpClient
 import com.velsarix.android.models.PNAppMessage
 import com.velsarix.android.models.PNAppMessageInteraction
 import com.velsarix.android.models.PNApplicationConfig
@@ -40,7 +40,7 @@ internal class AppMessageCallbacks(
     private val pushNotifications: PushNotifications,
     private val userProfile: UserProfile,
     private val ecomm: EComm,
-    private val httpClient: HttpClient2,
+    private val httpClient: HttpClient,
     val config: PNApplicationConfig?,
     private val animate: Boolean,
 ) : PNListener {

@@ -21,8 +21,8 @@ import com.velsarix.android.enums.PNTrackedEventAction
 import com.velsarix.android.exceptions.PNSubscriberConflict
 import com.velsarix.android.util.JsonConfig
 import com.velsarix.android.http.HttpMethod
-import com.velsarix.android.http.Request2
-import com.velsarix.android.http.HttpClient2
+import com.velsarix.android.http.Request
+import com.velsarix.android.http.HttpClient
 import com.velsarix.android.http.RequestBuilder
 import com.velsarix.android.models.PNAppMessage
 import com.velsarix.android.models.PNAppMessageInteraction
@@ -199,9 +199,9 @@ internal class AppMessageController(
         val builder = RequestBuilder().setMethod(HttpMethod.GET, null)
         builder.path =
             "https://dyn.cdn.example/app-messages/subscriber?sdk_key=$appId&piid=${sdk.settings.anonymousId}"
-        val request = Request2(builder)
+        val request = Request(builder)
 
-        (sdk.httpClient as HttpClient2).sendRequest(
+        (sdk.httpClient as HttpClient).sendRequest(
             request,
             { response, _, _ ->
                 handleLoadResponse(completion, response)

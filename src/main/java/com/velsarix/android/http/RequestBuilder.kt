@@ -1,7 +1,7 @@
 package com.velsarix.android.http
 
 /**
- * Mutable request description consumed by Request2; the path is empty until set.
+ * Mutable request description consumed by Request; the path is empty until set.
  */
 class RequestBuilder {
   var path = ""

@@ -24,7 +24,7 @@ import com.velsarix.android.enums.PNNotificationBadgeBehavior
 import com.velsarix.android.enums.PNSettingsKey
 import com.velsarix.android.extensions.runOrNull
 import com.velsarix.android.providers.BitmapScaler
-import com.velsarix.android.providers.ImageDownloader2
+import com.velsarix.android.providers.ImageDownloader
 import java.io.FileInputStream
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
@@ -521,7 +521,7 @@ class PNNotification private constructor(
         // Check if it's a URL (starts with http:// or https://)
         if (cleanPath.startsWith("http://") || cleanPath.startsWith("https://")) {
             // Network Call
-            return ImageDownloader2.downloadBitmap(
+            return ImageDownloader.downloadBitmap(
                 context,
                 fileUrl = path,
                 saveAndReturn = false,

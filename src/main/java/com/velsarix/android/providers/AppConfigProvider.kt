@@ -5,9 +5,9 @@ import com.velsarix.android.PNSettingsManager
 import com.velsarix.android.PushLogHolder
 import com.velsarix.android.enums.PNSettingsKey
 import com.velsarix.android.util.JsonConfig
-import com.velsarix.android.http.HttpClient2
+import com.velsarix.android.http.HttpClient
 import com.velsarix.android.http.HttpMethod
-import com.velsarix.android.http.Request2
+import com.velsarix.android.http.Request
 import com.velsarix.android.http.RequestBuilder
 import com.velsarix.android.models.PNApplicationConfig
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import kotlinx.serialization.encodeToString
 
 @Suppress("unused")
 internal class AppConfigProvider(
-    val settingsManager: PNSettingsManager, val httpClient: HttpClient2, val context: Context
+    val settingsManager: PNSettingsManager, val httpClient: HttpClient, val context: Context
 ) {
 
     private val coroutineDispatcher = Dispatchers.IO
@@ -60,7 +60,7 @@ internal class AppConfigProvider(
         val builder = RequestBuilder().setMethod(HttpMethod.GET)
         // The condition is always false, so the path always ends in "/config".
         builder.path = ("https://cdn.config-service.example/domain-settings/$pnAppKey/native/android${if ("config".isBlank()) "" else "/config"}")
-        val request = Request2(builder)
+        val request = Request(builder)
         httpClient.sendRequest(
             request,
             { res, code, originVersion -> hydrateConfig(this, completion, res, code, originVersion) },

@@ -22,7 +22,7 @@ internal object NotificationIconLoader {
     ) {
         val smallIconUrl = appConfig.smallIconUrl
         if (smallIconUrl != null) {
-            ImageDownloader2.downloadAsync(
+            ImageDownloader.downloadAsync(
                 context,
                 smallIconUrl,
                 { saveIconPath(it) },

@@ -2,7 +2,7 @@ package net.sydalor.android.buffers;
 
 import androidx.emoji2.text.flatbuffer.FlexBuffers;
 
-public abstract class SizedReference extends Reference2 {
+public abstract class SizedReference extends Reference {
 
     protected final int size;
 

@@ -5,4 +5,4 @@ import android.app.Application
 /**
  * What the app passes to setConfiguration: its key and its Application.
  */
-internal data class AppConfig2(val appKey: String, val application: Application)
+internal data class AppConfig(val appKey: String, val application: Application)

@@ -3,12 +3,12 @@ package net.sydalor.android.buffers;
 /**
  * Base for a value read from buffer at offset, where the value is byteWidth bytes wide.
  */
-public abstract class Reference2 {
+public abstract class Reference {
     public final ReadableBuffer buffer;
     public final int offset;
     public final int byteWidth;
 
-    public Reference2(ReadableBuffer buffer, int offset, int byteWidth) {
+    public Reference(ReadableBuffer buffer, int offset, int byteWidth) {
         this.buffer = buffer;
         this.offset = offset;
         this.byteWidth = byteWidth;

@@ -6,7 +6,7 @@ import com.velsarix.android.PNHelpers
  * Each request gets a fresh random id; header map and body are taken by reference from the
  * builder, not copied.
  */
-class Request2(builder: RequestBuilder) {
+class Request(builder: RequestBuilder) {
   val requestId = PNHelpers.generateRandomId()
 
   val path: String

@@ -18,7 +18,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlin.math.absoluteValue
 import kotlin.math.floor
 
-internal class HttpClient2 (
+internal class HttpClient (
     httpConfig: PNConfig
 ) : ConnectivityListener, Flushable {
 
@@ -31,7 +31,7 @@ internal class HttpClient2 (
         pendingTasks = ConcurrentLinkedQueue()
     }
 
-    internal fun sendRequest(request: Request2, completion: (String, Int, String?) -> Unit, failure: (Exception) -> Unit) {
+    internal fun sendRequest(request: Request, completion: (String, Int, String?) -> Unit, failure: (Exception) -> Unit) {
         // retryCount starts at zero, so the first attempt is 1.
         val attempt = request.meta.retryCount + 1
         request.meta = request.meta.copy(
@@ -55,7 +55,7 @@ internal class HttpClient2 (
         }
     }
 
-    internal fun openConnection2(request: Request2): HttpsURLConnection {
+    internal fun openConnection2(request: Request): HttpsURLConnection {
         val u = URL(config.endpoint(request.path))
         return (u.openConnection() as HttpsURLConnection).apply {
             requestMethod = request.method.value
@@ -67,7 +67,7 @@ internal class HttpClient2 (
     }
 
     private fun executeRequest(
-        request: Request2,
+        request: Request,
         completion: (String, Int, String?) -> Unit,
         failure: (Exception) -> Unit
     ) {
@@ -174,7 +174,7 @@ internal class HttpClient2 (
     }
 
     internal fun scheduleRetry(
-        request: Request2,
+        request: Request,
         completion: (String, Int, String?) -> Unit,
         failure: (Exception) -> Unit
     ) {
@@ -206,8 +206,8 @@ internal class HttpClient2 (
         const val initialAttempt = 0
 
         private fun onRequestClosed(
-            client: HttpClient2,
-            request: Request2,
+            client: HttpClient,
+            request: Request,
             completion: (String, Int, String?) -> Unit,
             failure: (Exception) -> Unit,
             t: Int

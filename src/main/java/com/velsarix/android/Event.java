@@ -3,5 +3,5 @@ package com.velsarix.android;
 /**
  * Marker interface with no members; implementers add no required behavior.
  */
-public interface Event2 {
+public interface Event {
 }

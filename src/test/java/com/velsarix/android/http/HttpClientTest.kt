@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HttpClient2Test {
+class HttpClientTest {
     private var server: VxTestServer? = null
 
     @After
@@ -37,7 +37,7 @@ class HttpClient2Test {
         builder.addEventPriorityHeader()
         var body: String? = null
         var error: Exception? = null
-        HttpClient2(PNConfig(baseUrl = local.baseUrl)).sendRequest(Request2(builder), { res, _, _ -> body = res }, { error = it })
+        HttpClient(PNConfig(baseUrl = local.baseUrl)).sendRequest(Request(builder), { res, _, _ -> body = res }, { error = it })
         val deadline = System.currentTimeMillis() + 10_000
         while (body == null && error == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

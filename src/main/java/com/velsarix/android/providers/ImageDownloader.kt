@@ -10,7 +10,7 @@ import java.net.URL
 import java.util.Date
 import java.util.concurrent.Executors
 
-object ImageDownloader2 {
+object ImageDownloader {
 
     const val DEFAULT_VALUE = 0b0
 
@@ -72,7 +72,7 @@ object ImageDownloader2 {
     ) {
         // The handler is called with null on failure, so it runs even when no image was saved.
         deliveryHandler?.invoke(
-            ImageDownloader2.downloadBitmap(
+            ImageDownloader.downloadBitmap(
                 context,
                 fileUrl!!,
                 saveAndReturn,
