@@ -24,19 +24,15 @@ public final class ArticleAppbarClickListener implements android.view.View.OnCli
         // falls through to the error click, so an unknown value never does nothing.
         switch (kind) {
             case 0:
-                ArticleDetailActivity.Companion companion = ArticleDetailActivity.Companion;
                 articleDetailActivity.finish();
                 return;
             case 1:
-                ArticleDetailActivity.Companion companion2 = ArticleDetailActivity.Companion;
                 articleDetailActivity.getViewModel().onClickedAppbarShareButton();
                 return;
             case 2:
-                ArticleDetailActivity.Companion companion3 = ArticleDetailActivity.Companion;
                 articleDetailActivity.getViewModel().onErrorClicked();
                 return;
             default:
-                ArticleDetailActivity.Companion companion4 = ArticleDetailActivity.Companion;
                 articleDetailActivity.getViewModel().onErrorClicked();
                 return;
         }

@@ -30,12 +30,10 @@ public final class AutoPlayDialogClickListener implements android.view.View.OnCl
         // away.
         switch (kind) {
             case 0:
-                ArticleDetailActivity.Companion companion = ArticleDetailActivity.Companion;
                 articleDetailActivity.setAutoplayEnabled(true);
                 autoPlayModalDialog.dismiss();
                 return;
             default:
-                ArticleDetailActivity.Companion companion2 = ArticleDetailActivity.Companion;
                 articleDetailActivity.setAutoplayEnabled(false);
                 autoPlayModalDialog.dismiss();
                 return;

@@ -23,20 +23,17 @@ public final class CarouselClickListener implements View.OnClickListener {
         AlertCarouselFragment alertCarouselFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                AlertCarouselFragment.Companion companion = AlertCarouselFragment.Companion;
                 AppbarViewModel appbarViewModel = alertCarouselFragment.getAppbarViewModel$core_productionNormalRelease();
-                Boolean bool = (Boolean) appbarViewModel.getAlertCarouselRotating().getValue();
+                Boolean bool = appbarViewModel.getAlertCarouselRotating().getValue();
                 // A null rotating state is treated as rotating, so the first toggle stops
                 // rotation.
                 appbarViewModel.toggleCarouselRotation(!(bool != null ? bool.booleanValue() : true));
                 return;
             case 1:
-                AlertCarouselFragment.Companion companion2 = AlertCarouselFragment.Companion;
                 alertCarouselFragment.getAppbarViewModel$core_productionNormalRelease().slideAlertsCarousel(Carousel.Direction.Forward.INSTANCE);
                 return;
             // Any variant other than 0 or 1 slides backward.
             default:
-                AlertCarouselFragment.Companion companion3 = AlertCarouselFragment.Companion;
                 alertCarouselFragment.getAppbarViewModel$core_productionNormalRelease().slideAlertsCarousel(Carousel.Direction.Backward.INSTANCE);
                 return;
         }

@@ -42,14 +42,12 @@ public final class AccessibilityStateListener
       throw new UnsupportedOperationException("material end-icon internal, not reachable here");
     case 2: 
       MainDrawerActivity drawerActivity = (MainDrawerActivity)target;
-      MainDrawerActivity.Companion drawerCompanion = MainDrawerActivity.Companion;
       drawerActivity.refreshDrawer$core_productionNormalRelease();
       return;
     // Any type above 2 treats target as SettingsActivity, logs the new state under its log tag,
     // and rebuilds the Compose content.
     default: 
       SettingsActivity settingsActivity = (SettingsActivity)target;
-      SettingsActivity.Companion settingsCompanion = SettingsActivity.Companion;
       String message = UtilityHelpers.concatBoolean("Touch exploration toggled: ", enabled);
       String logTag = LogExtensionsKt.getLOG_TAG(settingsActivity);
       Timber.Forest forest = Timber.Forest;

@@ -29,7 +29,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 String facebookId = null;
-                MainDrawerActivity.Companion facebookCompanion = MainDrawerActivity.Companion;
                 INavigator facebookNavigator = mainDrawerActivity.getNavigator();
                 AppConfig facebookConfig = mainDrawerActivity.getApp().getAppConfig();
                 // With no app config loaded the identifier stays null and is still passed to the
@@ -43,7 +42,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             // doing nothing.
             default:
                 String twitterId = null;
-                MainDrawerActivity.Companion twitterCompanion = MainDrawerActivity.Companion;
                 INavigator twitterNavigator = mainDrawerActivity.getNavigator();
                 AppConfig twitterConfig = mainDrawerActivity.getApp().getAppConfig();
                 if (twitterConfig != null) {

@@ -25,11 +25,9 @@ public final class GalleryClickListener implements View.OnClickListener {
         // Both branches call openShopLink, so any mode value gives the same click behaviour.
         switch (i) {
             case 0:
-                EmbeddedGalleryListItemViewHolder.Companion companion = EmbeddedGalleryListItemViewHolder.Companion;
                 embeddedGalleryListItemViewHolder.openShopLink();
                 return;
             default:
-                EmbeddedGalleryListItemViewHolder.Companion companion2 = EmbeddedGalleryListItemViewHolder.Companion;
                 embeddedGalleryListItemViewHolder.openShopLink();
                 return;
         }

@@ -44,10 +44,8 @@ public final class SdkValueSupplier implements Function0 {
                 ArticleDetailActivity.Companion companion = ArticleDetailActivity.Companion;
                 return new AdViewCache();
             case 17:
-                ArticleDetailActivity.Companion activityCompanion = ArticleDetailActivity.Companion;
                 return new WebViewCache();
             case 18:
-                ArticleViewType.Companion viewTypeCompanion = ArticleViewType.Companion;
                 // Fixed set of all article view types handled here; a new type must be added to
                 // it.
                 return kotlin.collections.SetsKt.setOf(new ArticleViewType[]{ArticleViewType.MapHeader.INSTANCE, ArticleViewType.VideoHeader.INSTANCE, ArticleViewType.ImageHeader.INSTANCE, ArticleViewType.GalleryHeader.INSTANCE, ArticleViewType.Graf.INSTANCE, ArticleViewType.Embed.INSTANCE, ArticleViewType.Image.INSTANCE, ArticleViewType.Related.INSTANCE, ArticleViewType.Mrec.INSTANCE, ArticleViewType.NativoAd.INSTANCE, ArticleViewType.RevContentAd.INSTANCE, ArticleViewType.Webview.INSTANCE, ArticleViewType.ListicleItem.INSTANCE, ArticleViewType.GalleryListEmbed.INSTANCE, ArticleViewType.Commerce.INSTANCE, ArticleViewType.ProductGallery.INSTANCE, ArticleViewType.SelvitoPlayer.INSTANCE, ArticleViewType.DatavizHeader.INSTANCE});

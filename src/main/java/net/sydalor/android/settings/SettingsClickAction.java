@@ -26,35 +26,27 @@ public final class SettingsClickAction implements Function0 {
         // bug-report action.
         switch (this.action) {
             case 0:
-                SettingsActivity.Companion companion = SettingsActivity.Companion;
                 settingsActivity.getViewModel().callStationClicked();
                 break;
             case 1:
-                SettingsActivity.Companion companion2 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().debugInfoButtonClicked();
                 break;
             case 2:
-                SettingsActivity.Companion companion3 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().onAppVersionLabelClicked();
                 break;
             case 3:
-                SettingsActivity.Companion companion4 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().onServerLabelLongClicked();
                 break;
             case 4:
-                SettingsActivity.Companion companion5 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().privacyPolicyButtonClicked();
                 break;
             case 5:
-                SettingsActivity.Companion companion6 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().termsAndConditionsButtonClicked();
                 break;
             case 6:
-                SettingsActivity.Companion companion7 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().pushConfigsButtonClicked();
                 break;
             case 7:
-                SettingsActivity.Companion companion8 = SettingsActivity.Companion;
                 // Unlike the other view model calls, this one is passed the activity itself.
                 settingsActivity.getViewModel().ccpaButtonClicked(settingsActivity);
                 break;
@@ -65,11 +57,9 @@ public final class SettingsClickAction implements Function0 {
                 settingsActivity.setupComposeContent();
                 break;
             case 9:
-                SettingsActivity.Companion companion9 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().sendTipsButtonClicked();
                 break;
             default:
-                SettingsActivity.Companion companion10 = SettingsActivity.Companion;
                 settingsActivity.getViewModel().reportBugsClicked();
                 break;
         }

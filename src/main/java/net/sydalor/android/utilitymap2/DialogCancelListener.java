@@ -27,10 +27,8 @@ public final class DialogCancelListener
     switch (this.type)
     {
     case 0: 
-      UtilityMapViewHolder.Companion utilityMapCompanion = UtilityMapViewHolder.Companion;
       return;
     case 1: 
-      SearchLocationActivity.Companion searchLocationCompanion = SearchLocationActivity.Companion;
       dialog.dismiss();
       return;
     case 2: 
@@ -41,7 +39,6 @@ public final class DialogCancelListener
       dialog.dismiss();
       return;
     default: 
-      PermissionsActivity.Companion permissionsCompanion = PermissionsActivity.Companion;
       dialog.dismiss();
       return;
     }

@@ -31,14 +31,12 @@ public final class OnAirPromoClickListener implements View.OnClickListener {
         // 0 opens the network news URL; any other value opens the network shows URL.
         switch (variant) {
             case 0:
-                OnAirPromoViewHolder.Companion companion = OnAirPromoViewHolder.Companion;
                 navigator = holder.getNavigator();
                 networkUrl = unit.getNetwork_news_url();
                 navigator.launchBrowser(activity, networkUrl);
                 break;
 
             default:
-                OnAirPromoViewHolder.Companion companion2 = OnAirPromoViewHolder.Companion;
                 navigator = holder.getNavigator();
                 networkUrl = unit.getNetwork_shows_url();
                 navigator.launchBrowser(activity, networkUrl);

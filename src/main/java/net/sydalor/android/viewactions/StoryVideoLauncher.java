@@ -33,12 +33,10 @@ public final class StoryVideoLauncher implements Function0 {
                 return Unit.INSTANCE;
 
             case 1:
-                TopStoryViewHolder.Companion companion1 = TopStoryViewHolder.Companion;
                 Navigator.startFullScreenVideo(activity, stub.getCoid());
                 return Unit.INSTANCE;
 
             default:
-                TopStoryViewHolder.Companion companion2 = TopStoryViewHolder.Companion;
                 Navigator.startFullScreenVideo(activity, stub.getCoid());
                 return Unit.INSTANCE;
         }

@@ -30,13 +30,11 @@ public final class TopStoryDetailLauncher implements Function0 {
         INavigator navigator;
         switch (variant) {
             case 0:
-                TopStoryViewHolder.Companion companion = TopStoryViewHolder.Companion;
                 navigator = holder.getNavigator().getValue();
                 navigator.startBrowseDetailActivity(activity, stub);
                 return Unit.INSTANCE;
 
             default:
-                TopStoryViewHolder.Companion companion2 = TopStoryViewHolder.Companion;
                 navigator = holder.getNavigator().getValue();
                 navigator.startBrowseDetailActivity(activity, stub);
                 return Unit.INSTANCE;

@@ -40,14 +40,12 @@ public final class VL1BoxClickAction implements Function0 {
             // screen for the unit's media, and does nothing when that media is null.
             switch (variant) {
                 case 0:
-                    VL1BoxViewHolder.Companion companion = VL1BoxViewHolder.Companion;
                     INavigator navigator = holder.getNavigator();
                     String url = unit.getVerylocalbox_url();
                     navigator.launchBrowser(activity, url);
                     return Unit.INSTANCE;
 
                 default:
-                    VL1BoxViewHolder.Companion companion2 = VL1BoxViewHolder.Companion;
                     MediaStub media = unit.getMedia();
                     if (media != null) {
                         INavigator navigator2 = holder.getNavigator();

@@ -27,32 +27,26 @@ public final class WeatherHomeClickListener implements View.OnClickListener {
         // change-location flow. Note that the order is swapped for the lead holder (2 and 3).
         switch (variant) {
             case 0:
-                WeatherHomeViewHolder.Companion companion = WeatherHomeViewHolder.Companion;
                 adapter.onGetCurrentLocationButtonClicked();
                 break;
 
             case 1:
-                WeatherHomeViewHolder.Companion companion2 = WeatherHomeViewHolder.Companion;
                 adapter.onChangeLocationButtonClicked();
                 break;
 
             case 2:
-                WeatherLeadViewHolder.Companion companion3 = WeatherLeadViewHolder.Companion;
                 adapter.onChangeLocationButtonClicked();
                 break;
 
             case 3:
-                WeatherLeadViewHolder.Companion companion4 = WeatherLeadViewHolder.Companion;
                 adapter.onGetCurrentLocationButtonClicked();
                 break;
 
             case 4:
-                WeatherLocationViewHolder.Companion companion5 = WeatherLocationViewHolder.Companion;
                 adapter.onGetCurrentLocationButtonClicked();
                 break;
 
             default:
-                WeatherLocationViewHolder.Companion companion6 = WeatherLocationViewHolder.Companion;
                 adapter.onChangeLocationButtonClicked();
                 break;
         }

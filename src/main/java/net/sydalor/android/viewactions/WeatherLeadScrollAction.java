@@ -28,17 +28,14 @@ public final class WeatherLeadScrollAction implements Function0 {
         // StateBodyFactory unchanged, so any renumbering there must be matched here.
         switch (variant) {
             case 0:
-                WeatherLeadViewHolder.Companion companion = WeatherLeadViewHolder.Companion;
                 adapter.scrollToUnit(new StateBodyFactory(26));
                 return Unit.INSTANCE;
 
             case 1:
-                WeatherLeadViewHolder.Companion companion2 = WeatherLeadViewHolder.Companion;
                 adapter.scrollToUnit(new StateBodyFactory(27));
                 return Unit.INSTANCE;
 
             default:
-                WeatherLeadViewHolder.Companion companion3 = WeatherLeadViewHolder.Companion;
                 adapter.scrollToUnit(new StateBodyFactory(28));
                 return Unit.INSTANCE;
         }
