@@ -55,7 +55,7 @@ internal class HttpClient (
         }
     }
 
-    internal fun openConnection2(request: Request): HttpsURLConnection {
+    internal fun openConnection(request: Request): HttpsURLConnection {
         val u = URL(config.endpoint(request.path))
         return (u.openConnection() as HttpsURLConnection).apply {
             requestMethod = request.method.value
@@ -73,7 +73,7 @@ internal class HttpClient (
     ) {
         var connection: HttpsURLConnection? = null
         try {
-            connection = openConnection2(request)
+            connection = openConnection(request)
             if (request.headers.isNotEmpty()) {
                 request.headers.forEach { (header, headerValue) ->
                     connection.addRequestProperty(

@@ -178,7 +178,7 @@ object UtilityHelpers {
         return KoinDefinition(module, factory).onOptions(options)
     }
 
-    fun getRootScope2(koinComponent: KoinComponent): Scope {
+    fun getRootScope(koinComponent: KoinComponent): Scope {
         return koinComponent.getKoin().scopeRegistry.rootScope
     }
 

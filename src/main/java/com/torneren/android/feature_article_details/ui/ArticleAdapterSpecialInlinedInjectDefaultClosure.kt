@@ -7,8 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves INavigator from the component's own scope when it has one, otherwise from the scope s.u
- * returns for it.
+ * Resolves INavigator from the component's own scope when it has one, otherwise from the root scope.
  */
 class ArticleAdapterSpecialInlinedInjectDefaultClosure(
         val it: KoinComponent,

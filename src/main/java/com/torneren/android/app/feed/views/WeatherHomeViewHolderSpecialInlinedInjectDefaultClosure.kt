@@ -21,7 +21,7 @@ class WeatherHomeViewHolderSpecialInlinedInjectDefaultClosure(
         // root scope. Fails if no definition matches the qualifier.
         return when (component) {
             is KoinScopeComponent -> component.scope.get(qualifier, function)
-            else -> UtilityHelpers.getRootScope2(component).get<AppConfigManager>(qualifier, function)
+            else -> UtilityHelpers.getRootScope(component).get<AppConfigManager>(qualifier, function)
         }
     }
 }

@@ -21,7 +21,7 @@ class WeatherHomeViewHolderSpecialInlinedInjectDefaultClosure2(
         // parameters pass through unchanged.
         return when (component) {
             is KoinScopeComponent -> component.scope.get(qualifier, function)
-            else -> UtilityHelpers.getRootScope2(component).get<WeatherDrawableResolver>(qualifier, function)
+            else -> UtilityHelpers.getRootScope(component).get<WeatherDrawableResolver>(qualifier, function)
         }
     }
 }

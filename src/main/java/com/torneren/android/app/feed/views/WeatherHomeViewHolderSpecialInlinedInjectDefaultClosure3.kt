@@ -21,7 +21,7 @@ class WeatherHomeViewHolderSpecialInlinedInjectDefaultClosure3(
         // qualifier and parameters as given.
         return when (component) {
             is KoinScopeComponent -> component.scope.get(qualifier, function)
-            else -> UtilityHelpers.getRootScope2(component).get<INavigator>(qualifier, function)
+            else -> UtilityHelpers.getRootScope(component).get<INavigator>(qualifier, function)
         }
     }
 }

@@ -21,7 +21,7 @@ class WeatherLeadViewHolderSetupWillItRainInlinedInjectDefaultClosure(
         // definitions throw at first use.
         return when (component) {
             is KoinScopeComponent -> component.scope.get(qualifier, function)
-            else -> UtilityHelpers.getRootScope2(component).get<WeatherPreferences>(qualifier, function)
+            else -> UtilityHelpers.getRootScope(component).get<WeatherPreferences>(qualifier, function)
         }
     }
 }

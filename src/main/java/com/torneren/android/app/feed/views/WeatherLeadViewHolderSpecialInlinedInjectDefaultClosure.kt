@@ -21,7 +21,7 @@ class WeatherLeadViewHolderSpecialInlinedInjectDefaultClosure(
         // and parameters passed through.
         return when (component) {
             is KoinScopeComponent -> component.scope.get(qualifier, function)
-            else -> UtilityHelpers.getRootScope2(component).get<INavigator>(qualifier, function)
+            else -> UtilityHelpers.getRootScope(component).get<INavigator>(qualifier, function)
         }
     }
 }

@@ -21,7 +21,7 @@ class WeatherLeadViewHolderSpecialInlinedInjectDefaultClosure2(
         // happens only when invoked.
         return when (component) {
             is KoinScopeComponent -> component.scope.get(qualifier, function)
-            else -> UtilityHelpers.getRootScope2(component).get<AppConfigManager>(qualifier, function)
+            else -> UtilityHelpers.getRootScope(component).get<AppConfigManager>(qualifier, function)
         }
     }
 }

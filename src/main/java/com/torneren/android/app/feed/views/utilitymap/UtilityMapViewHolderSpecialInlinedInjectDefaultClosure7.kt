@@ -23,9 +23,9 @@ class UtilityMapViewHolderSpecialInlinedInjectDefaultClosure7(
      */
     override fun invoke(): HTVMapsInitializer {
         // A scope component uses its own scope, so scoped definitions are found; any other
-        // component falls back to the result of s.u here.
+        // component falls back to the root scope here.
         val scope =
-            if (component is KoinScopeComponent) component.scope else UtilityHelpers.getRootScope2(
+            if (component is KoinScopeComponent) component.scope else UtilityHelpers.getRootScope(
                 component
             )
         val instance: HTVMapsInitializer =

@@ -23,9 +23,9 @@ class UtilityMapViewHolderSpecialInlinedInjectDefaultClosure9(
      */
     override fun invoke(): FirebaseAnalyticsManager {
         // A scope component uses its own scope, so scoped definitions are found; any other
-        // component falls back to the result of s.u.
+        // component falls back to the root scope.
         val scope =
-            if (component is KoinScopeComponent) component.scope else UtilityHelpers.getRootScope2(
+            if (component is KoinScopeComponent) component.scope else UtilityHelpers.getRootScope(
                 component
             )
         val instance: FirebaseAnalyticsManager =
