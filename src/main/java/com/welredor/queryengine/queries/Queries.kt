@@ -67,8 +67,7 @@ class Queries<P>(private val propertyType: PropertyType<P>, val predicates: Pred
         val a = if (asString(evt.getProperty(nameKey)) == eventName && segmentFilter(evt)) {
           CRDTState.SingletonTupleState(PrimitiveOperation.Add(1), 1L)
         } else null
-        val b: CRDTState? = a
-        return b
+        return a
       }
 
       override fun interpret(state: CRDTState?, eff: QueryEffect?): Long = state?.asSingletonTuple()?.number?.toLong() ?: 0
