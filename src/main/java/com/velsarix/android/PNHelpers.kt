@@ -38,14 +38,14 @@ internal object PNHelpers {
     internal val random = Random(System.currentTimeMillis())
 
     val osVersion: String
-        get() = if (Build.VERSION.SDK_INT >= 33) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Build.VERSION.RELEASE_OR_PREVIEW_DISPLAY
         } else {
             Build.VERSION.RELEASE
         }
 
     fun localeTag(context: Context): String {
-        val locale = if (Build.VERSION.SDK_INT >= 24) {
+        val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.resources.configuration.locales[0]
         } else {
             @Suppress("DEPRECATION")
@@ -95,7 +95,7 @@ internal object PNHelpers {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // From API 30 the bounds come from the current window metrics; older devices report the
         // whole default display size.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             wm.currentWindowMetrics.bounds
         } else {
             val displayMetrics = DisplayMetrics()

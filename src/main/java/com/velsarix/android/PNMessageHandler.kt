@@ -59,7 +59,7 @@ internal object PNMessageHandler {
             return
         }
         val appConfig = sdk.settings.appConfig
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val defaultChannel = PNNotificationChannel.DEFAULT_CHANNEL
             if (appConfig?.defaultNotificationChannel == null &&

@@ -24,10 +24,10 @@ internal class PermissionRequester(private val sdk: PushSDK) {
         this.completion = completion
         // Below API 33 notifications need no runtime permission; the system notification setting
         // decides the answer.
-        if (Build.VERSION.SDK_INT < 33 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         ) {
-            handleResponse(Build.VERSION.SDK_INT >= 33 || NotificationManagerCompat.from(context).areNotificationsEnabled())
+            handleResponse(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || NotificationManagerCompat.from(context).areNotificationsEnabled())
             return
         }
         PNPermissionActivity.permissionCallbacks[permission] = ActivityHolder(this)

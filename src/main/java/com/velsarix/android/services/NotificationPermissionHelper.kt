@@ -60,7 +60,7 @@ object NotificationPermissionHelper {
             pruUdrEnabled -> -1
             // POST_NOTIFICATIONS is a runtime permission from API 33. Below that, the system
             // notification setting decides granted (0) or denied (-1).
-            Build.VERSION.SDK_INT >= 33 -> ContextCompat.checkSelfPermission(
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> ContextCompat.checkSelfPermission(
                 sdk.applicationContext,
                 "android.permission.POST_NOTIFICATIONS",
             )
@@ -87,7 +87,7 @@ object NotificationPermissionHelper {
         // Same rules as checkPermissionMismatch, so the two must change together.
         val newAuthorizationStatus = when {
             pruUdrEnabled -> -1
-            Build.VERSION.SDK_INT >= 33 -> ContextCompat.checkSelfPermission(
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> ContextCompat.checkSelfPermission(
                 sdk.applicationContext,
                 "android.permission.POST_NOTIFICATIONS",
             )

@@ -115,7 +115,7 @@ class DefaultValueProvider(val selector: Int) : () -> Any? {
                 // loaded, and the vendor API level must be at least 3. If any of them fails,
                 // callers get an empty controller and never a null one.
                 val controller: WindowAreaController =
-                    if (Build.VERSION.SDK_INT > 29 && component != null &&
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && component != null &&
                         ExtensionsUtil.safeVendorApiLevel >= 3
                     ) {
                         WindowAreaControllerImpl(component)

@@ -460,7 +460,7 @@ class AdEventHandler : BiConsumer<Any?, Any?>, CustomEventInterstitialListener, 
 
         @JvmStatic
         fun requireApiBelow29() {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Thrown on API 29 and above, so callers must check the level first or guard the
                 // call.
                 throw UnsupportedClassVersionError("This function can only be used for API Level < 29.")
