@@ -7,7 +7,7 @@ internal class ConsoleFlushAction(
     /**
      * The result is ignored, and dequeuing happens only when a callback exists.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(result: String) {
         if (callback != null) {
             player.jsConsoleListenerQueue.dropOldest()
         }

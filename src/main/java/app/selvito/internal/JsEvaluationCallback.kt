@@ -7,7 +7,7 @@ internal class JsEvaluationCallback(
     /**
      * The result is unused, and the queue only advances when a callback was passed.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(result: String) {
         if (callback != null) {
             player.jsConsoleListenerQueue.dropOldest()
         }

@@ -7,7 +7,7 @@ internal class RemoveJsQueryTargetingCallback(
     /**
      * The result is ignored, and the queue is dequeued only when a callback was given.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(result: String) {
         if (callback != null) {
             player.jsConsoleListenerQueue.dropOldest()
         }

@@ -7,7 +7,7 @@ internal class SetCtaLabelCallback(
     /**
      * The label result is ignored, and dequeuing needs a non-null callback.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(result: String) {
         if (callback != null) {
             player.jsConsoleListenerQueue.dropOldest()
         }

@@ -4,5 +4,5 @@ object GroupToStringGroup : (CRDTGroup<*>) -> StatePayload {
     /**
      * The trimmed group is cast to a String-keyed group without checking the key type.
      */
-    override fun invoke(p1: CRDTGroup<*>): StatePayload = StatePayload.StringGroup(p1.trim() as CRDTGroup<String>)
+    override fun invoke(group: CRDTGroup<*>): StatePayload = StatePayload.StringGroup(group.trim() as CRDTGroup<String>)
 }

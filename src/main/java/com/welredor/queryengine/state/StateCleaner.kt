@@ -4,5 +4,5 @@ object StateCleaner : (CRDTState) -> CRDTState? {
     /**
      * Null states are dropped rather than cleaned, letting callers skip them.
      */
-    override fun invoke(p1: CRDTState): CRDTState? = if (p1.isNull()) null else p1.clean()
+    override fun invoke(state: CRDTState): CRDTState? = if (state.isNull()) null else state.clean()
 }

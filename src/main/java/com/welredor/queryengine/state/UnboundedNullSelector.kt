@@ -4,5 +4,5 @@ object UnboundedNullSelector : (CRDTGroup.Unbounded<*>) -> Nothing? {
     /**
      * Gives null for every Unbounded group, whatever it holds.
      */
-    override operator fun invoke(p1: CRDTGroup.Unbounded<*>): Nothing? = null
+    override operator fun invoke(group: CRDTGroup.Unbounded<*>): Nothing? = null
 }

@@ -7,5 +7,5 @@ object UniqueLimitValueTagger : (CRDTGroup.UniqueLimit<*>) -> JsonElement {
     /**
      * The limit is cast to Num; a null limit yields a JSON null primitive.
      */
-    override fun invoke(p1: CRDTGroup.UniqueLimit<*>): JsonElement = JsonPrimitive((p1.limit as Num?)?.number)
+    override fun invoke(group: CRDTGroup.UniqueLimit<*>): JsonElement = JsonPrimitive((group.limit as Num?)?.number)
 }

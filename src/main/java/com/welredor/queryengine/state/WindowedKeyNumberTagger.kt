@@ -7,5 +7,5 @@ object WindowedKeyNumberTagger : (CRDTGroup.Windowed<*>) -> JsonElement {
     /**
      * The key is cast to Num; a null key yields a JSON null primitive.
      */
-    override fun invoke(p1: CRDTGroup.Windowed<*>): JsonElement = JsonPrimitive((p1.key as Num?)?.number)
+    override fun invoke(group: CRDTGroup.Windowed<*>): JsonElement = JsonPrimitive((group.key as Num?)?.number)
 }

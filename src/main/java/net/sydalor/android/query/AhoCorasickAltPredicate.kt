@@ -7,16 +7,16 @@ import com.welredor.queryengine.interpreter.Lookups
 class AhoCorasickAltPredicate(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, Any> {
     override fun invoke(
-        p1: Lookups,
-        p2: String,
-        p3: List<QJson>
+        ctx: Lookups,
+        command: String,
+        args: List<QJson>
     ): Any {
         // Exactly two arguments: property then state-machine identifier; other counts throw
         // IllegalArgumentException.
-        require(p3.size == 2)
+        require(args.size == 2)
         val predicates = interpreter.predicates
-        val first = interpreter.toPropertyIdentifier(p1, p3.first())
-        val second = interpreter.toFSMIdentifier(p1, p3.last())
+        val first = interpreter.toPropertyIdentifier(ctx, args.first())
+        val second = interpreter.toFSMIdentifier(ctx, args.last())
         // Double-underscore search variant, distinct from the one AhoCorasickPredicate calls.
         return predicates.propertyAhoCorasickSearch_(first, second)
 

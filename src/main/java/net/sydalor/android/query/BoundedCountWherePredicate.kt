@@ -9,21 +9,21 @@ class BoundedCountWherePredicate(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        p1: Lookups,
-        p2: String,
-        p3: List<QJson>
+        ctx: Lookups,
+        command: String,
+        args: List<QJson>
     ): Any {
         // Four arguments in order: event, filter function, per-count function, and a Long bound.
-        require(p3.size == 4)
+        require(args.size == 4)
         val queries = interpreter.queries
-        val first = interpreter.toEventIdentifier(p1, p3.first())
+        val first = interpreter.toEventIdentifier(ctx, args.first())
         // The middle two arguments are cast unchecked, so a wrong function type fails only when
         // invoked.
         return queries.boundedCountWhere(
             first.value,
-            interpreter.evaluate(p1, p3[1]) as Function1<PropertyObject<Any>?, Boolean>,
-            interpreter.evaluate(p1, p3[2]) as Function1<Long, Any>,
-            interpreter.toLong(p3.last())
+            interpreter.evaluate(ctx, args[1]) as Function1<PropertyObject<Any>?, Boolean>,
+            interpreter.evaluate(ctx, args[2]) as Function1<Long, Any>,
+            interpreter.toLong(args.last())
         )
     }
 

@@ -7,16 +7,16 @@ import com.welredor.queryengine.interpreter.Lookups
 class LessThanPredicate(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, Any> {
     override fun invoke(
-        p1: Lookups,
-        p2: String,
-        p3: List<QJson>
+        ctx: Lookups,
+        command: String,
+        args: List<QJson>
     ): Any {
         // Exactly two arguments are expected: the property first, the numeric bound last; any
         // other count throws IllegalArgumentException.
-        require(p3.size == 2)
+        require(args.size == 2)
         val predicates = interpreter.predicates
-        val first = interpreter.toPropertyIdentifier(p1, p3.first())
-        val second = interpreter.evaluate(p1, p3.last())
+        val first = interpreter.toPropertyIdentifier(ctx, args.first())
+        val second = interpreter.evaluate(ctx, args.last())
         // The bound must evaluate to a Number, otherwise this cast throws ClassCastException.
         return predicates.propertyLess(first, second as Number)
 

@@ -7,15 +7,15 @@ import com.welredor.queryengine.interpreter.Lookups
 class TimeBetweenPredicate(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, Any> {
     override fun invoke(
-        p1: Lookups,
-        p2: String,
-        p3: List<QJson>
+        ctx: Lookups,
+        command: String,
+        args: List<QJson>
     ): Any {
         // Exactly two arguments, both of which must evaluate to Number or the casts throw.
-        require(p3.size == 2)
+        require(args.size == 2)
         val predicates = interpreter.predicates
-        val first = interpreter.evaluate(p1, p3.first()) as Number
-        val second = interpreter.evaluate(p1, p3.last())
+        val first = interpreter.evaluate(ctx, args.first()) as Number
+        val second = interpreter.evaluate(ctx, args.last())
         // Argument order is kept: the first evaluated value is passed first.
         return predicates.timeBetween(first, second as Number)
 

@@ -7,14 +7,14 @@ import com.welredor.queryengine.interpreter.Lookups
 class TimeEqualPredicate(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, Any> {
     override fun invoke(
-        p1: Lookups,
-        p2: String,
-        p3: List<QJson>
+        ctx: Lookups,
+        command: String,
+        args: List<QJson>
     ): Any {
         // Exactly one argument, which must evaluate to a Number or the cast throws.
-        require(p3.size == 1)
+        require(args.size == 1)
         val predicates = interpreter.predicates
-        val first = interpreter.evaluate(p1, p3.first())
+        val first = interpreter.evaluate(ctx, args.first())
         return predicates.timeEqual(first as Number)
 
     }
