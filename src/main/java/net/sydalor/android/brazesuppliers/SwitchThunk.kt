@@ -31,7 +31,7 @@ class SwitchThunk(@JvmField val payload: Any?, @JvmField val kind: Int) : Functi
 
         6  -> parametersOf(payload as ViewGroup)
         7  -> ArticleHistoryDAO_Impl(payload as ArticleDatabase_Impl)
-        // Push SDK (VX) obfuscated PushSDK.Companion.a of one SDK build; the built VX classes hold their own.
+        // Push SDK obfuscated PushSDK.Companion.a of one SDK build; the built push SDK classes hold their own.
         8  -> throw UnsupportedOperationException("push SDK internal, not reachable here")
         9  -> payload as Rect
         10 -> run {
@@ -61,8 +61,8 @@ class SwitchThunk(@JvmField val payload: Any?, @JvmField val kind: Int) : Functi
         18 -> throw UnsupportedOperationException("androidx.window internal, not reachable here")
         19 -> BitmapFactory.decodeResource((payload as MapMarkerBitmapStore).context.resources, R.drawable.exclamation)
 
-        // WA bodies reading obfuscated fields (EnrichmentSourceProvider.a, SegmentEventProcessorImpl.i_2) of another SDK build.
-        20, 21 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // Welredor SDK bodies reading obfuscated fields (EnrichmentSourceProvider.a, SegmentEventProcessorImpl.i_2) of another SDK build.
+        20, 21 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
         22 -> run {
             val qs = payload as QueryStates
             "SegmentEventProcessor::queryState $qs"

@@ -96,14 +96,14 @@ class Mapper(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val s
                 application.modules(modules)
                 Unit
             }
-            // WA bodies over StateSyncManager's obfuscated fields (h, l) of another SDK build.
-            11, 12 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
-            // Push SDK (VX) bodies of obfuscated members of one SDK build (PushSDK.Companion.a, Y.a, x.a, k.a,
-            // appmessages.x.a); the built VX classes hold their own. 18 is Compose's internal Operations.
+            // Welredor SDK bodies over StateSyncManager's obfuscated fields (h, l) of another SDK build.
+            11, 12 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
+            // Push SDK bodies of obfuscated members of one SDK build (PushSDK.Companion.a, Y.a, x.a, k.a,
+            // appmessages.x.a); the built push SDK classes hold their own. 18 is Compose's internal Operations.
             13, 14, 15, 16, 17, 19, 20, 21 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
             18 -> throw UnsupportedOperationException("Compose internal, not reachable here")
-            // WA body over lambda classes (ConditionalMapper, MappingAdapter) no file holds.
-            22 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+            // Welredor SDK body over lambda classes (ConditionalMapper, MappingAdapter) no file holds.
+            22 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
             23 -> {
                 val events = first as List<*>
                 val ids = second as UserIdAndSessionId
@@ -114,8 +114,8 @@ class Mapper(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val s
                 // session id from the third.
                 Tuple4(events, ids.userId, ids.sessionId, list)
             }
-            // WA bodies over EngineEventTracker and obfuscated fields (EventProcessor.b, SessionIdProviderImpl.j).
-            24, 25 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+            // Welredor SDK bodies over EngineEventTracker and obfuscated fields (EventProcessor.b, SessionIdProviderImpl.j).
+            24, 25 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
             // androidx.window / Compose foundation internals (internal in the jars, which run their own).
             26 -> throw UnsupportedOperationException("androidx.window internal, not reachable here")
             27 -> throw UnsupportedOperationException("Compose internal, not reachable here")

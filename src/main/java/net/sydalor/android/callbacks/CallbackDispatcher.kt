@@ -53,8 +53,8 @@ class CallbackDispatcher(
             Unit
         }
         1 -> (target as GetSearchResults).mapper.mapToDomain(arg as SearchHitsData)
-        // WA lambda body over StateSyncEngineStateTracker, which the built WA SDK does not have.
-        2 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // Welredor SDK lambda body over StateSyncEngineStateTracker, which the built Welredor SDK does not have.
+        2 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
         3 -> (target as StateSyncEngine).let { engine ->
             val t = arg as Tuple10<*, *, *, *, *, *, *, *, *, *>
             // Only components 6, 7 and 8 of the tuple are forwarded, paired with the engine.
@@ -62,8 +62,8 @@ class CallbackDispatcher(
         }
         // The query states are paired with the list and an empty string list.
         4 -> ((target as QueryStates).let { qs -> Triple(qs, (arg as List<Any>), emptyList<String>()) })
-        // Push SDK (VX) bodies of obfuscated members of one SDK build (LiveActivitiesImpl$Companion.a, Y.a);
-        // the built VX classes register live activities and read settings themselves.
+        // Push SDK bodies of obfuscated members of one SDK build (LiveActivitiesImpl$Companion.a, Y.a);
+        // the built push SDK classes register live activities and read settings themselves.
         5 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
         6 -> throw UnsupportedOperationException("push SDK internal, not reachable here")
         // Suspend map/filter wrappers of a library's flow operators that no file or jar holds; nothing builds them here.
@@ -86,9 +86,9 @@ class CallbackDispatcher(
         // The client info is written into the caller's map in place, and that same map is
         // returned.
         16 -> (arg as MutableMap<String, Any?>).put("client", target as ClientInfo).let { arg }
-        // WA lambda bodies over QuerySegmentsProvider / the publisher's obfuscated fields, which the built WA SDK does not have.
-        17 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
-        18 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // Welredor SDK lambda bodies over QuerySegmentsProvider / the publisher's obfuscated fields, which the built Welredor SDK does not have.
+        17 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
+        18 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
         19 -> (target as LinkedHashSet<Long?>).let { sentEvents ->
             val allEvents = arg as List<EventEntity>
             // The check-then-add on the shared set must be atomic. Otherwise two concurrent
@@ -106,9 +106,9 @@ class CallbackDispatcher(
             }
         }
         20 -> (target as SdkConfiguration).let { cfg -> (arg as List<Any>) to cfg }
-        // WA bodies reading obfuscated fields (EventPurger.b, SegmentEventProcessorImpl.g/i_2/f/a) of another SDK build.
-        21 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
-        22 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // Welredor SDK bodies reading obfuscated fields (EventPurger.b, SegmentEventProcessorImpl.g/i_2/f/a) of another SDK build.
+        21 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
+        22 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
         // androidx.window / Compose foundation internals (internal classes in the jars, which run their own).
         23 -> throw UnsupportedOperationException("androidx.window internal, not reachable here")
         24 -> throw UnsupportedOperationException("Compose internal, not reachable here")

@@ -67,8 +67,8 @@ class DispatchingFunction1(val target: Any?, val tag: Int) : (Any?) -> Any? {
             widgetDataUpdater.widgetRepository.saveWidgetData(it)
             Unit
         }
-        // WA body over ApplicationStateTrackerImpl, which the built WA SDK does not have.
-        2 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // Welredor SDK body over ApplicationStateTrackerImpl, which the built Welredor SDK does not have.
+        2 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
         3 -> {
             val networkConnectivityProviderImpl = target as NetworkConnectivityProviderImpl
             val it = p1 as Throwable
@@ -76,8 +76,8 @@ class DispatchingFunction1(val target: Any?, val tag: Int) : (Any?) -> Any? {
             networkConnectivityProviderImpl.reporter.report("Error emitting connectivity status", it)
             Unit
         }
-        // WA body over NetworkErrorHandlerImpl.serverDateObservable and lambda classes no file holds.
-        4 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // Welredor SDK body over NetworkErrorHandlerImpl.serverDateObservable and lambda classes no file holds.
+        4 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
         5 -> {
             val intRef = target as Ref.IntRef
             // This resets the shared counter in place; the captured reference lets the change be
@@ -114,8 +114,8 @@ class DispatchingFunction1(val target: Any?, val tag: Int) : (Any?) -> Any? {
             Timber.tag(htvContentVideoPlayerFragment.LOG_TAG).w(it, "could not get data for recommendation")
             Unit
         }
-        // WA body over NativeStateSyncEngine.state and lambda classes no file holds.
-        15 -> throw UnsupportedOperationException("Welredor SDK (WA) lambda body reading members of another SDK build; the built WA classes hold this logic, not reachable here")
+        // Welredor SDK body over NativeStateSyncEngine.state and lambda classes no file holds.
+        15 -> throw UnsupportedOperationException("Welredor SDK lambda body reading members of another SDK build; the built Welredor SDK classes hold this logic, not reachable here")
         // Compose foundation gesture internals (internal classes in the jar, which runs its own).
         16, 17, 18, 19, 20 -> throw UnsupportedOperationException("Compose internal, not reachable here")
         21 -> {

@@ -63,7 +63,7 @@ public final class SdkValueSupplier implements Function0 {
                 return "USER: not found, generating";
             case 25:
                 return "USER: new user";
-            // Kinds 26 and up are the push SDK's (VX) obfuscated model suppliers of one SDK build.
+            // Kinds 26 and up are the push SDK's obfuscated model suppliers of one SDK build.
             default:
                 throw new UnsupportedOperationException("push SDK internal, not reachable here");
         }
