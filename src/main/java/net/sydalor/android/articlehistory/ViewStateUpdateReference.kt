@@ -10,7 +10,7 @@ import com.torneren.android.feature_article_details.ui.historyDebug.ArticleHisto
 class ViewStateUpdateReference(
     private val activity: ArticleHistoryTestActivity
 ) : (ArticleHistoryDebugViewModel.ViewState) -> Unit {
-    override fun invoke(p1: ArticleHistoryDebugViewModel.ViewState) {
-        activity.updateViewState(p1)
+    override fun invoke(viewState: ArticleHistoryDebugViewModel.ViewState) {
+        activity.updateViewState(viewState)
     }
 }

@@ -7,7 +7,7 @@ import com.torneren.android.app.customview.appbar.carousel.Carousel
  * callback is expected.
  */
 class CarouselSlideFunction(private val receiver: Carousel.RotationController) : Function1<Carousel.Direction, Unit> {
-   override fun invoke(p1: Carousel.Direction) {
-      this.receiver.slide(p1);
+   override fun invoke(direction: Carousel.Direction) {
+      this.receiver.slide(direction);
    }
 }

@@ -9,7 +9,7 @@ import com.welredor.android.internal.`VideoTrackerSyntax$DefaultImpls$1`
  * on afterwards.
  */
 class TrackerStateLambda(val syntax: VideoTrackerSyntax, val tracker: `VideoTrackerSyntax$DefaultImpls$1`, val caseId: Int): ((RunningDependencies) -> Unit) {
-    override fun invoke(p1: RunningDependencies) {
+    override fun invoke(dependencies: RunningDependencies) {
         when (caseId) {
 
             0 -> {

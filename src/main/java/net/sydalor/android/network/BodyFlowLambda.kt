@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BodyFlowLambda(private val body: suspend () -> Any?) : suspend (FlowCollector<Any?>) -> Unit
 {
-    override suspend fun invoke(p1: FlowCollector<Any?>)
+    override suspend fun invoke(collector: FlowCollector<Any?>)
     {
         val value = body.invoke()
         // Emits exactly one value, null included. Exceptions from body propagate uncaught.
-        p1.emit(value)
+        collector.emit(value)
     }
 }
