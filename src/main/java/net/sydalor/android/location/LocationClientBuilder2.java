@@ -14,10 +14,10 @@ import com.google.android.gms.internal.location.zzdz;
  */
 public final class LocationClientBuilder2 extends Api.AbstractClientBuilder {
   @Override
-  public final Api.Client buildClient(Context paramContext, Looper paramLooper, ClientSettings paramClientSettings, Object paramObject, ConnectionCallbacks paramConnectionCallbacks, OnConnectionFailedListener paramOnConnectionFailedListener) {
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
     // The cast only checks that the options are NoOptions. The value itself is never used, and a
     // different options type would throw ClassCastException.
-    Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions)paramObject;
-    return new zzdz(paramContext, paramLooper, paramClientSettings, paramConnectionCallbacks, paramOnConnectionFailedListener);
+    Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions)options;
+    return new zzdz(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
   }
 }
