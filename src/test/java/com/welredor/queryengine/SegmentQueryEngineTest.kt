@@ -190,4 +190,17 @@ class SegmentQueryEngineTest {
         val tagged = run(manager, event("article_view", now, "tags" to listOf("y", "x")))
         assertEquals(setOf("sports_fan"), tagged.segments())
     }
+
+    @Test
+    fun emptyArrayHoldsNoNullElement() {
+        val manager = QueryManager.create(
+            project(
+                """{"sports_fan": {"c": "cw", "i": [0, {"c": "pc", "i": [["tags"], null]}, {"c": "ge", "i": [1]}]}}""",
+                """{"article_view": ["sports_fan"]}"""
+            ),
+            MapPropertyType, sha1, base64
+        )
+        assertEquals(emptySet<String>(), run(manager, event("article_view", now, "tags" to emptyList<String>())).segments())
+        assertEquals(setOf("sports_fan"), run(manager, event("article_view", now, "tags" to listOf("y", null))).segments())
+    }
 }

@@ -111,14 +111,13 @@ class Predicates<P>(
             else -> propertyType.getProperty(p, path)
         }
 
-    // An empty array only passes if the predicate accepts a missing element.
+    // An empty array has no element to pass, so it never passes.
     internal fun arrayExists(p: P, predicate: (P?) -> Boolean): Boolean {
         val length = propertyType.arrayLength(p) ?: return false
-        // For an empty array the predicate decides alone by being called with null, so a predicate
-        // that accepts null makes an empty array pass. A value that is not an array (null length)
-        // always fails.
+        // An empty array fails without calling the predicate, even one that accepts null. A value
+        // that is not an array (null length) always fails.
         if (length == 0) {
-            return predicate(null)
+            return false
         }
         for (i in 0 until length) {
             // Null elements are passed to the predicate as they are, unlike arrayFilter, which
