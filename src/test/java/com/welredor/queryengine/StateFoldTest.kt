@@ -5,6 +5,7 @@ import com.welredor.queryengine.state.ExtendedAlgebra
 import com.welredor.queryengine.state.Munger
 import com.welredor.queryengine.state.Num
 import com.welredor.queryengine.state.Parse
+import com.welredor.queryengine.state.PrimitiveCommands
 import com.welredor.queryengine.state.PrimitiveOperation
 import com.welredor.queryengine.state.Serialize
 import com.welredor.queryengine.state.StatePayload
@@ -34,6 +35,14 @@ class StateFoldTest {
     fun maxKeepsTheLargestValue() {
         val max = { v: Double -> CRDTState.SingletonTupleStateWithDouble(PrimitiveOperation.Max(1), v) }
         assertEquals(7.5, number(fold(max(3.0), max(7.5), max(1.0))))
+    }
+
+    @Test
+    fun maxAndItsDeltaKeepAValueOverAMissingSlot() {
+        val max = CRDTState.SingletonTupleStateWithDouble(PrimitiveOperation.Max(1), 3.0)
+        val missing = CRDTState(PrimitiveCommands(listOf(PrimitiveOperation.Max(1))), StatePayload.Tuple(listOf(ExtendedAlgebra.Null)))
+        assertEquals(3.0, number(munger.append(missing, max)))
+        assertEquals(3.0, number(munger.delta(max, missing)))
     }
 
     @Test

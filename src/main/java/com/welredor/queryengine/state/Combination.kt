@@ -37,7 +37,7 @@ public sealed interface Combination {
                 // Here a is strictly greater, so the whole tuple is the delta.
                 tupA
             }
-            is PrimitiveOperation.Min -> if (listComparator(ExtendedAlgebra.comparator<Num>()).compare(tupA, tupB) >= 0) {
+            is PrimitiveOperation.Min -> if (listComparator(ExtendedAlgebra.nullsHighComparator<Num>()).compare(tupA, tupB) >= 0) {
                 // This mirrors Max: when a is not below b, nothing is sent.
                 tupB.map { ExtendedAlgebra.Null }
             } else {

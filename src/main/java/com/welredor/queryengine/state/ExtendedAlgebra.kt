@@ -98,15 +98,16 @@ sealed interface ExtendedAlgebra<out A : Any>  {
             }
 
         /**
-         * Compares two values, regarding null and error values as greater than any value
+         * Compares two values, regarding null values as lower and error values as greater than any
+         * value
          */
         fun <A : Comparable<A>> comparator(): Comparator<ExtendedAlgebra<A>> =
             Comparator<ExtendedAlgebra<A>> { a, b ->
                 when {
                     a is Null && b is Null -> 0
-                    // Null sorts after Error, and both sort after every Value.
-                    a is Null -> 1
-                    b is Null -> -1
+                    // Null sorts before every Value and Error, and Error sorts after every Value.
+                    a is Null -> -1
+                    b is Null -> 1
                     a is Error && b is Error -> 0
                     a is Error -> 1
                     b is Error -> -1
