@@ -169,9 +169,10 @@ class NtvAdData: CoreAdDataWrapper{
 
         } catch (e: Exception) {
             // Clearing the location first means the failure reported by setInvalid carries a null
-            // location.
+            // location, so no placed ad is found to mark; the core data is marked invalid here.
             locationIdentifier = null
             setInvalid(e)
+            coreAdData.isInvalidAtomic = true
         }
     }
 

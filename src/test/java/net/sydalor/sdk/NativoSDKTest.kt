@@ -195,6 +195,20 @@ class NativoSDKTest {
     }
 
     @Test
+    fun adWhoseDateCannotBeReadIsDroppedAsInvalid() {
+        val section = "https://station.example/news-undated"
+        NativoSDK.initSectionWithAdapter(adapter, section, context)
+        AdServerStandIn.fill(nativeAdJson(title = "Undated").replace("2026-12-01 10:00:00", "soon"))
+        val container = FrameLayout(context)
+        val slot = FrameLayout(context)
+
+        assertFalse(NativoSDK.placeAdInView(slot, container, section, 4))
+        waitFor { adapter.failed.isNotEmpty() }
+        assertTrue(adapter.assigned.isEmpty())
+        assertFalse(NativoSDK.placeAdInView(slot, container, section, 4))
+    }
+
+    @Test
     fun placingInASectionThatWasNotSetUpRequestsNothing() {
         assertFalse(NativoSDK.placeAdInView(FrameLayout(context), FrameLayout(context), "https://station.example/never", 0))
         shadowOf(Looper.getMainLooper()).idle()
@@ -245,10 +259,11 @@ class NativoSDKTest {
         val assigned = mutableListOf<Pair<Int, NtvAdData>>()
         val placed = mutableListOf<Int>()
         val received = mutableListOf<Boolean>()
+        val failed = mutableListOf<Throwable?>()
         val landingPages = mutableListOf<Intent>()
 
         override fun didReceiveAd(didGetFill: Boolean, inSection: String) { received += didGetFill }
-        override fun didFailAd(inSection: String, atLocation: Int?, inView: View?, container: ViewGroup?, error: Throwable?) {}
+        override fun didFailAd(inSection: String, atLocation: Int?, inView: View?, container: ViewGroup?, error: Throwable?) { failed += error }
         override fun didPlaceAdInView(view: View, adData: NtvAdData, injectable: NtvInjectable, atLocation: Int, inSection: String, container: ViewGroup) {
             placed += atLocation
         }
