@@ -144,7 +144,7 @@ internal class ActivityLifecycleObserver(internal val sdk: PushSDK) :
 
         // Dispatch to registered listeners
         listeners.forEach { (_, listener) ->
-            listener.onActivityStopped(activity)
+            listener.onActivityStarted(activity)
         }
     }
 
@@ -200,7 +200,7 @@ internal class ActivityLifecycleObserver(internal val sdk: PushSDK) :
 
         // Dispatch to registered listeners
         listeners.forEach { (_, listener) ->
-            listener.onActivityStarted(activity)
+            listener.onActivityStopped(activity)
         }
         logCurrentActivity()
     }

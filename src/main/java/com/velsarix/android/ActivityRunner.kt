@@ -54,7 +54,7 @@ internal object ActivityRunner {
 
     /**
      * Runs the runner at most once, on the current Activity if one is known, otherwise on the next
-     * Activity to stop.
+     * Activity to start.
      */
     fun runOnActivity(runner: (Activity) -> Unit) {
         // The platform callback takes precedence, then the tracked Activity, otherwise wait for the next one
@@ -74,6 +74,6 @@ internal object ActivityRunner {
             // Check again now that the listener is registered
             getCurrentActivity() to callback
         }
-        activity?.let(listener::onActivityStopped)
+        activity?.let(listener::onActivityStarted)
     }
 }

@@ -299,4 +299,16 @@ class PushSdkJobsTest {
         assertNotEquals(longAgo, sessions.lifetimeStore.lastSessionStart()!!.time)
         waitFor("second session start") { server.received.count { it.body.contains("\"session_start\"") } == 2 }
     }
+
+    @Test
+    fun listenersHearAStartAsStartedAndAStopAsStopped() {
+        loadedSdk()
+        val heard = mutableListOf<String>()
+        ActivityLifecycleObserver.listeners["test"] = object : ActivityLifecycleListener {
+            override fun onActivityStarted(activity: Activity) { heard += "started" }
+            override fun onActivityStopped(activity: Activity) { heard += "stopped" }
+        }
+        Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+        assertEquals(listOf("started", "stopped"), heard)
+    }
 }

@@ -6,14 +6,14 @@ import com.velsarix.android.PushLogHolder
 
 internal class ActivityLifecycleHandler(private val view: AppMessageCallbacks) : ActivityLifecycleListener {
 
-    override fun onActivityStopped(activity: Activity) {
+    override fun onActivityStarted(activity: Activity) {
         if (view.lifecycleReady && !view.lifecycleBound) {
             PushLogHolder.logger.verbose("[${AppMessageCallbacks.TAG}] lifecycle available")
             AppMessageCallbacks.bindActivity(view, activity)
         }
     }
 
-    override fun onActivityStarted(activity: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         view.dismissEvent?.onDismiss(view)
     }
 }

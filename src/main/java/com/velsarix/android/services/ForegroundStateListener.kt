@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class ForegroundStateListener(
     private val poller: PNPermissionPoller,
 ) : ActivityLifecycleListener {
-    override fun onActivityStarted(activity: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         // Acts only when the count comes back to zero, e.g. 1 to 0. The poll loop stops and a job
         // runs every 3600000 ms (1 hour) with no constraints.
         if (poller.foregroundCount.decrementAndGet() == PNPermissionPoller.INITIAL_STATE) {
@@ -26,7 +26,7 @@ class ForegroundStateListener(
             ).setConstraints(Constraints.Builder().build()).build()
 
             // UPDATE keeps an already enqueued job and updates it rather than replacing it. The
-            // name must match the one cancelled in onActivityStopped.
+            // name must match the one cancelled in onActivityStarted.
             poller.workManager.value.enqueueUniquePeriodicWork(
                 "velsarix_notification_permission_poll",
                 ExistingPeriodicWorkPolicy.UPDATE,
@@ -35,7 +35,7 @@ class ForegroundStateListener(
         }
     }
 
-    override fun onActivityStopped(activity: Activity) {
+    override fun onActivityStarted(activity: Activity) {
         // Only the 0 to 1 step starts a loop and cancels the hourly job, so later increments start
         // no extra loops.
         if (poller.foregroundCount.getAndIncrement() == PNPermissionPoller.INITIAL_STATE) {

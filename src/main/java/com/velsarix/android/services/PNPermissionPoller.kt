@@ -73,7 +73,7 @@ class PNPermissionPoller(context: Context) {
             }
 
         topActivity?.let {
-            listener.onActivityStopped(it)
+            listener.onActivityStarted(it)
         }
     }
 }
