@@ -25,6 +25,8 @@ import com.velsarix.android.enums.PNSettingsKey
 import com.velsarix.android.models.PNNotificationInteraction
 import com.velsarix.android.session.PreferenceKeys
 import com.velsarix.android.webview.AppMessageBridge
+import com.velsarix.android.webview.ECommBridge
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -310,5 +312,18 @@ class PushSdkJobsTest {
         }
         Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
         assertEquals(listOf("started", "stopped"), heard)
+    }
+
+    @Test
+    fun pageViewedItemsAreTrackedAsViewedNotSaved() {
+        val calls = mutableListOf<String>()
+        val ecomm = Proxy.newProxyInstance(EComm::class.java.classLoader, arrayOf(EComm::class.java)) { _, method, _ ->
+            calls += method.name
+            null
+        } as EComm
+        val bridge = ECommBridge(ecomm, WebView(app))
+        bridge.postMessage("""{"type":"viewItem","promiseId":"1","data":{"item":{"id":"sku-1"}}}""")
+        bridge.postMessage("""{"type":"viewItems","promiseId":"2","data":{"items":[{"id":"sku-1"},{"id":"sku-2"}]}}""")
+        assertEquals(listOf("viewItem", "viewItems"), calls)
     }
 }

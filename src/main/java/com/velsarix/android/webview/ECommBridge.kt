@@ -49,7 +49,7 @@ internal class ECommBridge(
                 val data = msg.data?.get("item")
                     ?: return rejectPromise(msg.promiseId, "Invalid data object")
                 val item: PNECommItem.WithoutQuantity = Json.decodeFromJsonElement(data)
-                ecomm.saveItem(item)
+                if (msg.type == "viewItem") ecomm.viewItem(item) else ecomm.saveItem(item)
                 resolvePromise(msg.promiseId, emptyMap())
             }
 
@@ -57,7 +57,7 @@ internal class ECommBridge(
                 val data = msg.data?.get("items")
                     ?: return rejectPromise(msg.promiseId, "Invalid data object")
                 val items: List<PNECommItem.WithoutQuantity> = Json.decodeFromJsonElement(data)
-                ecomm.saveItems(items)
+                if (msg.type == "viewItems") ecomm.viewItems(items) else ecomm.saveItems(items)
                 resolvePromise(msg.promiseId, emptyMap())
             }
 
