@@ -20,13 +20,19 @@ import androidx.work.WorkManager
 import com.velsarix.android.activities.PNPermissionActivity
 import com.velsarix.android.callbacks.PNNotificationLifecycleCallbacks
 import com.velsarix.android.callbacks.PNPermissionLifecycleCallbacks
+import com.velsarix.android.enums.PNAppMessageActionIdentifier
 import com.velsarix.android.enums.PNPermissionResponse
 import com.velsarix.android.enums.PNSettingsKey
+import com.velsarix.android.models.PNAppMessage
+import com.velsarix.android.models.PNAppMessageInteraction
+import com.velsarix.android.models.PNAppMessageInteractionType
 import com.velsarix.android.models.PNNotificationInteraction
 import com.velsarix.android.session.PreferenceKeys
 import com.velsarix.android.webview.AppMessageBridge
 import com.velsarix.android.webview.ECommBridge
 import java.lang.reflect.Proxy
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -325,5 +331,13 @@ class PushSdkJobsTest {
         bridge.postMessage("""{"type":"viewItem","promiseId":"1","data":{"item":{"id":"sku-1"}}}""")
         bridge.postMessage("""{"type":"viewItems","promiseId":"2","data":{"items":[{"id":"sku-1"},{"id":"sku-2"}]}}""")
         assertEquals(listOf("viewItem", "viewItems"), calls)
+    }
+
+    @Test
+    fun appMessageActionWithoutATypeIsAnInteractionOfTypeNone() {
+        val data = Json.parseToJsonElement("""{"iam_action":{"id":"primary"}}""").jsonObject
+        val interaction = PNAppMessageInteraction.fromData(data, PNAppMessage(id = 7, schedules = emptyList()))
+        assertEquals(PNAppMessageActionIdentifier.IAM_PRIMARY, interaction.id)
+        assertEquals(PNAppMessageInteractionType.NONE, interaction.type)
     }
 }

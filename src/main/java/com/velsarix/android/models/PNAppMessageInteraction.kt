@@ -69,10 +69,10 @@ data class PNAppMessageInteraction(
             (data["iam_action"] as? JsonObject)?.let {
                 PNAppMessageInteraction(
                     id = PNAppMessageActionIdentifier.fromValue(
-                        (it["id"] as JsonPrimitive).contentOrNull
+                        (it["id"] as? JsonPrimitive)?.contentOrNull
                     ),
                     type = PNAppMessageInteractionType.fromValue(
-                        (it["type"] as JsonPrimitive).contentOrNull
+                        (it["type"] as? JsonPrimitive)?.contentOrNull
                     ),
                     appMessageId = appMessage.id,
                     appMessageScheduleId = appMessage.schedules.firstOrNull()?.id ?: 0L,
