@@ -20,11 +20,19 @@ import androidx.work.WorkManager
 import com.velsarix.android.activities.PNPermissionActivity
 import com.velsarix.android.callbacks.PNNotificationLifecycleCallbacks
 import com.velsarix.android.callbacks.PNPermissionLifecycleCallbacks
+import com.velsarix.android.enums.PNAppMessageActionIdentifier
 import com.velsarix.android.enums.PNPermissionResponse
 import com.velsarix.android.enums.PNSettingsKey
+import com.velsarix.android.models.PNAppMessage
+import com.velsarix.android.models.PNAppMessageInteraction
+import com.velsarix.android.models.PNAppMessageInteractionType
 import com.velsarix.android.models.PNNotificationInteraction
 import com.velsarix.android.session.PreferenceKeys
 import com.velsarix.android.webview.AppMessageBridge
+import com.velsarix.android.webview.ECommBridge
+import java.lang.reflect.Proxy
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -298,5 +306,38 @@ class PushSdkJobsTest {
         beat.tick()
         assertNotEquals(longAgo, sessions.lifetimeStore.lastSessionStart()!!.time)
         waitFor("second session start") { server.received.count { it.body.contains("\"session_start\"") } == 2 }
+    }
+
+    @Test
+    fun listenersHearAStartAsStartedAndAStopAsStopped() {
+        loadedSdk()
+        val heard = mutableListOf<String>()
+        ActivityLifecycleObserver.listeners["test"] = object : ActivityLifecycleListener {
+            override fun onActivityStarted(activity: Activity) { heard += "started" }
+            override fun onActivityStopped(activity: Activity) { heard += "stopped" }
+        }
+        Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+        assertEquals(listOf("started", "stopped"), heard)
+    }
+
+    @Test
+    fun pageViewedItemsAreTrackedAsViewedNotSaved() {
+        val calls = mutableListOf<String>()
+        val ecomm = Proxy.newProxyInstance(EComm::class.java.classLoader, arrayOf(EComm::class.java)) { _, method, _ ->
+            calls += method.name
+            null
+        } as EComm
+        val bridge = ECommBridge(ecomm, WebView(app))
+        bridge.postMessage("""{"type":"viewItem","promiseId":"1","data":{"item":{"id":"sku-1"}}}""")
+        bridge.postMessage("""{"type":"viewItems","promiseId":"2","data":{"items":[{"id":"sku-1"},{"id":"sku-2"}]}}""")
+        assertEquals(listOf("viewItem", "viewItems"), calls)
+    }
+
+    @Test
+    fun appMessageActionWithoutATypeIsAnInteractionOfTypeNone() {
+        val data = Json.parseToJsonElement("""{"iam_action":{"id":"primary"}}""").jsonObject
+        val interaction = PNAppMessageInteraction.fromData(data, PNAppMessage(id = 7, schedules = emptyList()))
+        assertEquals(PNAppMessageActionIdentifier.IAM_PRIMARY, interaction.id)
+        assertEquals(PNAppMessageInteractionType.NONE, interaction.type)
     }
 }
