@@ -6,29 +6,34 @@ import android.widget.Toast
 
 import com.torneren.android.app.utils.INavigator
 
+/**
+ * Every method answers only while isTrustedPage holds; other pages see a browser (isNative false)
+ * and their calls do nothing.
+ */
 class AndroidJSInterface(
     private val context: Context,
-    private val navigator: INavigator
+    private val navigator: INavigator,
+    private val isTrustedPage: () -> Boolean
 ) {
 
     @JavascriptInterface
     fun isNative(): Boolean {
-        return true
+        return isTrustedPage()
     }
 
     @JavascriptInterface
     fun openUrlInExternalBrowser(url: String) {
-        navigator.launchBrowser(context, url)
+        if (isTrustedPage()) navigator.launchBrowser(context, url)
     }
 
     @JavascriptInterface
     fun openUrlInsideApp(url: String) {
         // Passes an empty title; only the URL comes from the page.
-        navigator.startWebViewActivity(context, "", url)
+        if (isTrustedPage()) navigator.startWebViewActivity(context, "", url)
     }
 
     @JavascriptInterface
     fun showToast(message: String) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        if (isTrustedPage()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -2,6 +2,7 @@ package com.torneren.android.app.customview
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.CookieManager
@@ -10,8 +11,10 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.elnefen.android.hub.androidutils.miscellaneous.LOG_TAG
+import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.utils.INavigator
 import com.torneren.android.app.utils.matchesDomainInList
+import com.torneren.android.app.utils.urlContainsDomain
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -19,6 +22,12 @@ import timber.log.Timber
 class DetailWebview : WebView, KoinComponent {
 
     private val navigator: INavigator by inject()
+
+    private val appConfigManager: AppConfigManager by inject()
+
+    // Main-frame URL of the page shown, kept for the bridge, whose calls come off the UI thread.
+    @Volatile
+    private var pageUrl: String? = null
 
     private val deviceWidth: Int by lazy { Resources.getSystem().displayMetrics.widthPixels }
 
@@ -47,6 +56,10 @@ class DetailWebview : WebView, KoinComponent {
                 }
                 return false
             }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+            }
         }
 
         settings.apply {
@@ -67,7 +80,7 @@ class DetailWebview : WebView, KoinComponent {
                 ex.printStackTrace()
             }
 
-            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator), "AndroidJSInterface")
+            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator, this@DetailWebview::isTrustedPage), "AndroidJSInterface")
         }
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
@@ -96,6 +109,10 @@ class DetailWebview : WebView, KoinComponent {
                 }
                 return false
             }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+            }
         }
 
         settings.apply {
@@ -116,7 +133,7 @@ class DetailWebview : WebView, KoinComponent {
                 ex.printStackTrace()
             }
 
-            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator), "AndroidJSInterface")
+            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator, this@DetailWebview::isTrustedPage), "AndroidJSInterface")
         }
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
@@ -149,6 +166,10 @@ class DetailWebview : WebView, KoinComponent {
                 }
                 return false
             }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+            }
         }
 
         settings.apply {
@@ -169,7 +190,7 @@ class DetailWebview : WebView, KoinComponent {
                 ex.printStackTrace()
             }
 
-            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator), "AndroidJSInterface")
+            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator, this@DetailWebview::isTrustedPage), "AndroidJSInterface")
         }
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
@@ -203,6 +224,10 @@ class DetailWebview : WebView, KoinComponent {
                 }
                 return false
             }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+            }
         }
 
         settings.apply {
@@ -223,7 +248,7 @@ class DetailWebview : WebView, KoinComponent {
                 ex.printStackTrace()
             }
 
-            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator), "AndroidJSInterface")
+            addJavascriptInterface(AndroidJSInterface(this@DetailWebview.context, navigator, this@DetailWebview::isTrustedPage), "AndroidJSInterface")
         }
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
@@ -268,6 +293,12 @@ class DetailWebview : WebView, KoinComponent {
         } else {
             setInitialScale(scale.second)
         }
+    }
+
+    // The bridge answers only pages on the station's own domain, not third-party embeds.
+    private fun isTrustedPage(): Boolean {
+        val domain = appConfigManager.appConfig?.domain ?: return false
+        return pageUrl?.let { urlContainsDomain(it, domain) } ?: false
     }
 
     fun handleUrlLoading(url: String, openOutside: Boolean) {
