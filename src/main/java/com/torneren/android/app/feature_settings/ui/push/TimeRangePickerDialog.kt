@@ -16,10 +16,12 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 
 /**
- * The listener is passed in through the constructor, so the dialog depends on the instance that
- * created it.
+ * The listener is passed in through the constructor; a dialog the framework recreates (after a
+ * rotation or process restore) has none and reports to its host activity instead.
  */
-class TimeRangePickerDialog( private val listener: OnTimeRangeSelectedListener ) : DialogFragment(), View.OnClickListener {
+class TimeRangePickerDialog( private val callback: OnTimeRangeSelectedListener? = null ) : DialogFragment(), View.OnClickListener {
+
+    private val listener get() = callback ?: requireActivity() as OnTimeRangeSelectedListener
 
     private var _binding: TimePickerDialogBinding? = null
     /**

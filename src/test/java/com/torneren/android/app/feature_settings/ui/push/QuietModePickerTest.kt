@@ -66,4 +66,20 @@ class QuietModePickerTest {
         assertEquals(View.VISIBLE, activity.binding.quietModeValues.visibility)
         assertEquals(HtvDateUtils.getStringTimeFormat(activity, "22:00", "06:00"), activity.binding.quietModeValues.text.toString())
     }
+
+    @Test
+    fun thePickerStillSetsTheRangeAfterARotation() {
+        val screen = Robolectric.buildActivity(PushSettingsActivity::class.java).setup()
+        screen.get().binding.pushQuietModeSwitch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val picker = activity.supportFragmentManager.findFragmentByTag(TimeRangePickerDialog.TIME_PICKER_TAG) as TimeRangePickerDialog
+        picker.requireView().requireViewById<Button>(R.id.bSetTimeRange).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(GlobalContext.get().get<QuietModePushSettings>().pushQuietModeEnabled)
+        assertTrue(activity.binding.pushQuietModeSwitch.isChecked)
+    }
 }
