@@ -56,6 +56,14 @@ class TwcDataStoreImplTest {
     }
 
     @Test
+    fun aJsonObjectAnswerCountsAsOneSuccess() = runBlocking {
+        LocalHttpServer { LocalHttpServer.Reply(200, """{"status":"ok"}""") }.use { server ->
+            assertTrue(TwcDataStoreImpl(server.baseUrl).registerStorm(storm))
+            assertEquals(1, server.requests.size)
+        }
+    }
+
+    @Test
     fun aSecondAttemptThatSucceedsCountsAsSuccess() = runBlocking {
         var calls = 0
         LocalHttpServer { LocalHttpServer.Reply(if (++calls == 1) 500 else 200, "\"ok\"") }.use { server ->

@@ -249,12 +249,12 @@ class TwcDataStoreImpl(
     }
 
     /**
-     * Gson is added before Scalars, so Retrofit tries Gson first for each body and return type and
-     * falls back to Scalars only where Gson does not apply.
+     * Scalars is added before Gson, so the String answers are taken as plain text whatever the
+     * server sends, and Gson writes the request bodies, which Scalars does not take.
      */
     private fun createApi() = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(twcBaseUrl)
         .client(OkHttpClientFactory.createBasicClient())
         .build()
