@@ -12,6 +12,8 @@ import com.elnefen.magnumapi.network.model.type.WeatherIconType
 import com.elnefen.magnumapi.network.model.unit.StoryUnit
 import com.elnefen.magnumapi.network.model.unit.WeatherHourlyCarouselUnit
 import com.elnefen.magnumapi.network.model.unit.WeatherLeadUnit
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -127,6 +129,14 @@ class ApiServiceImplTest {
         assertEquals("6:05 a.m." to "7:42 p.m.", lead.sunrise to lead.sunset)
         assertEquals(listOf(40, 99, 41, 9), listOf(lead.chancePrecip, lead.recordHigh, lead.recordLow, lead.windSpeed))
         assertEquals("https://radar.example", lead.radarUrl)
+    }
+
+    @Test
+    fun aShowsSeasonsResponseSerializesWithItsSeasons() = runBlocking {
+        replies["/api/v1/kxyz/ott/show/s-1/seasons"] = ok("""{"seasons":[{"number":1,"title":"Season 1","episodes":[]}]}""")
+        val seasons = (api.getSeasonByShowId("s-1") as Success).data
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(seasons)
+        assertEquals("Season 1", seasons.seasons!!.single().title)
     }
 
     @Test
