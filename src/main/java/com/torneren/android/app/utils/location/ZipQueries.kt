@@ -25,11 +25,11 @@ class ZipQueries(
     }
 
     /**
-     * The values view is passed to the sorter outside the lock, so the sorter reads it unguarded.
+     * The sorter copies the values view inside the lock, so no add or remove runs while it reads.
      */
-    override fun getSortedByDate() = sorter.sortByDateAndPreferences(synchronized(this) {
-        queries.values
-    })
+    override fun getSortedByDate() = synchronized(this) {
+        sorter.sortByDateAndPreferences(queries.values)
+    }
 
     @Synchronized
     override operator fun get(zip: String?): ZipQuery? = zip?.let { queries[it] }
