@@ -3,6 +3,7 @@ package com.torneren.android.feature_article_details.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.sydalor.core.ConnectivityStatus
@@ -11,11 +12,13 @@ import com.torneren.android.app.R
 import com.torneren.android.app.activity.ZoomImageActivity
 import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.feed.views.TopStoryViewHolder
+import com.torneren.android.feature_article_details.domain.model.ArticleWebContent
 import com.torneren.android.feature_article_details.ui.viewholders.DetailWebViewHolder
 import com.torneren.android.feature_article_details.ui.viewholders.EmbeddedImageViewHolder
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.LocalHttpServer
@@ -153,6 +157,17 @@ class ArticleDetailScreenTest {
         assertTrue(embed.topMargin.height > 0)
         // stacked below it (a WebView's frame is set by its web engine, which this host lacks, so the row's height tells)
         assertEquals(embed.topMargin.height + embed.webview.measuredHeight, embed.root.height)
+    }
+
+    @Test
+    fun anIframeEmbedBoundAgainStaysLoadedFromItsUrl() {
+        val holder = DetailWebViewHolder.create(FrameLayout(RuntimeEnvironment.getApplication()))
+        val embed = ArticleWebContent("""<iframe src="https://embed.example/poll"></iframe>""", false, null)
+        holder.setupView(embed)
+        holder.setupView(embed)
+        val webview = shadowOf(holder.webviewBinding.webview)
+        assertEquals("https://embed.example/poll", webview.lastLoadedUrl)
+        assertNull(webview.lastLoadDataWithBaseURL)
     }
 
     @Test

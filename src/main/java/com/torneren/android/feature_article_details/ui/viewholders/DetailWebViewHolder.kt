@@ -80,12 +80,14 @@ class DetailWebViewHolder(val webviewBinding: ArticleDetailWebviewBinding):  Rec
 
 
     Timber.tag(LOG_TAG).d("Iframe domainList: $domainList")
-    // Loads the URL only when its domain is not listed for HTML rendering and it differs from what
-    // was last loaded; an unchanged URL drops into the HTML branch instead.
-    if (iframeSrc != null && !webviewBinding.webview.shouldIFrameDomainBeRenderedAsHtml(iframeSrc, domainList) && iframeSrc != lastLoadedContent) {
-      Timber.tag(LOG_TAG).d("Loading Iframe content")
-      lastLoadedContent = iframeSrc
-      webviewBinding.webview.loadIframeUrl(iframeSrc)
+    // Loads the URL when its domain is not listed for HTML rendering, unless it is the URL last
+    // loaded, which is left as it is.
+    if (iframeSrc != null && !webviewBinding.webview.shouldIFrameDomainBeRenderedAsHtml(iframeSrc, domainList)) {
+      if (iframeSrc != lastLoadedContent) {
+        Timber.tag(LOG_TAG).d("Loading Iframe content")
+        lastLoadedContent = iframeSrc
+        webviewBinding.webview.loadIframeUrl(iframeSrc)
+      }
     } else {
       var modifiedHtml = webContent.html
       Timber.tag(LOG_TAG).d("height param value: ${webContent.height}")
