@@ -35,9 +35,9 @@ public final class a_2 extends Authenticator {
 
     @Override
     public final PasswordAuthentication getPasswordAuthentication() {
-        // The authenticator is looked up per thread through the handler's current value, not taken
-        // from this instance.
-        a_2 current = (a_2) DefaultAuthHandler.current.get();
+        // The default handler looks the authenticator up per thread through its current value; the
+        // request-specific handler's authenticator is this instance.
+        a_2 current = c instanceof DefaultAuthHandler ? (a_2) DefaultAuthHandler.current.get() : this;
         if (current != null) {
             RequestAuthenticator authenticator = current.a;
             // gives up after three attempts
