@@ -27,10 +27,12 @@ import com.velsarix.android.models.PNAppMessage
 import com.velsarix.android.models.PNAppMessageInteraction
 import com.velsarix.android.models.PNAppMessageInteractionType
 import com.velsarix.android.models.PNNotificationInteraction
+import com.velsarix.android.services.PNPermissionPoller
 import com.velsarix.android.session.PreferenceKeys
 import com.velsarix.android.webview.AppMessageBridge
 import com.velsarix.android.webview.ECommBridge
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
@@ -125,6 +127,14 @@ class PushSdkJobsTest {
     @After
     fun tearDown() {
         PushSDK.getInstanceOrNull()?.appMessageController?.dismissCurrentMessage(false)
+        // The permission poller's loop and worker outlive the test; left running, they would check
+        // this SDK against the next test's permissions and post its answer into the next test.
+        val poller = ActivityLifecycleObserver.listeners["PNPermissionPoller"]?.let { listener ->
+            listener.javaClass.getDeclaredField("poller").apply { isAccessible = true }.get(listener) as PNPermissionPoller
+        }
+        poller?.running?.set(false)
+        poller?.scope?.cancel()
+        WorkManager.getInstance(app).cancelAllWork()
         server.stop()
     }
 
