@@ -206,6 +206,8 @@ class NativoSDKTest {
         waitFor { adapter.failed.isNotEmpty() }
         assertTrue(adapter.assigned.isEmpty())
         assertFalse(NativoSDK.placeAdInView(slot, container, section, 4))
+        // The prefetch that follows the placement goes out before the test ends, so drainRequests sees it.
+        waitFor { AdServerStandIn.requests.count { "ntv_api=pre" in it } == 2 }
     }
 
     @Test
