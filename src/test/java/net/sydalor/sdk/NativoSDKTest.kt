@@ -19,6 +19,7 @@ import com.sydalor.core.CoreErrorReporting
 import com.sydalor.core.CoreRequestService
 import com.sydalor.standin.AdServerStandIn
 import java.util.Date
+import kotlinx.coroutines.job
 import net.sydalor.sdk.analytics.TrackableEventNotifier
 import net.sydalor.sdk.injectable.NtvInjectable
 import net.sydalor.sdk.injectable.NtvInjectableType
@@ -59,10 +60,10 @@ class NativoSDKTest {
         NativoSDK.registerClassForLandingPage(TestLandingPage::class.java)
     }
 
-    /** Requests still running (e.g. the next prefetch) finish on this test's main looper. */
+    /** Requests still running or launched (e.g. the next prefetch) finish on this test's main looper. */
     @After
     fun drainRequests() {
-        waitFor { !CoreRequestService.mutex.isLocked }
+        waitFor { !CoreRequestService.mutex.isLocked && CoreRequestService.scope.coroutineContext.job.children.none() }
     }
 
     @Test
@@ -206,8 +207,6 @@ class NativoSDKTest {
         waitFor { adapter.failed.isNotEmpty() }
         assertTrue(adapter.assigned.isEmpty())
         assertFalse(NativoSDK.placeAdInView(slot, container, section, 4))
-        // The prefetch that follows the placement goes out before the test ends, so drainRequests sees it.
-        waitFor { AdServerStandIn.requests.count { "ntv_api=pre" in it } == 2 }
     }
 
     @Test
