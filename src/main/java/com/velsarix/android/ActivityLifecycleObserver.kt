@@ -193,10 +193,12 @@ internal class ActivityLifecycleObserver(internal val sdk: PushSDK) :
 
     override fun onActivityStopped(activity: Activity) {
         PushLogHolder.logger.verbose("[$TAG] ::${Thread.currentThread().stackTrace[2].methodName} ${describeActivity(activity)}")
-        // Clearing here removes the configuration listener from the stopped activity; a later
-        // start or resume sets it again.
-        setCurrentActivity(null)
-        sdk.handleApplicationDidEnterBackground()
+        // Only a stop of the current activity clears it and sends the app to the background; an
+        // activity that stops after the next one started (A opening B) leaves B current.
+        if (currentActivity === activity) {
+            setCurrentActivity(null)
+            sdk.handleApplicationDidEnterBackground()
+        }
 
         // Dispatch to registered listeners
         listeners.forEach { (_, listener) ->

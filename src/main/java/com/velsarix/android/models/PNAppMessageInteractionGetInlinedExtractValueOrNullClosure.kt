@@ -1,10 +1,10 @@
 package com.velsarix.android.models
 
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.serializer
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 class PNAppMessageInteractionGetInlinedExtractValueOrNullClosure(
     private val obj: JsonObject,
@@ -14,11 +14,8 @@ class PNAppMessageInteractionGetInlinedExtractValueOrNullClosure(
         // The key is read from the AtomicReference only when invoked, so its current value at call
         // time is the one used.
         val element = obj[key.get()] as JsonElement
-        // Decodes with the module's serializer for Any?, so a missing key fails the cast instead
-        // of returning null.
-        return Json.decodeFromJsonElement(
-            Json.serializersModule.serializer<Any?>(),
-            element
-        )
+        // A missing key fails the cast instead of returning null. A primitive gives its content
+        // (null for JSON null); an object or array is returned as it is.
+        return if (element is JsonPrimitive) element.contentOrNull else element
     }
 }

@@ -11,7 +11,7 @@ internal interface ThirdPartyDataProvider {
 }
 
 /**
- * The third-party segments the state sync evaluates; none unless the configuration enables them.
+ * The third-party segments the state sync evaluates: those last matched for the user, by provider.
  */
 internal interface ThirdPartyDataProcessor {
     fun thirdPartyData(): Map<String, List<String>>

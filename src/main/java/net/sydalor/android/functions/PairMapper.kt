@@ -78,8 +78,8 @@ class PairMapper(val sdk: Sdk, val caseIndex: Int) : Function1<Any?, Any?> {
                                 // subscribe. The Completable only mirrors the Job finishing.
                                 val reactions = with(runningDependencies.get() as RunningDependencies) {
                                     activationsProvider.activations()
-                                        .onEach(ReactionsUpdater(sdk, null))
-                                        .catch(ActivationsErrorReporter(sdk, null))
+                                        .onEach(ReactionsUpdater(sdk)::update)
+                                        .catch { ActivationsErrorReporter(sdk).report(it) }
                                         .launchIn(sdkScope)
                                         .asCompletable(Dispatchers.IO)
                                 }
@@ -87,9 +87,9 @@ class PairMapper(val sdk: Sdk, val caseIndex: Int) : Function1<Any?, Any?> {
                                     triggersProviderImpl.querySegmentsObservable().asFlow()
                                         .combine(clmCohortProvider.classificationModelCohorts(), SegmentsCohortsCombiner(3, null))
                                         .combine(contextualInformationProvider.contextualCohorts(), ContextualCohortsCombiner(3, null))
-                                        .onEach(CohortSegmentsUpdateSuspendLambda(sdk, null))
-                                        .onEach(DebugCohortsUpdateSuspendLambda(sdk, null))
-                                        .catch(SegmentErrorReportSuspendLambda(sdk, null))
+                                        .onEach(CohortSegmentsUpdateSuspendLambda(sdk))
+                                        .onEach(DebugCohortsUpdateSuspendLambda(sdk))
+                                        .catch(SegmentErrorReportSuspendLambda(sdk))
                                         .launchIn(sdkScope)
                                         .asCompletable(Dispatchers.IO)
                                 }

@@ -19,6 +19,8 @@ import com.torneren.android.app.application.Application
 import com.torneren.android.app.application.appconfig.AppConfigManager
 import com.torneren.android.app.feature_severe_weather.SevereWeatherStore
 import com.torneren.android.app.utils.location.FusedLocationApiHelper
+import com.torneren.android.app.utils.location.IZipGetter
+import com.torneren.android.app.utils.location.ZipResult
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.tasks.await
 import org.koin.core.component.KoinComponent
@@ -38,6 +40,9 @@ object TwcUtils : TwcAlertManager, KoinComponent {
   private val severeWeatherStore: SevereWeatherStore by inject()
   private val braze: Braze by inject()
   private val fusedLocationHelper: FusedLocationApiHelper by inject()
+  private val stormAlertManager: StormAlertManagerInterface by inject()
+  private val lightningAlertManager: LightningAlertManagerInterface by inject()
+  private val zipGetter: IZipGetter by inject()
 
   /**
    * Read on every access, so a token that changes between calls is picked up.
@@ -99,6 +104,16 @@ object TwcUtils : TwcAlertManager, KoinComponent {
         twcService.unregisterForNearbyLightning(requestBody)
       } ?: false
     }
+
+  // The location updates and the zip lookup are those of the bound managers and zip getter.
+  override suspend fun updateStormAlertRegistrationIfNeeded(location: Location): Boolean =
+    stormAlertManager.updateStormAlertRegistrationIfNeeded(location)
+
+  override suspend fun updateLightningAlertRegistrationIfNeeded(location: Location): Boolean =
+    lightningAlertManager.updateLightningAlertRegistrationIfNeeded(location)
+
+  override suspend fun getZipForLocation(location: Location): String? =
+    (zipGetter.getZipForLocation(location) as? ZipResult.Ok)?.zip
 
   private suspend fun getRegisterStormRequestBody(needFreshLocation: Boolean): StormRequestBody? {
     // Without a push token the service could not reach this device, so no request is built.

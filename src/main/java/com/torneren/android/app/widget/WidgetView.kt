@@ -20,7 +20,7 @@ import com.torneren.android.app.feed.main.MainActivity
 import com.torneren.android.app.feed.weather.WeatherActivity
 import com.torneren.android.app.utils.HtvDateUtils
 import com.torneren.android.app.utils.getWeatherIconDrawableResId
-import com.torneren.android.app.widget.HTVWidgetProvider.Companion.cachedWidgetData
+import com.torneren.android.app.widget.HTVWidgetProvider.Companion.getCachedWidgetData
 import com.torneren.android.feature_article_details.ui.ArticleDetailActivity
 import torneren.android.feature_common.R
 import com.torneren.android.app.R as AppR
@@ -37,7 +37,7 @@ class WidgetView {
             // Any height at or above the resizable-height dimension gets the expanded layout;
             // smaller heights get the single-row layout. The dimension is read in pixels, converted
             // to dp and truncated, so it compares with minHeight in dp.
-            return if (minHeight >= minResizableHeight!!) getExpandedView(context, cachedWidgetData) else getMinimizedView(context, cachedWidgetData)
+            return if (minHeight >= minResizableHeight!!) getExpandedView(context, getCachedWidgetData()) else getMinimizedView(context, getCachedWidgetData())
         }
 
         /*
