@@ -25,6 +25,7 @@ import com.velsarix.android.enums.PNPermissionResponse
 import com.velsarix.android.enums.PNSettingsKey
 import com.velsarix.android.models.PNAppMessage
 import com.velsarix.android.models.PNAppMessageInteraction
+import com.velsarix.android.models.PNAppMessageInteractionGetInlinedExtractValueOrNullClosure
 import com.velsarix.android.models.PNAppMessageInteractionType
 import com.velsarix.android.models.PNNotificationInteraction
 import com.velsarix.android.services.PNPermissionPoller
@@ -32,6 +33,8 @@ import com.velsarix.android.session.PreferenceKeys
 import com.velsarix.android.webview.AppMessageBridge
 import com.velsarix.android.webview.ECommBridge
 import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -41,6 +44,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,7 +148,9 @@ class PushSdkJobsTest {
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock follows the sleep, so posts delayed on it (the client's retry
+            // after a reset connection) run as they would on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -331,6 +337,17 @@ class PushSdkJobsTest {
     }
 
     @Test
+    fun aScreenThatStopsAfterTheNextOneStartedLeavesTheAppInTheForeground() {
+        val preferences = loadedSdk().sessionManager.lifetimeStore.preferences
+        val first = Robolectric.buildActivity(Activity::class.java).setup().pause()
+        val second = Robolectric.buildActivity(Activity::class.java).setup()
+        preferences.putWithCommit(PreferenceKeys.LAST_BACKGROUND_TIME, 1L)
+        first.stop()
+        assertSame(second.get(), ActivityLifecycleObserver.instance!!.currentActivity)
+        assertEquals(1L, preferences.get(PreferenceKeys.LAST_BACKGROUND_TIME, -1L))
+    }
+
+    @Test
     fun pageViewedItemsAreTrackedAsViewedNotSaved() {
         val calls = mutableListOf<String>()
         val ecomm = Proxy.newProxyInstance(EComm::class.java.classLoader, arrayOf(EComm::class.java)) { _, method, _ ->
@@ -349,5 +366,8 @@ class PushSdkJobsTest {
         val interaction = PNAppMessageInteraction.fromData(data, PNAppMessage(id = 7, schedules = emptyList()))
         assertEquals(PNAppMessageActionIdentifier.IAM_PRIMARY, interaction.id)
         assertEquals(PNAppMessageInteractionType.NONE, interaction.type)
+        val url = AtomicReference<String?>("landing_url")
+        assertEquals("https://news.example/a", PNAppMessageInteractionGetInlinedExtractValueOrNullClosure(
+            Json.parseToJsonElement("""{"landing_url":"https://news.example/a"}""").jsonObject, url)())
     }
 }
